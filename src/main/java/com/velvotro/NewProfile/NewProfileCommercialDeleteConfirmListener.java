@@ -1,0 +1,23 @@
+package com.velvotro.NewProfile;
+
+import com.velvotro.utils.FincasysDialog;
+
+/**
+ * Deletes the captured user id only after the dialog has been dismissed.
+ */
+public final class NewProfileCommercialDeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
+    public final NewProfileFragment$13 owner;
+    public final String userId;
+
+    @Override
+    public final void onClick(FincasysDialog dialog) {
+        dialog.dismiss();
+        this.owner.this$0.deleteCommercialUser(this.userId);
+    }
+
+    public NewProfileCommercialDeleteConfirmListener(NewProfileFragment$13 owner, String userId) {
+        super();
+        this.owner = owner;
+        this.userId = userId;
+    }
+}

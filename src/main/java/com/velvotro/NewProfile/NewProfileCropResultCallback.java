@@ -1,0 +1,35 @@
+package com.velvotro.NewProfile;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.velvotro.cropProfile.CropResultActivity;
+
+public final class NewProfileCropResultCallback implements ActivityResultCallback {
+    public final NewProfileFragment owner;
+
+    @Override
+    public final void onActivityResult(Object resultObject) {
+        NewProfileFragment fragment = this.owner;
+        ActivityResult result = (ActivityResult) resultObject;
+        // Canceled results and results without data are ignored.
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            if (data != null) {
+                // The "onPhotoTaken" path is passed on under "urlPic" unchecked, so a missing
+                // extra arrives as null.
+                String photoPath = data.getStringExtra("onPhotoTaken");
+                Intent intent = new Intent(fragment.requireActivity(), CropResultActivity.class);
+                intent.putExtra("urlPic", photoPath);
+                fragment.waitResultForCrop.launch(intent, null);
+            }
+        }
+    }
+
+    public NewProfileCropResultCallback(NewProfileFragment owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,52 @@
+package com.velvotro.NewProfile;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.google.gson.Gson;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.networkResponce.ProfilePicResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+/**
+ * Applies a profile picture upload reply after stopping the loader.
+ */
+public final class NewProfilePicRunnable implements Runnable {
+    public final NewProfileFragment$4 owner;
+    public final ProfilePicResponse profilePicResponse;
+
+    @Override
+    public final void run() {
+        NewProfileFragment$4 o = this.owner;
+        ProfilePicResponse response = this.profilePicResponse;
+        o.this$0.tools.stopLoading();
+        new Gson().toJson(response);
+        // The status match ignores case.
+        if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+            // The DashBoardActivity casts need that activity as host. requireActivity throws
+            // IllegalStateException if the fragment is detached when this runs.
+            o.this$0.preferenceManager.setKeyValueString(VariableBag.USER_PROFILE, response.getUserProfilePic());
+            ((DashBoardActivity) o.this$0.requireActivity()).adminPicUpdate(response.getUserProfilePic());
+            FragmentActivity activity = o.this$0.requireActivity();
+            NewProfileFragment fragment = o.this$0;
+            // The URL is read back from preferences, so the image shown is the one just saved.
+            Tools.displayImageProfile(activity, fragment.newProfileFragIvProfile,
+                    fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
+            Tools.log("###", "run: " + response.getUserProfilePic());
+            ((DashBoardActivity) o.this$0.requireActivity()).getMyUnits();
+            // The server message is shown as given; success and error differ only in toast type.
+            Tools.toast(o.this$0.requireActivity(),
+                    GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
+        } else {
+            Tools.toast(o.this$0.requireActivity(),
+                    GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
+        }
+    }
+
+    public NewProfilePicRunnable(NewProfileFragment$4 owner, ProfilePicResponse profilePicResponse) {
+        super();
+        this.owner = owner;
+        this.profilePicResponse = profilePicResponse;
+    }
+}

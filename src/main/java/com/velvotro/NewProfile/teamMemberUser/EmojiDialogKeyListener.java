@@ -1,0 +1,33 @@
+package com.velvotro.NewProfile.teamMemberUser;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.velvotro.R;
+
+public final class EmojiDialogKeyListener implements DialogInterface.OnKeyListener {
+    public final AddAboutFragment owner;
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        AddAboutFragment addAboutFragment = this.owner;
+        boolean handled = true;
+        if (keyCode == 4) {
+            if (addAboutFragment.iv_keyboard_icon.getVisibility() == 0) {
+                addAboutFragment.rel_emojikey.setVisibility(8);
+                addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+                addAboutFragment.iv_keyboard_icon.setTag("0");
+                addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+            } else {
+                addAboutFragment.dismiss();
+            }
+            return handled;
+        }
+        handled = false;
+        return handled;
+    }
+
+    public EmojiDialogKeyListener(AddAboutFragment addAboutFragment) {
+        this.owner = addAboutFragment;
+    }
+}

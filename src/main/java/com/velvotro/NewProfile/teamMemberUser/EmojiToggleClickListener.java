@@ -1,0 +1,32 @@
+package com.velvotro.NewProfile.teamMemberUser;
+
+import android.view.View;
+
+import com.velvotro.R;
+
+public final class EmojiToggleClickListener implements View.OnClickListener {
+    public final AddAboutFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        AddAboutFragment addAboutFragment = this.owner;
+        if (addAboutFragment.iv_keyboard_icon.getTag().equals("0")) {
+            addAboutFragment.iv_keyboard_icon.setTag("1");
+            addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
+            addAboutFragment.imm.hideSoftInputFromWindow(addAboutFragment.et_comment.getWindowToken(), 0);
+            addAboutFragment.rel_emojikey.setVisibility(0);
+            return;
+        }
+        addAboutFragment.rel_emojikey.setVisibility(8);
+        addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+        addAboutFragment.iv_keyboard_icon.setTag("0");
+        addAboutFragment.et_comment.requestFocus();
+        addAboutFragment.imm.toggleSoftInput(2, 0);
+        addAboutFragment.rel_emojikey.setVisibility(8);
+        addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+    }
+
+    public EmojiToggleClickListener(AddAboutFragment addAboutFragment) {
+        this.owner = addAboutFragment;
+    }
+}

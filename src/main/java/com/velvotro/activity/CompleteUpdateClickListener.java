@@ -1,0 +1,17 @@
+package com.velvotro.activity;
+
+import android.view.View;
+
+public final class CompleteUpdateClickListener implements View.OnClickListener {
+    public final DashBoardActivity activity;
+
+    public CompleteUpdateClickListener(DashBoardActivity dashBoardActivity) {
+        this.activity = dashBoardActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Installs an already downloaded flexible update; appUpdateManager must be set first.
+        this.activity.appUpdateManager.completeUpdate();
+    }
+}

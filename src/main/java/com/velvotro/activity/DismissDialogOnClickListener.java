@@ -1,0 +1,20 @@
+package com.velvotro.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the held dialog on any click; the clicked view is unused.
+ */
+public final class DismissDialogOnClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogOnClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.velvotro.activity;
+
+import android.content.DialogInterface;
+
+public final class ReloadDialogClickListener implements DialogInterface.OnClickListener {
+    public final DashBoardActivity activity;
+
+    public ReloadDialogClickListener(DashBoardActivity dashBoardActivity) {
+        this.activity = dashBoardActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        // Reloads whichever button was pressed; the button index is not checked.
+        this.activity.reload();
+    }
+}

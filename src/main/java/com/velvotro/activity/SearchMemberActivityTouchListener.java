@@ -1,0 +1,23 @@
+package com.velvotro.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * On any touch, forces the soft keyboard to show.
+ */
+public final class SearchMemberActivityTouchListener implements View.OnTouchListener {
+    public final SearchMemberActivity activity;
+
+    public SearchMemberActivityTouchListener(SearchMemberActivity searchMemberActivity) {
+        this.activity = searchMemberActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
+        this.activity.getWindow().setSoftInputMode(5);
+        // Returning false leaves the touch unconsumed, so the view still handles it normally.
+        return false;
+    }
+}

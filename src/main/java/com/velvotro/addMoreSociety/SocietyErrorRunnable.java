@@ -1,0 +1,31 @@
+package com.velvotro.addMoreSociety;
+
+import android.widget.Toast;
+
+/**
+ * Error path of the society search: re-enables input, shows "no_society_found" and toasts the
+ * error message.
+ */
+public final class SocietyErrorRunnable implements Runnable {
+    public final AddMoreSelectSocietyActivity.SocietySubscriber subscriber;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        AddMoreSelectSocietyActivity.SocietySubscriber subscriber = this.subscriber;
+        Throwable error = this.error;
+        subscriber.this$0.selectSocietyActivitysv_society.setActivated(true);
+        subscriber.this$0.selectSocietyActivitysv_society.setInputType(16384);
+        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.this$0;
+        addMoreSelectSocietyActivity.selectSocietyActivityRecy_society_list.setVisibility(8);
+        addMoreSelectSocietyActivity.selectSocietyActivityRel_nodata.setVisibility(0);
+        addMoreSelectSocietyActivity.selectSocietyActivityTv_no_data.setText("" + addMoreSelectSocietyActivity.preferenceManagerOrig.getJSONKeyStringObject("no_society_found"));
+        // The "" + prefix turns a null message into the text "null" instead of failing.
+        Toast.makeText(addMoreSelectSocietyActivity, "" + error.getMessage(), 0).show();
+    }
+
+    public SocietyErrorRunnable(AddMoreSelectSocietyActivity.SocietySubscriber subscriber, Throwable error) {
+        this.subscriber = subscriber;
+        this.error = error;
+    }
+}

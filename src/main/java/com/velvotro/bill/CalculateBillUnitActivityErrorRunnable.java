@@ -1,0 +1,30 @@
+package com.velvotro.bill;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.baseclass.BaseActivityClass;
+import com.velvotro.utils.Tools;
+
+/**
+ * Handles a failed calculate request. The toast says no internet connection whatever the error
+ * was.
+ */
+public final class CalculateBillUnitActivityErrorRunnable implements Runnable {
+    public final CalculateBillUnitActivity$3 subscriber;
+    public final Throwable error;
+
+    public CalculateBillUnitActivityErrorRunnable(CalculateBillUnitActivity$3 subscriber, Throwable error) {
+        this.subscriber = subscriber;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        Tools.toast(this.subscriber.this$0,
+                GeneratedOutlineSupport.outline70("")
+                        .append(((BaseActivityClass) this.subscriber.this$0).preferenceManager
+                                .getJSONKeyStringObject("no_internet_connection")).toString(), 1);
+        GeneratedOutlineSupport.outline121(this.error, new StringBuilder().append("onError: "), "retrofitCall");
+        // The loading indicator is stopped on this path, so it does not stay up after an error.
+        this.subscriber.this$0.tools.stopLoading();
+    }
+}

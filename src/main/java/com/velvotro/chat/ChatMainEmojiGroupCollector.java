@@ -1,0 +1,36 @@
+package com.velvotro.chat;
+
+import com.velvotro.helper.EmojiHelper;
+import com.velvotro.networkResponce.EmojiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+import rx.observables.GroupedObservable;
+
+/**
+ * Called once per group key; appends an EmojiHelper pairing that key with the categories in its
+ * group.
+ */
+public final class ChatMainEmojiGroupCollector implements Action1 {
+	public final List emojiHelpers;
+
+	@Override
+	public final void call(Object group) {
+		List helpers = this.emojiHelpers;
+		GroupedObservable groupedEmojis = (GroupedObservable) group;
+		List emojis = new ArrayList();
+		groupedEmojis.subscribe(new Action1<EmojiResponse.EmojiCategory>() {
+			public void call(EmojiResponse.EmojiCategory emojiCategory) {
+				emojis.add(emojiCategory);
+			}
+		});
+		// The key is cast to String, so the groupBy key selector must return a String.
+		helpers.add(new EmojiHelper((String) groupedEmojis.getKey(), emojis));
+	}
+
+	public ChatMainEmojiGroupCollector(List emojiHelpers) {
+		this.emojiHelpers = emojiHelpers;
+	}
+}

@@ -1,0 +1,24 @@
+package com.velvotro.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Same navigation as ChatMainNewMessageClickListener, but holds the activity directly rather than
+ * through a page listener.
+ */
+public final class ChatMainNewMessageButtonListener implements View.OnClickListener {
+	public final ChatMainActivity chatMainActivity;
+
+	@Override
+	public final void onClick(View view) {
+		Activity activity = chatMainActivity;
+		Intent intent = new Intent(activity, NewMessageListActivity.class);
+		activity.startActivity(intent);
+	}
+
+	public ChatMainNewMessageButtonListener(ChatMainActivity chatMainActivity) {
+		this.chatMainActivity = chatMainActivity;
+	}
+}

@@ -1,0 +1,17 @@
+package com.velvotro.chat;
+
+import android.util.Log;
+
+public final class ChatViewActivity3ErrorTask implements Runnable {
+	public final Throwable throwable;
+
+	@Override
+	public final void run() {
+		// Only logs the failure; nothing is shown to the user or retried.
+		Log.e("retrofitCall", "onError: " + throwable.getMessage());
+	}
+
+	public ChatViewActivity3ErrorTask(Throwable throwable) {
+		this.throwable = throwable;
+	}
+}

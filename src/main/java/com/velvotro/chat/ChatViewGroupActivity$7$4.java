@@ -1,0 +1,27 @@
+package com.velvotro.chat;
+
+import com.ajit.pingplacepicker.PingPlacePicker;
+import com.velvotro.R;
+import com.velvotro.askPermission.PermissionHandler;
+
+/**
+ * Opens the place picker with request code 111, the value of PLACE_PICKER_REQUEST. Failures to
+ * start it are ignored, and one string resource serves as both keys.
+ */
+public class ChatViewGroupActivity$7$4 extends PermissionHandler {
+    public final ChatViewGroupActivity$7 callback;
+
+    public ChatViewGroupActivity$7$4(ChatViewGroupActivity$7 ChatViewGroupActivity7) {
+        this.callback = ChatViewGroupActivity7;
+    }
+
+    public void onGranted() {
+        PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
+        builder.setAndroidApiKey(this.callback.activity.getString(R.string.google_places_api_key));
+        builder.setMapsApiKey(this.callback.activity.getString(R.string.google_places_api_key));
+        try {
+            this.callback.activity.startActivityForResult(builder.build(this.callback.activity), 111);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvotro.chat;
+
+import com.velvotro.utils.UploadSingleChatFile;
+
+public final class _$$Lambda$ChatViewActivity$QDeIZd1_c_uUz0LU4ZLM0qF3Xlg implements UploadSingleChatFile.UploadedInterface {
+    public final ChatViewActivity f$0;
+    public final int f$1;
+
+    public _$$Lambda$ChatViewActivity$QDeIZd1_c_uUz0LU4ZLM0qF3Xlg(ChatViewActivity chatViewActivity, int i) {
+        this.f$0 = chatViewActivity;
+        this.f$1 = i;
+    }
+
+    @Override // com.velvotro.utils.UploadSingleChatFile.UploadedInterface
+    public final void uploaded(boolean isUploaded, String str) {
+        ChatViewActivity chatViewActivity = this.f$0;
+        int i = this.f$1;
+        // Switches to the UI thread before touching views. The captured index i goes to the
+        // postDocToServer handler 23, and the returned string is dropped.
+        chatViewActivity.runOnUiThread(() -> chatViewActivity._lambda$postDocToServer$23$ChatViewActivity(isUploaded, i));
+    }
+}

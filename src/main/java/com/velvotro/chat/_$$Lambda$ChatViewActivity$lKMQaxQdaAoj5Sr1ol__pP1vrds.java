@@ -1,0 +1,20 @@
+package com.velvotro.chat;
+
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+/**
+ * Progress callback that ignores every update.
+ */
+public final class _$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds implements OnProgressListener {
+    /**
+     * Holds no state, so one shared instance serves every download.
+     */
+    public static final _$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds INSTANCE = new _$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds();
+
+    @Override // com.downloader.OnProgressListener
+    public final void onProgress(Progress progress) {
+        // Reads a flag and discards it, so progress changes nothing.
+        boolean assertionsOff = ChatViewActivity.$assertionsOff;
+    }
+}

@@ -1,0 +1,41 @@
+package com.velvotro.chat;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.chat.adaptor.ChatImageHelper;
+import com.velvotro.chat.fragment.ChatImagesFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Opens a dialog that shows the given images.
+ */
+public final class _$$Lambda$ChatViewActivity$voAqO5w6owEYdC5r7JV2tgPVR4E implements Runnable {
+    public final ChatViewActivity activity;
+    public final ArrayList list;
+
+    @Override
+    public final void run() {
+        ChatViewActivity chatViewActivity = this.activity;
+        ArrayList arrayList = this.list;
+        ArrayList<ChatImageHelper> chatImageHelperArrayList = new ArrayList<>();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            // Each entry must be a String or the cast throws. The second helper field is always
+            // empty.
+            chatImageHelperArrayList.add(new ChatImageHelper((String) it.next(), ""));
+        }
+        try {
+            // A failure to show, such as after the activity state is saved, goes to the helper
+            // under "TAG" and is not rethrown.
+            new ChatImagesFragment(chatImageHelperArrayList, false).show(chatViewActivity.getSupportFragmentManager(), "DialogViewImages");
+        } catch (Exception e) {
+            GeneratedOutlineSupport.outline110(e, GeneratedOutlineSupport.outline70("run: "), "TAG");
+        }
+    }
+
+    public _$$Lambda$ChatViewActivity$voAqO5w6owEYdC5r7JV2tgPVR4E(ChatViewActivity chatViewActivity, ArrayList arrayList) {
+        activity = chatViewActivity;
+        list = arrayList;
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvotro.chat;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.CommonResponse;
+
+public final class _$$Lambda$ChatViewGroupActivity$11$Xq19FBwpujwXsat3vxb3Im8JCLk implements Runnable {
+    public final ChatViewGroupActivity$11 subscriber;
+    public final CommonResponse response;
+
+    @Override
+    public final void run() {
+        ChatViewGroupActivity$11 subscriber = this.subscriber;
+        CommonResponse commonResponse = this.response;
+        new Gson().toJson(commonResponse);
+        // Only a "200" status, in any case, counts as success. Any other status changes nothing on
+        // screen.
+        if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+            // On success the code bumps the unread count, sets flag_read to "1 " (with a trailing
+            // space), hides the reply bar and reloads.
+            subscriber.activity.unread_Count++;
+            subscriber.activity.flag_read = "1 ";
+            subscriber.activity.rlReplyLayout.setVisibility(View.GONE);
+            subscriber.activity.getChats();
+        }
+    }
+
+    public _$$Lambda$ChatViewGroupActivity$11$Xq19FBwpujwXsat3vxb3Im8JCLk(ChatViewGroupActivity$11 subscriber, CommonResponse commonResponse) {
+        this.subscriber = subscriber;
+        response = commonResponse;
+    }
+}

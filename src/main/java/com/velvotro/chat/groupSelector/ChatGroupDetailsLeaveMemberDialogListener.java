@@ -1,0 +1,27 @@
+package com.velvotro.chat.groupSelector;
+
+import com.velvotro.networkResponce.MemberListResponse;
+import com.velvotro.utils.FincasysDialog;
+
+/**
+ * Confirm handler for removing one member. It dismisses the dialog first, then calls leaveGroup
+ * with that member's id and first name.
+ */
+public final class ChatGroupDetailsLeaveMemberDialogListener implements FincasysDialog.FincasysDialogListener {
+    public final ChatGroupDetailsActivity$5 subscriber;
+    public final MemberListResponse.Member member;
+
+    public ChatGroupDetailsLeaveMemberDialogListener(ChatGroupDetailsActivity$5 subscriber, MemberListResponse.Member member2) {
+        this.subscriber = subscriber;
+        this.member = member2;
+    }
+
+    @Override
+    public final void onClick(FincasysDialog fincasysDialog) {
+        ChatGroupDetailsActivity$5 subscriber = this.subscriber;
+        MemberListResponse.Member member2 = this.member;
+        fincasysDialog.dismiss();
+        ChatGroupDetailsActivity chatGroupDetailsActivity = subscriber.activity;
+        chatGroupDetailsActivity.leaveGroup(member2.getUserId(), false, member2.getUserFirstName());
+    }
+}

@@ -1,0 +1,30 @@
+package com.velvotro.chat.groupSelector;
+
+import android.content.Intent;
+
+import com.velvotro.activity.ClickImageActivity;
+import com.velvotro.askPermission.PermissionHandler;
+
+/**
+ * Runs once storage access is granted. It closes the Camera/Gallery chooser and opens
+ * ClickImageActivity to pick one image from the gallery. The path comes back through
+ * waitResultForPhoto.
+ */
+class GalleryLaunchHandler extends PermissionHandler {
+
+    private final GalleryPermissionHandler outer;
+
+            GalleryLaunchHandler(GalleryPermissionHandler outer) {
+
+        this.outer = outer;
+    }
+
+    @Override
+    public void onGranted() {
+        outer.dialog.dismiss();
+        Intent intent = new Intent(outer.selectActivity, ClickImageActivity.class);
+        intent.putExtra("picCount", 1);
+        intent.putExtra("isGallery", true);
+        outer.selectActivity.waitResultForPhoto.launch(intent, null);
+    }
+}

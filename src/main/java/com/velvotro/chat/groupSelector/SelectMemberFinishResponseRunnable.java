@@ -1,0 +1,31 @@
+package com.velvotro.chat.groupSelector;
+
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+
+/**
+ * Handles the select-member response. Loading stops first. On success it shows a toast and
+ * finishes without setting a result.
+ */
+public final class SelectMemberFinishResponseRunnable implements Runnable {
+    public final SelectMemberActivity$5 subscriber;
+    public final CommonResponse response;
+
+    public SelectMemberFinishResponseRunnable(SelectMemberActivity$5 subscriber, CommonResponse commonResponse) {
+        this.subscriber = subscriber;
+        this.response = commonResponse;
+    }
+
+    @Override
+    public final void run() {
+        SelectMemberActivity$5 subscriber = this.subscriber;
+        CommonResponse commonResponse = this.response;
+        subscriber.activity.tools.stopLoading();
+        if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+            Tools.toast(subscriber.activity, commonResponse.getMessage(), 2);
+            subscriber.activity.finish();
+            return;
+        }
+        Tools.toast(subscriber.activity, commonResponse.getMessage(), 1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.velvotro.chat.groupSelector;
+
+import com.velvotro.utils.Tools;
+
+/**
+ * Error path that only logs, with no user feedback.
+ */
+public final class SelectMemberSecondErrorRunnable implements Runnable {
+    public final Throwable throwable;
+
+    public SelectMemberSecondErrorRunnable(Throwable th) {
+        this.throwable = th;
+    }
+
+    @Override
+    public final void run() {
+        Tools.log("retrofitCall", "onError: " + this.throwable);
+    }
+}

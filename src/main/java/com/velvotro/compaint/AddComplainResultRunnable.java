@@ -1,0 +1,60 @@
+package com.velvotro.compaint;
+
+import android.graphics.Color;
+
+import androidx.core.app.NotificationCompat;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.google.gson.Gson;
+import com.velvotro.R;
+import com.velvotro.networkResponce.ComplainResponse;
+import com.velvotro.utils.Tools;
+
+/**
+ * Handles the add-complaint response. A "200" status (ignoring case) updates the notification and
+ * closes the screen; any other status only shows the server message as a toast.
+ */
+public final class AddComplainResultRunnable implements Runnable {
+    @Override
+    public final void run() {
+        AddComplain$1 owner = this.owner;
+        ComplainResponse complainResponse = this.response;
+        // Set before the status check, so it holds for both outcomes.
+        owner.this$0.isApiCall = true;
+        new Gson().toJson(complainResponse);
+        owner.this$0.tools.stopLoading();
+        if (complainResponse.getStatus().equalsIgnoreCase("200")) {
+            AddComplain addComplain = owner.this$0;
+            // Cleared only on success, so a failed submit keeps the chosen file.
+            addComplain.fileStr = null;
+
+            NotificationCompat.Builder builder = addComplain.mBuilder;
+            builder.setContentTitle(owner.this$0.preferenceManager.getJSONKeyStringObject("completed"));
+            builder.setContentText(complainResponse.getMessage());
+            builder.setAutoCancel(true);
+            // A max of 0 with indeterminate false removes the progress bar from the notification.
+            builder.setProgress(0, 0, false);
+            builder.setLights(Color.RED, 1000, 300);
+            GeneratedOutlineSupport.outline93(builder, 2, 2);
+            builder.mNotification.icon = R.drawable.logo;
+
+            // Reposts under the same id, so this replaces the notification already shown with that
+            // id.
+            owner.this$0.mNotifyManager.notify(owner.this$0.id, owner.this$0.mBuilder.build());
+
+            Tools.toast(owner.this$0, complainResponse.getMessage(), 2);
+            owner.this$0.finish();
+        } else {
+            Tools.toast(owner.this$0, complainResponse.getMessage(), 1);
+        }
+    }
+
+    public final ComplainResponse response;
+
+    public AddComplainResultRunnable(AddComplain$1 add, ComplainResponse response) {
+        this.owner = add;
+        this.response = response;
+    }
+
+    public final AddComplain$1 owner;
+}

@@ -1,0 +1,29 @@
+package com.velvotro.compaint;
+
+import android.view.View;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+/**
+ * Validates only when outline5 returns a positive value for et_reply_msg. Otherwise it focuses the
+ * field and sets an inline error instead of a toast.
+ */
+public final class EditComplainReplyClickListener implements View.OnClickListener {
+    public final EditComplainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        EditComplainActivity act = this.activity;
+
+        if (GeneratedOutlineSupport.outline5(act.et_reply_msg) > 0) {
+            act.validator.validate();
+        } else {
+            act.et_reply_msg.requestFocus();
+            act.et_reply_msg.setError(GeneratedOutlineSupport.outline70("").append(act.preferenceManager.getJSONKeyStringObject("Enter_valid_message")).toString());
+        }
+    }
+
+    public EditComplainReplyClickListener(EditComplainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.velvotro.election;
+
+import com.velvotro.utils.Tools;
+
+import java.util.Objects;
+
+/**
+ * Any failed result request is shown as a no-connection toast, whatever the cause, and its message
+ * is logged.
+ */
+public final class ApplyElectionErrorRunnable implements Runnable {
+    public final ApplyElectionForm$2 callback;
+    public final Throwable th;
+
+    @Override
+    public final void run() {
+        ApplyElectionForm$2 listener = callback;
+        Throwable error = th;
+        Tools.toast(listener.owner.getActivity(), "" + listener.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        Tools.log("##", Objects.requireNonNull(error.getMessage()));
+    }
+
+    public ApplyElectionErrorRunnable(ApplyElectionForm$2 callback, Throwable th) {
+        this.callback = callback;
+        this.th = th;
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvotro.election;
+
+import com.velvotro.utils.Tools;
+
+import java.util.Objects;
+
+/**
+ * A failed upcoming-election request shows a no-connection toast, logs the message twice and sets
+ * the empty-state text.
+ */
+public final class UpcomingElectionErrorRunnable implements Runnable {
+    public final UpcomingElectionFragment$3 callback;
+    public final Throwable th;
+
+    @Override
+    public final void run() {
+        UpcomingElectionFragment$3 listener = callback;
+        Throwable error = th;
+        Objects.requireNonNull(listener);
+        Tools.log("##", Objects.requireNonNull(error.getMessage()));
+        Tools.toast(listener.owner.getActivity(), "" + listener.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        Tools.log("error", "onError: " + error.getMessage());
+        // Only the text is set here; the visibility of the empty-state layout is left as it was.
+        listener.owner.Nodata.setText(listener.owner.preferenceManager.getJSONKeyStringObject("no_data"));
+    }
+
+    public UpcomingElectionErrorRunnable(UpcomingElectionFragment$3 callback, Throwable th) {
+        this.callback = callback;
+        this.th = th;
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvotro.events;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.velvotro.R;
+import com.velvotro.utils.Tools;
+
+/**
+ * Puts the completed-events fragment into its no-data state after the request fails.
+ */
+public final class CompletedEventsErrorRunnable implements Runnable {
+    public final CompletedEventsFragment.EventsSubscriber subscriber;
+    public final Throwable error;
+
+    public CompletedEventsErrorRunnable(CompletedEventsFragment.EventsSubscriber subscriber, Throwable throwable) {
+        this.subscriber = subscriber;
+        this.error = throwable;
+    }
+
+    @Override
+    public final void run() {
+        this.subscriber.fragment.recy_up_event.setVisibility(8);
+        this.subscriber.fragment.lin_ps_load.setVisibility(8);
+        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        TextView textView = this.subscriber.fragment.CompletedEventsFragment_tv_no_Event;
+        textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+        // The toast text comes from app resources, while the panel text comes from the preference
+        // manager.
+        Tools.toast(this.subscriber.fragment.getActivity(), "" + this.subscriber.fragment.getString(R.string.no_internet_connection), 1);
+        // A null message is logged as "onError: null".
+        Log.e("retrofitCall", "onError: " + this.error.getMessage());
+    }
+}

@@ -1,0 +1,21 @@
+package com.velvotro.fireChat;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class AddDocumentFailureListener1 implements OnFailureListener {
+    /**
+     * Holds no state, so this one shared INSTANCE can be attached to any number of tasks.
+     */
+    public static final AddDocumentFailureListener1 INSTANCE = new AddDocumentFailureListener1();
+
+    public AddDocumentFailureListener1() {
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // Failure is only reported, with "Error adding document" and tag "@@"; the task is not
+        // retried.
+        GeneratedOutlineSupport.outline110(e, GeneratedOutlineSupport.outline70("Error adding document"), "@@");
+    }
+}

@@ -1,0 +1,18 @@
+package com.velvotro.fireChat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.velvotro.utils.Tools;
+
+public final class ToolsLogSuccessListener2 implements OnSuccessListener<Void> {
+    public static final ToolsLogSuccessListener2 INSTANCE = new ToolsLogSuccessListener2();
+
+    public ToolsLogSuccessListener2() {
+    }
+
+    @Override
+    public final void onSuccess(Void it) {
+        // The Void result carries nothing, so success is only logged under the
+        // "ClearFromRecentService" tag.
+        Tools.log("ClearFromRecentService", "updated");
+    }
+}

@@ -1,0 +1,36 @@
+package com.velvotro.fragment;
+
+import android.content.Context;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.utils.Tools;
+
+/**
+ * Handles a failed balance sheet request by stopping the refresh, setting the no-data text and
+ * showing a no-internet toast.
+ */
+public final class BalancesheetErrorHandler implements Runnable {
+    public final BalancesheetFragment$1 subscriber;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        BalancesheetFragment$1 subscriber = this.subscriber;
+        Throwable error = this.error;
+        // Clears the pull-to-refresh spinner so it does not keep turning after the failure.
+        subscriber.fragment.swipe.setRefreshing(false);
+        BalancesheetFragment fragment = subscriber.fragment;
+        // Only the text changes; which views are visible is left as it was.
+        fragment.tvNoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+        Context activity = subscriber.fragment.getActivity();
+        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
+        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, outline70.toString(), 1);
+        GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
+    }
+
+    public BalancesheetErrorHandler(BalancesheetFragment$1 subscriber, Throwable error) {
+        this.subscriber = subscriber;
+        this.error = error;
+    }
+}

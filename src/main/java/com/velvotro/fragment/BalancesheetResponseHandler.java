@@ -1,0 +1,62 @@
+package com.velvotro.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.velvotro.adapter.BalancesheetAdapter;
+import com.velvotro.networkResponce.BalanceSheetCatResponse;
+
+import java.util.Objects;
+
+/**
+ * Applies a balance sheet category response, showing the list on status "200" and the no-data
+ * panel on any other status.
+ */
+public final class BalancesheetResponseHandler implements Runnable {
+    public final BalancesheetFragment$1 subscriber;
+    public final BalanceSheetCatResponse response;
+
+    @Override
+    public final void run() {
+        BalancesheetFragment$1 subscriber = this.subscriber;
+        BalanceSheetCatResponse response = this.response;
+        Objects.requireNonNull(subscriber);
+        new Gson().toJson(response);
+        subscriber.fragment.swipe.setRefreshing(false);
+        // Status is compared as a string, ignoring case; a null status throws here.
+        if (response.getStatus().equalsIgnoreCase("200")) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            subscriber.fragment.lin_ps_load.setVisibility(8);
+            subscriber.fragment.linLayNoData.setVisibility(8);
+            subscriber.fragment.balanceSheetList.setVisibility(0);
+            BalancesheetFragment fragment = subscriber.fragment;
+            // A fresh layout manager is set on every successful response, even when the adapter is
+            // reused.
+            fragment.balanceSheetList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+            subscriber.fragment.balanceSheetList.setHasFixedSize(true);
+            // The adapter is created and attached only on the first successful response; later
+            // refreshes update its data in place.
+            if (subscriber.fragment.balancesheetAdapter != null) {
+                subscriber.fragment.balancesheetAdapter.UpDateData(response);
+            } else {
+                BalancesheetFragment fragment2 = subscriber.fragment;
+                fragment2.balancesheetAdapter = new BalancesheetAdapter(fragment2.getActivity(), response);
+                BalancesheetFragment fragment3 = subscriber.fragment;
+                fragment3.balanceSheetList.setAdapter(fragment3.balancesheetAdapter);
+            }
+        } else {
+            // Any status other than "200" hides the list behind the localized "no_data" text and
+            // keeps the existing adapter.
+            BalancesheetFragment fragment4 = subscriber.fragment;
+            fragment4.tvNoData.setText(fragment4.preferenceManager.getJSONKeyStringObject("no_data"));
+            subscriber.fragment.lin_ps_load.setVisibility(8);
+            subscriber.fragment.linLayNoData.setVisibility(0);
+            subscriber.fragment.balanceSheetList.setVisibility(8);
+        }
+    }
+
+    public BalancesheetResponseHandler(BalancesheetFragment$1 subscriber, BalanceSheetCatResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
+    }
+}

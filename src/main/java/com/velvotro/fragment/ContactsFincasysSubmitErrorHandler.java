@@ -1,0 +1,38 @@
+package com.velvotro.fragment;
+
+import android.content.Context;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import java.util.Objects;
+
+/**
+ * Handles a failed form submission: stops the loading indicator and shows the no-internet toast
+ * with the ERROR type.
+ */
+public final class ContactsFincasysSubmitErrorHandler implements Runnable {
+    public final ContactsFincasysFragment$4 subscriber;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        ContactsFincasysFragment$4 subscriber = this.subscriber;
+        Throwable error = this.error;
+        Objects.requireNonNull(subscriber);
+        GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
+        // Stopping loading here keeps the indicator from staying up after the failure.
+        subscriber.fragment.tools.stopLoading();
+        // The form contents are left untouched, so the user can retry as is.
+        Context activity = subscriber.fragment.getActivity();
+        String jSONKeyStringObject = subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection");
+        int i = VariableBag.ERROR;
+        Tools.toast(activity, jSONKeyStringObject, i);
+    }
+
+    public ContactsFincasysSubmitErrorHandler(ContactsFincasysFragment$4 subscriber, Throwable error) {
+        this.subscriber = subscriber;
+        this.error = error;
+    }
+}

@@ -1,0 +1,30 @@
+package com.velvotro.fragment;
+
+import com.velvotro.networkResponce.EmergencyNumber;
+import com.velvotro.utils.FincasysDialog;
+
+import java.util.Objects;
+
+/**
+ * Confirm action for deleting one emergency contact: closes the dialog, then has the fragment
+ * delete it by its contact id.
+ */
+public final class EmergencyNumberDeleteDialogListener implements FincasysDialog.FincasysDialogListener {
+    public final EmergencyNumberFragment$4 listener;
+    public final EmergencyNumber number;
+
+    @Override
+    public final void onClick(FincasysDialog dialog) {
+        EmergencyNumberFragment$4 listener = this.listener;
+        EmergencyNumber number = this.number;
+        Objects.requireNonNull(listener);
+        // Dismissed first so the dialog does not stay open while the delete runs.
+        dialog.dismiss();
+        listener.fragment.deleteEmergencyNumber(number.getEmergencyContact_id());
+    }
+
+    public EmergencyNumberDeleteDialogListener(EmergencyNumberFragment$4 listener, EmergencyNumber number) {
+        this.listener = listener;
+        this.number = number;
+    }
+}

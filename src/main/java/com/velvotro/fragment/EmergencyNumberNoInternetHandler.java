@@ -1,0 +1,31 @@
+package com.velvotro.fragment;
+
+import android.content.Context;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.utils.Tools;
+
+/**
+ * Runs when emergency numbers cannot be loaded: sets the no-data text and shows the no-internet
+ * toast.
+ */
+public final class EmergencyNumberNoInternetHandler implements Runnable {
+    public final EmergencyNumberFragment$3 subscriber;
+
+    @Override
+    public final void run() {
+        EmergencyNumberFragment$3 subscriber = this.subscriber;
+        EmergencyNumberFragment fragment = subscriber.fragment;
+        // Only the text changes; panel visibility is left as it was, so the text appears only if
+        // the no-data panel is already visible.
+        fragment.NoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+        Context activity = subscriber.fragment.getActivity();
+        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
+        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, outline70.toString(), 1);
+    }
+
+    public EmergencyNumberNoInternetHandler(EmergencyNumberFragment$3 subscriber) {
+        this.subscriber = subscriber;
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvotro.fragment;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.EmergencyResponse;
+import com.velvotro.utils.VariableBag;
+
+import io.paperdb.Paper;
+
+import java.util.Objects;
+
+/**
+ * Caches the emergency number response, then shows either the list or the no-data panel.
+ */
+public final class EmergencyNumberResponseHandler implements Runnable {
+    public final EmergencyNumberFragment$3 subscriber;
+    public final EmergencyResponse response;
+
+    @Override
+    public final void run() {
+        EmergencyNumberFragment$3 subscriber = this.subscriber;
+        EmergencyResponse response = this.response;
+        Objects.requireNonNull(subscriber);
+        new Gson().toJson(response);
+        // Cached before validation, so an error or an empty response also overwrites what is
+        // stored.
+        Paper.book().write("emergencyResponse", response);
+        EmergencyResponse emergencyResponse = response;
+        // No data when the status is not SUCCESS_CODE, the list is null, or it is empty; the null
+        // check must come before size().
+        if (!emergencyResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) || emergencyResponse.getEmergencyNumber() == null || emergencyResponse.getEmergencyNumber().size() <= 0) {
+            EmergencyNumberFragment fragment = subscriber.fragment;
+            fragment.NoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+            subscriber.fragment.progressBar.setVisibility(8);
+            subscriber.fragment.recyclerView.setVisibility(8);
+            subscriber.fragment.linLayNoData.setVisibility(0);
+            // The search bar is hidden along with the list.
+            subscriber.fragment.relativeSearchCart.setVisibility(8);
+            return;
+        }
+        subscriber.fragment.initView(response);
+        // After a reload the search text is cleared and its close icon hidden, so no earlier
+        // filter stays on screen.
+        subscriber.fragment.imgClose.setVisibility(8);
+        subscriber.fragment.etSearch.getText().clear();
+    }
+
+    public EmergencyNumberResponseHandler(EmergencyNumberFragment$3 subscriber, EmergencyResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
+    }
+}

@@ -1,0 +1,30 @@
+package com.velvotro.fragment;
+
+import com.velvotro.utils.Tools;
+
+import java.util.Objects;
+
+/**
+ * Logs a failed deregister call and stops loading; no message is shown to the user.
+ */
+public final class MySocietyDeleteErrorHandler implements Runnable {
+    public final MySocietyListFragment$CustomSpinnerAdapter$1$1 observer;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        MySocietyListFragment$CustomSpinnerAdapter$1$1 observer = this.observer;
+        Throwable error = this.error;
+        Objects.requireNonNull(observer);
+        String message = error.getMessage();
+        // An error whose message is null throws here, before stopLoading runs.
+        Objects.requireNonNull(message);
+        Tools.log("***Error - ", message);
+        observer.listener.adapter.fragment.tools.stopLoading();
+    }
+
+    public MySocietyDeleteErrorHandler(MySocietyListFragment$CustomSpinnerAdapter$1$1 observer, Throwable error) {
+        this.observer = observer;
+        this.error = error;
+    }
+}

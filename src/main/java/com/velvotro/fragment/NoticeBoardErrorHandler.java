@@ -1,0 +1,40 @@
+package com.velvotro.fragment;
+
+import android.content.Context;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.utils.Tools;
+
+/**
+ * Runs when the first notice page fails: stops refresh, swaps the list for the no-data panel,
+ * toasts no internet and logs the error.
+ */
+public final class NoticeBoardErrorHandler implements Runnable {
+    public final NoticeBoardFragment$1 subscriber;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        NoticeBoardFragment$1 subscriber = this.subscriber;
+        Throwable error = this.error;
+        subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
+        subscriber.fragment.lin_ps_load.setVisibility(8);
+        subscriber.fragment.linLayNoData.setVisibility(0);
+        // Both the panel and its text view are made visible, so the panel is never left empty.
+        subscriber.fragment.tv_no_data.setVisibility(0);
+        NoticeBoardFragment fragment = subscriber.fragment;
+        // The panel reads "no_data" while the toast reports the lost connection.
+        fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+        subscriber.fragment.recyclerNotice.setVisibility(8);
+        Context activity = subscriber.fragment.getActivity();
+        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
+        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, outline70.toString(), 1);
+        GeneratedOutlineSupport.outline120(error, new StringBuilder().append("onError: "), "error");
+    }
+
+    public NoticeBoardErrorHandler(NoticeBoardFragment$1 subscriber, Throwable error) {
+        this.subscriber = subscriber;
+        this.error = error;
+    }
+}

@@ -1,0 +1,44 @@
+package com.velvotro.fragment;
+
+import android.content.Context;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.utils.Tools;
+
+/**
+ * Handles a failed page request: hides the whole notice list, removes one placeholder and toasts
+ * no internet.
+ */
+public final class NoticeBoardMoreErrorHandler implements Runnable {
+    public final NoticeBoardFragment$2 subscriber;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        NoticeBoardFragment$2 subscriber = this.subscriber;
+        Throwable error = this.error;
+        subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
+        subscriber.fragment.lin_ps_load.setVisibility(8);
+        // tv_no_data is shown with its text left as it was, and linLayNoData's visibility is not
+        // changed.
+        subscriber.fragment.tv_no_data.setVisibility(0);
+        subscriber.fragment.recyclerNotice.setVisibility(8);
+        // A placeholder is removed only when the previous page was non-empty, the same rule the
+        // success handler follows.
+        if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
+            subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
+        }
+        // Example: 12 entries become 11 and index 10 is announced as removed.
+        subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);
+        Context activity = subscriber.fragment.getActivity();
+        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
+        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, outline70.toString(), 1);
+        GeneratedOutlineSupport.outline120(error, new StringBuilder().append("onError: "), "error");
+    }
+
+    public NoticeBoardMoreErrorHandler(NoticeBoardFragment$2 subscriber, Throwable error) {
+        this.subscriber = subscriber;
+        this.error = error;
+    }
+}

@@ -1,0 +1,67 @@
+package com.velvotro.fragment;
+
+import com.google.gson.Gson;
+import com.velvotro.adapter.NoticeBoardAdapter;
+import com.velvotro.networkResponce.NoticeBoardResponse;
+import com.velvotro.utils.VariableBag;
+
+/**
+ * Appends a further notice page: drops a loading placeholder, adds the new items and tells the
+ * adapter loading is done.
+ */
+public final class NoticeBoardMoreResponseHandler implements Runnable {
+    public final NoticeBoardFragment$2 subscriber;
+    public final NoticeBoardResponse response;
+
+    @Override
+    public final void run() {
+        NoticeBoardFragment$2 subscriber = this.subscriber;
+        NoticeBoardResponse response = this.response;
+        subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
+        new Gson().toJson(response);
+        if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+            subscriber.fragment.lin_ps_load.setVisibility(8);
+            subscriber.fragment.linLayNoData.setVisibility(8);
+            subscriber.fragment.recyclerNotice.setVisibility(0);
+            if (response.getNotice() != null && response.getNotice().size() > 0) {
+                // noticeBoardMoreList is replaced only by a non-empty page.
+                subscriber.fragment.noticeBoardMoreList = response.getNotice();
+            }
+            if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
+                // A placeholder is removed only when noticeBoardMoreList is non-empty. Example: 12
+                // entries become 11 and index 10 is announced as removed.
+                subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
+            }
+            subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);
+            subscriber.fragment.noticeBoardList.addAll(subscriber.fragment.noticeBoardMoreList);
+            // A full refresh follows the item-level notice, so the adapter rebinds every row.
+            subscriber.fragment.noticeBoardAdapter.notifyDataSetChanged();
+            subscriber.fragment.noticeBoardAdapter.setLoaded();
+            if (subscriber.fragment.noticeBoardAdapter != null) {
+                // The same list is handed over again after the full refresh.
+                subscriber.fragment.noticeBoardAdapter.updateData(subscriber.fragment.noticeBoardList);
+            } else {
+                NoticeBoardFragment fragment = subscriber.fragment;
+                fragment.noticeBoardAdapter = new NoticeBoardAdapter(fragment.getActivity(), subscriber.fragment.noticeBoardList, subscriber.fragment.recyclerNotice, subscriber.fragment.getChildFragmentManager());
+                NoticeBoardFragment fragment2 = subscriber.fragment;
+                fragment2.recyclerNotice.setAdapter(fragment2.noticeBoardAdapter);
+            }
+        } else {
+            // On an error status one placeholder is removed and the whole list is hidden behind
+            // the no-data panel showing the server's message.
+            if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
+                subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
+            }
+            subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);
+            subscriber.fragment.lin_ps_load.setVisibility(8);
+            subscriber.fragment.linLayNoData.setVisibility(0);
+            subscriber.fragment.tv_no_data.setText(response.getMessage());
+            subscriber.fragment.recyclerNotice.setVisibility(8);
+        }
+    }
+
+    public NoticeBoardMoreResponseHandler(NoticeBoardFragment$2 subscriber, NoticeBoardResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
+    }
+}

@@ -1,0 +1,279 @@
+package com.velvotro.housie;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velvotro.R;
+import com.velvotro.network.RestCall;
+import com.velvotro.network.RestClient;
+import com.velvotro.networkResponce.HousieGameInfoResponse;
+import com.velvotro.utils.FincasysDialog;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import io.paperdb.Paper;
+
+import java.util.List;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Shows the housie game list. If the stored room matches the first game and a ticket was
+ * generated, it offers to resume, quit or reset the ongoing game.
+ */
+public class HosieInfoPageActivity extends AppCompatActivity {
+    public PreferenceManager preferenceManager;
+    @BindView(R.id.lyt_loading)
+    public LinearLayout lyt_loading;
+    @BindView(R.id.lyt_no_data)
+    public LinearLayout lyt_no_data;
+    @BindView(R.id.recy_game)
+    public RecyclerView recy_game;
+    @BindView(R.id.tvLoading)
+    public TextView tvLoading;
+    @BindView(R.id.tvNoGameAvailable)
+    public TextView tvNoGameAvailable;
+    @BindView(R.id.Buttonhistory2)
+    public Button Buttonhistory2;
+    @BindView(R.id.lin_game_data)
+    public LinearLayout lin_game_data;
+    public RestCall call;
+    public HousieGameInfoResponse.Game game;
+    public FincasysDialog fincasysDialog;
+    public boolean Gameover;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hosie_info_page);
+        ButterKnife.bind(this);
+        preferenceManager = new PreferenceManager(this);
+        Paper.init(this);
+        // The service uses the stored base URL, key and user id, plus a password derived from
+        // society id, user id and mobile. onResume rebuilds it so changed preferences take effect.
+        call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), (preferenceManager.getRegisteredUserId()), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        fincasysDialog = new FincasysDialog(this, 3);
+        // Labels come from the stored language JSON by key.
+        tvLoading.setText(preferenceManager.getJSONKeyStringObject("loading"));
+        Buttonhistory2.setText(preferenceManager.getJSONKeyStringObject("history"));
+        tvNoGameAvailable.setText(preferenceManager.getJSONKeyStringObject("no_game_available"));
+        Buttonhistory2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HosieInfoPageActivity.this, WinnerHistory.class));
+
+            }
+        });
+        recy_game.setLayoutManager(new LinearLayoutManager(this));
+        recy_game.setHasFixedSize(true);
+    }
+
+    private void initData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            boolean isInForeground = false;
+            // get() waits for the background check, so onResume does not go on until it returns.
+            // An exception from it is caught below and skips the refresh.
+            isInForeground = new ForegroundCheckTask().execute(this).get();
+            if (isInForeground) {
+                // Drops a dialog left from an earlier resume, so only the fresh response decides
+                // whether it shows.
+                if (fincasysDialog != null) {
+                    fincasysDialog.dismiss();
+                }
+                preferenceManager = new PreferenceManager(this);
+                Paper.init(this);
+                call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), (preferenceManager.getRegisteredUserId()), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+                // The loading view stays up and game data stays hidden until the response arrives.
+                lyt_loading.setVisibility(View.VISIBLE);
+                lin_game_data.setVisibility(View.GONE);
+                getInfoData();
+                initData();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Cancels the dialog so it is not left over a stopped activity.
+        if (fincasysDialog != null) {
+            fincasysDialog.cancel();
+        }
+    }
+
+    /**
+     * Static, so it holds no reference to the activity; it works with the application context.
+     */
+    public static class ForegroundCheckTask extends AsyncTask<Context, Void, Boolean> {
+        @Override
+        protected Boolean doInBackground(Context... params) {
+            final Context context = params[0].getApplicationContext();
+            return isAppOnForeground(context);
+        }
+
+        private boolean isAppOnForeground(Context context) {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
+            // A null process list counts as not in the foreground, which skips the refresh in
+            // onResume.
+            if (appProcesses == null) {
+                return false;
+            }
+            final String packageName = context.getPackageName();
+            for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
+                // Only a process named exactly as the package counts. Processes with other names
+                // are ignored.
+                if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(packageName)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    // housie game info
+    private void getInfoData() {
+        // Results are observed on the main thread because onNext and onError change views.
+        call.getHousieGameInfo("getGameNew", preferenceManager.getSocietyId(), (preferenceManager.getRegisteredUserId()), preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HousieGameInfoResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        lyt_loading.setVisibility(View.GONE);
+                        Log.e("@@@@@", "onError: " + e);
+                        // Every failure shows the no-internet text. The no-data view is not shown,
+                        // and game data stays hidden.
+                        Tools.toast(HosieInfoPageActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                    }
+
+                    @SuppressLint("ClickableViewAccessibility")
+                    @Override
+                    public void onNext(HousieGameInfoResponse housieGameInfoResponse) {
+                        lyt_loading.setVisibility(View.GONE);
+                        // Needs a success status and a non-null, non-empty game list. Anything
+                        // else shows the no-data view.
+                        if (housieGameInfoResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && housieGameInfoResponse.getGame() != null && housieGameInfoResponse.getGame().size() > 0) {
+                            lyt_loading.setVisibility(View.GONE);
+                            lyt_no_data.setVisibility(View.GONE);
+                            lin_game_data.setVisibility(View.VISIBLE);
+                            // Only the first game sets Gameover and drives the ongoing-game check;
+                            // the adapter gets every game.
+                            game = housieGameInfoResponse.getGame().get(0);
+                            Gameover = game.getGame_over();
+                            NewGameAdapter newGameAdapter = new NewGameAdapter(housieGameInfoResponse.getGame(), HosieInfoPageActivity.this);
+                            recy_game.setAdapter(newGameAdapter);
+                            // The prompt shows only when the saved ROOM_ID equals the first game's
+                            // room id (ignoring case) and TicketGenerate is true.
+                            if (preferenceManager.getKeyValueString(VariableBag.ROOM_ID).equalsIgnoreCase(game.getRoomId()) && preferenceManager.getKeyValueBoolean("TicketGenerate")) {      // Open dialog for still ongoing game
+                                fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("ongoing_game"));
+                                fincasysDialog.setContentText(preferenceManager.getJSONKeyStringObject("still_ongoing_game"));
+                                fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"));
+                                fincasysDialog.setNeutralText(preferenceManager.getJSONKeyStringObject("quit"));
+                                fincasysDialog.showNeutralButton(true);
+                                fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("yes"));
+                                fincasysDialog.setCancelable(false);
+                                // Quit clears only the ticket flag and room id. Other saved game
+                                // state, such as ticket details, stays.
+                                fincasysDialog.setNeutralClickListener(new FincasysDialog.FincasysDialogListener() {
+                                    @Override
+                                    public void onClick(FincasysDialog fincasysDialog) {
+                                        preferenceManager.setKeyValueBoolean("TicketGenerate", false);
+                                        preferenceManager.setKeyValueString(VariableBag.ROOM_ID, "0");
+                                        fincasysDialog.cancel();
+                                    }
+                                });
+                                // The cancel button, labelled with the "no" text, reopens the live
+                                // game and finishes this screen.
+                                fincasysDialog.setCancelClickListener(new FincasysDialog.FincasysDialogListener() {
+                                    @Override
+                                    public void onClick(FincasysDialog fincasysDialog) {
+                                        Intent intent = new Intent(HosieInfoPageActivity.this, NewHousieLiveActivity.class);
+                                        intent.putExtra("congrates", "");
+                                        intent.putExtra("isDialogOpen", true);
+                                        startActivity(intent);
+                                        finish();
+                                    }
+                                });
+                                // Confirm, labelled "yes", wipes the saved game through
+                                // ReSetLastGame.
+                                fincasysDialog.setConfirmClickListener(new FincasysDialog.FincasysDialogListener() {
+                                    @Override
+                                    public void onClick(FincasysDialog fincasysDialog) {
+                                        ReSetLastGame();
+                                        fincasysDialog.dismissWithAnimation();
+                                    }
+                                });
+                                // The isShowing check keeps a repeated resume from showing the
+                                // same dialog twice.
+                                if (fincasysDialog != null && !fincasysDialog.isShowing()) {
+                                    fincasysDialog.show();
+                                }
+                            } else {
+                                // Closes a prompt left from an earlier response once the room no
+                                // longer matches.
+                                if (fincasysDialog != null && fincasysDialog.isShowing()) {
+                                    fincasysDialog.cancel();
+                                }
+                            }
+                        } else {
+                            lyt_loading.setVisibility(View.GONE);
+                            lyt_no_data.setVisibility(View.VISIBLE);
+                            lin_game_data.setVisibility(View.GONE);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Resets every stored counter and id for the last game. With TicketGenerate false, the resume
+     * prompt cannot show until it is set again.
+     */
+    public void ReSetLastGame() {
+        preferenceManager.setKeyValueBoolean("TicketGenerate", false);
+        preferenceManager.setKeyValueInt("click_count", 0);
+        preferenceManager.setKeyValueInt("fist_two_line", 0);
+        preferenceManager.setKeyValueInt("last_two_line", 0);
+        preferenceManager.setKeyValueInt("middleline", 0);
+        preferenceManager.setKeyValueInt("QuesCounter", 0);
+        preferenceManager.setKeyValueString("RoomNo", "0");
+        preferenceManager.setKeyValueString("RoomId", "0");
+        preferenceManager.setKeyValueString("StageTicketAns", "0");
+        preferenceManager.setKeyValueString("StageId", "0");
+        // Paper must be initialised first, as onCreate and onResume do.
+        Paper.book().delete("saveTicketDetails");
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.velvotro.memberProfile;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.velvotro.memberProfile.fragment.FilterMemberFragment;
+import com.velvotro.networkResponce.MemberResponse;
+
+import io.paperdb.Paper;
+
+import java.util.Objects;
+
+/* Stores the member list response and applies it to MemberListActivity. */
+public final class MemberListSaveRunnable implements Runnable {
+    public final MemberListActivity$5 subscriber;
+    public final MemberResponse response;
+
+    public MemberListSaveRunnable(MemberListActivity$5 subscriber, MemberResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
+    }
+
+    public final void run() {
+       MemberListActivity$5 subscriber = this.subscriber;
+        MemberResponse response = this.response;
+
+        // A null subscriber throws NullPointerException before anything is stored.
+        Objects.requireNonNull(subscriber);
+        Gson gson = new Gson();
+        String json = gson.toJson(response);
+        // The response is stored under "memberResponce" before the status check. This means a
+        // non-200 response also replaces the stored one.
+        Paper.book().write("memberResponce", response);
+        if (response.getStatus().equalsIgnoreCase("200")) {
+
+            subscriber.memberListActivity.isDataFromInternet = true;
+            subscriber.memberListActivity.ps_bar.setVisibility(View.GONE);
+            subscriber.memberListActivity.linLayNoData.setVisibility(View.GONE);
+            subscriber.memberListActivity.viewPager.setVisibility(View.VISIBLE);
+            subscriber.memberListActivity.tabs.setVisibility(View.VISIBLE);
+            // This must be assigned before the FilterMemberFragment below is built from it.
+            subscriber.memberListActivity.memberResponce1 = response;
+
+            subscriber.memberListActivity.lin_list_view.setVisibility(View.VISIBLE);
+            subscriber.memberListActivity.view_geo_tag.setVisibility(View.GONE);
+            subscriber.memberListActivity.isList = true;
+            // A new filter fragment is created on every successful load, holding this response.
+            subscriber.memberListActivity.filterMemberFragment = new FilterMemberFragment(subscriber.memberListActivity.memberResponce1);
+
+            // initView runs after the flags and the response are set.
+            subscriber.memberListActivity.initView();
+
+        } else {
+            // On failure, isList and isDataFromInternet keep their earlier values.
+            subscriber.memberListActivity.ps_bar.setVisibility(View.GONE);
+            subscriber.memberListActivity.viewPager.setVisibility(View.GONE);
+            subscriber.memberListActivity.tabs.setVisibility(View.GONE);
+            subscriber.memberListActivity.view_geo_tag.setVisibility(View.GONE);
+            subscriber.memberListActivity.lin_list_view.setVisibility(View.GONE);
+            subscriber.memberListActivity.linLayNoData.setVisibility(View.VISIBLE);
+        }
+    }
+}

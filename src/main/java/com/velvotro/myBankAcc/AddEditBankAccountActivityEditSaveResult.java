@@ -1,0 +1,35 @@
+package com.velvotro.myBankAcc;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+
+/**
+ * Applies the outcome of an edit-account request to the subscriber's activity.
+ */
+public final class AddEditBankAccountActivityEditSaveResult implements Runnable
+{
+    public final AddEditBankAccountActivity.EditAccountSubscriber subscriber;
+    public final CommonResponse response;
+    
+    public AddEditBankAccountActivityEditSaveResult(final AddEditBankAccountActivity.EditAccountSubscriber subscriber, final CommonResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
+    }
+    
+    @Override
+    public final void run() {
+        final AddEditBankAccountActivity.EditAccountSubscriber subscriber = this.subscriber;
+        final CommonResponse response = this.response;
+        // When outline130 returns true for the tools, the response and "200", the activity
+        // finishes and shows the server message with toast argument 2. Otherwise the activity
+        // stays open and shows the message with argument 1.
+        if (GeneratedOutlineSupport.outline130(subscriber.activity.tools, response, "200")) {
+            subscriber.activity.finish();
+            Tools.toast(subscriber.activity, response.getMessage(), 2);
+        }
+        else {
+            Tools.toast(subscriber.activity, response.getMessage(), 1);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvotro.poll;
+
+import com.velvotro.utils.Tools;
+
+/**
+ * Reports a failed current-poll request with a connectivity toast and a logged message, then sets
+ * the no-data text.
+ */
+public final  class CurrentPollFragment3ErrorRunnable implements Runnable  {
+  public final CurrentPollFragment$3 outer;
+
+  public final Throwable throwable;
+
+  @Override
+  public final void run() {
+    catchFun(outer, throwable);
+  }
+
+   public CurrentPollFragment3ErrorRunnable(CurrentPollFragment$3 outer, Throwable throwable) {
+    super();
+    this.outer = outer;
+    this.throwable = throwable;
+  }
+  public void catchFun(CurrentPollFragment$3 subscriber, Throwable e) {
+    Tools.toast(subscriber.owner.getActivity(),""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
+    Tools.log("retrofitCall","onError: "+e.getMessage());
+    // Only the text changes here; the visibility of the views is left as it is.
+    subscriber.owner.textView.setText(""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_data"));
+
+  }
+}

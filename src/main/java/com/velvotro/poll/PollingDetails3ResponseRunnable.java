@@ -1,0 +1,44 @@
+package com.velvotro.poll;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.ElectionResultResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+/**
+ * Renders the election result. Loading hides only on success, so a failed status leaves it visible
+ * beside the toast.
+ */
+public final class PollingDetails3ResponseRunnable implements Runnable {
+    public final PollingDetails$3 outer;
+    public final ElectionResultResponse response;
+
+    @Override
+    public final void run() {
+        String json = (new Gson()).toJson(response);
+        if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
+            outer.owner.loading.setVisibility(8);
+            outer.owner.lyt_close.setVisibility(0);
+            outer.owner.votingDetails.setVisibility(0);
+            // This adapter takes the whole response rather than a list.
+            PollingResultAdapter adapter = new PollingResultAdapter(outer.owner.getActivity(), response);
+            outer.owner.ElectionResult.setAdapter(adapter);
+            outer.owner.total_votes.setText(Tools.capFirstLetter(response.getTotalVoting()));
+            // The total label is shown only when the total text is non-empty.
+            if (response.getTotalVoting() != null && response.getTotalVoting().length() > 0) {
+                outer.owner.tv_text_total.setVisibility(0);
+            } else {
+                outer.owner.tv_text_total.setVisibility(8);
+            }
+        } else {
+            Tools.toast(outer.owner.getActivity(), response.getMessage(),1);
+        }
+
+    }
+
+    public PollingDetails3ResponseRunnable(PollingDetails$3 outer, ElectionResultResponse response) {
+        super();
+        this.outer = outer;
+        this.response = response;
+    }
+}

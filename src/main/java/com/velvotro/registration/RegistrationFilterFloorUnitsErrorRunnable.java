@@ -1,0 +1,26 @@
+package com.velvotro.registration;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.utils.Tools;
+
+/**
+ * Failure path of the floor/unit request. It only shows the no-connection message, and the
+ * progress bar and content visibility stay as they were.
+ */
+public final class RegistrationFilterFloorUnitsErrorRunnable implements Runnable {
+    public final RegistrationFilterFloorUnitFragment$1 owner;
+    public final Throwable failure;
+
+    public RegistrationFilterFloorUnitsErrorRunnable(RegistrationFilterFloorUnitFragment$1 owner, Throwable failure) {
+        this.owner = owner;
+        this.failure = failure;
+    }
+
+    @Override
+    public final void run() {
+        RegistrationFilterFloorUnitFragment$1 subscriber = this.owner;
+        Throwable t = this.failure;
+        Tools.toast(subscriber.this$0.getActivity(), subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        GeneratedOutlineSupport.outline121(t, new StringBuilder().append("onError: "), "retrofitCall");
+    }
+}

@@ -1,0 +1,50 @@
+package com.velvotro.registration;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.velvotro.adapter.FilterFoolUnitAdapter;
+import com.velvotro.networkResponce.FloorUnitResponse;
+import com.velvotro.utils.Tools;
+
+/**
+ * Builds the floor and unit list once the request returns. Status "200" hides the progress bar
+ * (GONE, 8) and shows the content root (VISIBLE, 0). Any other status does the reverse and shows
+ * the server message.
+ */
+public final class RegistrationFilterFloorUnitsResponseRunnable implements Runnable {
+    public final RegistrationFilterFloorUnitFragment$1 owner;
+    public final FloorUnitResponse floorUnitResponse;
+
+    public RegistrationFilterFloorUnitsResponseRunnable(RegistrationFilterFloorUnitFragment$1 owner, FloorUnitResponse floorUnitResponse) {
+        this.owner = owner;
+        this.floorUnitResponse = floorUnitResponse;
+    }
+
+    @Override
+    public final void run() {
+        RegistrationFilterFloorUnitFragment$1 subscriber = this.owner;
+        FloorUnitResponse floorUnitResponse = this.floorUnitResponse;
+        new Gson().toJson(floorUnitResponse);
+        if (floorUnitResponse.getStatus().equalsIgnoreCase("200")) {
+            subscriber.this$0.filterFloorUnitFragPs_bar.setVisibility(8);
+            subscriber.this$0.FilterFloorUnitFragLin_root.setVisibility(0);
+            // With a fixed size, the RecyclerView skips re-measuring itself when the adapter's
+            // contents change.
+            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
+            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setLayoutManager(new LinearLayoutManager(subscriber.this$0.getActivity()));
+            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setItemAnimator(new DefaultItemAnimator());
+            RegistrationFilterFloorUnitFragment fragment = subscriber.this$0;
+            // A new adapter is built for every response from the whole reply plus the fragment's
+            // flags. Its click interface must therefore be attached again each time.
+            FilterFoolUnitAdapter filterBlockAdapter = new FilterFoolUnitAdapter(fragment.getActivity(), floorUnitResponse, fragment.isAddMore, fragment.type, fragment.isAddMoreUnit);
+            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
+            filterBlockAdapter.setUpInterface(new RegistrationFilterFloorUnitFragment$1$1(subscriber));
+        } else {
+            subscriber.this$0.filterFloorUnitFragPs_bar.setVisibility(0);
+            subscriber.this$0.FilterFloorUnitFragLin_root.setVisibility(8);
+            Tools.toast(subscriber.this$0.getActivity(), "" + floorUnitResponse.getMessage(), 1);
+        }
+    }
+}

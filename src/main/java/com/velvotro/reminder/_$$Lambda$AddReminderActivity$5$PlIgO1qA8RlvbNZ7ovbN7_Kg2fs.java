@@ -1,0 +1,21 @@
+package com.velvotro.reminder;
+
+/**
+ * Save request error path. It only hides the loader and prints the stack trace, so the user sees
+ * no message and the screen stays open.
+ */
+public final class _$$Lambda$AddReminderActivity$5$PlIgO1qA8RlvbNZ7ovbN7_Kg2fs implements Runnable {
+    public final AddReminderActivity.AnonymousClass5 f$0;
+    public final Throwable f$1;
+
+    public _$$Lambda$AddReminderActivity$5$PlIgO1qA8RlvbNZ7ovbN7_Kg2fs(AddReminderActivity.AnonymousClass5 subscriber, Throwable throwable) {
+        this.f$0 = subscriber;
+        this.f$1 = throwable;
+    }
+
+    @Override
+    public final void run() {
+        this.f$0.this$0.tools.stopLoading();
+        this.f$1.printStackTrace();
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvotro.serviceProvider;
+
+import android.app.Dialog;
+
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+
+/**
+ * reply to the request made from the dialog: the loader stops on every status; "200" posts the
+ * success step through runOnUiThread, anything else shows the server message with toast type 1
+ */
+public final class _$$Lambda$ServiceProviderMoreDetailActivity$6$1$4sNGudASk9XlTNLmSkLY2UGiyWQ implements Runnable {
+    public final ServiceProviderMoreDetailActivity$6$1 f$0;
+    public final CommonResponse f$1;
+    public final Dialog f$2;
+
+    public _$$Lambda$ServiceProviderMoreDetailActivity$6$1$4sNGudASk9XlTNLmSkLY2UGiyWQ(ServiceProviderMoreDetailActivity$6$1 subscriber, CommonResponse commonResponse, Dialog dialog) {
+        this.f$0 = subscriber;
+        this.f$1 = commonResponse;
+        this.f$2 = dialog;
+    }
+
+    @Override
+    public final void run() {
+        ServiceProviderMoreDetailActivity$6$1 subscriber = this.f$0;
+        CommonResponse commonResponse = this.f$1;
+        Dialog dialog = this.f$2;
+        subscriber.this$1.this$0.tools.stopLoading();
+        if (commonResponse.getStatus().equals("200")) {
+            subscriber.this$1.this$0.runOnUiThread(new _$$Lambda$ServiceProviderMoreDetailActivity$6$1$wX4d_Ki5saHn5vzv3AiaW2dDnik(subscriber, commonResponse, dialog));
+        } else {
+            Tools.toast(subscriber.this$1.this$0, commonResponse.getMessage(), 1);
+        }
+    }
+}

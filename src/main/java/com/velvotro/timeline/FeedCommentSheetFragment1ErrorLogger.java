@@ -1,0 +1,19 @@
+package com.velvotro.timeline;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+/**
+ * Reports a captured error through a shared helper under the "###" tag. It changes no UI.
+ */
+public final class FeedCommentSheetFragment1ErrorLogger implements Runnable {
+    public final Throwable throwable;
+
+    public FeedCommentSheetFragment1ErrorLogger(Throwable throwable) {
+        this.throwable = throwable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        GeneratedOutlineSupport.outline120(this.throwable, GeneratedOutlineSupport.outline70("onError: "), "###");
+    }
+}

@@ -1,0 +1,28 @@
+package com.velvotro.timeline;
+
+import com.velvotro.networkResponce.NewsFeedResponse;
+
+public final class MyTimelinePostFragment1CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final MyTimelinePostFragment$1$1 callback;
+    public final NewsFeedResponse.Newsfeed newsfeed;
+    public final int position;
+
+    public MyTimelinePostFragment1CommentSheetDismissListener(MyTimelinePostFragment$1$1 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+        this.callback = callback;
+        this.newsfeed = newsfeed;
+        this.position = position;
+    }
+
+    @Override // com.velvotro.timeline.FeedCommentSheetFragment.SheetDismissInterface
+    public final void dismiss(boolean hasComment, String commentStatus) {
+        // The sheet's status is kept only while the feed holds at least one comment. A null or
+        // empty list forces "0", and hasComment is not used.
+        if (this.newsfeed.getNewscomment() != null && this.newsfeed.getNewscomment().size() > 0) {
+            this.newsfeed.setCommentStatus(commentStatus);
+        } else {
+            this.newsfeed.setCommentStatus("0");
+        }
+        // Only this one row is redrawn.
+        this.callback.this$1.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+    }
+}

@@ -1,0 +1,24 @@
+package com.velvotro.timeline;
+
+import com.velvotro.utils.Delegate;
+
+public final class SavedFeedActivity6RefreshRunnable implements Runnable {
+    public final SavedFeedActivity$6 callback;
+    public final int position;
+
+    public SavedFeedActivity6RefreshRunnable(SavedFeedActivity$6 callback, int position) {
+        this.callback = callback;
+        this.position = position;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Reloads this list at the given position, then the main news feed from 0 if a fragment is
+        // registered in Delegate.
+        this.callback.this$0.initCode(this.position, false);
+        NewsFeedFragment newsFeedFragment = Delegate.newsFeedFragment;
+        if (newsFeedFragment != null) {
+            newsFeedFragment.initCode(0, false, true);
+        }
+    }
+}

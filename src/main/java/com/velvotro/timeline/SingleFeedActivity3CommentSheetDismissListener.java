@@ -1,0 +1,29 @@
+package com.velvotro.timeline;
+
+import com.velvotro.networkResponce.NewsFeedResponse;
+import com.velvotro.utils.Tools;
+
+public final class SingleFeedActivity3CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final SingleFeedActivity$3 callback;
+    public final NewsFeedResponse.Newsfeed newsfeed;
+    public final int position;
+
+    public SingleFeedActivity3CommentSheetDismissListener(SingleFeedActivity$3 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+        this.callback = callback;
+        this.newsfeed = newsfeed;
+        this.position = position;
+    }
+
+    @Override // com.velvotro.timeline.FeedCommentSheetFragment.SheetDismissInterface
+    public final void dismiss(boolean hasComment, String commentStatus) {
+        Tools.log("@@", "comment: " + hasComment);
+        // The sheet's status is kept only while the feed still has at least one comment. A null or
+        // empty list forces "0".
+        if (this.newsfeed.getNewscomment() != null && this.newsfeed.getNewscomment().size() > 0) {
+            this.newsfeed.setCommentStatus(commentStatus);
+        } else {
+            this.newsfeed.setCommentStatus("0");
+        }
+        this.callback.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+    }
+}

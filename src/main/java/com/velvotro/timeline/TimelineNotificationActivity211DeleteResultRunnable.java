@@ -1,0 +1,46 @@
+package com.velvotro.timeline;
+
+import android.content.Intent;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+
+public final class TimelineNotificationActivity211DeleteResultRunnable implements Runnable {
+    public final TimelineNotificationActivity$2$1$1 callback;
+    public final CommonResponse response;
+    public final int position;
+
+    public TimelineNotificationActivity211DeleteResultRunnable(TimelineNotificationActivity$2$1$1 callback, CommonResponse response, int position) {
+        this.callback = callback;
+        this.response = response;
+        this.position = position;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TimelineNotificationActivity activity = this.callback.this$2.this$1.this$0;
+        Intent intent = new Intent();
+        // RESULT_OK (-1) is set before the status check, so the caller gets it even when the
+        // delete is refused.
+        activity.setResult(-1, intent);
+        // Only status "200" removes the row at the captured position. Any other status shows the
+        // server message instead.
+        if (GeneratedOutlineSupport.outline131(activity.tools, this.response, "200")) {
+            activity.notificationAdapter.deleteNotification(this.position);
+            try {
+                // Once no rows remain, the empty view replaces the list.
+                if (activity.notificationAdapter.getItemCount() < 1) {
+                    activity.lin_nodata.setVisibility(0);
+                    activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_notification_available"));
+                    activity.lin_ps_load.setVisibility(8);
+                    activity.recyclerView.setVisibility(8);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Tools.toast(activity, this.response.getMessage(), 3);
+        }
+    }
+}

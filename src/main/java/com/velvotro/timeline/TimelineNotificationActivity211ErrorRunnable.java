@@ -1,0 +1,26 @@
+package com.velvotro.timeline;
+
+import android.widget.Toast;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+public final class TimelineNotificationActivity211ErrorRunnable implements Runnable {
+    public final TimelineNotificationActivity$2$1$1 callback;
+    public final Throwable throwable;
+
+    public TimelineNotificationActivity211ErrorRunnable(TimelineNotificationActivity$2$1$1 callback, Throwable throwable) {
+        this.callback = callback;
+        this.throwable = throwable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TimelineNotificationActivity activity = this.callback.this$2.this$1.this$0;
+        // A failed delete stops loading and shows a short toast (0 is LENGTH_SHORT). The list is
+        // left unchanged.
+        activity.tools.stopLoading();
+        Toast.makeText(activity,
+                activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
+        GeneratedOutlineSupport.outline120(this.throwable, new StringBuilder().append("onError: "), "error");
+    }
+}

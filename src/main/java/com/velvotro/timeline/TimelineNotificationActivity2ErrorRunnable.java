@@ -1,0 +1,29 @@
+package com.velvotro.timeline;
+
+import android.widget.Toast;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+public final class TimelineNotificationActivity2ErrorRunnable implements Runnable {
+    public final TimelineNotificationActivity$2 callback;
+    public final Throwable throwable;
+
+    public TimelineNotificationActivity2ErrorRunnable(TimelineNotificationActivity$2 callback, Throwable throwable) {
+        this.callback = callback;
+        this.throwable = throwable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TimelineNotificationActivity activity = this.callback.this$0;
+        // A failed load shows the no-data view in place of the list, plus a short toast about the
+        // connection.
+        activity.lin_ps_load.setVisibility(8);
+        activity.lin_nodata.setVisibility(0);
+        activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+        activity.recyclerView.setVisibility(8);
+        Toast.makeText(activity,
+                activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
+        GeneratedOutlineSupport.outline120(this.throwable, new StringBuilder().append("onError: "), "error");
+    }
+}

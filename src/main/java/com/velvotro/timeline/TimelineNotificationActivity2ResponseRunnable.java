@@ -1,0 +1,45 @@
+package com.velvotro.timeline;
+
+import com.google.gson.Gson;
+import com.velvotro.adapter.NotificationAdapter;
+import com.velvotro.networkResponce.NotificationResponse;
+
+public final class TimelineNotificationActivity2ResponseRunnable implements Runnable {
+    public final TimelineNotificationActivity$2 callback;
+    public final NotificationResponse response;
+
+    public TimelineNotificationActivity2ResponseRunnable(TimelineNotificationActivity$2 callback, NotificationResponse response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        new Gson().toJson(this.response);
+        TimelineNotificationActivity activity = this.callback.this$0;
+        // Only status "200" shows the list. Other statuses hide it and show no-data, leaving any
+        // earlier adapter attached.
+        if (this.response.getStatus().equalsIgnoreCase("200")) {
+            activity.lin_nodata.setVisibility(8);
+            activity.lin_ps_load.setVisibility(8);
+            activity.recyclerView.setVisibility(0);
+            NotificationAdapter notificationAdapter = activity.notificationAdapter;
+            // An existing adapter is updated in place. Only the first successful load creates and
+            // attaches one.
+            if (notificationAdapter != null) {
+                notificationAdapter.updateData(this.response);
+            } else {
+                activity.notificationAdapter = new NotificationAdapter(this.response, activity, true);
+                activity.recyclerView.setAdapter(activity.notificationAdapter);
+            }
+            // The click interface is set again after every successful load, including when the
+            // adapter was reused.
+            activity.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(this.callback));
+        } else {
+            activity.lin_nodata.setVisibility(0);
+            activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+            activity.lin_ps_load.setVisibility(8);
+            activity.recyclerView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.velvotro.timeline;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.EmojiResponse;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+
+/**
+ * Groups the emoji categories by their group string, stores them under "emojiHelperList", then
+ * asks the dialog to rebuild its emoji view.
+ */
+public final class UploadFeedDialogFragment2EmojiLoader implements Runnable {
+    public final UploadFeedDialogFragment$2 callback;
+    public final EmojiResponse response;
+
+    public UploadFeedDialogFragment2EmojiLoader(UploadFeedDialogFragment$2 callback, EmojiResponse response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        new Gson().toJson(this.response);
+        ArrayList list = new ArrayList<>();
+        Observable.from(this.response.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup)
+                .subscribe(new UploadFeedDialogFragment2EmojiGroupCollector(list));
+        // The list is written before initEmojiView, so any read of "emojiHelperList" from there
+        // sees it.
+        Paper.book().write("emojiHelperList", list);
+        this.callback.this$0.initEmojiView();
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvotro.timeline;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.velvotro.R;
+
+public final class UploadFeedDialogFragmentKeyListener implements DialogInterface.OnKeyListener {
+    public final UploadFeedDialogFragment fragment;
+
+    public UploadFeedDialogFragmentKeyListener(UploadFeedDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        UploadFeedDialogFragment fragment = this.fragment;
+        // 4 is the back key: close the emoji keyboard first, else the dialog
+        if (keyCode == 4) {
+            // 0 is VISIBLE. While the icon shows, back resets to keyboard mode instead of closing
+            // the dialog.
+            if (fragment.iv_keyboard_icon.getVisibility() == 0) {
+                fragment.rel_emojikey.setVisibility(8);
+                fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+                fragment.iv_keyboard_icon.setTag("0");
+                fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
+            } else {
+                fragment.dismiss();
+            }
+            // Back is always consumed, and other keys fall through to default handling.
+            return true;
+        }
+        return false;
+    }
+}
