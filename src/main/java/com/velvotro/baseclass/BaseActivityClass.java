@@ -1,0 +1,52 @@
+package com.velvotro.baseclass;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvotro.network.RestCall;
+import com.velvotro.network.RestClient;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import butterknife.ButterKnife;
+
+/**
+ * The base of most screens: sets the layout the screen names, binds its views, prepares the preferences, the loading
+ * helper and the server clients, then hands over to onViewReady.
+ */
+public abstract class BaseActivityClass extends AppCompatActivity {
+    public PreferenceManager preferenceManager;
+    public Tools tools;
+    public RestCall callCommonUrl;
+    public RestCall callMainUrl;
+
+    public abstract int getContentView();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+        ButterKnife.bind(this);
+        preferenceManager = new PreferenceManager(this);
+        tools = new Tools(this);
+        callCommonUrl = RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
+        callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
+        onViewReady(savedInstanceState, getIntent());
+    }
+
+    public void onViewReady(Bundle savedInstanceState, Intent intent) {
+    }
+
+    /**
+     * The client of the member's own society, authenticated as the logged-in member.
+     */
+    public RestCall getCallSociety() {
+        return RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
+                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
+                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+    }
+}

@@ -1,0 +1,172 @@
+package com.velvotro.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The app's settings and session, kept in one SharedPreferences file.
+ */
+public class PreferenceManager {
+    public static final String PREF_NAME = "velvotro_pref";
+    public final SharedPreferences sharedPreferences;
+    public final Context context;
+
+    public PreferenceManager(Context context) {
+        this.context = context;
+        this.sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    public void setKeyValueString(String key, String value) {
+        sharedPreferences.edit().putString(key, value).apply();
+    }
+
+    public String getKeyValueString(String key) {
+        return sharedPreferences.getString(key, "");
+    }
+
+    public void setKeyValueBoolean(String key, boolean value) {
+        sharedPreferences.edit().putBoolean(key, value).apply();
+    }
+
+    public boolean getKeyValueBoolean(String key) {
+        return sharedPreferences.getBoolean(key, false);
+    }
+
+    public void setKeyValueInt(String key, int value) {
+        sharedPreferences.edit().putInt(key, value).apply();
+    }
+
+    public int getKeyValueInt(String key) {
+        return sharedPreferences.getInt(key, 0);
+    }
+
+    /**
+     * The language values (key to text) that ChooseLanguageActivity downloads, as one JSON object.
+     */
+    public void setJSONPref(String key, String json) {
+        sharedPreferences.edit().putString(key, json).apply();
+    }
+
+    public String getJSONPref(String key) {
+        return sharedPreferences.getString(key, "");
+    }
+
+    /**
+     * The text for a key in the chosen language, or "" when no language values are stored or the key is missing.
+     */
+    public String getJSONKeyStringObject(String key) {
+        try {
+            return new JSONObject(getJSONPref(VariableBag.LANGUAGE_JSON)).optString(key, "");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public JSONArray getJSONKeyArrayObject(String key) {
+        try {
+            JSONArray array = new JSONObject(getJSONPref(VariableBag.LANGUAGE_JSON)).optJSONArray(key);
+            return array == null ? new JSONArray() : array;
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    public void setLoginSession() {
+        setKeyValueBoolean("login", true);
+    }
+
+    public boolean getLoginSession() {
+        return getKeyValueBoolean("login");
+    }
+
+    public void deleteLoginSession() {
+        setKeyValueBoolean("login", false);
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        setKeyValueString("baseUrl", baseUrl);
+    }
+
+    public String getBaseUrl() {
+        return sharedPreferences.getString("baseUrl", null);
+    }
+
+    public void setApikey(String apiKey) {
+        setKeyValueString("apiKey", apiKey);
+    }
+
+    public String getApiKey() {
+        return getKeyValueString("apiKey");
+    }
+
+    public void setSocietyId(String societyId) {
+        setKeyValueString("society_id", societyId);
+    }
+
+    public String getSocietyId() {
+        return getKeyValueString("society_id");
+    }
+
+    public void setRegisteredUserId(String userId) {
+        setKeyValueString("user_id", userId);
+    }
+
+    public String getRegisteredUserId() {
+        return getKeyValueString("user_id");
+    }
+
+    public void setLanguageId(String languageId) {
+        setKeyValueString("language_id", languageId);
+    }
+
+    public String getLanguageId() {
+        return getKeyValueString("language_id");
+    }
+
+    public void setUnitId(String unitId) {
+        setKeyValueString("unit_id", unitId);
+    }
+
+    public String getUnitId() {
+        return getKeyValueString("unit_id");
+    }
+
+    public void setVersionCode(int versionCode) {
+        setKeyValueInt("version_code", versionCode);
+    }
+
+    public int getVersionCode() {
+        return getKeyValueInt("version_code");
+    }
+
+    public void setSystemLockSetting(boolean lock) {
+        setKeyValueBoolean("system_lock", lock);
+    }
+
+    public boolean getSystemLockSetting() {
+        return getKeyValueBoolean("system_lock");
+    }
+
+    public void setBgSplashUrl(String url) {
+        setKeyValueString("bg_splash_url", url);
+    }
+
+    public String getBgSplashUrl() {
+        return getKeyValueString("bg_splash_url");
+    }
+
+    public void setBgSplashColorCode(String color) {
+        setKeyValueString("bg_splash_color", color);
+    }
+
+    public String getBgSplashColorCode() {
+        return getKeyValueString("bg_splash_color");
+    }
+
+    public void clearPreferences() {
+        sharedPreferences.edit().clear().apply();
+    }
+}

@@ -1,0 +1,32 @@
+package com.velvotro.utils;
+
+/**
+ * Constants shared by every screen: server addresses, status codes, preference keys and message types.
+ */
+public class VariableBag {
+    /**
+     * The backend's address is a setting: the system property "velvotro.backend" (the start command and the tests point
+     * it at the backend stand-in on this machine), else this machine's default port.
+     */
+    public static String BACKEND_URL = System.getProperty("velvotro.backend", "http://127.0.0.1:8080/");
+    public static String MAIN_URL = BACKEND_URL + "main/";
+    public static String COMMON_URL = BACKEND_URL + "common/";
+    public static String SUB_URL = "residentApiNew/";
+    public static String MAIN_KEY = "bmsapikey";
+
+    public static final String SUCCESS_CODE = "200";
+    public static final String FAIL_CODE = "201";
+
+    // toast types for Tools.toast
+    public static final int ERROR = 0;
+    public static final int SUCCESS = 1;
+    public static final int INFO = 2;
+    public static final int WARNING = 3;
+
+    // preference keys
+    public static final String USER_Mobile = "mobile";
+    public static final String Country_Code = "country_code";
+    public static final String USER_PROFILE = "user_profile_pic";
+    public static final String CURRENCY = "currency";
+    public static final String LANGUAGE_JSON = "language_json";
+}
