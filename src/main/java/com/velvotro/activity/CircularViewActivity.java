@@ -148,9 +148,7 @@ public class CircularViewActivity extends BaseActivityClass {
             }
         }
 
-        viewAttachment.setOnClickListener(vv -> {
-            openFile(notice.getNoticeAttachment());
-        });
+        viewAttachment.setOnClickListener(new CircularViewAttachmentClickListener(this));
 
 
         getApiCallCount(notice.getNoticeBoardId());

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.velvotro.R;
 import com.velvotro.baseclass.BaseActivityClass;
 import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
 
 import java.util.Objects;
 
@@ -72,7 +73,7 @@ public class TermAndConditions extends BaseActivityClass {
                 NoticeWeb.setVisibility(View.VISIBLE);
             }
         });
-        NoticeWeb.loadUrl("https://terms.portal.example/termsConditions.php");
+        NoticeWeb.loadUrl(VariableBag.TERMS_URL);
 
     }
 

@@ -1,11 +1,14 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import com.velvotro.networkResponce.SliderResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -16,4 +19,33 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
+                                                         @Field("type") String type, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> deleteAllNotification(@Field("deleteNotification") String deleteNotification, @Field("user_id") String userId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> getDeleteNotification(@Field("DeleteUserNotification") String deleteUserNotification,
+                                                     @Field("user_notification_id") String userNotificationId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<CommonResponse> getNoticeSingle(@Field("getNoticeSingle") String getNoticeSingle, @Field("unit_id") String unitId,
+                                               @Field("block_id") String blockId, @Field("user_id") String userId,
+                                               @Field("notice_board_id") String noticeBoardId, @Field("society_id") String societyId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("sendFeed")
+    Observable<CommonResponse> sendFeed(@Field("name") String name, @Field("mobile") String mobile, @Field("email") String email,
+                                        @Field("feedback") String feedback, @Field("language_id") String languageId);
 }

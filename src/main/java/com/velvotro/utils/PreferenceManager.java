@@ -169,4 +169,20 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public void setNoDataIcon(String url) {
+        setKeyValueString("no_data_icon", url);
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
 }

@@ -13,6 +13,10 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.widget.ImageView;
+import com.bumptech.glide.Glide;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -85,6 +89,25 @@ public class Tools {
     public void stopLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null && url != null && !url.isEmpty()) {
+            Glide.with(context).load(url).into(imageView);
+        }
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        if (context != null) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
         }
     }
 }

@@ -29,4 +29,7 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    // the terms page that TermAndConditions shows, served by the backend
+    public static String TERMS_URL = BACKEND_URL + "termsConditions.php";
 }
