@@ -109,41 +109,7 @@ public class NoticeBoardFragment extends Fragment {
     // fragment is visible.
     private void Load() {
 
-        call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(final Throwable e) {
-                if (isVisible()) {
-                    requireActivity().runOnUiThread(() -> {
-                        Tools.showErrorLoadingMessage(getActivity());
-                    });
-                }
-            }
-
-            @Override
-            public void onNext(final Object noticeBoardResponse) {
-
-                final NoticeBoardResponse response = (NoticeBoardResponse) noticeBoardResponse;
-
-                if (isVisible()) {
-                    requireActivity().runOnUiThread(() -> {
-                        if (response.status) {
-
-                            lin_ps_load.setVisibility(View.GONE);
-
-                        } else {
-                            lin_ps_load.setVisibility(View.GONE);
-                            Tools.showErrorLoadingMessage(getActivity());
-                        }
-
-                    });
-                }
-            }
-        });
+        call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardFragment$1(this));
 
     }
 
@@ -153,52 +119,7 @@ public class NoticeBoardFragment extends Fragment {
     final void getMoreNoticeBoardListApiCall() {
         try {
             startLimit = startLimit + 10;
-            call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-                @Override
-                public void onCompleted() {
-
-                }
-
-                @Override
-                public void onError(final Throwable e) {
-                    if (isVisible()) {
-                        requireActivity().runOnUiThread(() -> {
-                            Tools.showErrorLoadingMessage(getActivity());
-                        });
-                    }
-                }
-
-                @Override
-                public void onNext(final Object noticeBoardResponse) {
-
-
-                    final NoticeBoardResponse response = (NoticeBoardResponse) noticeBoardResponse;
-
-                    if (isVisible()) {
-                        requireActivity().runOnUiThread(() -> {
-
-                            if (response.status) {
-                                // Overwrites the cached "noticeBoardMoreList" entry in Paper with
-                                // this page only.
-                                Paper.book().write("noticeBoardMoreList", response.noticeBoardList);
-                                // An empty page drops the last entry of noticeBoardList. That list
-                                // must not be empty here or remove throws.
-                                if (response.noticeBoardList.size() == 0) {
-
-                                    noticeBoardList.remove(noticeBoardList.size() - 1);
-                                }
-                            } else {
-
-                                if (noticeBoardMoreList.size() > 0) {
-
-                                    noticeBoardList.remove(noticeBoardList.size() - 1);
-                                }
-
-                            }
-                        });
-                    }
-                }
-            });
+            call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardFragment$2(this));
         } catch (Exception e) {
             // On a synchronous failure, noticeBoardAdapter must already be set, because
             // notifyItemRemoved runs whether or not an entry was removed.

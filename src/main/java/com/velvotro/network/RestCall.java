@@ -9,6 +9,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
 import com.velvotro.networkResponce.SliderResponse;
+import com.velvotro.networkResponce.NoticeBoardResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -48,4 +49,11 @@ public interface RestCall {
     @POST("sendFeed")
     Observable<CommonResponse> sendFeed(@Field("name") String name, @Field("mobile") String mobile, @Field("email") String email,
                                         @Field("feedback") String feedback, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<NoticeBoardResponse> getNoticeBoard(@Field("getNotice") String getNotice, @Field("unit_id") String unitId,
+                                                   @Field("user_id") String userId, @Field("floor_id") String floorId,
+                                                   @Field("block_id") String blockId, @Field("society_id") String societyId,
+                                                   @Field("language_id") String languageId);
 }

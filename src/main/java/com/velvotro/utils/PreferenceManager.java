@@ -185,4 +185,8 @@ public class PreferenceManager {
     public String getBlockId() {
         return getKeyValueString("block_id");
     }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
+    }
 }

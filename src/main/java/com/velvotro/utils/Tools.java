@@ -110,4 +110,10 @@ public class Tools {
             context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
         }
     }
+
+    public static void showErrorLoadingMessage(Context context) {
+        if (context != null) {
+            toast(context, new PreferenceManager(context).getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
+        }
+    }
 }

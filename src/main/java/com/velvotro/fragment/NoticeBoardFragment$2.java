@@ -1,0 +1,35 @@
+package com.velvotro.fragment;
+
+import com.velvotro.networkResponce.NoticeBoardResponse;
+import com.velvotro.utils.Tools;
+
+import rx.Subscriber;
+
+/**
+ * A further notice page's answer, handed to the UI thread while the fragment shows.
+ */
+public final class NoticeBoardFragment$2 extends Subscriber<NoticeBoardResponse> {
+    public final NoticeBoardFragment fragment;
+
+    public NoticeBoardFragment$2(NoticeBoardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(() -> Tools.showErrorLoadingMessage(fragment.getActivity()));
+        }
+    }
+
+    @Override
+    public void onNext(NoticeBoardResponse response) {
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(new NoticeBoardMoreResponseHandler(this, response));
+        }
+    }
+}
