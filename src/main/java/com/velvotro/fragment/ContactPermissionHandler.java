@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.ContactsContract;
 
+import com.velvotro.R;
+import com.velvotro.askPermission.Permissions;
 import com.velvotro.askPermission.PermissionHandler;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
@@ -39,5 +41,9 @@ public class ContactPermissionHandler extends PermissionHandler {
         super.onDenied(context, deniedPermissions);
         // Reads preferenceManager directly, which works because both classes share a package.
         Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("we_can_not_display_the_names"), VariableBag.ERROR);
+    }
+
+    public void checkPermission(ArrayList<String> permissions) {
+        Permissions.check(fragment.getActivity(), permissions.toArray(new String[0]), fragment.getString(R.string.contact_per), null, this);
     }
 }

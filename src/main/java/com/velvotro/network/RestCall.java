@@ -10,6 +10,8 @@ import retrofit2.http.POST;
 import rx.Observable;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
+import com.velvotro.networkResponce.EmergencyContactResponse;
+import com.velvotro.networkResponce.EmergencyResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -56,4 +58,32 @@ public interface RestCall {
                                                    @Field("user_id") String userId, @Field("floor_id") String floorId,
                                                    @Field("block_id") String blockId, @Field("society_id") String societyId,
                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyResponse> getEmergencyList(@Field("getEmergencyNumber") String getEmergencyNumber,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyContactResponse> addContact(@Field("setEmergencyContact") String setEmergencyContact,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("emergency_contact_id") String emergencyContactId,
+            @Field("person_name") String personName,
+            @Field("person_mobile") String personMobile,
+            @Field("relation") String relation,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<CommonResponse> DELETE_EMERGENCY_NUMBER(@Field("deleteEmergencyContact") String deleteEmergencyContact,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("emergency_contact_id") String emergencyContactId,
+            @Field("language_id") String languageId);
 }

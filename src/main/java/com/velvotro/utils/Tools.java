@@ -116,4 +116,22 @@ public class Tools {
             toast(context, new PreferenceManager(context).getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
         }
     }
+
+    public static String toCamelCase(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            builder.append(word.isEmpty() ? word : word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase());
+        }
+        return builder.toString();
+    }
+
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
 }
