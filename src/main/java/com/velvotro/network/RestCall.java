@@ -12,6 +12,7 @@ import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
+import com.velvotro.networkResponce.BuildingDetailsResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -86,4 +87,9 @@ public interface RestCall {
             @Field("society_id") String societyId,
             @Field("emergency_contact_id") String emergencyContactId,
             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("building_controller.php")
+    Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
 }

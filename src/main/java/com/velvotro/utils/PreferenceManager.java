@@ -189,4 +189,12 @@ public class PreferenceManager {
     public String getFloorId() {
         return getKeyValueString("floor_id");
     }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public void setSocietyLogo(String societyLogo) {
+        setKeyValueString("society_logo", societyLogo);
+    }
 }

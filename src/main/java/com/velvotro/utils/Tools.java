@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.fragment.app.FragmentActivity;
+import com.velvotro.fragment.ImageViewFragment;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -133,5 +135,15 @@ public class Tools {
 
     public static String getOnlyDigits(String text) {
         return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
+
+    public static void showImage(Activity activity, String url) {
+        if (activity instanceof FragmentActivity) {
+            new ImageViewFragment(url, false).show(((FragmentActivity) activity).getSupportFragmentManager(), "dialogPop");
+        }
+    }
+
+    public static void displayImageURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
     }
 }
