@@ -396,7 +396,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                                             if (versionCode < Integer.parseInt(versionResponse.getRoolID())) {
                                                 showForceUpdateDialog(versionResponse.getNextversion());
                                             } else {
-                                                go_next();
+                                                Tools.gotoLogin(SplashScreen.this, false);
                                             }
                                         }
                                     });

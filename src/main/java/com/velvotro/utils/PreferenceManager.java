@@ -169,4 +169,20 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
 }
