@@ -185,4 +185,12 @@ public class PreferenceManager {
     public boolean getCompleteProfile() {
         return getKeyValueBoolean("complete_profile");
     }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
 }

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -105,5 +109,21 @@ public class Tools {
         }
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 }
