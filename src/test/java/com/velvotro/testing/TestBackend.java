@@ -1,0 +1,73 @@
+package com.velvotro.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.stub.backend.CoreApi;
+import com.velvotro.stub.backend.Store;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test harness: the backend stand-in in this JVM, the seeded member's session, and waiting for the app's answers.
+ */
+public class TestBackend {
+
+    /**
+     * Starts the backend stand-in once per JVM on a free port (a test class loaded by another Robolectric sandbox
+     * reuses the running server and its records) and points the app's server URLs at it.
+     */
+    public static String start() {
+        String url = Backend.start(0);
+        System.setProperty("velvotro.backend", url);
+        VariableBag.BACKEND_URL = url;
+        VariableBag.MAIN_URL = url + "main/";
+        VariableBag.COMMON_URL = url + "common/";
+        return url;
+    }
+
+    /** Stores the seeded member's session (society 1, user 1) as the app does after login, with the English language values. */
+    public static void loginMember(Context context) {
+        start();
+        Store store = Backend.get().store();
+        Map<String, Object> member = store.find("members", "user_id", "1");
+        Map<String, Object> society = store.find("societies", "society_id", member.get("society_id"));
+        PreferenceManager preferenceManager = new PreferenceManager(context);
+        preferenceManager.setLoginSession();
+        preferenceManager.setBaseUrl(Backend.get().url(String.valueOf(society.get("society_base_url"))));
+        preferenceManager.setApikey(String.valueOf(society.get("api_key")));
+        preferenceManager.setSocietyId(String.valueOf(member.get("society_id")));
+        preferenceManager.setRegisteredUserId(String.valueOf(member.get("user_id")));
+        preferenceManager.setKeyValueString(VariableBag.USER_Mobile, String.valueOf(member.get("user_mobile")));
+        preferenceManager.setKeyValueString(VariableBag.Country_Code, String.valueOf(member.get("country_code")));
+        preferenceManager.setUnitId(String.valueOf(member.get("unit_id")));
+        preferenceManager.setLanguageId("1");
+        preferenceManager.setJSONPref(VariableBag.LANGUAGE_JSON, new Gson().toJson(CoreApi.languageValues(store)));
+    }
+
+    /** Idles the main looper until {@code cond} holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
