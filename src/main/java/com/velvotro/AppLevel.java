@@ -2,6 +2,8 @@ package com.velvotro;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+
 import io.paperdb.Paper;
 
 /**
@@ -13,5 +15,7 @@ public class AppLevel extends Application {
     public void onCreate() {
         super.onCreate();
         Paper.init(this);
+        // what Firebase's init provider does on a device, from the google-services values in resources
+        FirebaseApp.initializeApp(this);
     }
 }
