@@ -2,6 +2,8 @@ package com.velvotro.network;
 
 import com.velvotro.networkResponce.LocationResponse;
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Field;
@@ -10,6 +12,10 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import rx.Observable;
+import com.velvotro.networkResponce.SliderResponse;
+import com.velvotro.networkResponce.NoticeBoardResponse;
+import com.velvotro.networkResponce.EmergencyContactResponse;
+import com.velvotro.networkResponce.EmergencyResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -40,4 +46,66 @@ public interface RestCall {
     Observable<Object> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
                                       @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
                                       @Part("language_id") RequestBody languageId);
+    @POST("notification_controller.php")
+    Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
+                                                         @Field("type") String type, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> deleteAllNotification(@Field("deleteNotification") String deleteNotification, @Field("user_id") String userId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> getDeleteNotification(@Field("DeleteUserNotification") String deleteUserNotification,
+                                                     @Field("user_notification_id") String userNotificationId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<CommonResponse> getNoticeSingle(@Field("getNoticeSingle") String getNoticeSingle, @Field("unit_id") String unitId,
+                                               @Field("block_id") String blockId, @Field("user_id") String userId,
+                                               @Field("notice_board_id") String noticeBoardId, @Field("society_id") String societyId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("sendFeed")
+    Observable<CommonResponse> sendFeed(@Field("name") String name, @Field("mobile") String mobile, @Field("email") String email,
+                                        @Field("feedback") String feedback, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<NoticeBoardResponse> getNoticeBoard(@Field("getNotice") String getNotice, @Field("unit_id") String unitId,
+                                                   @Field("user_id") String userId, @Field("floor_id") String floorId,
+                                                   @Field("block_id") String blockId, @Field("society_id") String societyId,
+                                                   @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyResponse> getEmergencyList(@Field("getEmergencyNumber") String getEmergencyNumber,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyContactResponse> addContact(@Field("setEmergencyContact") String setEmergencyContact,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("emergency_contact_id") String emergencyContactId,
+            @Field("person_name") String personName,
+            @Field("person_mobile") String personMobile,
+            @Field("relation") String relation,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<CommonResponse> DELETE_EMERGENCY_NUMBER(@Field("deleteEmergencyContact") String deleteEmergencyContact,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("emergency_contact_id") String emergencyContactId,
+            @Field("language_id") String languageId);
 }

@@ -192,5 +192,23 @@ public class PreferenceManager {
 
     public String getSocietyName() {
         return getKeyValueString("society_name");
+    public void setNoDataIcon(String url) {
+        setKeyValueString("no_data_icon", url);
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
     }
 }

@@ -18,6 +18,10 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.widget.ImageView;
+import com.bumptech.glide.Glide;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -125,5 +129,46 @@ public class Tools {
      */
     public static void setButtonBackTint(Context context, View button, String color) {
         button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null && url != null && !url.isEmpty()) {
+            Glide.with(context).load(url).into(imageView);
+        }
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        if (context != null) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+        }
+    }
+
+    public static void showErrorLoadingMessage(Context context) {
+        if (context != null) {
+            toast(context, new PreferenceManager(context).getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
+        }
+    }
+
+    public static String toCamelCase(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            builder.append(word.isEmpty() ? word : word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase());
+        }
+        return builder.toString();
+    }
+
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
     }
 }
