@@ -1,6 +1,9 @@
 package com.velvotro;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import io.paperdb.Paper;
 
@@ -13,5 +16,21 @@ public class AppLevel extends Application {
     public void onCreate() {
         super.onCreate();
         Paper.init(this);
+        instance = this;
+    }
+
+    private static AppLevel instance;
+    private HttpProxyCacheServer proxy;
+
+    public static AppLevel getInstance() {
+        return instance;
+    }
+
+    /**
+     * The one video cache proxy of the app, made on first use.
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        AppLevel app = (AppLevel) context.getApplicationContext();
+        return app.proxy == null ? (app.proxy = new HttpProxyCacheServer(app)) : app.proxy;
     }
 }

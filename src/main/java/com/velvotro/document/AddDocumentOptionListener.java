@@ -21,7 +21,7 @@ public final class AddDocumentOptionListener implements android.content.DialogIn
         Objects.requireNonNull(this.activity);
         // Taking a photo also requests storage permissions along with the camera.
         if (sequences[i].equals(activity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
-            Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.camera_storege_per), null, new CameraPermissionHandler(this.activity, di));
+            Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.camera_storege_per), null, new TakePhotoPermissionHandler(this.activity, di));
         } else {
             if (sequences[i].equals(activity.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
                 String st = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -33,7 +33,7 @@ public final class AddDocumentOptionListener implements android.content.DialogIn
                     String st = Manifest.permission.READ_EXTERNAL_STORAGE;
                     AddDocumentActivity ac = this.activity;
                     String str = ac.getString(R.string.storege_per);
-                    Permissions.check(ac, new String[]{st, Manifest.permission.WRITE_EXTERNAL_STORAGE}, str, null, new FilePermissionHandler(this.activity, di));
+                    Permissions.check(ac, new String[]{st, Manifest.permission.WRITE_EXTERNAL_STORAGE}, str, null, new PickFilePermissionHandler(this.activity, di));
                 } else {
                     // Cancel only dismisses the dialog. A label matching no option does nothing.
                     if (sequences[i].equals(activity.preferenceManager.getJSONKeyStringObject("cancel"))) {

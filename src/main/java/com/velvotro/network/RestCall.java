@@ -1,5 +1,15 @@
 package com.velvotro.network;
 
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
 import com.velvotro.networkResponce.VersionResponse;
 
 import retrofit2.http.Field;
@@ -16,4 +26,79 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
+
+    @FormUrlEncoded
+    @POST("seasonal_greetings_controller.php")
+    Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
+                                                            @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<DocumentResponse> getDoc(@Field("getDoc") String getDoc, @Field("user_id") String userId,
+                                        @Field("user_type") String userType, @Field("society_id") String societyId,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> deletDoc(@Field("deleteDoc") String deleteDoc, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("document_id") String documentId,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> readDoc(@Field("readDoc") String readDoc, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                       @Field("document_id") String documentId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("document_controller.php")
+    Observable<CommonResponse> addDoc(@Part("addDoc") RequestBody addDoc, @Part("society_id") RequestBody societyId,
+                                      @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                      @Part("document_name") RequestBody documentName, @Part MultipartBody.Part docFile,
+                                      @Part("document_type") RequestBody documentType, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("gallery_controller.php")
+    Observable<GalleryResponse> getGallery(@Field("getGallery") String getGallery, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussionDetails(@Field("getDiscussionDetails") String getDiscussionDetails,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("country_id") String countryId,
+                                                        @Field("discussion_forum_id") String discussionForumId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> addDiscussionComment(@Field("addDiscussionComment") String addDiscussionComment,
+                                                    @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                    @Field("discussion_forum_id") String discussionForumId,
+                                                    @Field("comment_messaage") String commentMessage,
+                                                    @Field("parent_comment_id") String parentCommentId,
+                                                    @Field("user_name") String userName, @Field("user_type") String userType,
+                                                    @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<AddReplyCommentResponse> addReplyComment(@Field("addReplyComment") String addReplyComment,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("discussion_forum_id") String discussionForumId,
+                                                        @Field("comment_messaage") String commentMessage,
+                                                        @Field("parent_comment_id") String parentCommentId,
+                                                        @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> addDiscussion(@Part("addDiscussion") RequestBody addDiscussion,
+                                             @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                             @Part("discussion_forum_title") RequestBody title,
+                                             @Part("discussion_forum_description") RequestBody description,
+                                             @Part("discussion_forum_for") RequestBody discussionFor,
+                                             @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                             @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
+                                             @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
+                                             @Part("language_id") RequestBody languageId);
 }

@@ -13,6 +13,18 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import com.bumptech.glide.Glide;
+import org.json.JSONArray;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Locale;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -85,6 +97,116 @@ public class Tools {
     public void stopLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).placeholder(R.drawable.tl_placeholder).error(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageBanner(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).centerCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageProfile(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).circleCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageViewURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return "";
+        }
+        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    /**
+     * Each word with its first letter in capitals and the rest in small letters.
+     */
+    public static String toCamelCase(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            builder.append(capitalize(word.toLowerCase(Locale.getDefault())));
+        }
+        return builder.toString();
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        if (activity != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+    }
+
+    public static String[] getStringArray(JSONArray array) {
+        String[] values = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.optString(i);
+        }
+        return values;
+    }
+
+    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+    }
+
+    /**
+     * The app's own folder for files it makes (PDFs, pictures).
+     */
+    public static String getDefaultPath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
+    }
+
+    public static File getOutputMediaFile(Context context) {
+        File dir = new File(getDefaultPath(context), "Pictures");
+        dir.mkdirs();
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * A copy of the picture scaled to at most 1280 pixels a side and saved as JPEG; the original path when it can't be
+     * read as a picture.
+     */
+    public static String compressImage(Context context, String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
+        float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            return out.getAbsolutePath();
+        } catch (Exception e) {
+            return path;
         }
     }
 }

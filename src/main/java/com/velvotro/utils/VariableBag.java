@@ -29,4 +29,15 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    // timeline
+    public static final String FEED_TEXT = "0";
+    public static final String FEED_IMAGE = "1";
+    public static final String FEED_VIDEO = "2";
+    public static boolean isAudio = true;
+    public static final String SCREEN_SORT_TIMELINE = "screen_sort_capture_in_timeline";
+    public static final String Company_Name = "company_name";
+    public static final String MEMBER_STATUS = "member_status";
+    public static String POST_TEXT_STATUS_PATH = "";
+    public static okhttp3.MultipartBody.Part partsFilePick;
 }
