@@ -1,6 +1,9 @@
 package com.velvotro;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.google.firebase.FirebaseApp;
 
@@ -17,5 +20,21 @@ public class AppLevel extends Application {
         Paper.init(this);
         // what Firebase's init provider does on a device, from the google-services values in resources
         FirebaseApp.initializeApp(this);
+        instance = this;
+    }
+
+    private static AppLevel instance;
+    private HttpProxyCacheServer proxy;
+
+    public static AppLevel getInstance() {
+        return instance;
+    }
+
+    /**
+     * The one video cache proxy of the app, made on first use.
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        AppLevel app = (AppLevel) context.getApplicationContext();
+        return app.proxy == null ? (app.proxy = new HttpProxyCacheServer(app)) : app.proxy;
     }
 }

@@ -194,6 +194,20 @@ public class PreferenceManager {
         return getKeyValueString("society_name");
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
     }
 
     public String getNoDataIcon() {
@@ -210,5 +224,10 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
+    /**
+     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
+     */
+    public void setLastTimeLineId(String feedId) {
+        setKeyValueString("last_timeline_id", feedId);
     }
 }
