@@ -12,6 +12,13 @@ public class AppLevel extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         Paper.init(this);
+    }
+
+    private static AppLevel instance;
+
+    public static AppLevel getInstance() {
+        return instance;
     }
 }

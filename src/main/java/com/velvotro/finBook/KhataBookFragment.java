@@ -393,9 +393,7 @@ public class KhataBookFragment extends Fragment {
                                 // earlier filter. That is why the search text is cleared below.
                                 khataBookAdapter = new KhataBookAdapter(getActivity(), commonResponce.getCustomer());
                                 recykhataBook.setAdapter(khataBookAdapter);
-                                khataBookAdapter.setOnClickListener((view, obj, pos) -> {
-
-                                });
+                                khataBookAdapter.setOnClickListener(new KhataBookFragmentCustomerClickListener(new KhataBookFragmentCustomerSubscriber(KhataBookFragment.this)));
                                 etSearch.getText().clear();
                                 imgClose.setVisibility(View.GONE);
 

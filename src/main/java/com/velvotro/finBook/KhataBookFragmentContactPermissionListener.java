@@ -23,6 +23,6 @@ public final class KhataBookFragmentContactPermissionListener implements Fincasy
         // getActivity() is null once the fragment is detached, so this must run only while
         // attached.
         Permissions.check(this.fragment.getActivity(), new String[]{"android.permission.READ_CONTACTS"},
-                this.fragment.getString(R.string.contact_per), null, new KhataBookFragmentContactPermissionHandler(this.fragment));
+                this.fragment.getString(R.string.contact_per), null, new ContactPermissionHandler(this.fragment));
     }
 }

@@ -185,7 +185,7 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                             tools.dismissLoading();
                             // Only status 200 closes the screen. Any other status shows the server
                             // message and keeps the form open for correction.
-                            if (response.getStatus() == 200) {
+                            if ("200".equals(response.getStatus())) {
 
                                 Tools.toast(AddEditBankAccountActivity.this,response.getMessage(),1);
                               Tools.hideSoftKeyboard(AddEditBankAccountActivity.this);
@@ -234,7 +234,7 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                         CommonResponse response = (CommonResponse) object;
                         runOnUiThread(() -> {
                             tools.dismissLoading();
-                            if (response.getStatus() == 200) {
+                            if ("200".equals(response.getStatus())) {
 
                                 Tools.toast(AddEditBankAccountActivity.this,response.getMessage(),1);
                                 Tools.hideSoftKeyboard(AddEditBankAccountActivity.this);
@@ -335,4 +335,19 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
         return super.onOptionsItemSelected(item);
     }
 
+    static class AddAccountSubscriber {
+        final AddEditBankAccountActivity activity;
+
+        AddAccountSubscriber(AddEditBankAccountActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    static class EditAccountSubscriber {
+        final AddEditBankAccountActivity activity;
+
+        EditAccountSubscriber(AddEditBankAccountActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

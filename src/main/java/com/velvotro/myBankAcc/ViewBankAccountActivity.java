@@ -206,4 +206,28 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                     }
                 });
     }
+
+    static class AccountListSubscriber {
+        final ViewBankAccountActivity activity;
+
+        AccountListSubscriber(ViewBankAccountActivity activity) {
+            this.activity = activity;
+        }
+
+        static class AccountDetailsListener {
+            final AccountListSubscriber subscriber;
+
+            AccountDetailsListener(AccountListSubscriber subscriber) {
+                this.subscriber = subscriber;
+            }
+        }
+    }
+
+    static class DeleteAccountSubscriber {
+        final ViewBankAccountActivity activity;
+
+        DeleteAccountSubscriber(ViewBankAccountActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

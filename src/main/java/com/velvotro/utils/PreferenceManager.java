@@ -169,4 +169,24 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public String getString(String key) {
+        return getKeyValueString(key);
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
 }

@@ -1,5 +1,22 @@
 package com.velvotro.utils;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.bumptech.glide.Glide;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.ArrayAdapter;
+import org.json.JSONArray;
+import android.net.Uri;
+import android.content.Intent;
+import java.security.SecureRandom;
+import java.util.Locale;
+import java.text.SimpleDateFormat;
+import java.io.FileOutputStream;
+import java.io.File;
+import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -85,6 +102,140 @@ public class Tools {
     public void stopLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+    }
+
+    public static float round(float value, int decimalPlace) {
+        return new BigDecimal(Float.toString(value)).setScale(decimalPlace, RoundingMode.HALF_UP).floatValue();
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    public static String toCamelCase(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            builder.append(word.isEmpty() ? word : word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase());
+        }
+        return builder.toString();
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).into(imageView);
+        }
+    }
+
+    public static void displayImageBanner(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageProfileCir(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).circleCrop().into(imageView);
+        }
+    }
+
+    /**
+     * The letters of a text (what is not a digit, dot or space); an amount field is valid only when this is empty.
+     */
+    public static String getOnlyStrings(String text) {
+        return text == null ? null : text.replaceAll("[0-9.\\s]", "");
+    }
+
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
+
+    /**
+     * Scales a picture down to at most 1280 px on its longer side and saves it as JPEG in the cache; returns the new
+     * file's path, or the given path when it cannot be read.
+     */
+    public static String compressImage(Context context, String filePath) {
+        try {
+            Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            if (bitmap == null) {
+                return filePath;
+            }
+            float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            File file = new File(context.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            return filePath;
+        }
+    }
+
+    public static String getFormattedDateYMD(String date, String inputFormat, String outputFormat) {
+        try {
+            return new SimpleDateFormat(outputFormat, Locale.getDefault()).format(new SimpleDateFormat(inputFormat, Locale.getDefault()).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    public static long getCurrentDateTimeLong() {
+        return System.currentTimeMillis();
+    }
+
+    public static String generateRandomHexToken(int byteLength) {
+        byte[] token = new byte[byteLength];
+        new SecureRandom().nextBytes(token);
+        return new BigInteger(1, token).toString(16);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+    }
+
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static String[] getStringArray(JSONArray array) {
+        String[] values = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.optString(i);
+        }
+        return values;
+    }
+
+    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+    }
+
+    public void dismissLoading() {
+        stopLoading();
+    }
+
+    public void hideLoading() {
+        stopLoading();
+    }
+
+    public void processingError(Throwable e) {
+        stopLoading();
+        log("processingError", e.getMessage());
+        toast(activity, new PreferenceManager(activity).getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+    }
+
+    public void showSnackBar(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -29,4 +29,11 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    // what a payment is for (PaymentPayload.paymentTypeFor)
+    public static final String PAYMENTFORTYPE_BILL = "bill";
+    public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
+    public static final String PAYMENTFORTYPE_PENALTY = "penalty";
+    public static final String PAYMENTFORTYPE_FACILITY = "facility";
+    public static final String PAYMENTFORTYPE_EVENT = "event";
 }
