@@ -17,6 +17,7 @@ public class AppLevel extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         Paper.init(this);
         // what Firebase's init provider does on a device, from the google-services values in resources
         FirebaseApp.initializeApp(this);
@@ -36,5 +37,11 @@ public class AppLevel extends Application {
     public static HttpProxyCacheServer getProxy(Context context) {
         AppLevel app = (AppLevel) context.getApplicationContext();
         return app.proxy == null ? (app.proxy = new HttpProxyCacheServer(app)) : app.proxy;
+    }
+
+    private static AppLevel instance;
+
+    public static AppLevel getInstance() {
+        return instance;
     }
 }

@@ -196,6 +196,8 @@ public class PreferenceManager {
         setKeyValueString("no_data_icon", url);
     public String getUserName() {
         return getKeyValueString("user_name");
+    public String getString(String key) {
+        return getKeyValueString(key);
     }
 
     public String getBlockUnitName() {

@@ -42,4 +42,10 @@ public class VariableBag {
     public static final String MEMBER_STATUS = "member_status";
     public static String POST_TEXT_STATUS_PATH = "";
     public static okhttp3.MultipartBody.Part partsFilePick;
+    // what a payment is for (PaymentPayload.paymentTypeFor)
+    public static final String PAYMENTFORTYPE_BILL = "bill";
+    public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
+    public static final String PAYMENTFORTYPE_PENALTY = "penalty";
+    public static final String PAYMENTFORTYPE_FACILITY = "facility";
+    public static final String PAYMENTFORTYPE_EVENT = "event";
 }
