@@ -2,6 +2,8 @@ package com.velvotro;
 
 import android.app.Application;
 
+import com.velvotro.utils.Tools;
+
 import io.paperdb.Paper;
 
 /**
@@ -13,5 +15,6 @@ public class AppLevel extends Application {
     public void onCreate() {
         super.onCreate();
         Paper.init(this);
+        Tools.trackActivities(this);
     }
 }

@@ -408,15 +408,13 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                         mBuilder.setSmallIcon(2);
                         mBuilder.setPriority(2);
 
-                        mBuilder.mNotification.icon = R.drawable.logo;
+                        mBuilder.setSmallIcon(R.drawable.logo);
                         mNotifyManager.notify(id, mBuilder.build());
                     }
                     // The task gets the builder and manager so it can update or clear the
                     // notification after this activity has finished.
                     UploadLostFound uploadLostFound = new UploadLostFound(mode, societyId, userId, unitId, blockId, name, description, issueType, userName, fileImageList, mBuilder, mNotifyManager, call, languageId);
-                    ((UploadLostFound) uploadLostFound.execute()).setUpInterface(list -> {
-
-                    });
+                    ((UploadLostFound) uploadLostFound.execute()).setUpInterface(AddLostAndFoundActivityUploadCallback.INSTANCE);
                     // Shown before the upload completes; success or failure is not reported here.
                     Tools.toast(this, preferenceManager.getJSONKeyStringObject("lost_and_found_upload_progress"), VariableBag.INFO);
                     finish();

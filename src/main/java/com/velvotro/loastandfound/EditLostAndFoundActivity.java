@@ -215,7 +215,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                 Permissions.check(EditLostAndFoundActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         preferenceManager.getJSONKeyStringObject("camera_gallery_permission"),
-                        new GalleryPermissionHandler(
+                        new EditGalleryPermissionHandler(
                                 EditLostAndFoundActivity.this,
                                 dialog
                         ));
@@ -488,10 +488,7 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                     name, desc, typeB, bookedByName, lost_found_id, photos, mBuilder,
                     mNotifyManager, call, langauage)
                     .execute())
-                    .setUpInterface(
-                            result -> {
-                                // The screen is closed right after the upload starts, so the result is not shown here.
-                            });
+                    .setUpInterface(EditLostAndFoundActivityUploadCallback.INSTANCE);
             // The screen finishes straight after starting the task. UpdateLostFound keeps mBuilder
             // and mNotifyManager to update the notification on its own.
             Tools.toast(EditLostAndFoundActivity.this, preferenceManager.getJSONKeyStringObject("upload_in_progress"), VariableBag.INFO);

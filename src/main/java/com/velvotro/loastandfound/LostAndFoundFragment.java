@@ -425,4 +425,11 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
         // Every resume fetches the list again.
         callNetwork();
     }
+
+    /**
+     * The list request's answer as the split-out runnables receive it.
+     */
+    public class LostFoundSubscriber {
+        public final LostAndFoundFragment fragment = LostAndFoundFragment.this;
+    }
 }

@@ -1,5 +1,11 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import com.velvotro.networkResponce.VersionResponse;
 
 import retrofit2.http.Field;
@@ -16,4 +22,34 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
+
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> addLostFound(@Part("addLostFound") RequestBody addLostFound, @Part("society_id") RequestBody societyId,
+                                            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                            @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                            @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                            @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                            @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> updateLostFound(@Part("updateLostFound") RequestBody updateLostFound,
+                                               @Part("lost_found_master_id") RequestBody lostFoundId, @Part("society_id") RequestBody societyId,
+                                               @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                               @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                               @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                               @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> deleteLostFound(@Field("deleteLostFound") String deleteLostFound, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("lost_found_master_id") String lostFoundId,
+                                               @Field("language_id") String languageId);
 }

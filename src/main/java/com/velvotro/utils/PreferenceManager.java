@@ -169,4 +169,16 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
 }

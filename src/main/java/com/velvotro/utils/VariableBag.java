@@ -29,4 +29,6 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    public static final String Company_Name = "company_name";
 }

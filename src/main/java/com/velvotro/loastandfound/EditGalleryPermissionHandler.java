@@ -9,12 +9,12 @@ import com.velvotro.askPermission.PermissionHandler;
 /**
  * Opens the same picker in gallery mode once storage permission is granted.
  */
-class GalleryPermissionHandler extends PermissionHandler {
+class EditGalleryPermissionHandler extends PermissionHandler {
 
     private final EditLostAndFoundActivity activity;
     private final DialogInterface dialog;
 
-    public GalleryPermissionHandler(
+    public EditGalleryPermissionHandler(
             EditLostAndFoundActivity activity,
             DialogInterface dialog) {
         this.activity = activity;
