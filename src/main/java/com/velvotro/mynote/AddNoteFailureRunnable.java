@@ -12,7 +12,7 @@ public final class AddNoteFailureRunnable implements Runnable {
     public final void run() {
         AddNoteRetrySubscriber addNoteRetrySubscriber = this.owner;
         Throwable error = this.throwable;
-        addNoteRetrySubscriber.activity.tools.showLoading();
+        addNoteRetrySubscriber.activity.tools.stopLoading();
         error.printStackTrace();
     }
 

@@ -15,7 +15,7 @@ public final class AddNoteResponseRunnable implements Runnable {
     public final void run() {
         AddNoteRetrySubscriber addNoteRetrySubscriber = this.owner;
         CommonResponse commonResponse = this.response;
-        addNoteRetrySubscriber.activity.tools.showLoading();
+        addNoteRetrySubscriber.activity.tools.stopLoading();
         if (commonResponse.getStatus().equalsIgnoreCase("200")) {
             addNoteRetrySubscriber.activity.finish();
             Tools.toast(addNoteRetrySubscriber.activity, commonResponse.getMessage(), 2);

@@ -2,6 +2,7 @@ package com.velvotro.network;
 
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
@@ -52,4 +53,29 @@ public interface RestCall {
     Observable<CommonResponse> deleteLostFound(@Field("deleteLostFound") String deleteLostFound, @Field("society_id") String societyId,
                                                @Field("user_id") String userId, @Field("lost_found_master_id") String lostFoundId,
                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<NotesResponse> getNotes(@Field("getNotes") String getNotes, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> addNote(@Field("addNote") String addNote, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("note_title") String title,
+                                       @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> editNote(@Field("editNote") String editNote, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("note_id") String noteId, @Field("note_title") String title,
+                                        @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
+                                          @Field("user_id") String userId, @Field("note_id") String noteId,
+                                          @Field("language_id") String languageId);
 }
