@@ -7,12 +7,16 @@ import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.google.firebase.FirebaseApp;
 
+import com.velvotro.utils.Tools;
+
 import io.paperdb.Paper;
 
 /**
  * The application: opens the Paper store that screens read before their own init.
  */
 public class AppLevel extends Application {
+    private static AppLevel instance;
+    private HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {
@@ -21,11 +25,8 @@ public class AppLevel extends Application {
         Paper.init(this);
         // what Firebase's init provider does on a device, from the google-services values in resources
         FirebaseApp.initializeApp(this);
-        instance = this;
+        Tools.trackActivities(this);
     }
-
-    private static AppLevel instance;
-    private HttpProxyCacheServer proxy;
 
     public static AppLevel getInstance() {
         return instance;
@@ -37,11 +38,5 @@ public class AppLevel extends Application {
     public static HttpProxyCacheServer getProxy(Context context) {
         AppLevel app = (AppLevel) context.getApplicationContext();
         return app.proxy == null ? (app.proxy = new HttpProxyCacheServer(app)) : app.proxy;
-    }
-
-    private static AppLevel instance;
-
-    public static AppLevel getInstance() {
-        return instance;
     }
 }

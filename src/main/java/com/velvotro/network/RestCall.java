@@ -11,6 +11,13 @@ import com.velvotro.networkResponce.GalleryResponse;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.DocumentResponse;
 import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import com.velvotro.networkResponce.VersionResponse;
 import com.velvotro.networkResponce.NotificationResponse;
 import com.velvotro.networkResponce.CommonResponse;
@@ -302,4 +309,57 @@ public interface RestCall {
     Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
                                                  @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
                                                  @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
+    @POST("lostFoundController.php")
+    Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> addLostFound(@Part("addLostFound") RequestBody addLostFound, @Part("society_id") RequestBody societyId,
+                                            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                            @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                            @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                            @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                            @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> updateLostFound(@Part("updateLostFound") RequestBody updateLostFound,
+                                               @Part("lost_found_master_id") RequestBody lostFoundId, @Part("society_id") RequestBody societyId,
+                                               @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                               @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                               @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                               @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> deleteLostFound(@Field("deleteLostFound") String deleteLostFound, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("lost_found_master_id") String lostFoundId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<NotesResponse> getNotes(@Field("getNotes") String getNotes, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> addNote(@Field("addNote") String addNote, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("note_title") String title,
+                                       @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> editNote(@Field("editNote") String editNote, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("note_id") String noteId, @Field("note_title") String title,
+                                        @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
+                                          @Field("user_id") String userId, @Field("note_id") String noteId,
+                                          @Field("language_id") String languageId);
 }

@@ -11,6 +11,13 @@ import android.content.Intent;
 import java.security.SecureRandom;
 import java.util.Locale;
 import java.text.SimpleDateFormat;
+import android.app.Application;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.lang.ref.WeakReference;
+import com.bumptech.glide.Glide;
+import android.widget.ImageView;
 import java.io.FileOutputStream;
 import java.io.File;
 import android.graphics.BitmapFactory;
@@ -164,6 +171,61 @@ public class Tools {
         }
     public static float round(float value, int decimalPlace) {
         return new BigDecimal(Float.toString(value)).setScale(decimalPlace, RoundingMode.HALF_UP).floatValue();
+    private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+
+    /**
+     * Remembers the screen on top, so the fragment the member sees can be found (getVisibleFragment).
+     */
+    public static void trackActivities(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumedActivity = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * The visible fragment of the screen on top, or null.
+     */
+    public static Fragment getVisibleFragment() {
+        Activity activity = resumedActivity.get();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.isVisible()) {
+                    return fragment;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void logNetwork(String tag, String message) {
+        log(tag, message);
     }
 
     public static String capitalize(String text) {
