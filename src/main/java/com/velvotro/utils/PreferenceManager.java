@@ -170,46 +170,8 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
-    public void setFirstSession(boolean firstSession) {
-        setKeyValueBoolean("first_session", firstSession);
-    }
-
-    public boolean getFirstSession() {
-        return getKeyValueBoolean("first_session");
-    }
-
-    public void setCompleteProfile(boolean completeProfile) {
-        setKeyValueBoolean("complete_profile", completeProfile);
-    }
-
-    public boolean getCompleteProfile() {
-        return getKeyValueBoolean("complete_profile");
-    }
-
-    public void setSocietyName(String societyName) {
-        setKeyValueString("society_name", societyName);
-    }
-
-    public String getSocietyName() {
-        return getKeyValueString("society_name");
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
-    public String getUserName() {
-        return getKeyValueString("user_name");
-    public String getString(String key) {
-        return getKeyValueString(key);
-    }
-
-    public String getBlockUnitName() {
-        return getKeyValueString("block_unit_name");
-    }
-
-    public String getCountryID() {
-        return getKeyValueString("country_id");
-    }
-
-    public String getFinancialYear() {
-        return getKeyValueString("financial_year");
     }
 
     public String getNoDataIcon() {
@@ -226,11 +188,6 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
-    /**
-     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
-     */
-    public void setLastTimeLineId(String feedId) {
-        setKeyValueString("last_timeline_id", feedId);
     }
 
     public void setSocietyName(String societyName) {
@@ -240,4 +197,46 @@ public class PreferenceManager {
     public void setSocietyLogo(String societyLogo) {
         setKeyValueString("society_logo", societyLogo);
     }
-}
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
+    }
+
+    /**
+     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
+     */
+    public void setLastTimeLineId(String feedId) {
+        setKeyValueString("last_timeline_id", feedId);
+    }
+
+    public String getString(String key) {
+        return getKeyValueString(key);
+    }
+
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }}

@@ -59,6 +59,7 @@ public class Backend {
         // install list: each part adds one line
         CoreApi.install(this);
         StartApi.install(this);
+        DashboardApi.install(this);
         // end of install list
     }
 

@@ -1,0 +1,114 @@
+/*
+ * Part of the stand-in for the society's backend server (see Backend): the dashboard and home screens -
+ * notifications, notices (circulars), emergency numbers, building details, feedback and the terms page - over the
+ * core records (core.json) and this part's seed data (dashboard.json).
+ */
+package com.velvotro.stub.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DashboardApi {
+
+    static void install(Backend b) {
+        Store store = b.store();
+        store.seed("dashboard.json");
+
+        // NotificationActivity: the member's notifications, delete all, delete one
+        b.on("getNotification", req -> {
+            List<LinkedHashMap<String, Object>> rows = store.where("notifications", "user_id", req.field("user_id"));
+            Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no notification") : Backend.ok("notifications");
+            answer.put("notification", rows);
+            answer.put("read_status", "1");
+            return answer;
+        });
+        b.on("deleteNotification", req -> {
+            int deleted = store.delete("notifications", "user_id", req.field("user_id"));
+            return deleted > 0 ? Backend.ok("notifications deleted") : Backend.fail("no notification");
+        });
+        b.on("DeleteUserNotification", req -> store.delete("notifications", "user_notification_id", req.field("user_notification_id")) > 0
+                ? Backend.ok("notification deleted") : Backend.fail("no such notification"));
+
+        // NoticeBoardFragment and CircularViewActivity: the society's notices, and who read one
+        b.on("getNotice", req -> {
+            List<LinkedHashMap<String, Object>> rows = store.where("notices", "society_id", req.field("society_id"));
+            Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no notice") : Backend.ok("notices");
+            answer.put("notice", rows);
+            return answer;
+        });
+        b.on("getNoticeSingle", req -> {
+            if (store.find("notices", "notice_board_id", req.field("notice_board_id")) == null) {
+                return Backend.fail("no such notice");
+            }
+            store.insert("notice_reads", "notice_read_id", req.fields());
+            return Backend.ok("notice read");
+        });
+
+        // EmergencyNumberFragment: the society's numbers and the member's own contacts (add, delete)
+        b.on("getEmergencyNumber", req -> {
+            List<Map<String, Object>> numbers = new ArrayList<>(store.where("emergency_numbers", "society_id", req.field("society_id")));
+            for (Map<String, Object> row : store.where("emergency_contacts", "user_id", req.field("user_id"))) {
+                LinkedHashMap<String, Object> number = new LinkedHashMap<>();
+                number.put("emergency_contact_id", row.get("emergency_contact_id"));
+                number.put("name", row.get("person_name"));
+                number.put("designation", row.get("relation"));
+                number.put("mobile", row.get("person_mobile"));
+                number.put("user_id", row.get("user_id"));
+                numbers.add(number);
+            }
+            Map<String, Object> answer = numbers.isEmpty() ? Backend.fail("no emergency number") : Backend.ok("emergency numbers");
+            answer.put("emergency_number", numbers);
+            return answer;
+        });
+        b.on("setEmergencyContact", req -> {
+            if (req.field("person_name").trim().isEmpty() || req.field("person_mobile").trim().length() < 3) {
+                return Backend.fail("name and number are required");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            for (String key : new String[]{"society_id", "user_id", "unit_id", "person_name", "person_mobile", "relation"}) {
+                row.put(key, req.field(key));
+            }
+            store.insert("emergency_contacts", "emergency_contact_id", row);
+            return Backend.ok("emergency contact added");
+        });
+        b.on("deleteEmergencyContact", req -> {
+            Map<String, Object> row = store.find("emergency_contacts", "emergency_contact_id", req.field("emergency_contact_id"));
+            if (row == null || !String.valueOf(row.get("user_id")).equals(req.field("user_id"))) {
+                return Backend.fail("no such emergency contact");
+            }
+            store.delete("emergency_contacts", "emergency_contact_id", req.field("emergency_contact_id"));
+            return Backend.ok("emergency contact deleted");
+        });
+
+        // BuildingDetailsFragment: the society with its counts and committee
+        b.on("buildingDetails", req -> {
+            Map<String, Object> society = store.find("societies", "society_id", req.field("society_id"));
+            if (society == null) {
+                return Backend.fail("no such society");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("building details");
+            answer.putAll(society);
+            String societyId = req.field("society_id");
+            answer.put("no_of_blocks", String.valueOf(store.where("blocks", "society_id", societyId).size()));
+            answer.put("no_of_units", String.valueOf(store.where("units", "society_id", societyId).size()));
+            answer.put("no_of_population", String.valueOf(store.where("members", "society_id", societyId).size()));
+            answer.put("commitie", store.where("committee", "society_id", societyId));
+            return answer;
+        });
+
+        // ContactUsFragment: feedback, the only call without a tag (routed on its path)
+        b.on("sendFeed", req -> {
+            if (req.field("feedback").trim().isEmpty()) {
+                return Backend.fail("feedback is empty");
+            }
+            store.insert("feedbacks", "feedback_id", req.fields());
+            return Backend.ok("Thank you for your feedback");
+        });
+
+        // TermAndConditions: the terms page
+        b.on("termsConditions.php", req -> "<html><body><h1>Terms &amp; Conditions</h1>"
+                + "<p>Members use the society app for their own unit and keep their login to themselves.</p></body></html>");
+    }
+}
