@@ -42,7 +42,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-                if (!loading && layoutManager != null && loadMoreListener != null
+                if (dy > 0 && !loading && layoutManager != null && loadMoreListener != null
                         && layoutManager.findLastVisibleItemPosition() >= getItemCount() - 1) {
                     loading = true;
                     loadMoreListener.onLoadMore();

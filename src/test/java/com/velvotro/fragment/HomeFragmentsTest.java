@@ -1,0 +1,134 @@
+package com.velvotro.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.stub.backend.Store;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * The home screens the dashboard opens as fragments, each hosted in a plain activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentsTest {
+    private Store store;
+
+    @Before
+    public void login() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        store = Backend.get().store();
+    }
+
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static void layout(RecyclerView recyclerView) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+    }
+
+    /** A click, then the main looper idles (ButterKnife's click debouncing re-enables clicks from there). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void noticeBoardListsTheSocietyNotices() {
+        NoticeBoardFragment fragment = host(new NoticeBoardFragment());
+        TestBackend.idleUntil(() -> fragment.recyclerNotice.getVisibility() == View.VISIBLE);
+        layout(fragment.recyclerNotice);
+        assertEquals(store.where("notices", "society_id", "1").size(), fragment.recyclerNotice.getAdapter().getItemCount());
+        TextView title = fragment.recyclerNotice.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_notice_title);
+        assertEquals("Annual general meeting", title.getText().toString());
+    }
+
+    @Test
+    public void buildingDetailsShowTheSocietyAndItsCommittee() {
+        BuildingDetailsFragment fragment = host(new BuildingDetailsFragment());
+        TestBackend.idleUntil(() -> fragment.main_container.getVisibility() == View.VISIBLE);
+        assertEquals("Green Park Residency", fragment.tv_appart_name.getText().toString());
+        assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void contactUsSendsTheFeedback() {
+        ContactUsFragment fragment = host(new ContactUsFragment());
+        int before = store.table("feedbacks").size();
+        fragment.et_feed.setText("The lift light is broken");
+        click(fragment.getView().findViewById(R.id.btn_submit));
+        TestBackend.idleUntil(() -> store.table("feedbacks").size() == before + 1);
+        Map<String, Object> feedback = store.table("feedbacks").get(before);
+        assertEquals("The lift light is broken", feedback.get("feedback"));
+        TestBackend.idleUntil(() -> fragment.et_feed.getText().length() == 0);
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactUsRefusesAFeedbackTooShort() {
+        ContactUsFragment fragment = host(new ContactUsFragment());
+        int before = store.table("feedbacks").size();
+        fragment.et_feed.setText("ok");
+        click(fragment.getView().findViewById(R.id.btn_submit));
+        assertEquals("Enter feed back minimum 10 character", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, store.table("feedbacks").size());
+    }
+
+    @Test
+    public void emergencyContactIsAddedAndDeleted() {
+        EmergencyNumberFragment fragment = host(new EmergencyNumberFragment());
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_EmergencyNumber);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(fragment.getView().findViewById(R.id.addFab));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_emergency_name)).setText("Asha Shah");
+        ((TextView) dialog.findViewById(R.id.et_number)).setText("9876511111");
+        ((TextView) dialog.findViewById(R.id.etEmergencyRelation)).setText("Sister");
+        click(dialog.findViewById(R.id.btn_emergency_add));
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Asha Shah", store.where("emergency_contacts", "user_id", "1").get(0).get("person_name"));
+
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.emergencyCallDelete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(store.where("emergency_contacts", "user_id", "1").isEmpty());
+    }
+
+    @Test
+    public void emergencyContactNeedsAName() {
+        EmergencyNumberFragment fragment = host(new EmergencyNumberFragment());
+        click(fragment.getView().findViewById(R.id.addFab));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_number)).setText("9876511111");
+        click(dialog.findViewById(R.id.btn_emergency_add));
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.et_emergency_name)).getError() != null);
+    }
+}
