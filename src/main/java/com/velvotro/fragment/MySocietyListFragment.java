@@ -182,7 +182,7 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
                 tvName.setTextWithMarquee(item);
             }
 
-            linView.setOnClickListener(v -> onClickListener.onClick(preferenceManager.getUnitId(), position));
+            linView.setOnClickListener(v -> onClickListener.onClick(societyId.get(position), position));
 
 
             return convertView;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
 
 import java.util.Objects;
 
@@ -47,7 +48,7 @@ public class UnitDeleteSubscriber extends Subscriber {
         if (fragment.isVisible()) {
             Objects.requireNonNull(fragment.getActivity()).runOnUiThread(() -> {
 
-                if (response.status) {
+                if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                     // The sheet closes before the listener is told, so the listener runs with the
                     // sheet already dismissed.
@@ -61,7 +62,7 @@ public class UnitDeleteSubscriber extends Subscriber {
                 } else {
 
                     // On a false status the sheet stays open and shows the server's message.
-                    Tools.showToast(fragment.getContext(), response.message, false);
+                    Tools.showToast(fragment.getContext(), response.getMessage(), false);
                 }
 
             });

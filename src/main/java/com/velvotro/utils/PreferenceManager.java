@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -239,4 +241,25 @@ public class PreferenceManager {
 
     public String getSocietyName() {
         return getKeyValueString("society_name");
-    }}
+    }
+
+    /**
+     * A list of strings kept as one JSON array (e.g. the ids and names of the member's societies).
+     */
+    public void setArrayList(String key, List<String> list) {
+        setKeyValueString(key, new JSONArray(list).toString());
+    }
+
+    public ArrayList<String> getArrayList(String key) {
+        ArrayList<String> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(getKeyValueString(key));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getString(i));
+            }
+        } catch (Exception e) {
+            // nothing stored yet
+        }
+        return list;
+    }
+}

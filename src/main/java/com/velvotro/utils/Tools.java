@@ -392,4 +392,9 @@ public class Tools {
      */
     public static void setButtonBackTint(Context context, View button, String color) {
         button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
-    }}
+    }
+
+    public static void showToast(Context context, String message, boolean success) {
+        vectorToast(context, message, success);
+    }
+}

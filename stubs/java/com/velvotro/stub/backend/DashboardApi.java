@@ -110,5 +110,16 @@ public class DashboardApi {
         // TermAndConditions: the terms page
         b.on("termsConditions.php", req -> "<html><body><h1>Terms &amp; Conditions</h1>"
                 + "<p>Members use the society app for their own unit and keep their login to themselves.</p></body></html>");
+
+        // MySocietyListFragment: cancel a unit request still waiting for approval (no tag: routed on its path)
+        b.on("deleteUnitApi", req -> {
+            for (Map<String, Object> row : store.where("member_units", "user_id", req.field("user_id"))) {
+                if (String.valueOf(row.get("unit_id")).equals(req.field("unit_id")) && "4".equals(row.get("unit_status"))) {
+                    store.delete("member_units", "member_unit_id", row.get("member_unit_id"));
+                    return Backend.ok("unit request cancelled");
+                }
+            }
+            return Backend.fail("no pending request for this unit");
+        });
     }
 }
