@@ -1,9 +1,16 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.VersionResponse;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
 import com.velvotro.networkResponce.LocationResponse;
-import retrofit2.http.Part;
-import retrofit2.http.Multipart;
+import com.velvotro.networkResponce.SocietyResponse;
 import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import okhttp3.MultipartBody;
 import com.velvotro.networkResponce.AddReplyCommentResponse;
 import com.velvotro.networkResponce.DiscussionResponse;
@@ -11,35 +18,14 @@ import com.velvotro.networkResponce.GalleryResponse;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.DocumentResponse;
 import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
-import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.LostFoundResponse;
 import com.velvotro.networkResponce.NotesResponse;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import com.velvotro.networkResponce.VersionResponse;
 import com.velvotro.networkResponce.NotificationResponse;
-import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.OnlineTransactionResponse;
 import com.velvotro.networkResponce.BankAccResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.VersionResponse;
-import retrofit2.http.Part;
-import retrofit2.http.Multipart;
-import okhttp3.RequestBody;
-import okhttp3.MultipartBody;
 import java.util.List;
 import com.velvotro.networkResponce.KhataTransactionResponse;
 import com.velvotro.networkResponce.KhataCustomerListResponse;
-
-import okhttp3.RequestBody;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.Part;
-import rx.Observable;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
@@ -72,7 +58,7 @@ public interface RestCall {
 
     @Multipart
     @POST("society_controller.php")
-    Observable<Object> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
                                       @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
                                       @Part("language_id") RequestBody languageId);
     @POST("notification_controller.php")
