@@ -1,6 +1,7 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
 import com.velvotro.networkResponce.VersionResponse;
 
 import okhttp3.RequestBody;
@@ -37,7 +38,7 @@ public interface RestCall {
 
     @Multipart
     @POST("society_controller.php")
-    Observable<Object> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
                                       @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
                                       @Part("language_id") RequestBody languageId);
 }

@@ -1,0 +1,92 @@
+package com.velvotro.selectsociety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseSocietyTest {
+
+    @Before
+    public void device() {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Opens a picker, taps its first row and Done; waits for the next level's list when there is one. */
+    private static void pickFirst(View picker) {
+        picker.performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rv = dialog.findViewById(R.id.area_list_rv);
+        TestBackend.idleUntil(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        dialog.findViewById(R.id.done_btn).performClick();
+    }
+
+    @Test
+    public void countryStateCityThenSocietyStoresItsServer() {
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        TestBackend.idleUntil(() -> !filter.country.isEmpty());
+        pickFirst(filter.filterActivityLinCountry);
+        TestBackend.idleUntil(() -> !filter.states.isEmpty());
+        pickFirst(filter.filterActivityLinState);
+        TestBackend.idleUntil(() -> !filter.city.isEmpty());
+        pickFirst(filter.filterActivityLinCity);
+        assertEquals("Ahmedabad", filter.filterActivityTvCity.getText().toString());
+        filter.filterActivityBtnNext.performClick();
+        Intent language = shadowOf(filter).getNextStartedActivity();
+        assertEquals("com.velvotro.language.ChooseLanguageActivity", language.getComponent().getClassName());
+
+        // the language screen hands the three ids on to the society list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSocietyActivity.class).putExtras(language);
+        SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> select.adepter != null);
+        select.selectSocietyActivitysv_society.setQuery("green", false);
+        TestBackend.idleUntil(() -> select.selectSocietyActivityRecy_society_list.getChildCount() > 0);
+        select.selectSocietyActivityRecy_society_list.getChildAt(0).performClick();
+        select.selectSocietyActivityBtn_continue.performClick();
+
+        PreferenceManager preferenceManager = new PreferenceManager(select);
+        assertEquals("1", preferenceManager.getSocietyId());
+        assertEquals(TestBackend.start() + "society/1/", preferenceManager.getBaseUrl());
+        assertEquals("greenpark-key", preferenceManager.getApiKey());
+        Intent login = shadowOf(select).getNextStartedActivity();
+        assertEquals("com.velvotro.login.LoginActivity", login.getComponent().getClassName());
+        assertEquals("Green Park Residency", login.getStringExtra("sName"));
+        assertFalse(login.getBooleanExtra("isFirebase", true));
+    }
+
+    @Test
+    public void nextNeedsACountryFirst() {
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        filter.filterActivityBtnNext.performClick();
+        assertEquals("Select country", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(filter).getNextStartedActivity() == null);
+    }
+}
