@@ -27,7 +27,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
             Status    status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
 
             // Status codes other than SUCCESS and TIMEOUT reach no callback.
-            switch (status.zzc) {
+            switch (status.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     // Exceptions, such as from a message without a space, are swallowed, and the
                     // listener then hears nothing.
