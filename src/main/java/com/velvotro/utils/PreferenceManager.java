@@ -192,5 +192,52 @@ public class PreferenceManager {
 
     public String getSocietyName() {
         return getKeyValueString("society_name");
+    public void setNoDataIcon(String url) {
+        setKeyValueString("no_data_icon", url);
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    public String getString(String key) {
+        return getKeyValueString(key);
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
+    /**
+     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
+     */
+    public void setLastTimeLineId(String feedId) {
+        setKeyValueString("last_timeline_id", feedId);
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public void setSocietyLogo(String societyLogo) {
+        setKeyValueString("society_logo", societyLogo);
     }
 }
