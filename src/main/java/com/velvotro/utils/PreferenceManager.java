@@ -192,24 +192,10 @@ public class PreferenceManager {
 
     public String getSocietyName() {
         return getKeyValueString("society_name");
+    }
+
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
-    public String getUserName() {
-        return getKeyValueString("user_name");
-    public String getString(String key) {
-        return getKeyValueString(key);
-    }
-
-    public String getBlockUnitName() {
-        return getKeyValueString("block_unit_name");
-    }
-
-    public String getCountryID() {
-        return getKeyValueString("country_id");
-    }
-
-    public String getFinancialYear() {
-        return getKeyValueString("financial_year");
     }
 
     public String getNoDataIcon() {
@@ -226,6 +212,24 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyLogo(String societyLogo) {
+        setKeyValueString("society_logo", societyLogo);
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
+    }
+
     /**
      * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
      */
@@ -233,11 +237,7 @@ public class PreferenceManager {
         setKeyValueString("last_timeline_id", feedId);
     }
 
-    public void setSocietyName(String societyName) {
-        setKeyValueString("society_name", societyName);
-    }
-
-    public void setSocietyLogo(String societyLogo) {
-        setKeyValueString("society_logo", societyLogo);
+    public String getString(String key) {
+        return getKeyValueString(key);
     }
 }

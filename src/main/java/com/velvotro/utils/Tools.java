@@ -1,37 +1,8 @@
 package com.velvotro.utils;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.bumptech.glide.Glide;
-import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.ArrayAdapter;
-import org.json.JSONArray;
-import android.net.Uri;
-import android.content.Intent;
-import java.security.SecureRandom;
-import java.util.Locale;
-import java.text.SimpleDateFormat;
-import android.app.Application;
-import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import java.lang.ref.WeakReference;
-import com.bumptech.glide.Glide;
-import android.widget.ImageView;
-import java.io.FileOutputStream;
-import java.io.File;
-import android.graphics.BitmapFactory;
-import android.graphics.Bitmap;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -42,24 +13,33 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
-import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import com.velvotro.fragment.ImageViewFragment;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.Spinner;
-import com.bumptech.glide.Glide;
 import org.json.JSONArray;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
+import com.google.android.material.snackbar.Snackbar;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import android.app.Application;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import java.lang.ref.WeakReference;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -167,12 +147,196 @@ public class Tools {
      */
     public static void setButtonBackTint(Context context, View button, String color) {
         button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    }
+
     public static void displayImage(Context context, ImageView imageView, String url) {
         if (context != null && imageView != null && url != null && !url.isEmpty()) {
             Glide.with(context).load(url).into(imageView);
         }
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        if (context != null) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+        }
+    }
+
+    public static void showErrorLoadingMessage(Context context) {
+        if (context != null) {
+            toast(context, new PreferenceManager(context).getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
+        }
+    }
+
+    public static String toCamelCase(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            builder.append(word.isEmpty() ? word : word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase());
+        }
+        return builder.toString();
+    }
+
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
+
+    public static void showImage(Activity activity, String url) {
+        if (activity instanceof FragmentActivity) {
+            new ImageViewFragment(url, false).show(((FragmentActivity) activity).getSupportFragmentManager(), "dialogPop");
+        }
+    }
+
+    public static void displayImageURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageBanner(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).centerCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageProfile(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).circleCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageViewURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        if (activity != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+    }
+
+    public static String[] getStringArray(JSONArray array) {
+        String[] values = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.optString(i);
+        }
+        return values;
+    }
+
+    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+    }
+
+    /**
+     * The app's own folder for files it makes (PDFs, pictures).
+     */
+    public static String getDefaultPath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
+    }
+
+    public static File getOutputMediaFile(Context context) {
+        File dir = new File(getDefaultPath(context), "Pictures");
+        dir.mkdirs();
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * A copy of the picture scaled to at most 1280 pixels a side and saved as JPEG; the original path when it can't be
+     * read as a picture.
+     */
+    public static String compressImage(Context context, String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
+        float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            return out.getAbsolutePath();
+        } catch (Exception e) {
+            return path;
+        }
+    }
+
     public static float round(float value, int decimalPlace) {
         return new BigDecimal(Float.toString(value)).setScale(decimalPlace, RoundingMode.HALF_UP).floatValue();
+    }
+
+    public static void displayImageProfileCir(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).circleCrop().into(imageView);
+        }
+    }
+
+    /**
+     * The letters of a text (what is not a digit, dot or space); an amount field is valid only when this is empty.
+     */
+    public static String getOnlyStrings(String text) {
+        return text == null ? null : text.replaceAll("[0-9.\\s]", "");
+    }
+
+    public static String getFormattedDateYMD(String date, String inputFormat, String outputFormat) {
+        try {
+            return new SimpleDateFormat(outputFormat, Locale.getDefault()).format(new SimpleDateFormat(inputFormat, Locale.getDefault()).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    public static long getCurrentDateTimeLong() {
+        return System.currentTimeMillis();
+    }
+
+    public static String generateRandomHexToken(int byteLength) {
+        byte[] token = new byte[byteLength];
+        new SecureRandom().nextBytes(token);
+        return new BigInteger(1, token).toString(16);
+    }
+
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public void dismissLoading() {
+        stopLoading();
+    }
+
+    public void hideLoading() {
+        stopLoading();
+    }
+
+    public void processingError(Throwable e) {
+        stopLoading();
+        log("processingError", e.getMessage());
+        toast(activity, new PreferenceManager(activity).getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+    }
+
+    public void showSnackBar(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     /**
@@ -228,235 +392,5 @@ public class Tools {
 
     public static void logNetwork(String tag, String message) {
         log(tag, message);
-    }
-
-    public static String capitalize(String text) {
-        if (text == null || text.isEmpty()) {
-            return text;
-        }
-        return text.substring(0, 1).toUpperCase() + text.substring(1);
-    }
-
-    public static void callDialer(Context context, String mobile) {
-        if (context != null) {
-            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
-        }
-    }
-
-    public static void showErrorLoadingMessage(Context context) {
-        if (context != null) {
-            toast(context, new PreferenceManager(context).getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
-        }
-    }
-
-    public static void displayImage(Context context, ImageView imageView, String url) {
-        if (context != null && imageView != null) {
-            Glide.with(context).load(url).placeholder(R.drawable.tl_placeholder).error(R.drawable.tl_placeholder).into(imageView);
-        }
-    }
-
-    public static void displayImageBanner(Context context, ImageView imageView, String url) {
-        if (context != null && imageView != null) {
-            Glide.with(context).load(url).centerCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
-        }
-    }
-
-    public static void displayImageProfile(Context context, ImageView imageView, String url) {
-        if (context != null && imageView != null) {
-            Glide.with(context).load(url).circleCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
-        }
-    }
-
-    public static void displayImageViewURL(Context context, ImageView imageView, String url) {
-        displayImage(context, imageView, url);
-    }
-
-    public static String capitalize(String text) {
-        if (text == null || text.isEmpty()) {
-            return "";
-        }
-        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
-    }
-
-    /**
-     * Each word with its first letter in capitals and the rest in small letters.
-     */
-    public static String toCamelCase(String text) {
-        if (text == null) {
-            return "";
-        }
-        StringBuilder builder = new StringBuilder();
-        for (String word : text.split(" ")) {
-            if (builder.length() > 0) {
-                builder.append(" ");
-            }
-            builder.append(word.isEmpty() ? word : word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase());
-            builder.append(capitalize(word.toLowerCase(Locale.getDefault())));
-        }
-        return builder.toString();
-    }
-
-    public static String getOnlyDigits(String text) {
-        return text == null ? "" : text.replaceAll("[^0-9]", "");
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    public static void showSoftKeyboard(Activity activity) {
-        if (activity != null) {
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
-    }
-
-    public static void displayImage(Context context, ImageView imageView, String url) {
-        if (context != null && imageView != null) {
-            Glide.with(context).load(url).into(imageView);
-        }
-    }
-
-    public static void displayImageBanner(Context context, ImageView imageView, String url) {
-        displayImage(context, imageView, url);
-    }
-
-    public static void displayImageProfileCir(Context context, ImageView imageView, String url) {
-        if (context != null && imageView != null) {
-            Glide.with(context).load(url).circleCrop().into(imageView);
-        }
-    }
-
-    /**
-     * The letters of a text (what is not a digit, dot or space); an amount field is valid only when this is empty.
-     */
-    public static String getOnlyStrings(String text) {
-        return text == null ? null : text.replaceAll("[0-9.\\s]", "");
-    }
-
-    public static String getOnlyDigits(String text) {
-        return text == null ? "" : text.replaceAll("[^0-9]", "");
-    }
-
-    /**
-     * Scales a picture down to at most 1280 px on its longer side and saves it as JPEG in the cache; returns the new
-     * file's path, or the given path when it cannot be read.
-     */
-    public static String compressImage(Context context, String filePath) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            if (bitmap == null) {
-                return filePath;
-            }
-            float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-            File file = new File(context.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return filePath;
-        }
-    }
-
-    public static String getFormattedDateYMD(String date, String inputFormat, String outputFormat) {
-        try {
-            return new SimpleDateFormat(outputFormat, Locale.getDefault()).format(new SimpleDateFormat(inputFormat, Locale.getDefault()).parse(date));
-        } catch (Exception e) {
-            return date;
-        }
-    }
-
-    public static long getCurrentDateTimeLong() {
-        return System.currentTimeMillis();
-    }
-
-    public static String generateRandomHexToken(int byteLength) {
-        byte[] token = new byte[byteLength];
-        new SecureRandom().nextBytes(token);
-        return new BigInteger(1, token).toString(16);
-    }
-
-    public static void callDialer(Context context, String mobile) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
-    }
-
-    public static boolean isValidEmail(String email) {
-        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
-    }
-
-    public static String[] getStringArray(JSONArray array) {
-        String[] values = new String[array == null ? 0 : array.length()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = array.optString(i);
-        }
-        return values;
-    }
-
-    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
-    }
-
-    /**
-     * The app's own folder for files it makes (PDFs, pictures).
-     */
-    public static String getDefaultPath(Context context) {
-        File dir = context.getExternalFilesDir(null);
-        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
-    }
-
-    public static File getOutputMediaFile(Context context) {
-        File dir = new File(getDefaultPath(context), "Pictures");
-        dir.mkdirs();
-        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-    }
-
-    /**
-     * A copy of the picture scaled to at most 1280 pixels a side and saved as JPEG; the original path when it can't be
-     * read as a picture.
-     */
-    public static String compressImage(Context context, String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null) {
-            return path;
-        }
-        float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
-                Math.max(1, (int) (bitmap.getHeight() * scale)), true);
-        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-            return out.getAbsolutePath();
-        } catch (Exception e) {
-            return path;
-    public void dismissLoading() {
-        stopLoading();
-    }
-
-    public void hideLoading() {
-        stopLoading();
-    }
-
-    public void processingError(Throwable e) {
-        stopLoading();
-        log("processingError", e.getMessage());
-        toast(activity, new PreferenceManager(activity).getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-    }
-
-    public void showSnackBar(View view, String message) {
-        if (view != null && message != null) {
-            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
-        }
-    }
-
-    public static void showImage(Activity activity, String url) {
-        if (activity instanceof FragmentActivity) {
-            new ImageViewFragment(url, false).show(((FragmentActivity) activity).getSupportFragmentManager(), "dialogPop");
-        }
-    }
-
-    public static void displayImageURL(Context context, ImageView imageView, String url) {
-        displayImage(context, imageView, url);
     }
 }

@@ -48,5 +48,4 @@ public class VariableBag {
     public static final String PAYMENTFORTYPE_PENALTY = "penalty";
     public static final String PAYMENTFORTYPE_FACILITY = "facility";
     public static final String PAYMENTFORTYPE_EVENT = "event";
-    public static final String Company_Name = "company_name";
 }
