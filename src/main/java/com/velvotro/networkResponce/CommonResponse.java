@@ -23,4 +23,20 @@ public class CommonResponse implements Serializable {
     public String getMessage() {
         return message;
     }
+
+    // group chat answers (createGroup, addMoreMember): an error flag (1 = refused) and its message
+    @SerializedName("err_flag")
+    @Expose
+    private int errFlag;
+    @SerializedName("err_message")
+    @Expose
+    private String errMessage;
+
+    public int getErrFlag() {
+        return errFlag;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
 }

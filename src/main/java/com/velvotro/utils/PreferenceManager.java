@@ -169,4 +169,31 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
+
+    /**
+     * Unread messages over the recent one-to-one chats, as the chat list last counted them.
+     */
+    public void setChatMemberCurrentCount(int count) {
+        setKeyValueInt("chat_member_count", count);
+    }
+
+    public int getChatMemberCurrentCount() {
+        return getKeyValueInt("chat_member_count");
+    }
+
+    public int getChatGROUPCurrentCount() {
+        return getKeyValueInt("chat_group_count");
+    }
+
+    public int getChatGateCurrentCount() {
+        return getKeyValueInt("chat_gate_count");
+    }
 }

@@ -1,4 +1,5 @@
 package com.velvotro.utils;
+import okhttp3.MultipartBody;
 
 /**
  * Constants shared by every screen: server addresses, status codes, preference keys and message types.
@@ -29,4 +30,21 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    // chat: message types the server stores with each message
+    public static final String MSG_TYPE_TEXT = "0";
+    public static final String MSG_TYPE_IMAGE = "1";
+    public static final String MSG_TYPE_FILE = "2";
+    public static final String MSG_TYPE_AUDIO = "3";
+    public static final String MSG_TYPE_LOCATION = "4";
+    public static final String MSG_TYPE_CONTACT = "5";
+    public static final String MSG_TYPE_VIDEO = "6";
+    public static final String BAS_FRAG = "bottomSheetMenuPick";
+    public static final String KEY_BACK = "emojiKeyBack";
+    public static final String GROUP_CHAT_STATUS = "group_chat_status";
+    public static final String BLOCK_NAME = "block_name";
+    public static final String Company_Name = "company_name";
+    public static final String Designation = "designation";
+    public static final int PREVIEW_ACTIVITY_REQUEST_CODE = 2101;
+    public static MultipartBody.Part partsFilePick;
 }

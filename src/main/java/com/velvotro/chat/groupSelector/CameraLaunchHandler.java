@@ -10,9 +10,9 @@ import com.velvotro.askPermission.PermissionHandler;
  * ClickImageActivity for a single camera photo. The path comes back through waitResultForPhoto.
  */
 class CameraLaunchHandler extends PermissionHandler {
-    private final CameraPermissionHandler outer;
+    private final SelectMemberCameraPermissionHandler outer;
 
-            CameraLaunchHandler(CameraPermissionHandler outer) {
+            CameraLaunchHandler(SelectMemberCameraPermissionHandler outer) {
 
         this.outer = outer;
     }

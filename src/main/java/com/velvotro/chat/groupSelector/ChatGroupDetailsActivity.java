@@ -299,7 +299,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                                 // The adapter is created once and its click callbacks are wired
                                 // before it is attached. Later loads only swap its data.
                                 if (newChatAdaptor == null) {
-                                    newChatAdaptor = new ChatGroupDetailsAdapter(ChatGroupDetailsActivity.this, memberListchatResponce.getMember(), userId, preferenceManager);
+                                    newChatAdaptor = new ChatGroupDetailsAdapter(ChatGroupDetailsActivity.this, memberListchatResponce.getMember(), preferenceManager.getRegisteredUserId().equalsIgnoreCase(userId), userId);
                                     setUpInterface();
                                     recyclermember.setAdapter(newChatAdaptor);
                                 } else {
@@ -527,7 +527,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                             Tools.toast(ChatGroupDetailsActivity.this, commonResponce.getMessage(), 0);
                             // Only a "200" response counts as success. The server message is shown
                             // either way.
-                            if (commonResponce.getResponce().equalsIgnoreCase("200")) {
+                            if (commonResponce.getStatus().equalsIgnoreCase("200")) {
                                 // Leaving yourself closes this screen with isFinish true. Removing
                                 // another member keeps the screen open and updates the count
                                 // locally, for example 6 becomes 5, giving "You & 4 Members", then
@@ -584,7 +584,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             Tools.toast(ChatGroupDetailsActivity.this, commonResponce.getMessage(), 0);
-                            if (commonResponce.getResponce().equalsIgnoreCase("200")) {
+                            if (commonResponce.getStatus().equalsIgnoreCase("200")) {
 
                                 returnIntent.putExtra("isFinish", true);
                                 setResult(RESULT_OK, returnIntent);
@@ -646,7 +646,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                             Tools.toast(ChatGroupDetailsActivity.this, commonResponce.getMessage(), 0);
                             // Only the name label is refreshed on success. The header icon keeps
                             // the icon from the launch extras.
-                            if (commonResponce.getResponce().equalsIgnoreCase("200")) {
+                            if (commonResponce.getStatus().equalsIgnoreCase("200")) {
                                 ChatGroupDetailsActivity.this.user_name.setText(strGrouName);
                             }
                         });

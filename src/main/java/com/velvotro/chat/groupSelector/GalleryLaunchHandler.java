@@ -12,9 +12,9 @@ import com.velvotro.askPermission.PermissionHandler;
  */
 class GalleryLaunchHandler extends PermissionHandler {
 
-    private final GalleryPermissionHandler outer;
+    private final SelectMemberGalleryPermissionHandler outer;
 
-            GalleryLaunchHandler(GalleryPermissionHandler outer) {
+            GalleryLaunchHandler(SelectMemberGalleryPermissionHandler outer) {
 
         this.outer = outer;
     }

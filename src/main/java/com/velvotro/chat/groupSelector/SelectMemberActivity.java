@@ -461,10 +461,10 @@ public class SelectMemberActivity extends AppCompatActivity {
                     builder.setItems(new String[]{"Camera", "Gallery"}, (dialogInterface, which) -> {
                         if (which == 0) {
                             Permissions.check(SelectMemberActivity.this, new String[]{
-                                    Manifest.permission.CAMERA}, null, null, new CameraPermissionHandler(SelectMemberActivity.this, dialogInterface));
+                                    Manifest.permission.CAMERA}, null, null, new SelectMemberCameraPermissionHandler(SelectMemberActivity.this, dialogInterface));
                         } else {
                             Permissions.check(SelectMemberActivity.this, new String[]{
-                                    Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new GalleryPermissionHandler(SelectMemberActivity.this, dialogInterface));
+                                    Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new SelectMemberGalleryPermissionHandler(SelectMemberActivity.this, dialogInterface));
                         }
                     });
                     builder.show();
@@ -673,7 +673,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                                     memberList = memberListResponse.getMemberlist();
 
 
-                                    newChatAdaptor = new GroupNewChatAdaptor(memberList, SelectMemberActivity.this);
+                                    newChatAdaptor = new GroupNewChatAdaptor(SelectMemberActivity.this, memberList);
                                     recyclermember.setAdapter(newChatAdaptor);
 
 

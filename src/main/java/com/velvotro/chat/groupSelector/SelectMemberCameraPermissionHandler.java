@@ -8,27 +8,26 @@ import com.velvotro.askPermission.PermissionHandler;
 import com.velvotro.askPermission.Permissions;
 
 /**
- * Runs once the gallery read permission is granted. It then asks for storage read and write
- * permissions with a rationale string before opening the gallery picker.
+ * Runs once the camera permission is granted. It then asks for storage read and write permissions
+ * with a rationale string before launching the camera screen.
  */
-class GalleryPermissionHandler extends PermissionHandler {
+class SelectMemberCameraPermissionHandler extends PermissionHandler {
 
     /**
-     * Read by GalleryLaunchHandler to launch the picker and dismiss the chooser.
+     * Read by CameraLaunchHandler to launch the picker and dismiss the chooser.
      */
     final SelectMemberActivity selectActivity;
     final DialogInterface dialog;
 
-            GalleryPermissionHandler(SelectMemberActivity selectActivity, DialogInterface dialog) {
+            SelectMemberCameraPermissionHandler(SelectMemberActivity selectActivity, DialogInterface dialog) {
         this.selectActivity = selectActivity;
         this.dialog = dialog;
     }
-
 
     @Override
     public void onGranted() {
         Permissions.check(selectActivity, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, selectActivity.getString(R.string.storege_per),
-                null, new GalleryLaunchHandler(this));
+                null, new CameraLaunchHandler(this));
     }
 }
