@@ -40,6 +40,9 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AlertDialog;
+import java.util.ArrayList;
+import android.media.MediaMetadataRetriever;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -392,5 +395,72 @@ public class Tools {
 
     public static void logNetwork(String tag, String message) {
         log(tag, message);
+    }
+
+    /**
+     * The play time of an audio or video file as "mm:ss", or "00:00" when it cannot be read.
+     */
+    public static String getDuration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long seconds = millis == null ? 0 : Long.parseLong(millis) / 1000;
+            return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        } catch (Exception e) {
+            return "00:00";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static String removeLastCharacter(String text) {
+        return text == null || text.isEmpty() ? text : text.substring(0, text.length() - 1);
+    }
+
+    public static void showSoftKeyboard(Context context, View view) {
+        if (context != null && view != null) {
+            view.requestFocus();
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void shwoSoftKeyboard(Context context, View view) {
+        showSoftKeyboard(context, view);
+    }
+
+    /**
+     * Tells that the named permission was refused and offers the app's settings page, where it can be granted.
+     */
+    public void permissionDailog(ArrayList<String> deniedPermissions, String name) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(name + " permission is required")
+                .setPositiveButton(R.string.ok, (dialog, which) -> activity.startActivity(new Intent(
+                        android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public static void displayImageURLGroup(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageViewURI(Context context, ImageView imageView, Uri uri) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(uri).into(imageView);
+        }
+    }
+
+    public static void displayImage(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
     }
 }
