@@ -60,6 +60,7 @@ public class Backend {
         CoreApi.install(this);
         StartApi.install(this);
         DashboardApi.install(this);
+        TimelineApi.install(this);
         // end of install list
     }
 
