@@ -1,0 +1,296 @@
+/*
+ * Part of the stand-in for the society's backend server (see Backend): the member's money records - online payments
+ * (what paymentTransactions("pay") reports), bank accounts and the khata book (customers, their ledger and bill photos),
+ * seeded from backend/payments.json.
+ */
+package com.velvotro.stub.backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class PaymentsApi {
+
+    private static final String[] BANK_FIELDS = {"account_holder", "account_number", "account_type", "ifsc_code",
+            "bank_name", "bank_branch", "swift_code", "other_remark"};
+
+    static void install(Backend b) {
+        Store store = b.store();
+        store.seed("payments.json");
+        store.idKey("payment_transactions", "transaction_id");
+        store.idKey("bank_accounts", "bank_id");
+        store.idKey("finbook_customers", "finbook_customer_id");
+        store.idKey("finbook_passbook", "finbook_passbook_id");
+        store.idKey("finbook_bill_photos", "finbook_bill_photo_id");
+
+        // TransactionActivity: the member's online payments, status 1 with the list (0 when there are none)
+        b.on("getOnlineTransaction", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> row : store.where("payment_transactions", "user_id", req.userId())) {
+                if (String.valueOf(row.get("society_id")).equals(req.field("society_id"))) {
+                    list.add(row);
+                }
+            }
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", list.isEmpty() ? 0 : 1);
+            answer.put("message", list.isEmpty() ? "no transactions" : "transactions");
+            answer.put("transaction", list);
+            return answer;
+        });
+
+        // ViewBankAccountActivity: the member's bank accounts
+        b.on("getBankList", req -> {
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("success", req.isMember());
+            answer.put("message", req.isMember() ? "bank accounts" : "not signed in");
+            answer.put("bank", req.isMember() ? store.where("bank_accounts", "user_id", req.userId()) : new ArrayList<>());
+            return answer;
+        });
+        b.on("addBank", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            row.put("society_id", req.field("society_id"));
+            row.put("user_id", req.userId());
+            for (String field : BANK_FIELDS) {
+                row.put(field, req.field(field));
+            }
+            store.insert("bank_accounts", row);
+            return Backend.ok("Bank account added");
+        });
+        b.on("updateBank", req -> {
+            Map<String, Object> row = ownBank(req);
+            if (row == null) {
+                return Backend.fail("no such bank account");
+            }
+            for (String field : BANK_FIELDS) {
+                row.put(field, req.field(field));
+            }
+            return Backend.ok("Bank account updated");
+        });
+        b.on("deleteBank", req -> {
+            if (ownBank(req) == null) {
+                return Backend.fail("no such bank account");
+            }
+            store.delete("bank_accounts", "bank_id", req.field("bank_id"));
+            return Backend.ok("Bank account deleted");
+        });
+
+        // KhataBookFragment: the unit's customers with their balances and the totals
+        b.on("getCustomer", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> customers = new ArrayList<>();
+            double totalDue = 0;
+            double totalAdvance = 0;
+            for (Map<String, Object> row : store.where("finbook_customers", "unit_id", req.field("unit_id"))) {
+                double balance = balance(store, String.valueOf(row.get("finbook_customer_id")));
+                LinkedHashMap<String, Object> customer = new LinkedHashMap<>(row);
+                customer.put("balance", amount(Math.abs(balance)));
+                customers.add(customer);
+                if (balance > 0) {
+                    totalDue += balance;
+                } else {
+                    totalAdvance -= balance;
+                }
+            }
+            if (customers.isEmpty()) {
+                return Backend.fail("No customers yet");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("customers");
+            answer.put("total_advance", amount(totalAdvance));
+            answer.put("total_due", amount(totalDue));
+            answer.put("customer", customers);
+            return answer;
+        });
+        b.on("addCustomer", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            for (Map<String, Object> row : store.where("finbook_customers", "unit_id", req.field("unit_id"))) {
+                if (String.valueOf(row.get("customer_mobile")).equals(req.field("customer_mobile"))) {
+                    return Backend.fail("A customer with this mobile number is already added");
+                }
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            row.put("society_id", req.field("society_id"));
+            row.put("unit_id", req.field("unit_id"));
+            row.put("user_id", req.userId());
+            row.put("customer_name", req.field("customer_name"));
+            row.put("customer_mobile", req.field("customer_mobile"));
+            row.put("customer_address", req.field("customer_address"));
+            row.put("due_date", "");
+            store.insert("finbook_customers", row);
+            return Backend.ok("Customer added");
+        });
+        b.on("editCustomer", req -> {
+            Map<String, Object> row = ownCustomer(req);
+            if (row == null) {
+                return Backend.fail("no such customer");
+            }
+            row.put("customer_name", req.field("customer_name"));
+            row.put("customer_mobile", req.field("customer_mobile"));
+            row.put("customer_address", req.field("customer_address"));
+            return Backend.ok("Customer updated");
+        });
+        b.on("deleteCustomer", req -> {
+            Map<String, Object> row = ownCustomer(req);
+            if (row == null) {
+                return Backend.fail("no such customer");
+            }
+            String customerId = req.field("finbook_customer_id");
+            for (Map<String, Object> entry : store.where("finbook_passbook", "finbook_customer_id", customerId)) {
+                store.delete("finbook_bill_photos", "finbook_passbook_id", entry.get("finbook_passbook_id"));
+            }
+            store.delete("finbook_passbook", "finbook_customer_id", customerId);
+            store.delete("finbook_customers", "finbook_customer_id", customerId);
+            return Backend.ok("Customer deleted");
+        });
+        b.on("editCustomerDueDate", req -> {
+            Map<String, Object> row = ownCustomer(req);
+            if (row == null) {
+                return Backend.fail("no such customer");
+            }
+            row.put("due_date", format(req.field("due_date"), "yyyy-MM-dd", "dd MMM yyyy"));
+            return Backend.ok("Due date set");
+        });
+
+        // KhataBookDetailActivity: a customer's ledger
+        b.on("getTransaction", req -> {
+            Map<String, Object> customer = ownCustomer(req);
+            if (customer == null) {
+                return Backend.fail("no such customer");
+            }
+            List<Object> entries = new ArrayList<>();
+            for (Map<String, Object> row : store.where("finbook_passbook", "finbook_customer_id", customer.get("finbook_customer_id"))) {
+                LinkedHashMap<String, Object> entry = new LinkedHashMap<>(row);
+                entry.put("bill_photo", store.where("finbook_bill_photos", "finbook_passbook_id", row.get("finbook_passbook_id")));
+                entries.add(entry);
+            }
+            if (entries.isEmpty()) {
+                return Backend.fail("No transactions yet");
+            }
+            double balance = balance(store, String.valueOf(customer.get("finbook_customer_id")));
+            LinkedHashMap<String, Object> answer = Backend.ok("transactions");
+            answer.put("due_date", customer.get("due_date"));
+            answer.put("is_due", balance > 0);
+            answer.put("due_blanace", amount(Math.abs(balance)));
+            answer.put("view_msg", balance > 0 ? "You will get" : "Advance");
+            answer.put("payment_reminder_msg", "Dear " + customer.get("customer_name") + ", " + amount(Math.abs(balance))
+                    + " is due to be paid.");
+            answer.put("tansaction", entries);
+            return answer;
+        });
+        b.on("addTransaction", req -> {
+            Map<String, Object> customer = ownCustomer(req);
+            double amount;
+            try {
+                amount = Double.parseDouble(req.field("amount"));
+            } catch (NumberFormatException e) {
+                return Backend.fail("Enter a valid amount");
+            }
+            if (customer == null || amount <= 0) {
+                return Backend.fail(customer == null ? "no such customer" : "Enter a valid amount");
+            }
+            Date now = new Date();
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            row.put("finbook_customer_id", customer.get("finbook_customer_id"));
+            // "0": credit given (the customer owes it), "1": payment received
+            row.put("credit_amount", req.field("transaction_type").equals("0") ? amount(amount) : "0");
+            row.put("debit_amount", req.field("transaction_type").equals("1") ? amount(amount) : "0");
+            row.put("remark", req.field("remark"));
+            row.put("active_status", "0");
+            row.put("deleted_date", "");
+            row.put("created_date", new SimpleDateFormat("hh:mm a", Locale.US).format(now));
+            row.put("msg_date_view", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(now));
+            Map<String, Object> entry = store.insert("finbook_passbook", row);
+            addPhotos(b, req, String.valueOf(entry.get("finbook_passbook_id")));
+            return Backend.ok(req.field("transaction_type").equals("0") ? "Credit added" : "Payment added");
+        });
+        b.on("updateBillPhoto", req -> {
+            Map<String, Object> entry = store.find("finbook_passbook", "finbook_passbook_id", req.field("finbook_passbook_id"));
+            if (ownCustomer(req) == null || entry == null) {
+                return Backend.fail("no such transaction");
+            }
+            entry.put("remark", req.field("remark"));
+            addPhotos(b, req, String.valueOf(entry.get("finbook_passbook_id")));
+            return Backend.ok("Transaction updated");
+        });
+        b.on("deleteBillPhoto", req -> {
+            if (ownCustomer(req) == null || store.delete("finbook_bill_photos", "finbook_bill_photo_id", req.field("finbook_bill_photo_id")) == 0) {
+                return Backend.fail("no such photo");
+            }
+            return Backend.ok("Photo deleted");
+        });
+        b.on("deleteTransaction", req -> {
+            Map<String, Object> entry = store.find("finbook_passbook", "finbook_passbook_id", req.field("finbook_passbook_id"));
+            if (!req.isMember() || entry == null || !String.valueOf(entry.get("finbook_customer_id")).equals(req.field("finbook_customer_id"))) {
+                return Backend.fail("no such transaction");
+            }
+            // kept in the ledger, marked deleted (active_status "1"), and no longer counted in the balance
+            entry.put("active_status", req.field("active_status"));
+            entry.put("deleted_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+            return Backend.ok("Transaction deleted");
+        });
+    }
+
+    /** The calling member's bank account named by field bank_id, or null. */
+    private static Map<String, Object> ownBank(Request req) {
+        Map<String, Object> row = req.store().find("bank_accounts", "bank_id", req.field("bank_id"));
+        return req.isMember() && row != null && String.valueOf(row.get("user_id")).equals(req.userId()) ? row : null;
+    }
+
+    /** The khata customer named by field finbook_customer_id, when it is the calling member's society's, or null. */
+    private static Map<String, Object> ownCustomer(Request req) {
+        Map<String, Object> row = req.store().find("finbook_customers", "finbook_customer_id", req.field("finbook_customer_id"));
+        return req.isMember() && row != null && String.valueOf(row.get("society_id")).equals(req.field("society_id")) ? row : null;
+    }
+
+    /** What a customer owes: credit given less payments received (negative: an advance). */
+    private static double balance(Store store, String customerId) {
+        double balance = 0;
+        for (Map<String, Object> row : store.where("finbook_passbook", "finbook_customer_id", customerId)) {
+            if ("1".equals(row.get("active_status"))) {
+                continue;
+            }
+            balance += Double.parseDouble(String.valueOf(row.get("credit_amount")))
+                    - Double.parseDouble(String.valueOf(row.get("debit_amount")));
+        }
+        return balance;
+    }
+
+    /** Keeps the bill photos sent as parts bill_photo[0..3] of a ledger entry. */
+    private static void addPhotos(Backend b, Request req, String passbookId) {
+        for (int i = 0; i < 4; i++) {
+            byte[] photo = req.file("bill_photo[" + i + "]");
+            if (photo != null) {
+                LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+                row.put("finbook_passbook_id", passbookId);
+                row.put("bytes", photo.length);
+                Map<String, Object> added = b.store().insert("finbook_bill_photos", row);
+                added.put("bill_photo", b.url("finbook/bill_photo_" + added.get("finbook_bill_photo_id") + ".jpg"));
+            }
+        }
+    }
+
+    static String amount(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    private static String format(String date, String from, String to) {
+        try {
+            return new SimpleDateFormat(to, Locale.US).format(new SimpleDateFormat(from, Locale.US).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+}
