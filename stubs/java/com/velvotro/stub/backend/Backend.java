@@ -61,6 +61,7 @@ public class Backend {
         StartApi.install(this);
         DashboardApi.install(this);
         TimelineApi.install(this);
+        PaymentsApi.install(this);
         // end of install list
     }
 
