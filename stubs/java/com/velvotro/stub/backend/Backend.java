@@ -62,6 +62,7 @@ public class Backend {
         DashboardApi.install(this);
         TimelineApi.install(this);
         PaymentsApi.install(this);
+        ServicesApi.install(this);
         // end of install list
     }
 
