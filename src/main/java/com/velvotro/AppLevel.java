@@ -13,5 +13,12 @@ public class AppLevel extends Application {
     public void onCreate() {
         super.onCreate();
         Paper.init(this);
+        instance = this;
+    }
+
+    private static AppLevel instance;
+
+    public static AppLevel getInstance() {
+        return instance;
     }
 }

@@ -169,4 +169,46 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getUserGender() {
+        return getKeyValueString(VariableBag.GENDER);
+    }
+
+    /**
+     * The member's id in the Firestore chat: society id and mobile number joined as text (set by the dashboard).
+     */
+    public String getChatUserId() {
+        return getKeyValueString("chat_user_id");
+    }
+
+    public void setChatUserId(String chatUserId) {
+        setKeyValueString("chat_user_id", chatUserId);
+    }
+
+    public String getSelectedSocietyId() {
+        return getSocietyId();
+    }
+
+    /**
+     * The language values' version as last stored, and the one the cached chat member list was made with.
+     */
+    public String getJSONServerKey() {
+        return getKeyValueString("json_server_key");
+    }
+
+    public String getJSONServerKeyTemp() {
+        return getKeyValueString("json_server_key_temp");
+    }
+
+    public void saveJSONServerKeyTemp(String key) {
+        setKeyValueString("json_server_key_temp", key);
+    }
 }

@@ -8,6 +8,10 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.widget.ImageView;
+import android.content.Intent;
+import android.net.Uri;
+import com.bumptech.glide.Glide;
 
 import com.velvotro.R;
 
@@ -86,5 +90,45 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).into(imageView);
+        }
+    }
+
+    public static void displayImageURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Screens open with a slide from the right.
+     */
+    public void activity_anim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+    }
+
+    public void showError(String message) {
+        toast(activity, message, VariableBag.ERROR);
+    }
+
+    public static String getCurrentDateTime() {
+        return getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String getCurrentDateTime(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
 }

@@ -29,4 +29,32 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    // fireChat (Firestore chat)
+    public static final String GENDER = "gender";
+    public static final String USER_PUBLIC_MOBILE = "user_public_mobile";
+    public static final String CREATE_GROUP = "create_group";
+    public static String chatVideo = "";
+    public static boolean isJoinerActive = false;
+    public static final String RESIDENT = "Resident";
+    public static final String GATEKEEPER = "Gatekeeper";
+    public static final String CHAT_WITH_RESIDENT = "0";
+    public static final String CHAT_WITH_GATEKEEPER = "1";
+    public static final String CHAT_WITH_SERVICE_PROVIDER = "2";
+    public static final String FIRE_CHAT = "fireChat";
+    public static final String FIRE_CHAT_GROUP = "fireChatGroup";
+    public static final String SUBSCRIBE = "subscribe";
+    public static final String MSG_SENDED = "0";
+    public static final String MSG_READED = "1";
+    // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
+    public static String SERVER_KEY = "";
+
+    // chat: message types the server stores with each message
+    public static final String MSG_TYPE_TEXT = "0";
+    public static final String MSG_TYPE_IMAGE = "1";
+    public static final String MSG_TYPE_FILE = "2";
+    public static final String MSG_TYPE_AUDIO = "3";
+    public static final String MSG_TYPE_LOCATION = "4";
+    public static final String MSG_TYPE_CONTACT = "5";
+    public static final String MSG_TYPE_VIDEO = "6";
 }

@@ -140,6 +140,12 @@ public class MemberListNewChatAdapter
         return list.size();
     }
 
+    void onLongClickItem(int position, View view) {
+        if (newChatInterface != null) {
+            newChatInterface.clickLong(list.get(position));
+        }
+    }
+
     /**
      * Callbacks receive only the member, not its position.
      */
