@@ -211,4 +211,67 @@ public class PreferenceManager {
     public void saveJSONServerKeyTemp(String key) {
         setKeyValueString("json_server_key_temp", key);
     }
+
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
+    public void setNoDataIcon(String url) {
+        setKeyValueString("no_data_icon", url);
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyLogo(String societyLogo) {
+        setKeyValueString("society_logo", societyLogo);
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
+    }
+
+    /**
+     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
+     */
+    public void setLastTimeLineId(String feedId) {
+        setKeyValueString("last_timeline_id", feedId);
+    }
+
+    public String getString(String key) {
+        return getKeyValueString(key);
+    }
 }

@@ -57,4 +57,23 @@ public class VariableBag {
     public static final String MSG_TYPE_LOCATION = "4";
     public static final String MSG_TYPE_CONTACT = "5";
     public static final String MSG_TYPE_VIDEO = "6";
+
+    // the terms page that TermAndConditions shows, served by the backend
+    public static String TERMS_URL = BACKEND_URL + "termsConditions.php";
+    // timeline
+    public static final String FEED_TEXT = "0";
+    public static final String FEED_IMAGE = "1";
+    public static final String FEED_VIDEO = "2";
+    public static boolean isAudio = true;
+    public static final String SCREEN_SORT_TIMELINE = "screen_sort_capture_in_timeline";
+    public static final String Company_Name = "company_name";
+    public static final String MEMBER_STATUS = "member_status";
+    public static String POST_TEXT_STATUS_PATH = "";
+    public static okhttp3.MultipartBody.Part partsFilePick;
+    // what a payment is for (PaymentPayload.paymentTypeFor)
+    public static final String PAYMENTFORTYPE_BILL = "bill";
+    public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
+    public static final String PAYMENTFORTYPE_PENALTY = "penalty";
+    public static final String PAYMENTFORTYPE_FACILITY = "facility";
+    public static final String PAYMENTFORTYPE_EVENT = "event";
 }
