@@ -520,4 +520,10 @@ public interface RestCall {
                                              @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
                                              @Part("group_id") RequestBody groupId, @Part MultipartBody.Part groupIcon,
                                              @Part("user_name") RequestBody userName, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
+                                                          @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                          @Field("language_id") String languageId);
 }

@@ -463,4 +463,23 @@ public class Tools {
             imageView.setImageResource(drawable);
         }
     }
+
+    /**
+     * Screens open with a slide from the right.
+     */
+    public void activity_anim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+    }
+
+    public void showError(String message) {
+        toast(activity, message, VariableBag.ERROR);
+    }
+
+    public static String getCurrentDateTime() {
+        return getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String getCurrentDateTime(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

@@ -66,4 +66,23 @@ public class VariableBag {
     public static final String Designation = "designation";
     public static final int PREVIEW_ACTIVITY_REQUEST_CODE = 2101;
     public static MultipartBody.Part partsFilePick;
+
+    // fireChat (Firestore chat)
+    public static final String GENDER = "gender";
+    public static final String USER_PUBLIC_MOBILE = "user_public_mobile";
+    public static final String CREATE_GROUP = "create_group";
+    public static String chatVideo = "";
+    public static boolean isJoinerActive = false;
+    public static final String RESIDENT = "Resident";
+    public static final String GATEKEEPER = "Gatekeeper";
+    public static final String CHAT_WITH_RESIDENT = "0";
+    public static final String CHAT_WITH_GATEKEEPER = "1";
+    public static final String CHAT_WITH_SERVICE_PROVIDER = "2";
+    public static final String FIRE_CHAT = "fireChat";
+    public static final String FIRE_CHAT_GROUP = "fireChatGroup";
+    public static final String SUBSCRIBE = "subscribe";
+    public static final String MSG_SENDED = "0";
+    public static final String MSG_READED = "1";
+    // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
+    public static String SERVER_KEY = "";
 }
