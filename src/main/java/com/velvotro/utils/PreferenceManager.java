@@ -172,6 +172,30 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
     }
@@ -190,10 +214,6 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
-    }
-
-    public void setSocietyName(String societyName) {
-        setKeyValueString("society_name", societyName);
     }
 
     public void setSocietyLogo(String societyLogo) {
@@ -223,20 +243,23 @@ public class PreferenceManager {
         return getKeyValueString(key);
     }
 
-    public void setFirstSession(boolean firstSession) {
-        setKeyValueBoolean("first_session", firstSession);
+    /**
+     * Unread messages over the recent one-to-one chats, as the chat list last counted them.
+     */
+    public void setChatMemberCurrentCount(int count) {
+        setKeyValueInt("chat_member_count", count);
     }
 
-    public boolean getFirstSession() {
-        return getKeyValueBoolean("first_session");
+    public int getChatMemberCurrentCount() {
+        return getKeyValueInt("chat_member_count");
     }
 
-    public void setCompleteProfile(boolean completeProfile) {
-        setKeyValueBoolean("complete_profile", completeProfile);
+    public int getChatGROUPCurrentCount() {
+        return getKeyValueInt("chat_group_count");
     }
 
-    public boolean getCompleteProfile() {
-        return getKeyValueBoolean("complete_profile");
+    public int getChatGateCurrentCount() {
+        return getKeyValueInt("chat_gate_count");
     }
 
     public String getSocietyName() {
@@ -261,5 +284,37 @@ public class PreferenceManager {
             // nothing stored yet
         }
         return list;
+    public String getUserGender() {
+        return getKeyValueString(VariableBag.GENDER);
+    }
+
+    /**
+     * The member's id in the Firestore chat: society id and mobile number joined as text (set by the dashboard).
+     */
+    public String getChatUserId() {
+        return getKeyValueString("chat_user_id");
+    }
+
+    public void setChatUserId(String chatUserId) {
+        setKeyValueString("chat_user_id", chatUserId);
+    }
+
+    public String getSelectedSocietyId() {
+        return getSocietyId();
+    }
+
+    /**
+     * The language values' version as last stored, and the one the cached chat member list was made with.
+     */
+    public String getJSONServerKey() {
+        return getKeyValueString("json_server_key");
+    }
+
+    public String getJSONServerKeyTemp() {
+        return getKeyValueString("json_server_key_temp");
+    }
+
+    public void saveJSONServerKeyTemp(String key) {
+        setKeyValueString("json_server_key_temp", key);
     }
 }

@@ -13,9 +13,13 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
-import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import com.velvotro.fragment.ImageViewFragment;
@@ -36,10 +40,9 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import androidx.appcompat.app.AlertDialog;
+import java.util.ArrayList;
+import android.media.MediaMetadataRetriever;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -113,6 +116,40 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
+     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     */
+    public static void gotoLogin(Activity activity, boolean isLogin) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        Intent intent = new Intent();
+        if (isLogin) {
+            preferenceManager.setFirstSession(false);
+            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
+                    : "com.velvotro.activity.ProfileSetupScreenActivity");
+        } else {
+            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static void displayImage(Context context, ImageView imageView, String url) {
@@ -361,34 +398,74 @@ public class Tools {
     }
 
     /**
-     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
-     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     * The play time of an audio or video file as "mm:ss", or "00:00" when it cannot be read.
      */
-    public static void gotoLogin(Activity activity, boolean isLogin) {
-        PreferenceManager preferenceManager = new PreferenceManager(activity);
-        Intent intent = new Intent();
-        if (isLogin) {
-            preferenceManager.setFirstSession(false);
-            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
-                    : "com.velvotro.activity.ProfileSetupScreenActivity");
-        } else {
-            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+    public static String getDuration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long seconds = millis == null ? 0 : Long.parseLong(millis) / 1000;
+            return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        } catch (Exception e) {
+            return "00:00";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
-        activity.startActivity(intent);
-        activity.finish();
+    }
+
+    public static String removeLastCharacter(String text) {
+        return text == null || text.isEmpty() ? text : text.substring(0, text.length() - 1);
+    }
+
+    public static void showSoftKeyboard(Context context, View view) {
+        if (context != null && view != null) {
+            view.requestFocus();
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void shwoSoftKeyboard(Context context, View view) {
+        showSoftKeyboard(context, view);
     }
 
     /**
-     * Whether a VPN carries the active network; screens then refuse to call the server.
+     * Tells that the named permission was refused and offers the app's settings page, where it can be granted.
      */
-    public static boolean vpn(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    public void permissionDailog(ArrayList<String> deniedPermissions, String name) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(name + " permission is required")
+                .setPositiveButton(R.string.ok, (dialog, which) -> activity.startActivity(new Intent(
+                        android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public static void displayImageURLGroup(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageViewURI(Context context, ImageView imageView, Uri uri) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(uri).into(imageView);
+        }
+    }
+
+    public static void displayImage(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
     }
 
     /**
-     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     * Screens open with a slide from the right.
      */
     public static void setButtonBackTint(Context context, View button, String color) {
         button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
@@ -396,5 +473,19 @@ public class Tools {
 
     public static void showToast(Context context, String message, boolean success) {
         vectorToast(context, message, success);
+    public void activity_anim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+    }
+
+    public void showError(String message) {
+        toast(activity, message, VariableBag.ERROR);
+    }
+
+    public static String getCurrentDateTime() {
+        return getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String getCurrentDateTime(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
 }

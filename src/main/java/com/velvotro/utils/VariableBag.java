@@ -1,5 +1,7 @@
 package com.velvotro.utils;
 
+import okhttp3.MultipartBody;
+
 /**
  * Constants shared by every screen: server addresses, status codes, preference keys and message types.
  */
@@ -32,7 +34,6 @@ public class VariableBag {
 
     // the terms page that TermAndConditions shows, served by the backend
     public static String TERMS_URL = BACKEND_URL + "termsConditions.php";
-
     // timeline
     public static final String FEED_TEXT = "0";
     public static final String FEED_IMAGE = "1";
@@ -43,11 +44,44 @@ public class VariableBag {
     public static final String MEMBER_STATUS = "member_status";
     public static String POST_TEXT_STATUS_PATH = "";
     public static okhttp3.MultipartBody.Part partsFilePick;
-
     // what a payment is for (PaymentPayload.paymentTypeFor)
     public static final String PAYMENTFORTYPE_BILL = "bill";
     public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
     public static final String PAYMENTFORTYPE_PENALTY = "penalty";
     public static final String PAYMENTFORTYPE_FACILITY = "facility";
     public static final String PAYMENTFORTYPE_EVENT = "event";
+
+    // chat: message types the server stores with each message
+    public static final String MSG_TYPE_TEXT = "0";
+    public static final String MSG_TYPE_IMAGE = "1";
+    public static final String MSG_TYPE_FILE = "2";
+    public static final String MSG_TYPE_AUDIO = "3";
+    public static final String MSG_TYPE_LOCATION = "4";
+    public static final String MSG_TYPE_CONTACT = "5";
+    public static final String MSG_TYPE_VIDEO = "6";
+    public static final String BAS_FRAG = "bottomSheetMenuPick";
+    public static final String KEY_BACK = "emojiKeyBack";
+    public static final String GROUP_CHAT_STATUS = "group_chat_status";
+    public static final String BLOCK_NAME = "block_name";
+    public static final String Designation = "designation";
+    public static final int PREVIEW_ACTIVITY_REQUEST_CODE = 2101;
+
+    // fireChat (Firestore chat)
+    public static final String GENDER = "gender";
+    public static final String USER_PUBLIC_MOBILE = "user_public_mobile";
+    public static final String CREATE_GROUP = "create_group";
+    public static String chatVideo = "";
+    public static boolean isJoinerActive = false;
+    public static final String RESIDENT = "Resident";
+    public static final String GATEKEEPER = "Gatekeeper";
+    public static final String CHAT_WITH_RESIDENT = "0";
+    public static final String CHAT_WITH_GATEKEEPER = "1";
+    public static final String CHAT_WITH_SERVICE_PROVIDER = "2";
+    public static final String FIRE_CHAT = "fireChat";
+    public static final String FIRE_CHAT_GROUP = "fireChatGroup";
+    public static final String SUBSCRIBE = "subscribe";
+    public static final String MSG_SENDED = "0";
+    public static final String MSG_READED = "1";
+    // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
+    public static String SERVER_KEY = "";
 }

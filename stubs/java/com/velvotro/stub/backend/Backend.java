@@ -60,6 +60,9 @@ public class Backend {
         CoreApi.install(this);
         StartApi.install(this);
         DashboardApi.install(this);
+        TimelineApi.install(this);
+        PaymentsApi.install(this);
+        ServicesApi.install(this);
         // end of install list
     }
 
