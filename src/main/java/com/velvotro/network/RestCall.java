@@ -1,36 +1,36 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
-import com.velvotro.networkResponce.LocationResponse;
-import com.velvotro.networkResponce.SocietyResponse;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import okhttp3.MultipartBody;
-import com.velvotro.networkResponce.AddReplyCommentResponse;
-import com.velvotro.networkResponce.DiscussionResponse;
-import com.velvotro.networkResponce.GalleryResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.DocumentResponse;
-import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
-import com.velvotro.networkResponce.LostFoundResponse;
-import com.velvotro.networkResponce.NotesResponse;
-import com.velvotro.networkResponce.NotificationResponse;
-import com.velvotro.networkResponce.OnlineTransactionResponse;
-import com.velvotro.networkResponce.BankAccResponse;
-import java.util.List;
-import com.velvotro.networkResponce.KhataTransactionResponse;
-import com.velvotro.networkResponce.KhataCustomerListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
 import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
@@ -46,25 +46,6 @@ public interface RestCall {
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
 
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
-                                          @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
-                                         @Field("language_id") String languageId);
-
-    @Multipart
-    @POST("society_controller.php")
-    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
-                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
-                                      @Part("language_id") RequestBody languageId);
     @FormUrlEncoded
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
@@ -133,6 +114,7 @@ public interface RestCall {
     @POST("building_controller.php")
     Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
                                                            @Field("language_id") String languageId);
+
     @FormUrlEncoded
     @POST("seasonal_greetings_controller.php")
     Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
@@ -207,6 +189,7 @@ public interface RestCall {
                                              @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
                                              @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
                                              @Part("language_id") RequestBody languageId);
+
     @FormUrlEncoded
     @POST("transaction_controller.php")
     Observable<OnlineTransactionResponse> getOnlineTransaction(@Field("getOnlineTransaction") String getOnlineTransaction,
@@ -308,6 +291,7 @@ public interface RestCall {
     Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
                                                  @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
                                                  @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
+
     @FormUrlEncoded
     @POST("lostFoundController.php")
     Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
@@ -362,6 +346,31 @@ public interface RestCall {
     Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
                                           @Field("user_id") String userId, @Field("note_id") String noteId,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<Object> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("deleteUnitApi")
+    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
     @FormUrlEncoded
     @POST("chat_controller.php")
     Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
@@ -464,15 +473,6 @@ public interface RestCall {
                                                @Field("public_mobile") String publicMobile, @Field("resident_name") String residentName);
 
     @Multipart
-    @POST("society_controller.php")
-    Observable<Object> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
-                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
-                                      @Part("language_id") RequestBody languageId);
-
-    @FormUrlEncoded
-    @POST("deleteUnitApi")
-    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
-                                             @Field("language_id") String languageId);
     @POST("chat_controller.php")
     Observable<CommonResponse> addChatWithDoc(@Part("addChatWithDoc") RequestBody addChatWithDoc, @Part("society_id") RequestBody societyId,
                                               @Part("msg_by") RequestBody msgBy, @Part("msg_for") RequestBody msgFor,

@@ -172,30 +172,6 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
-    public void setFirstSession(boolean firstSession) {
-        setKeyValueBoolean("first_session", firstSession);
-    }
-
-    public boolean getFirstSession() {
-        return getKeyValueBoolean("first_session");
-    }
-
-    public void setCompleteProfile(boolean completeProfile) {
-        setKeyValueBoolean("complete_profile", completeProfile);
-    }
-
-    public boolean getCompleteProfile() {
-        return getKeyValueBoolean("complete_profile");
-    }
-
-    public void setSocietyName(String societyName) {
-        setKeyValueString("society_name", societyName);
-    }
-
-    public String getSocietyName() {
-        return getKeyValueString("society_name");
-    }
-
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
     }
@@ -214,6 +190,10 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
     }
 
     public void setSocietyLogo(String societyLogo) {
@@ -243,23 +223,20 @@ public class PreferenceManager {
         return getKeyValueString(key);
     }
 
-    /**
-     * Unread messages over the recent one-to-one chats, as the chat list last counted them.
-     */
-    public void setChatMemberCurrentCount(int count) {
-        setKeyValueInt("chat_member_count", count);
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
     }
 
-    public int getChatMemberCurrentCount() {
-        return getKeyValueInt("chat_member_count");
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
     }
 
-    public int getChatGROUPCurrentCount() {
-        return getKeyValueInt("chat_group_count");
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
     }
 
-    public int getChatGateCurrentCount() {
-        return getKeyValueInt("chat_gate_count");
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
     }
 
     public String getSocietyName() {
@@ -284,6 +261,27 @@ public class PreferenceManager {
             // nothing stored yet
         }
         return list;
+    }
+
+    /**
+     * Unread messages over the recent one-to-one chats, as the chat list last counted them.
+     */
+    public void setChatMemberCurrentCount(int count) {
+        setKeyValueInt("chat_member_count", count);
+    }
+
+    public int getChatMemberCurrentCount() {
+        return getKeyValueInt("chat_member_count");
+    }
+
+    public int getChatGROUPCurrentCount() {
+        return getKeyValueInt("chat_group_count");
+    }
+
+    public int getChatGateCurrentCount() {
+        return getKeyValueInt("chat_gate_count");
+    }
+
     public String getUserGender() {
         return getKeyValueString(VariableBag.GENDER);
     }

@@ -13,13 +13,9 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import android.content.Intent;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
+import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import com.velvotro.fragment.ImageViewFragment;
@@ -40,6 +36,10 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
@@ -116,40 +116,6 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    /**
-     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
-     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
-     */
-    public static void gotoLogin(Activity activity, boolean isLogin) {
-        PreferenceManager preferenceManager = new PreferenceManager(activity);
-        Intent intent = new Intent();
-        if (isLogin) {
-            preferenceManager.setFirstSession(false);
-            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
-                    : "com.velvotro.activity.ProfileSetupScreenActivity");
-        } else {
-            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
-        }
-        activity.startActivity(intent);
-        activity.finish();
-    }
-
-    /**
-     * Whether a VPN carries the active network; screens then refuse to call the server.
-     */
-    public static boolean vpn(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
-    }
-
-    /**
-     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
-     */
-    public static void setButtonBackTint(Context context, View button, String color) {
-        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static void displayImage(Context context, ImageView imageView, String url) {
@@ -398,6 +364,44 @@ public class Tools {
     }
 
     /**
+     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
+     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     */
+    public static void gotoLogin(Activity activity, boolean isLogin) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        Intent intent = new Intent();
+        if (isLogin) {
+            preferenceManager.setFirstSession(false);
+            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
+                    : "com.velvotro.activity.ProfileSetupScreenActivity");
+        } else {
+            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    }
+
+    public static void showToast(Context context, String message, boolean success) {
+        vectorToast(context, message, success);
+    }
+
+    /**
      * The play time of an audio or video file as "mm:ss", or "00:00" when it cannot be read.
      */
     public static String getDuration(File file) {
@@ -467,12 +471,6 @@ public class Tools {
     /**
      * Screens open with a slide from the right.
      */
-    public static void setButtonBackTint(Context context, View button, String color) {
-        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
-    }
-
-    public static void showToast(Context context, String message, boolean success) {
-        vectorToast(context, message, success);
     public void activity_anim(Activity activity) {
         activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
     }

@@ -34,6 +34,7 @@ public class VariableBag {
 
     // the terms page that TermAndConditions shows, served by the backend
     public static String TERMS_URL = BACKEND_URL + "termsConditions.php";
+
     // timeline
     public static final String FEED_TEXT = "0";
     public static final String FEED_IMAGE = "1";
@@ -44,6 +45,7 @@ public class VariableBag {
     public static final String MEMBER_STATUS = "member_status";
     public static String POST_TEXT_STATUS_PATH = "";
     public static okhttp3.MultipartBody.Part partsFilePick;
+
     // what a payment is for (PaymentPayload.paymentTypeFor)
     public static final String PAYMENTFORTYPE_BILL = "bill";
     public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
