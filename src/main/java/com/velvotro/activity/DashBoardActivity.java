@@ -563,32 +563,9 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    public BottomSheetDialog dialog;
-    @BindView(R.id.lin_timeSupport)
-    public LinearLayout lin_timeSupport;
-    @BindView(R.id.lin_time_b_menu)
-    public LinearLayout lin_time_b_menu;
 
-    @BindView(R.id.menuMyActivity)
-    public LinearLayout menuMyActivity;
-    @BindView(R.id.rel_timeline_menu2)
-    public RelativeLayout rel_timeline_menu2;
-    @BindView(R.id.rel_timline_menu)
-    public RelativeLayout rel_timline_menu;
-    @BindView(R.id.lin_select_society)
-    public LinearLayout lin_select_society;
-    @BindView(R.id.lin_chat)
-    public LinearLayout lin_chat;
-    @BindView(R.id.menuMyWallet)
-    public LinearLayout menuMyWallet;
-    Dialog deActiveDialog;
     HomeMenuAdapter homeMenuAdapter;
 
-    @BindView(R.id.fram_noti)
-    public FrameLayout fram_noti;
-    private DocumentFragment documentFragment;
-    private LostAndFoundFragment lostAndFoundFragment;
-    NewsFeedFragment newsFeedFragment;
 
     final void checkMenuStatusHide() {
         if (preferenceManager.getMenuMyActivity()) {
@@ -993,23 +970,11 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
     public AppUpdateManager appUpdateManager;
-    @BindView(R.id.viewPager)
-    public LoopingViewPager viewPager;
-    @BindView(R.id.indicator)
-    public CustomShapePagerIndicator indicator;
-    @BindView(R.id.recy_home_menu)
-    public RecyclerView recyclerView;
-    @BindView(R.id.ps_bar)
-    public ProgressBar ps_bar;
-    GridLayoutManager layoutManager;
     HomeMenuAdapter homeMenuAdapter;
     HomeMenuResponse menuList;
     public List<SecurityAlertAppResponse.AppList> appLists = new ArrayList<>();
     public List<SecurityAlertAppResponse.AppList> installAppLists = new ArrayList<>();
-    List<SliderResponse.Slider> sliderImgs;
-    public BottomSheetDialog dialog;
 
-    public ActivityResultLauncher<Intent> waitResultForVoice;
 
     private void getMenuData() {
         viewHome();
@@ -1547,30 +1512,10 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
 
-    private Dialog appUpdateDialog;
-    @BindView(R.id.drawer_layout)
-    public DrawerLayout drawer;
     private FancyShowCaseView fancyShowCaseViewChat;
     private FancyShowCaseView fancyShowCaseViewNotification;
     private FancyShowCaseView fancyShowCaseViewTimeline;
-    @BindView(R.id.iv_not)
-    public ImageView iv_not;
-    @BindView(R.id.lin_select_unit)
-    public LinearLayout lin_select_unit;
-    @BindView(R.id.player)
-    public ImageView player;
-    @BindView(R.id.profile_progress)
-    public ProgressBar profile_progress;
     private FancyShowCaseQueue queue;
-    List<UnitItem> rowItems;
-    @BindView(R.id.tv_block_name)
-    public FincasysTextView tv_block_name;
-    @BindView(R.id.tv_profile_per)
-    public TextView tv_profile_per;
-    @BindView(R.id.tv_spin_unit_name)
-    public FincasysTextView tv_spin_unit_name;
-    @BindView(R.id.tv_userName)
-    public FincasysTextView tv_userName;
 
     /**
      * Logs the user out of one stored society, then removes its id from societyIds once the server
@@ -1890,65 +1835,6 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    @BindView(R.id.tv_noti_count)
-    public TextView tv_noti_count;
-    public CircularsHomeAdapter circularsHomeAdapter;
-    @BindView(R.id.dash_frag_container)
-    public FrameLayout dash_frag_container;
-    @BindView(R.id.rel_home_view)
-    public RelativeLayout rel_home_view;
-    @BindView(R.id.voice_search)
-    public ImageView voice_search;
-    @BindView(R.id.home)
-    public ImageView home;
-    @BindView(R.id.tv_title)
-    public TextView tv_title;
-    @BindView(R.id.search_member)
-    public ImageView search_member;
-    @BindView(R.id.fram_noti)
-    public FrameLayout fram_noti;
-    @BindView(R.id.iv_save_post)
-    public ImageView iv_save_post;
-    @BindView(R.id.player)
-    public ImageView player;
-    @BindView(R.id.rel_timline_noti)
-    public RelativeLayout rel_timline_noti;
-    @BindView(R.id.recy_vendor)
-    public RecyclerView recy_vendor;
-    @BindView(R.id.recy_circuler)
-    public RecyclerView recy_circuler;
-    @BindView(R.id.tv_view_all_circuler)
-    public FincasysTextView tv_view_all_circuler;
-    @BindView(R.id.tv_vendor)
-    public FincasysTextView tv_vendor;
-    @BindView(R.id.tv_view_all_vendor)
-    public FincasysTextView tv_view_all_vendor;
-    @BindView(R.id.lin_vendor)
-    public LinearLayout lin_vendor;
-    @BindView(R.id.recy_members)
-    public RecyclerView recy_members;
-    @BindView(R.id.tv_view_all_members)
-    public FincasysTextView tv_view_all_members;
-    @BindView(R.id.tv_member)
-    public FincasysTextView tv_member;
-    @BindView(R.id.tv_circuler)
-    public FincasysTextView tv_circuler;
-    @BindView(R.id.lin_circular_data)
-    public LinearLayout lin_circular_data;
-    @BindView(R.id.lin_member_data)
-    public LinearLayout lin_member_data;
-    @BindView(R.id.lin_circular_support)
-    public LinearLayout lin_circular_support;
-    @BindView(R.id.lin_circuler_and_members)
-    public LinearLayout lin_circuler_and_members;
-    @BindView(R.id.lin_select_society)
-    public LinearLayout lin_select_society;
-    @BindView(R.id.lin_select_unit)
-    public LinearLayout lin_select_unit;
-    @BindView(R.id.user_profile)
-    public CircularImageView user_profile;
-    private Dialog appUpdateDialog;
-    GridLayoutManager layoutManager;
 
     public void addFrag(Fragment fragment, String title, int videoId) {
         // Clear views left in the container before the replace puts the new fragment in.
@@ -2315,47 +2201,21 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    @BindView(R.id.rel_timline_noti)
-    public RelativeLayout rel_timline_noti;
-
-    @BindView(R.id.iv_save_post)
-    public ImageView iv_save_post;
-    @BindView(R.id.tv_noti_count)
-    public TextView tv_noti_count;
-
-    @BindView(R.id.tv_block_name)
-    public FincasysTextView tv_block_name;
 
 
-    @BindView(R.id.tv_spin_society_name)
-    public FincasysTextView tv_spin_society_name;
 
 
-    @BindView(R.id.tv_spin_unit_name)
-    public FincasysTextView tv_spin_unit_name;
 
 
-    @BindView(R.id.tv_userName)
-    public FincasysTextView tv_userName;
-
-    @BindView(R.id.menuMyWallet)
-    public LinearLayout menuMyWallet;
-
-    @BindView(R.id.lin_add_asso)
-    public LinearLayout lin_add_asso;
 
 
-    @BindView(R.id.tv_add_more_society)
-    public TextView tv_add_more_society;
 
-    @BindView(R.id.lin_add_area)
-    public LinearLayout lin_add_area;
 
-    @BindView(R.id.tv_add_more_unit)
-    public TextView tv_add_more_unit;
 
-    List<UnitItem> rowItems;
-    NewsFeedFragment newsFeedFragment;
+
+
+
+
 
 
 
@@ -2986,106 +2846,36 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    @BindView(R.id.user_profile)
-    public CircularImageView user_profile;
-
-    @BindView(R.id.tvBuildingName)
-    public TextView tvBuildingName;
-
-    @BindView(R.id.tvUnitName)
-    public TextView tvUnitName;
-
-    @BindView(R.id.iv_save_post)
-    public ImageView iv_save_post;
-
-    @BindView(R.id.tvMyWallet)
-    public TextView tvMyWallet;
-
-    @BindView(R.id.tv_update)
-    public FincasysTextView tv_update;
-
-    @BindView(R.id.tvMenuMyTransection)
-    public FincasysTextView tvMenuMyTransection;
-
-    @BindView(R.id.iv_not_timeline)
-    public ImageView iv_not_timeline;
-
-    @BindView(R.id.tvMenuMyActivity)
-    public TextView tvMenuMyActivity;
-
-    @BindView(R.id.tvMenuSettings)
-    public TextView tvMenuSettings;
-
-    @BindView(R.id.tv_userName)
-    public FincasysTextView tv_userName;
-
-    @BindView(R.id.tv_spin_society_name)
-    public FincasysTextView tv_spin_society_name;
-
-    @BindView(R.id.rel_timline_menu)
-    public RelativeLayout rel_timline_menu;
-
-    @BindView(R.id.tv_menu_name)
-    public TextView tv_menu_name;
-
-    @BindView(R.id.tv_bottom_chat_title)
-    public FincasysTextView tv_bottom_chat_title;
-    @BindView(R.id.tv_bottom_geoTag_title)
-    public FincasysTextView tv_bottom_geoTag_title;
-    @BindView(R.id.tv_bottom_greeting_title)
-    public FincasysTextView tv_bottom_greeting_title;
-    @BindView(R.id.tv_bottom_home_title)
-    public FincasysTextView tv_bottom_home_title;
-    @BindView(R.id.tv_bottom_time_title)
-    public FincasysTextView tv_bottom_time_title;
-
-    @BindView(R.id.tv_profile_title)
-    public FincasysTextView tv_profile_title;
-
-    @BindView(R.id.tvMenuReminder)
-    public TextView tvMenuReminder;
-
-    @BindView(R.id.tvMenuRateApp)
-    public TextView tvMenuRateApp;
-
-    @BindView(R.id.tv_share)
-    public TextView tv_share;
-
-    @BindView(R.id.tv_add_more_unit)
-    public TextView tv_add_more_unit;
-
-    @BindView(R.id.tv_add_more_society)
-    public TextView tv_add_more_society;
-
-    @BindView(R.id.tv_logout)
-    public TextView tv_logout;
-
-    @BindView(R.id.tv_version)
-    public TextView tv_version;
 
 
-    @BindView(R.id.home)
-    public ImageView home;
-    @BindView(R.id.lin_greeting)
-    public LinearLayout lin_greeting;
 
-    @BindView(R.id.lin_home)
-    public LinearLayout lin_home;
 
-    @BindView(R.id.lin_complete_profile)
-    public LinearLayout lin_complete_profile;
 
-    @BindView(R.id.lin_chat)
-    public LinearLayout lin_chat;
 
-    @BindView(R.id.lin_geoTag)
-    public LinearLayout lin_geoTag;
 
-    @BindView(R.id.lin_time_b_menu)
-    public LinearLayout lin_time_b_menu;
 
-    @BindView(R.id.fram_noti)
-    public FrameLayout fram_noti;
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
 
     @OnClick(R.id.iv_save_post)
@@ -3128,7 +2918,6 @@ public class DashBoardActivity extends BaseActivityClass implements
         }
     }
 
-    public BottomSheetDialog dialog;
 
     // Entry point from the base class; initCode runs only when a current society exists.
     @Override
@@ -3150,10 +2939,7 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    public ActivityResultLauncher<Intent> waitResultForNotificationActivity,
-            waitResultForEditTimeLine;
 
-    NewsFeedFragment newsFeedFragment;
 
     // All setup runs on the UI thread because it touches views. It may run more than once, and
     // each run re-binds listeners and reselects the society.
@@ -3578,32 +3364,11 @@ public class DashBoardActivity extends BaseActivityClass implements
 
     public AppUpdateManager appUpdateManager;
 
-    public Dialog dialogBuilder;
-    public BottomSheetDialog dialog;
-    private final BroadcastReceiver mybroadcast = new InternetConnection();
-    @BindView(R.id.drawer_layout)
-    public DrawerLayout drawer;
-    @BindView(R.id.rel_home_view)
-    public RelativeLayout rel_home_view;
 
-    @BindView(R.id.rel_timline_noti)
-    public RelativeLayout rel_timline_noti;
 
-    @BindView(R.id.iv_save_post)
-    public ImageView iv_save_post;
 
-    @BindView(R.id.menuMyWallet)
-    public LinearLayout menuMyWallet;
-    @BindView(R.id.menuMyActivity)
-    public LinearLayout menuMyActivity;
-    private ImageView img_no_data_found;
-    @BindView(R.id.tv_userName)
-    public FincasysTextView tv_userName;
-    private RecyclerView recySuggest;
     HomeMenuResponse menuList;
     private final List<HomeMenuResponse.Appmenu> localListMenu = new ArrayList<>();
-    @BindView(R.id.viewPager)
-    public LoopingViewPager viewPager;
     private FancyShowCaseQueue queue;
 
     /**
@@ -3999,58 +3764,23 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
 
-    @BindView(R.id.voice_search)
-    public ImageView voice_search;
 
-    public BottomSheetDialog dialog;
-    private RecyclerView recySuggest;
 
-    public Dialog dialogBuilder;
 
-    private ImageView img_no_data_found;
 
-    @BindView(R.id.lin_select_society)
-    public LinearLayout lin_select_society;
-    @BindView(R.id.tv_add_more_society)
-    public TextView tv_add_more_society;
-    @BindView(R.id.lin_add_asso)
-    public LinearLayout lin_add_asso;
     @BindView(R.id.tv_add_more_unit)
 
-    public TextView tv_add_more_unit;
-    @BindView(R.id.lin_add_area)
-    public LinearLayout lin_add_area;
 
-    @BindView(R.id.tv_update)
-    public FincasysTextView tv_update;
 
     HomeMenuAdapter homeMenuAdapter;
     private final List<HomeMenuResponse.Appmenu> localListMenu = new ArrayList<>();
 
-    NewsFeedFragment newsFeedFragment;
-    @BindView(R.id.lin_vendor)
-    public LinearLayout lin_vendor;
-    @BindView(R.id.lin_circuler_and_members)
-    public LinearLayout lin_circuler_and_members;
 
-    @BindView(R.id.lin_circular_support)
-    public LinearLayout lin_circular_support;
 
-    @BindView(R.id.drawer_layout)
-    public DrawerLayout drawer;
-    @BindView(R.id.toolbar)
-    public Toolbar toolbar;
-    @BindView(R.id.nav_view)
-    public NavigationView navigationView;
 
-    @BindView(R.id.tv_share)
-    public TextView tv_share;
 
     HomeMenuResponse menuList;
-    private LostAndFoundFragment lostAndFoundFragment;
-    private DocumentFragment documentFragment;
 
-    private Dialog appUpdateDialog;
 
 
     /**
@@ -4321,10 +4051,6 @@ public class DashBoardActivity extends BaseActivityClass implements
         }
     }
 
-    public ActivityResultLauncher<Intent> waitResultForVoice;
-    public ActivityResultLauncher<Intent> waitResultForEditTimeLine;
-    public ActivityResultLauncher<Intent> waitResultForNotificationActivity;
-    public ActivityResultLauncher<Intent> waitResultForSelectBlockRegistrationActivity;
 
     @Override
     public void stateChanged() {
