@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
+import android.net.Uri;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -314,5 +315,85 @@ public class PreferenceManager {
 
     public void saveJSONServerKeyTemp(String key) {
         setKeyValueString("json_server_key_temp", key);
+    }
+
+    public void setRingtoneNotification(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_NOTIFICATION, uri.toString());
+    }
+
+    public Uri getRingtoneNotification() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_NOTIFICATION);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneNotificationName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_NOTIFICATION + "_name", name);
+    }
+
+    public String getRingtoneNotificationName() {
+        return getKeyValueString(VariableBag.RINGTONE_NOTIFICATION + "_name");
+    }
+
+    public void setRingtoneSOS(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_SOS, uri.toString());
+    }
+
+    public Uri getRingtoneSOS() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_SOS);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneSOSName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_SOS + "_name", name);
+    }
+
+    public String getRingtoneSOSName() {
+        return getKeyValueString(VariableBag.RINGTONE_SOS + "_name");
+    }
+
+    public void setRingtoneVisitor(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_VISITOR, uri.toString());
+    }
+
+    public Uri getRingtoneVisitor() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_VISITOR);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneVisitorName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_VISITOR + "_name", name);
+    }
+
+    public String getRingtoneVisitorName() {
+        return getKeyValueString(VariableBag.RINGTONE_VISITOR + "_name");
+    }
+
+    public void setRingtoneCourier(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_COURIER, uri.toString());
+    }
+
+    public void setRingtoneCourierName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_COURIER + "_name", name);
+    }
+
+    public void setRingtoneChild(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_CHILD, uri.toString());
+    }
+
+    public Uri getRingtoneChild() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_CHILD);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneChildName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_CHILD + "_name", name);
+    }
+
+    public String getRingtoneChildName() {
+        return getKeyValueString(VariableBag.RINGTONE_CHILD + "_name");
+    }
+
+    public void removePref(Context context, String key) {
+        sharedPreferences.edit().remove(key).apply();
     }
 }

@@ -86,4 +86,11 @@ public class VariableBag {
     public static final String MSG_READED = "1";
     // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
     public static String SERVER_KEY = "";
+
+    // preference keys of the alert sounds picked in SoundSettingsActivity
+    public static final String RINGTONE_NOTIFICATION = "ringtone_notification";
+    public static final String RINGTONE_SOS = "ringtone_sos";
+    public static final String RINGTONE_VISITOR = "ringtone_visitor";
+    public static final String RINGTONE_COURIER = "ringtone_courier";
+    public static final String RINGTONE_CHILD = "ringtone_child";
 }
