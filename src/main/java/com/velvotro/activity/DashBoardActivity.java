@@ -155,7 +155,7 @@ import android.os.Parcelable;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.velvotro.housie.HosieInfoPageActivity;
 import com.velvotro.networkResponce.LogoutResponse;
-import com.velvotro.networkResponce.VersionResponce;
+import com.velvotro.networkResponce.VersionResponse;
 import com.velvotro.utils.FileUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -564,7 +564,6 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    HomeMenuAdapter homeMenuAdapter;
 
 
     final void checkMenuStatusHide() {
@@ -969,11 +968,6 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    public AppUpdateManager appUpdateManager;
-    HomeMenuAdapter homeMenuAdapter;
-    HomeMenuResponse menuList;
-    public List<SecurityAlertAppResponse.AppList> appLists = new ArrayList<>();
-    public List<SecurityAlertAppResponse.AppList> installAppLists = new ArrayList<>();
 
 
     private void getMenuData() {
@@ -1512,10 +1506,6 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
 
-    private FancyShowCaseView fancyShowCaseViewChat;
-    private FancyShowCaseView fancyShowCaseViewNotification;
-    private FancyShowCaseView fancyShowCaseViewTimeline;
-    private FancyShowCaseQueue queue;
 
     /**
      * Logs the user out of one stored society, then removes its id from societyIds once the server
@@ -2386,7 +2376,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                 callMainUrl.getVersion("1", "getVersion", "1")
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new Subscriber<VersionResponce>() {
+                        .subscribe(new Subscriber<VersionResponse>() {
                             @Override
                             public void onCompleted() {
 
@@ -2398,7 +2388,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                             }
 
                             @Override
-                            public void onNext(VersionResponce versionResponce) {
+                            public void onNext(VersionResponse versionResponce) {
                                 if (versionResponce != null && versionResponce.getStatus() != null && versionResponce.getStatus().equalsIgnoreCase("1")) {
                                     Paper.book().write("languagedata", versionResponce.getLanguagedata());
                                     VariableBag.JSONOBJECT = versionResponce.getLanguagedata();
@@ -3362,14 +3352,10 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
 
-    public AppUpdateManager appUpdateManager;
 
 
 
 
-    HomeMenuResponse menuList;
-    private final List<HomeMenuResponse.Appmenu> localListMenu = new ArrayList<>();
-    private FancyShowCaseQueue queue;
 
     /**
      * Matches each spoken word against the app menu and the local menu. A single match opens it
@@ -3772,14 +3758,11 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    HomeMenuAdapter homeMenuAdapter;
-    private final List<HomeMenuResponse.Appmenu> localListMenu = new ArrayList<>();
 
 
 
 
 
-    HomeMenuResponse menuList;
 
 
 

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import android.net.Uri;
+import com.google.gson.Gson;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -395,5 +396,104 @@ public class PreferenceManager {
 
     public void removePref(Context context, String key) {
         sharedPreferences.edit().remove(key).apply();
+    }
+
+    /**
+     * The society the member is in now (key "currentSociety"), among the societies logged in to.
+     */
+    public void setCurrentSociety(String key, String societyId) {
+        setKeyValueString(key, societyId);
+    }
+
+    public String getCurrentSociety(String key) {
+        return getKeyValueString(key);
+    }
+
+    /**
+     * An object kept as JSON under a key (e.g. each society's login answer under its society id).
+     */
+    public void setObject(String key, Object object) {
+        setKeyValueString(key, object instanceof String ? (String) object : new Gson().toJson(object));
+    }
+
+    public <T> T getObject(String key, Class<T> type) {
+        try {
+            return new Gson().fromJson(getKeyValueString(key), type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // the menus the society hides (from the unit list answer)
+    public void setMenuChat(boolean hide) {
+        setKeyValueBoolean("menu_chat", hide);
+    }
+
+    public boolean getMenuChat() {
+        return getKeyValueBoolean("menu_chat");
+    }
+
+    public void setMenuTimeline(boolean hide) {
+        setKeyValueBoolean("menu_timeline", hide);
+    }
+
+    public boolean getMenuTimeline() {
+        return getKeyValueBoolean("menu_timeline");
+    }
+
+    public void setMenuMyActivity(boolean hide) {
+        setKeyValueBoolean("menu_my_activity", hide);
+    }
+
+    public boolean getMenuMyActivity() {
+        return getKeyValueBoolean("menu_my_activity");
+    }
+
+    public boolean getMenuGeotag() {
+        return getKeyValueBoolean("menu_geotag");
+    }
+
+    public boolean getMenuFeedChat() {
+        return getKeyValueBoolean("menu_feed_chat");
+    }
+
+    public void setVPNCheck(boolean check) {
+        setKeyValueBoolean("vpn_check", check);
+    }
+
+    public boolean getVPNCheck() {
+        return getKeyValueBoolean("vpn_check");
+    }
+
+    public void setBlockUnitName(String blockUnitName) {
+        setKeyValueString("block_unit_name", blockUnitName);
+    }
+
+    public void setFirstTime(boolean firstTime) {
+        setKeyValueBoolean("first_time", firstTime);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        setKeyValueBoolean("login", loggedIn);
+    }
+
+    public void setBackBanner(String url) {
+        setKeyValueString("back_banner", url);
+    }
+
+    public String getBackBanner() {
+        return getKeyValueString("back_banner");
+    }
+
+    public String getStateID() {
+        return getKeyValueString("state_id");
+    }
+
+    public String getCityID() {
+        return getKeyValueString("city_id");
+    }
+
+    public void clear() {
+        clearPreferences();
     }
 }

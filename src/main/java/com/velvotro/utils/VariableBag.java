@@ -1,6 +1,9 @@
 package com.velvotro.utils;
 
 import okhttp3.MultipartBody;
+import android.app.NotificationManager;
+import com.google.gson.JsonObject;
+import com.velvotro.networkResponce.VersionResponse;
 
 /**
  * Constants shared by every screen: server addresses, status codes, preference keys and message types.
@@ -93,4 +96,45 @@ public class VariableBag {
     public static final String RINGTONE_VISITOR = "ringtone_visitor";
     public static final String RINGTONE_COURIER = "ringtone_courier";
     public static final String RINGTONE_CHILD = "ringtone_child";
+
+    // preference keys of the member's profile (stored from the unit list)
+    public static final String BLOOD_GROUP = "blood_group";
+    public static final String Company_Address = "company_address";
+    public static final String Company_lang = "company_longitude";
+    public static final String Company_lat = "company_latitude";
+    public static final String Country_Code_Alt = "country_code_alt";
+    public static final String FIRST_NAME = "first_name";
+    public static final String FLOOR_NAME = "floor_name";
+    public static final String FULL_NAME = "full_name";
+    public static final String LABEL_MEMBER_TYPE = "label_member_type";
+    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
+    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
+    public static final String LAST_NAME = "last_name";
+    public static final String UNIT_NAME = "unit_name";
+    public static final String UNIT_STATUS = "unit_status";
+    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
+    public static final String USER_DOB = "user_dob";
+    public static final String USER_EMAIL = "user_email";
+    public static final String USER_MEMBER_STATUS = "user_member_status";
+    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
+    public static final String USER_TYPE = "user_type";
+    public static final String Business_type = "business_type";
+    public static final String NAME = "name";
+    public static final String USER_ID = "user_id";
+    public static final String SELF_PROFILE = "self_profile";
+    public static final String DEVICE_TOKEN = "token";
+    public static final String DEFAULT_COUNTRY_ID = "101";
+    // the language values are stored under the key that PreferenceManager.getJSONKeyStringObject reads
+    public static final String LANGUAGE = LANGUAGE_JSON;
+    public static final int SOS_NOTIFICATION_ID = 4;
+
+    // state the dashboard shares while the app runs
+    public static String BACKIMG;
+    public static String homePageVideo;
+    public static String timeVideo;
+    public static boolean IS_LANGUAGE_CHANGE;
+    public static boolean isRetryForResume;
+    public static JsonObject JSONOBJECT;
+    public static VersionResponse VersionResponse;
+    public static NotificationManager visitorNotificationNM;
 }
