@@ -35,6 +35,8 @@ import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
 import com.velvotro.networkResponce.MemberListResponse;
+import com.velvotro.networkResponce.HomeMenuResponse;
+import com.velvotro.networkResponce.LogoutResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -539,4 +541,23 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("app_menu_controller.php")
+    Observable<HomeMenuResponse> getHomeMenu(@Field("getAppMenu") String getAppMenu, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                             @Field("country_id") String countryId, @Field("state_id") String stateId,
+                                             @Field("city_id") String cityId, @Field("device") String device,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("slider_controller.php")
+    Observable<SliderResponse> getSliderData(@Field("getSlider") String getSlider, @Field("society_id") String societyId,
+                                             @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LogoutResponse> user_logout(@Field("user_logout") String userLogout, @Field("user_id") String userId,
+                                           @Field("user_mobile") String userMobile, @Field("country_code") String countryCode,
+                                           @Field("language_id") String languageId);
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.velvotro.R;
+import android.view.ViewGroup;
 
 /**
  * The app's alert: a title, a text, an optional image and up to two buttons. The type (0 normal, 1 error, 2 success,
@@ -152,5 +153,45 @@ public class FincasysDialog extends AppCompatDialog {
 
     public void dismissWithAnimation() {
         dismiss();
+    }
+
+    private String neutralText;
+    private boolean showNeutral;
+    private FincasysDialogListener neutralClickListener;
+
+    public FincasysDialog setNeutralText(String text) {
+        neutralText = text;
+        return this;
+    }
+
+    public FincasysDialog showNeutralButton(boolean show) {
+        showNeutral = show;
+        return this;
+    }
+
+    public FincasysDialog setNeutralClickListener(FincasysDialogListener listener) {
+        neutralClickListener = listener;
+        return this;
+    }
+
+    /**
+     * A third button between cancel and confirm, when one was asked for.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (showNeutral && findViewById(R.id.btnDialogNeutral) == null) {
+            Button btnNeutral = new Button(getContext());
+            btnNeutral.setId(R.id.btnDialogNeutral);
+            btnNeutral.setText(neutralText);
+            btnNeutral.setOnClickListener(v -> {
+                if (neutralClickListener != null) {
+                    neutralClickListener.onClick(this);
+                } else {
+                    dismiss();
+                }
+            });
+            ((ViewGroup) btnConfirm.getParent()).addView(btnNeutral, 1);
+        }
     }
 }

@@ -43,6 +43,7 @@ import android.net.NetworkCapabilities;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
+import com.velvotro.networkResponce.CommonResponse;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -485,5 +486,45 @@ public class Tools {
 
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    public static void exception_Print(Exception e, String tag) {
+        Log.e(tag, String.valueOf(e.getMessage()), e);
+    }
+
+    /**
+     * A new JPEG file in the app's cache folder, for a picture shared into the app.
+     */
+    public static File getOutputMediaFileFromCacheDir(Activity activity) {
+        return new File(activity.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * Tells the member a newer version is in the store, with a button to open its page.
+     */
+    public static void showCheckDialog(Activity activity) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.NORMAL_TYPE);
+        dialog.setTitleText(preferenceManager.getJSONKeyStringObject("new_version_available"));
+        dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+        dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("update"));
+        dialog.setCancelClickListener(FincasysDialog::dismiss);
+        dialog.setConfirmClickListener(d -> {
+            d.dismiss();
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        });
+        dialog.show();
+    }
+
+    /**
+     * Stops the loader and tells whether the answer has the wanted status.
+     */
+    public boolean baseInterface(CommonResponse response, String status) {
+        stopLoading();
+        return response != null && response.getStatus() != null && response.getStatus().equalsIgnoreCase(status);
+    }
+
+    public boolean isStatus(CommonResponse response, String status) {
+        return baseInterface(response, status);
     }
 }
