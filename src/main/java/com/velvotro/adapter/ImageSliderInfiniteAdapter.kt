@@ -63,6 +63,17 @@ class ImageSliderInfiniteAdapter @Inject constructor(
         this.pagerClickInterface = upInterface
     }
 
+    /** What the dashboard's slider does on a tap: gets the tapped page's position. */
+    interface SliderCallback {
+        fun onSliderClick(pos: Int)
+    }
+
+    fun setUpInterface(sliderCallback: SliderCallback) {
+        setUpInterface(object : PagerClickInterface {
+            override fun click(pos: Int, sliderData: SliderResponse.Slider?) = sliderCallback.onSliderClick(pos)
+        })
+    }
+
     /**
      * Returns a color resource id, not a color value; numbers outside 0..4, including negatives,
      * give black.

@@ -69,6 +69,27 @@ public class SliderResponse implements Serializable {
         @SerializedName("youtube_url")
         @Expose
         private String youtubeUrl;
+        @SerializedName("task")
+        @Expose
+        private String task;
+        @SerializedName("redirect_link")
+        @Expose
+        private String redirectLink;
+        @SerializedName("msg_title")
+        @Expose
+        private String msgTitle;
+
+        public String getTask() {
+            return task;
+        }
+
+        public String getRedirectLink() {
+            return redirectLink;
+        }
+
+        public String getMsgTitle() {
+            return msgTitle;
+        }
 
         public String getSliderImageName() {
             return sliderImageName;
