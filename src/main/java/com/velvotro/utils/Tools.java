@@ -527,4 +527,19 @@ public class Tools {
     public boolean isStatus(CommonResponse response, String status) {
         return baseInterface(response, status);
     }
+
+    public void activity_start_Forfragment(Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    public void activity_start_Forfragment(Bundle extras, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen).putExtras(extras));
+    }
+
+    /**
+     * Opens a screen with content shared into the app (extra "data").
+     */
+    public void activity_start_Forfragment(Class<?> screen, String data) {
+        activity.startActivity(new Intent(activity, screen).putExtra("data", data));
+    }
 }

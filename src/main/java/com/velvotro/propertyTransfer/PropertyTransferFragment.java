@@ -1,0 +1,26 @@
+package com.velvotro.propertyTransfer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.velvotro.R;
+import com.velvotro.utils.PreferenceManager;
+
+/**
+ * Transfer of a unit to a new owner, opened from the menu. Nothing in the app shows more of this screen than its name: its plainest form, a titled page.
+ */
+public class PropertyTransferFragment extends Fragment {
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_plain_screen, container, false);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(new PreferenceManager(requireActivity()).getJSONKeyStringObject("property_transfer"));
+        return view;
+    }
+}
