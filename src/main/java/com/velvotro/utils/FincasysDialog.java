@@ -153,4 +153,8 @@ public class FincasysDialog extends AppCompatDialog {
     public void dismissWithAnimation() {
         dismiss();
     }
+
+    public FincasysDialog hideCancelButton(boolean hide) {
+        return showCancelButton(!hide);
+    }
 }

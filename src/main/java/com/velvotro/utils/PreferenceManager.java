@@ -169,4 +169,72 @@ public class PreferenceManager {
     public void clearPreferences() {
         sharedPreferences.edit().clear().apply();
     }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
+    public void setKeyValue(String key, String value) {
+        setKeyValueString(key, value);
+    }
+
+    public String getUserGender() {
+        return getKeyValueString(VariableBag.GENDER);
+    }
+
+    public void setUserGender(String gender) {
+        setKeyValueString(VariableBag.GENDER, gender);
+    }
+
+    public String getAboutSelf() {
+        return getKeyValueString("about_self");
+    }
+
+    public void setAboutSelf(String aboutSelf) {
+        setKeyValueString("about_self", aboutSelf);
+    }
+
+    /**
+     * The path of the business card picture last saved, which the card screen shares.
+     */
+    public void setBusinessCardName(String path) {
+        setKeyValueString("business_card_name", path);
+    }
+
+    /**
+     * Whether the society is a housing society (true) or a commercial one, where members belong to companies.
+     */
+    public boolean isSociety() {
+        return !"1".equals(getKeyValueString("society_type"));
+    }
+
+    /**
+     * True when the society has switched the chat menu off.
+     */
+    public boolean getMenuChat() {
+        return getKeyValueBoolean("menu_chat_off");
+    }
+
+    /**
+     * True when the society has switched the timeline menu off.
+     */
+    public boolean getMenuTimeline() {
+        return getKeyValueBoolean("menu_timeline_off");
+    }
 }

@@ -13,6 +13,19 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import com.bumptech.glide.Glide;
+import org.json.JSONArray;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -86,5 +99,149 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return "";
+        }
+        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    /**
+     * Each word with its first letter in capitals and the rest in small letters.
+     */
+    public static String toCamelCase(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            builder.append(capitalize(word.toLowerCase(Locale.getDefault())));
+        }
+        return builder.toString();
+    }
+
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
+
+    /**
+     * Whether the text holds at least one digit among its first length characters.
+     */
+    public static boolean isStringContainsDigits(String text, int length) {
+        return text != null && text.substring(0, Math.min(length, text.length())).matches(".*[0-9].*");
+    }
+
+    public static String[] getStringArray(JSONArray array) {
+        String[] values = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.optString(i);
+        }
+        return values;
+    }
+
+    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+    }
+
+    /**
+     * A server date (yyyy-MM-dd) as the app shows it (dd MMM yyyy); the text itself when it is no such date.
+     */
+    public static String getFormattedDate(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "dd MMM yyyy");
+    }
+
+    /**
+     * A picked date (yyyy-MM-dd, month counted from 1) in the form the server stores.
+     */
+    public static String getFormattedDateServerSide(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "yyyy-MM-dd");
+    }
+
+    public static String getFormattedDateOutOther(String date, boolean withTime) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", withTime ? "dd MMM yyyy hh:mm a" : "dd MMM yyyy");
+    }
+
+    public static String getFormattedDateYMD(String date, String from, String to) {
+        try {
+            return new SimpleDateFormat(to, Locale.ENGLISH).format(new SimpleDateFormat(from, Locale.ENGLISH).parse(date));
+        } catch (Exception e) {
+            return date == null ? "" : date;
+        }
+    }
+
+    /**
+     * The app's own folder for files it makes (PDFs, pictures).
+     */
+    public static String getDefaultPath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
+    }
+
+    public static File getOutputMediaFile(Context context) {
+        File dir = new File(getDefaultPath(context), "Pictures");
+        dir.mkdirs();
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * A copy of the picture scaled to at most 1280 pixels a side and saved as JPEG; the original path when it can't be
+     * read as a picture.
+     */
+    public static String compressImage(Context context, String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
+        float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            return out.getAbsolutePath();
+        } catch (Exception e) {
+            return path;
+        }
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).placeholder(R.drawable.user_default).error(R.drawable.user_default).into(imageView);
+        }
+    }
+
+    public static void displayImageBanner(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageProfile(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageProfileCir(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayBusinessCardLogo(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in.
+     */
+    public static void openWhatsAppConversationUsingUri(Context context, String mobile, String message) {
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + getOnlyDigits(mobile) + "&text=" + Uri.encode(message));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -29,4 +29,48 @@ public class VariableBag {
     public static final String USER_PROFILE = "user_profile_pic";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
+
+    // profile: preference keys of the member's profile, company and settings
+    public static final String BLOCK_NAME = "block_name";
+    public static final String BLOOD_GROUP = "blood_group";
+    public static final String BUSINESS_CARD_DATA = "business_card_data";
+    public static final String Business_cat = "business_cat";
+    public static final String Business_cat_other = "business_cat_other";
+    public static final String Business_type = "business_type";
+    public static final String Business_type_other = "business_type_other";
+    public static final String Company_Address = "company_address";
+    public static final String Company_Email = "company_email";
+    public static final String Company_Logo = "company_logo";
+    public static final String Company_Logo_Old = "company_logo_old";
+    public static final String Company_Name = "company_name";
+    public static final String Company_Number = "company_number";
+    public static final String Company_Website = "company_website";
+    public static final String Company_brochure = "company_brochure";
+    public static final String Company_lang = "company_longitude";
+    public static final String Company_lat = "company_latitude";
+    public static final String Company_visitCard = "company_visitcard";
+    public static final String Country_Code_Alt = "country_code_alt";
+    public static final String Designation = "designation";
+    public static final String FIRST_NAME = "first_name";
+    public static final String FLOOR_NAME = "floor_name";
+    public static final String FULL_NAME = "full_name";
+    public static final String GENDER = "gender";
+    public static final String KEY_WORDS = "key_words";
+    public static final String LABEL_MEMBER_TYPE = "label_member_type";
+    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
+    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
+    public static final String LAST_NAME = "last_name";
+    public static final String PROFESSION_ON_OFF = "profession_on_off";
+    public static final String TEAM_REGISTRATION_ON_OFF = "team_registration_on_off";
+    public static final String UNIT_NAME = "unit_name";
+    public static final String UNIT_STATUS = "unit_status";
+    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
+    public static final String USER_DOB = "user_dob";
+    public static final String USER_EMAIL = "user_email";
+    public static final String USER_MEMBER_STATUS = "user_member_status";
+    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
+    public static final String USER_PUBLIC_MOBILE = "user_public_mobile";
+    public static final String USER_TYPE = "user_type";
+    // member status of the unit's primary account
+    public static final String PRIMARY_ACCOUNT = "0";
 }
