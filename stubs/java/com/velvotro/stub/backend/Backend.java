@@ -58,6 +58,7 @@ public class Backend {
         url = (String) shared.get("url");
         // install list: each part adds one line
         CoreApi.install(this);
+        ProfileApi.install(this);
         // end of install list
     }
 
