@@ -2,24 +2,47 @@ package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.SliderResponse;
+import com.velvotro.networkResponce.NoticeBoardResponse;
+import com.velvotro.networkResponce.EmergencyContactResponse;
+import com.velvotro.networkResponce.EmergencyResponse;
+import com.velvotro.networkResponce.BuildingDetailsResponse;
+import com.velvotro.networkResponce.ChatResponse;
+import com.velvotro.networkResponce.EmojiResponse;
+import com.velvotro.networkResponce.GatekeeperListResponse;
+import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.networkResponce.CardResponse;
 import com.velvotro.networkResponce.CommercialListResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.FamilyMemberResponse;
 import com.velvotro.networkResponce.MemberResponse;
 import com.velvotro.networkResponce.NewMemberResponse;
 import com.velvotro.networkResponce.ProfessionalDetailResponse;
 import com.velvotro.networkResponce.ProfilePicResponse;
 import com.velvotro.networkResponce.UserPaymentData;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
-import rx.Observable;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -32,29 +55,63 @@ public interface RestCall {
                                            @Field("version_type") String versionType);
 
     @FormUrlEncoded
-    @POST("family_controller.php")
-    Observable<FamilyMemberResponse> getFamily(@Field("getFamilymember") String getFamilymember,
-            @Field("society_id") String societyId,
-            @Field("user_id") String userId,
-            @Field("unit_id") String unitId,
-            @Field("floor_id") String floorId,
-            @Field("block_id") String blockId,
-            @Field("member_type") String memberType,
-            @Field("is_society") boolean isSociety,
-            @Field("language_id") String languageId);
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
 
     @FormUrlEncoded
-    @POST("family_controller.php")
-    Observable<CommonResponse> DELETE_MEMBER_FAMILY(@Field("deleteFamilyMember") String deleteFamilyMember,
-            @Field("family_user_id") String familyUserId,
-            @Field("user_id") String userId,
-            @Field("society_id") String societyId,
-            @Field("member_type") String memberType,
-            @Field("language_id") String languageId);
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
+                                                         @Field("type") String type, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> deleteAllNotification(@Field("deleteNotification") String deleteNotification, @Field("user_id") String userId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> getDeleteNotification(@Field("DeleteUserNotification") String deleteUserNotification,
+                                                     @Field("user_notification_id") String userNotificationId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<CommonResponse> getNoticeSingle(@Field("getNoticeSingle") String getNoticeSingle, @Field("unit_id") String unitId,
+                                               @Field("block_id") String blockId, @Field("user_id") String userId,
+                                               @Field("notice_board_id") String noticeBoardId, @Field("society_id") String societyId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("sendFeed")
+    Observable<CommonResponse> sendFeed(@Field("name") String name, @Field("mobile") String mobile, @Field("email") String email,
+                                        @Field("feedback") String feedback, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<NoticeBoardResponse> getNoticeBoard(@Field("getNotice") String getNotice, @Field("unit_id") String unitId,
+                                                   @Field("user_id") String userId, @Field("floor_id") String floorId,
+                                                   @Field("block_id") String blockId, @Field("society_id") String societyId,
+                                                   @Field("language_id") String languageId);
 
     @FormUrlEncoded
     @POST("emergency_controller.php")
-    Observable<EmergencyContactResponse> getEmergencyContact(@Field("getEmergencyContact") String getEmergencyContact,
+    Observable<EmergencyResponse> getEmergencyList(@Field("getEmergencyNumber") String getEmergencyNumber,
             @Field("society_id") String societyId,
             @Field("user_id") String userId,
             @Field("unit_id") String unitId,
@@ -81,11 +138,427 @@ public interface RestCall {
             @Field("language_id") String languageId);
 
     @FormUrlEncoded
-    @POST("commercial_controller.php")
-    Observable<CommercialListResponse> getCommercialUserList(@Field("getCommercialUserList") String getCommercialUserList,
+    @POST("building_controller.php")
+    Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("seasonal_greetings_controller.php")
+    Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
+                                                            @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<DocumentResponse> getDoc(@Field("getDoc") String getDoc, @Field("user_id") String userId,
+                                        @Field("user_type") String userType, @Field("society_id") String societyId,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> deletDoc(@Field("deleteDoc") String deleteDoc, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("document_id") String documentId,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> readDoc(@Field("readDoc") String readDoc, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                       @Field("document_id") String documentId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("document_controller.php")
+    Observable<CommonResponse> addDoc(@Part("addDoc") RequestBody addDoc, @Part("society_id") RequestBody societyId,
+                                      @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                      @Part("document_name") RequestBody documentName, @Part MultipartBody.Part docFile,
+                                      @Part("document_type") RequestBody documentType, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("gallery_controller.php")
+    Observable<GalleryResponse> getGallery(@Field("getGallery") String getGallery, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussionDetails(@Field("getDiscussionDetails") String getDiscussionDetails,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("country_id") String countryId,
+                                                        @Field("discussion_forum_id") String discussionForumId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> addDiscussionComment(@Field("addDiscussionComment") String addDiscussionComment,
+                                                    @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                    @Field("discussion_forum_id") String discussionForumId,
+                                                    @Field("comment_messaage") String commentMessage,
+                                                    @Field("parent_comment_id") String parentCommentId,
+                                                    @Field("user_name") String userName, @Field("user_type") String userType,
+                                                    @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<AddReplyCommentResponse> addReplyComment(@Field("addReplyComment") String addReplyComment,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("discussion_forum_id") String discussionForumId,
+                                                        @Field("comment_messaage") String commentMessage,
+                                                        @Field("parent_comment_id") String parentCommentId,
+                                                        @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> addDiscussion(@Part("addDiscussion") RequestBody addDiscussion,
+                                             @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                             @Part("discussion_forum_title") RequestBody title,
+                                             @Part("discussion_forum_description") RequestBody description,
+                                             @Part("discussion_forum_for") RequestBody discussionFor,
+                                             @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                             @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
+                                             @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
+                                             @Part("language_id") RequestBody languageId);
+    @FormUrlEncoded
+    @POST("transaction_controller.php")
+    Observable<OnlineTransactionResponse> getOnlineTransaction(@Field("getOnlineTransaction") String getOnlineTransaction,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                               @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<BankAccResponse> getBankList(@Field("getBankList") String getBankList, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<CommonResponse> addBank(@Field("addBank") String addBank, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("account_holder") String accountHolder,
+                                       @Field("account_number") String accountNumber, @Field("account_type") String accountType,
+                                       @Field("ifsc_code") String ifscCode, @Field("bank_name") String bankName,
+                                       @Field("bank_branch") String bankBranch, @Field("swift_code") String swiftCode,
+                                       @Field("other_remark") String otherRemark, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<CommonResponse> updateBank(@Field("updateBank") String updateBank, @Field("society_id") String societyId,
+                                          @Field("user_id") String userId, @Field("bank_id") String bankId,
+                                          @Field("account_holder") String accountHolder, @Field("account_number") String accountNumber,
+                                          @Field("account_type") String accountType, @Field("ifsc_code") String ifscCode,
+                                          @Field("bank_name") String bankName, @Field("bank_branch") String bankBranch,
+                                          @Field("swift_code") String swiftCode, @Field("other_remark") String otherRemark,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<CommonResponse> deleteBank(@Field("deleteBank") String deleteBank, @Field("bank_id") String bankId,
+                                          @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<KhataCustomerListResponse> getKhataCustomerList(@Field("getCustomer") String getCustomer, @Field("society_id") String societyId,
+                                                               @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> addKhataCustomer(@Field("addCustomer") String addCustomer, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                @Field("customer_name") String customerName, @Field("customer_mobile") String customerMobile,
+                                                @Field("customer_address") String customerAddress, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> editKhataCustomer(@Field("editCustomer") String editCustomer, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                 @Field("customer_name") String customerName, @Field("customer_mobile") String customerMobile,
+                                                 @Field("customer_address") String customerAddress, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> deleteKhataCustomer(@Field("deleteCustomer") String deleteCustomer, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                   @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<KhataTransactionResponse> getKataCustomerTransaction(@Field("getTransaction") String getTransaction, @Field("society_id") String societyId,
+                                                                    @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> editCustomerDueDate(@Field("editCustomerDueDate") String editCustomerDueDate, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                   @Field("due_date") String dueDate, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> addCustomerTransaction(@Part("addTransaction") RequestBody addTransaction, @Part("society_id") RequestBody societyId,
+                                                      @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                                      @Part("finbook_customer_id") RequestBody customerId, @Part("amount") RequestBody amount,
+                                                      @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                      @Part List<MultipartBody.Part> billPhotos, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> customerTransactionUpdate(@Part("updateBillPhoto") RequestBody updateBillPhoto, @Part("society_id") RequestBody societyId,
+                                                         @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                                         @Part("finbook_customer_id") RequestBody customerId,
+                                                         @Part("finbook_passbook_id") RequestBody passbookId, @Part("remark") RequestBody remark,
+                                                         @Part List<MultipartBody.Part> billPhotos, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> deleteKhataBillImage(@Field("deleteBillPhoto") String deleteBillPhoto, @Field("society_id") String societyId,
+                                                    @Field("finbook_customer_id") String customerId,
+                                                    @Field("finbook_bill_photo_id") String billPhotoId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
+                                                 @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
+                                                 @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> addLostFound(@Part("addLostFound") RequestBody addLostFound, @Part("society_id") RequestBody societyId,
+                                            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                            @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                            @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                            @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                            @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> updateLostFound(@Part("updateLostFound") RequestBody updateLostFound,
+                                               @Part("lost_found_master_id") RequestBody lostFoundId, @Part("society_id") RequestBody societyId,
+                                               @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                               @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                               @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                               @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> deleteLostFound(@Field("deleteLostFound") String deleteLostFound, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("lost_found_master_id") String lostFoundId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<NotesResponse> getNotes(@Field("getNotes") String getNotes, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> addNote(@Field("addNote") String addNote, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("note_title") String title,
+                                       @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> editNote(@Field("editNote") String editNote, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("note_id") String noteId, @Field("note_title") String title,
+                                        @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
+                                          @Field("user_id") String userId, @Field("note_id") String noteId,
+                                          @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
+                                                       @Field("user_id") String userId, @Field("user_type") String userType,
+                                                       @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> getGroupListRecent(@Field("getGroupListRecent") String getGroupListRecent, @Field("society_id") String societyId,
+                                                      @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                      @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<GatekeeperListResponse> GetSecurityList(@Field("getekeeperList") String getekeeperList, @Field("society_id") String societyId,
+                                                       @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                       @Field("language_id") String languageId);
+
+    /**
+     * The tag names the list: getMemberList (members to chat with or to put in a new group),
+     * getMemberListGroup (a group's members), getMemberListGroupAddMember (members not yet in the group).
+     */
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetMemberList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                 @Field("unit_id") String unitId, @Field("group_id") String groupId,
+                                                 @Field("user_type") String userType, @Field("user_id") String userId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<EmojiResponse> getEmoji(@Field("getEmoji") String getEmoji);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<ChatResponse> getPrvChat(@Field("tag") String tag, @Field("user_id") String userId, @Field("other_user_id") String otherUserId,
+                                        @Field("society_id") String societyId, @Field("sent_to") String sentTo,
+                                        @Field("is_read") String isRead, @Field("last_count") int lastCount);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<ChatResponse> getPrvChatGroup(@Field("getPrvChatNewDesc") String getPrvChatNewDesc, @Field("user_id") String userId,
+                                             @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                             @Field("sent_to") String sentTo, @Field("group_id") String groupId,
+                                             @Field("flag_read") String flagRead, @Field("unread_count") int unreadCount,
+                                             @Field("last_count") int lastCount);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> readChatMsg(@Field("readMyMessage") String readMyMessage, @Field("other_user_id") String otherUserId,
+                                           @Field("sent_to") String sentTo, @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteChatMulti(@Field("deleteChatMulti") String deleteChatMulti, @Field("user_id") String userId,
+                                               @Field("chat_id") String chatId, @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteChatMultiGroup(@Field("deleteChatMulti") String deleteChatMulti, @Field("user_id") String userId,
+                                                    @Field("chat_id") String chatId, @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> chat_delete_group(@Field("getdelChat") String getdelChat, @Field("chat_id") String chatId,
+                                                 @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> blockChatUser(@Field("chatBlock") String chatBlock, @Field("user_id") String userId,
+                                             @Field("other_user_id") String otherUserId, @Field("society_id") String societyId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> unBlockChatUser(@Field("chatUnBlock") String chatUnBlock, @Field("user_id") String userId,
+                                               @Field("other_user_id") String otherUserId, @Field("society_id") String societyId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatMsg(@Field("addChatNew") String addChatNew, @Field("society_id") String societyId,
+                                          @Field("chat_id_reply") String chatIdReply, @Field("msg_by") String msgBy,
+                                          @Field("msg_for") String msgFor, @Field("msg_data") String msgData,
+                                          @Field("sent_to") String sentTo, @Field("user_name") String userName,
+                                          @Field("user_profile") String userProfile, @Field("resident_name") String residentName,
+                                          @Field("block_name") String blockName, @Field("user_mobile") String userMobile,
+                                          @Field("msg_type") String msgType, @Field("location_lat_long") String locationLatLong,
+                                          @Field("public_mobile") String publicMobile);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatMsgGroup(@Field("addChatNew") String addChatNew, @Field("society_id") String societyId,
+                                               @Field("chat_id_reply") String chatIdReply, @Field("msg_by") String msgBy,
+                                               @Field("user_name") String userName, @Field("msg_data") String msgData,
+                                               @Field("sent_to") String sentTo, @Field("unit_id") String unitId,
+                                               @Field("group_id") String groupId, @Field("group_name") String groupName,
+                                               @Field("group_icon") String groupIcon, @Field("member_count") String memberCount,
+                                               @Field("msg_type") String msgType, @Field("location_lat_long") String locationLatLong,
+                                               @Field("public_mobile") String publicMobile, @Field("resident_name") String residentName);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatWithDoc(@Part("addChatWithDoc") RequestBody addChatWithDoc, @Part("society_id") RequestBody societyId,
+                                              @Part("msg_by") RequestBody msgBy, @Part("msg_for") RequestBody msgFor,
+                                              @Part("msg_data[]") List<RequestBody> msgData, @Part List<MultipartBody.Part> files,
+                                              @Part("sent_to") RequestBody sentTo, @Part("unit_name") RequestBody unitName,
+                                              @Part("user_profile") RequestBody userProfile, @Part("user_name") RequestBody userName,
+                                              @Part("block_name") RequestBody blockName, @Part("user_mobile") RequestBody userMobile,
+                                              @Part("msg_type") RequestBody msgType, @Part("location_lat_long") RequestBody locationLatLong,
+                                              @Part("duration") RequestBody duration, @Part("public_mobile") RequestBody publicMobile);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatMsgGroupWithDoc(@Part("addChatWithDoc") RequestBody addChatWithDoc, @Part("society_id") RequestBody societyId,
+                                                      @Part("chat_id_reply") RequestBody chatIdReply, @Part("msg_by") RequestBody msgBy,
+                                                      @Part("msg_for") RequestBody msgFor, @Part("sent_to") RequestBody sentTo,
+                                                      @Part("unit_id") RequestBody unitId, @Part("group_id") RequestBody groupId,
+                                                      @Part("group_name") RequestBody groupName, @Part("unit_name") RequestBody unitName,
+                                                      @Part("group_icon") RequestBody groupIcon, @Part("member_count") RequestBody memberCount,
+                                                      @Part("msg_data[]") List<RequestBody> msgData, @Part List<MultipartBody.Part> files,
+                                                      @Part("user_profile") RequestBody userProfile, @Part("user_name") RequestBody userName,
+                                                      @Part("block_name") RequestBody blockName, @Part("user_mobile") RequestBody userMobile,
+                                                      @Part("msg_type") RequestBody msgType, @Part("location_lat_long") RequestBody locationLatLong,
+                                                      @Part("duration") RequestBody duration, @Part("public_mobile") RequestBody publicMobile);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> createGroupChat(@Part("createGroup") RequestBody createGroup, @Part("society_id") RequestBody societyId,
+                                               @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                               @Part("user_name") RequestBody userName, @Part("block_id") RequestBody blockId,
+                                               @Part("user_ids") RequestBody userIds, @Part MultipartBody.Part groupIcon,
+                                               @Part("user_first_names") RequestBody userFirstNames, @Part("creator_name") RequestBody creatorName,
+                                               @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addMemberGroupChat(@Part("addMoreMember") RequestBody addMoreMember, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("block_id") RequestBody blockId,
+                                                  @Part("group_id") RequestBody groupId, @Part("user_ids") RequestBody userIds,
+                                                  @Part("creator_name") RequestBody creatorName, @Part("user_first_names") RequestBody userFirstNames,
+                                                  @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> leaveGroup(@Part("leaveGroup") RequestBody leaveGroup, @Part("society_id") RequestBody societyId,
+                                          @Part("group_id") RequestBody groupId, @Part("user_id") RequestBody userId,
+                                          @Part("user_name") RequestBody userName, @Part("group_by_admin") RequestBody groupByAdmin,
+                                          @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteGroup(@Part("deleteGroup") RequestBody deleteGroup, @Part("society_id") RequestBody societyId,
+                                           @Part("group_id") RequestBody groupId, @Part("user_id") RequestBody userId,
+                                           @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> editGroupChat(@Part("editGroup") RequestBody editGroup, @Part("society_id") RequestBody societyId,
+                                             @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                             @Part("group_id") RequestBody groupId, @Part MultipartBody.Part groupIcon,
+                                             @Part("user_name") RequestBody userName, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
+                                                          @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> DELETE_MEMBER_FAMILY(@Field("deleteFamilyMember") String deleteFamilyMember,
+            @Field("family_user_id") String familyUserId,
+            @Field("user_id") String userId,
             @Field("society_id") String societyId,
-            @Field("unit_id") String unitId,
+            @Field("member_type") String memberType,
             @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> addNewFamilyMember(@Part("addFamilyMember") RequestBody addFamilyMember, @Part("society_id") RequestBody societyId,
+            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
+            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
+            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
+            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
+            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
+            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
+            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
+            @Part("language_id") RequestBody languageId);
 
     @FormUrlEncoded
     @POST("commercial_controller.php")
@@ -98,11 +571,100 @@ public interface RestCall {
             @Field("language_id") String languageId);
 
     @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> changePrimaryMember(@Field("setNewPrimaryMember") String setNewPrimaryMember,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("user_name") String userName,
+            @Field("new_primary_user_id") String newPrimaryUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
     @POST("commercial_controller.php")
     Observable<CommonResponse> deleteCommercialUser(@Field("deleteCommercialUser") String deleteCommercialUser,
             @Field("commercial_user_id") String commercialUserId,
             @Field("society_id") String societyId,
             @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("professional_controller.php")
+    Observable<ProfessionalDetailResponse> getAbout(@Field("getAbout") String getAbout,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("card_controller.php")
+    Observable<CardResponse> getCardsResponse(@Field("getCard") String getCard,
+            @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommercialListResponse> getCommercialUserList(@Field("getCommercialUserList") String getCommercialUserList,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyContactResponse> getEmergencyContact(@Field("getEmergencyContact") String getEmergencyContact,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getFamily(@Field("getFamilymember") String getFamilymember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("floor_id") String floorId,
+            @Field("block_id") String blockId,
+            @Field("member_type") String memberType,
+            @Field("is_society") boolean isSociety,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<MemberResponse> getMemberList(@Field("getMembersNew") String getMembersNew,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<MemberResponse> getMemberListFilter(@Field("getMembersNew") String getMembersNew,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("my_team") String myTeam,
+            @Field("new_member") String newMember,
+            @Field("latitude") String latitude,
+            @Field("longitude") String longitude,
+            @Field("city") String city,
+            @Field("area") String area,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getOtherFamilyMember(@Field("getOtherFamilyMmeber") String getOtherFamilyMmeber,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("user_type") String userType,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<NewMemberResponse> getProfileData(@Field("getMemberProfileData") String getMemberProfileData,
+            @Field("unit_id") String unitId,
+            @Field("is_own") String isOwn,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
             @Field("language_id") String languageId);
 
     @FormUrlEncoded
@@ -127,79 +689,6 @@ public interface RestCall {
             @Field("language_id") String languageId);
 
     @Multipart
-    @POST("user_controller.php")
-    Observable<ProfilePicResponse> setProfilePic(@Part("setProfilePictureNew") RequestBody setProfilePictureNew,
-            @Part MultipartBody.Part userProfilePic, @Part("society_id") RequestBody societyId,
-            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
-            @Part("old_profile_pic") RequestBody oldProfilePic, @Part("language_id") RequestBody languageId);
-
-    @Multipart
-    @POST("family_controller.php")
-    Observable<CommonResponse> addNewFamilyMember(@Part("addFamilyMember") RequestBody addFamilyMember, @Part("society_id") RequestBody societyId,
-            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
-            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
-            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
-            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
-            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
-            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
-            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
-            @Part("language_id") RequestBody languageId);
-
-    @Multipart
-    @POST("family_controller.php")
-    Observable<CommonResponse> updateFamilyMember(@Part("updateFamilyMember") RequestBody updateFamilyMember, @Part("society_id") RequestBody societyId,
-            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
-            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
-            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
-            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
-            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
-            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
-            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
-            @Part("language_id") RequestBody languageId);
-
-    @FormUrlEncoded
-    @POST("family_controller.php")
-    Observable<FamilyMemberResponse> getOtherFamilyMember(@Field("getOtherFamilyMmeber") String getOtherFamilyMmeber,
-            @Field("society_id") String societyId,
-            @Field("user_id") String userId,
-            @Field("family_user_id") String familyUserId,
-            @Field("user_type") String userType,
-            @Field("unit_id") String unitId,
-            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("family_controller.php")
-    Observable<CommonResponse> changePrimaryMember(@Field("setNewPrimaryMember") String setNewPrimaryMember,
-            @Field("society_id") String societyId,
-            @Field("unit_id") String unitId,
-            @Field("user_id") String userId,
-            @Field("user_name") String userName,
-            @Field("new_primary_user_id") String newPrimaryUserId,
-            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("professional_controller.php")
-    Observable<ProfessionalDetailResponse> getAbout(@Field("getAbout") String getAbout,
-            @Field("society_id") String societyId,
-            @Field("user_id") String userId,
-            @Field("unit_id") String unitId,
-            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("professional_controller.php")
-    Observable<CommonResponse> setTeamAbout(@Field("setTeamAbout") String setTeamAbout,
-            @Field("society_id") String societyId,
-            @Field("user_id") String userId,
-            @Field("unit_id") String unitId,
-            @Field("team_about") String teamAbout,
-            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("card_controller.php")
-    Observable<CardResponse> getCardsResponse(@Field("getCard") String getCard,
-            @Field("society_id") String societyId);
-
-    @Multipart
     @POST("professional_controller.php")
     Observable<CommonResponse> saveAboutPrimary(@Part("addAbout") RequestBody addAbout,
             @Part("society_id") RequestBody societyId,
@@ -222,32 +711,31 @@ public interface RestCall {
             @Part("company_latitude") RequestBody companyLatitude, @Part("company_longitude") RequestBody companyLongitude,
             @Part("language_id") RequestBody languageId);
 
-    @FormUrlEncoded
-    @POST("member_controller.php")
-    Observable<MemberResponse> getMemberList(@Field("getMembersNew") String getMembersNew,
-            @Field("society_id") String societyId,
-            @Field("user_id") String userId,
-            @Field("language_id") String languageId);
+    @Multipart
+    @POST("user_controller.php")
+    Observable<ProfilePicResponse> setProfilePic(@Part("setProfilePictureNew") RequestBody setProfilePictureNew,
+            @Part MultipartBody.Part userProfilePic, @Part("society_id") RequestBody societyId,
+            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+            @Part("old_profile_pic") RequestBody oldProfilePic, @Part("language_id") RequestBody languageId);
 
     @FormUrlEncoded
-    @POST("member_controller.php")
-    Observable<MemberResponse> getMemberListFilter(@Field("getMembersNew") String getMembersNew,
+    @POST("professional_controller.php")
+    Observable<CommonResponse> setTeamAbout(@Field("setTeamAbout") String setTeamAbout,
             @Field("society_id") String societyId,
             @Field("user_id") String userId,
-            @Field("my_team") String myTeam,
-            @Field("new_member") String newMember,
-            @Field("latitude") String latitude,
-            @Field("longitude") String longitude,
-            @Field("city") String city,
-            @Field("area") String area,
-            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("member_controller.php")
-    Observable<NewMemberResponse> getProfileData(@Field("getMemberProfileData") String getMemberProfileData,
             @Field("unit_id") String unitId,
-            @Field("is_own") String isOwn,
-            @Field("user_id") String userId,
-            @Field("society_id") String societyId,
+            @Field("team_about") String teamAbout,
             @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> updateFamilyMember(@Part("updateFamilyMember") RequestBody updateFamilyMember, @Part("society_id") RequestBody societyId,
+            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
+            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
+            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
+            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
+            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
+            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
+            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
+            @Part("language_id") RequestBody languageId);
 }

@@ -1,5 +1,7 @@
 package com.velvotro.utils;
 
+import okhttp3.MultipartBody;
+
 /**
  * Constants shared by every screen: server addresses, status codes, preference keys and message types.
  */
@@ -30,47 +32,129 @@ public class VariableBag {
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
 
-    // profile: preference keys of the member's profile, company and settings
-    public static final String BLOCK_NAME = "block_name";
-    public static final String BLOOD_GROUP = "blood_group";
-    public static final String BUSINESS_CARD_DATA = "business_card_data";
-    public static final String Business_cat = "business_cat";
-    public static final String Business_cat_other = "business_cat_other";
-    public static final String Business_type = "business_type";
-    public static final String Business_type_other = "business_type_other";
-    public static final String Company_Address = "company_address";
-    public static final String Company_Email = "company_email";
-    public static final String Company_Logo = "company_logo";
-    public static final String Company_Logo_Old = "company_logo_old";
+    // the terms page that TermAndConditions shows, served by the backend
+    public static String TERMS_URL = BACKEND_URL + "termsConditions.php";
+    // timeline
+    public static final String FEED_TEXT = "0";
+    public static final String FEED_IMAGE = "1";
+    public static final String FEED_VIDEO = "2";
+    public static boolean isAudio = true;
+    public static final String SCREEN_SORT_TIMELINE = "screen_sort_capture_in_timeline";
     public static final String Company_Name = "company_name";
-    public static final String Company_Number = "company_number";
-    public static final String Company_Website = "company_website";
-    public static final String Company_brochure = "company_brochure";
-    public static final String Company_lang = "company_longitude";
-    public static final String Company_lat = "company_latitude";
-    public static final String Company_visitCard = "company_visitcard";
-    public static final String Country_Code_Alt = "country_code_alt";
+    public static final String MEMBER_STATUS = "member_status";
+    public static String POST_TEXT_STATUS_PATH = "";
+    public static okhttp3.MultipartBody.Part partsFilePick;
+    // what a payment is for (PaymentPayload.paymentTypeFor)
+    public static final String PAYMENTFORTYPE_BILL = "bill";
+    public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
+    public static final String PAYMENTFORTYPE_PENALTY = "penalty";
+    public static final String PAYMENTFORTYPE_FACILITY = "facility";
+    public static final String PAYMENTFORTYPE_EVENT = "event";
+
+    // chat: message types the server stores with each message
+    public static final String MSG_TYPE_TEXT = "0";
+    public static final String MSG_TYPE_IMAGE = "1";
+    public static final String MSG_TYPE_FILE = "2";
+    public static final String MSG_TYPE_AUDIO = "3";
+    public static final String MSG_TYPE_LOCATION = "4";
+    public static final String MSG_TYPE_CONTACT = "5";
+    public static final String MSG_TYPE_VIDEO = "6";
+    public static final String BAS_FRAG = "bottomSheetMenuPick";
+    public static final String KEY_BACK = "emojiKeyBack";
+    public static final String GROUP_CHAT_STATUS = "group_chat_status";
+    public static final String BLOCK_NAME = "block_name";
     public static final String Designation = "designation";
-    public static final String FIRST_NAME = "first_name";
-    public static final String FLOOR_NAME = "floor_name";
-    public static final String FULL_NAME = "full_name";
+    public static final int PREVIEW_ACTIVITY_REQUEST_CODE = 2101;
+
+    // fireChat (Firestore chat)
     public static final String GENDER = "gender";
-    public static final String KEY_WORDS = "key_words";
-    public static final String LABEL_MEMBER_TYPE = "label_member_type";
-    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
-    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
-    public static final String LAST_NAME = "last_name";
-    public static final String PROFESSION_ON_OFF = "profession_on_off";
-    public static final String TEAM_REGISTRATION_ON_OFF = "team_registration_on_off";
-    public static final String UNIT_NAME = "unit_name";
-    public static final String UNIT_STATUS = "unit_status";
-    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
-    public static final String USER_DOB = "user_dob";
-    public static final String USER_EMAIL = "user_email";
-    public static final String USER_MEMBER_STATUS = "user_member_status";
-    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
     public static final String USER_PUBLIC_MOBILE = "user_public_mobile";
-    public static final String USER_TYPE = "user_type";
+    public static final String CREATE_GROUP = "create_group";
+    public static String chatVideo = "";
+    public static boolean isJoinerActive = false;
+    public static final String RESIDENT = "Resident";
+    public static final String GATEKEEPER = "Gatekeeper";
+    public static final String CHAT_WITH_RESIDENT = "0";
+    public static final String CHAT_WITH_GATEKEEPER = "1";
+    public static final String CHAT_WITH_SERVICE_PROVIDER = "2";
+    public static final String FIRE_CHAT = "fireChat";
+    public static final String FIRE_CHAT_GROUP = "fireChatGroup";
+    public static final String SUBSCRIBE = "subscribe";
+    public static final String MSG_SENDED = "0";
+    public static final String MSG_READED = "1";
+    // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
+    public static String SERVER_KEY = "";
+
+    public static final String BLOOD_GROUP = "blood_group";
+
+    public static final String BUSINESS_CARD_DATA = "business_card_data";
+
+    public static final String Business_cat = "business_cat";
+
+    public static final String Business_cat_other = "business_cat_other";
+
+    public static final String Business_type = "business_type";
+
+    public static final String Business_type_other = "business_type_other";
+
+    public static final String Company_Address = "company_address";
+
+    public static final String Company_Email = "company_email";
+
+    public static final String Company_Logo = "company_logo";
+
+    public static final String Company_Logo_Old = "company_logo_old";
+
+    public static final String Company_Number = "company_number";
+
+    public static final String Company_Website = "company_website";
+
+    public static final String Company_brochure = "company_brochure";
+
+    public static final String Company_lang = "company_longitude";
+
+    public static final String Company_lat = "company_latitude";
+
+    public static final String Company_visitCard = "company_visitcard";
+
+    public static final String Country_Code_Alt = "country_code_alt";
+
+    public static final String FIRST_NAME = "first_name";
+
+    public static final String FLOOR_NAME = "floor_name";
+
+    public static final String FULL_NAME = "full_name";
+
+    public static final String KEY_WORDS = "key_words";
+
+    public static final String LABEL_MEMBER_TYPE = "label_member_type";
+
+    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
+
+    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
+
+    public static final String LAST_NAME = "last_name";
+
     // member status of the unit's primary account
     public static final String PRIMARY_ACCOUNT = "0";
+
+    public static final String PROFESSION_ON_OFF = "profession_on_off";
+
+    public static final String TEAM_REGISTRATION_ON_OFF = "team_registration_on_off";
+
+    public static final String UNIT_NAME = "unit_name";
+
+    public static final String UNIT_STATUS = "unit_status";
+
+    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
+
+    public static final String USER_DOB = "user_dob";
+
+    public static final String USER_EMAIL = "user_email";
+
+    public static final String USER_MEMBER_STATUS = "user_member_status";
+
+    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
+
+    public static final String USER_TYPE = "user_type";
 }

@@ -59,6 +59,11 @@ public class Backend {
         // install list: each part adds one line
         CoreApi.install(this);
         ProfileApi.install(this);
+        StartApi.install(this);
+        DashboardApi.install(this);
+        TimelineApi.install(this);
+        PaymentsApi.install(this);
+        ServicesApi.install(this);
         // end of install list
     }
 
