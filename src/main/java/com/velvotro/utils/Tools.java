@@ -486,4 +486,41 @@ public class Tools {
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
+
+    /**
+     * A server date (yyyy-MM-dd) as the app shows it (dd MMM yyyy); the text itself when it is no such date.
+     */
+    public static String getFormattedDate(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "dd MMM yyyy");
+    }
+
+    /**
+     * A picked date (yyyy-MM-dd, month counted from 1) in the form the server stores.
+     */
+    public static String getFormattedDateServerSide(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "yyyy-MM-dd");
+    }
+
+    public static String getFormattedDateOutOther(String date, boolean withTime) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", withTime ? "dd MMM yyyy hh:mm a" : "dd MMM yyyy");
+    }
+
+    /**
+     * Whether the text holds at least one digit among its first length characters.
+     */
+    public static boolean isStringContainsDigits(String text, int length) {
+        return text != null && text.substring(0, Math.min(length, text.length())).matches(".*[0-9].*");
+    }
+
+    public static void displayBusinessCardLogo(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in.
+     */
+    public static void openWhatsAppConversationUsingUri(Context context, String mobile, String message) {
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + getOnlyDigits(mobile) + "&text=" + Uri.encode(message));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
 }
