@@ -72,6 +72,7 @@ import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
 import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.helper.EmojiHelper;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.utils.Delegate;
 import com.velvotro.utils.FincasysDialog;
@@ -497,7 +498,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     final void initEmojiView() {
         // A failed read from the Paper store is treated like an empty cache, and the stickers are
         // fetched from the server.
-        List<EmojiResponse.EmojiHelper> emojiHelperList = null;
+        List<EmojiHelper> emojiHelperList = null;
         try {
             emojiHelperList = Paper.book().read("emojiHelperList");
         } catch (Exception e) {
@@ -971,7 +972,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     public void onNext(final Object emojiResponse) {
                         final EmojiResponse response = (EmojiResponse) emojiResponse;
                         runOnUiThread(() -> {
-                            List<EmojiResponse.EmojiHelper> emojiHelperList = response.getEmojiHelper();
+                            List<EmojiHelper> emojiHelperList = response.getEmojiHelperList();
                             if (emojiHelperList != null && emojiHelperList.size() > 0) {
                                 Paper.book().write("emojiHelperList", emojiHelperList);
                                 initEmojiView();
@@ -1656,7 +1657,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, (isSuccess, notificationId) -> {
                 if (isSuccess) {
                     getChats("0");
-                    mNotifyManager.cancel(notificationId);
+                    mNotifyManager.cancel(randomNumber);
                 }
             });
             uploadSingleChatFile.execute();
@@ -1705,7 +1706,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             call, (isSuccess, notificationId) -> {
                         if (isSuccess) {
                             getChats("0");
-                            mNotifyManager.cancel(notificationId);
+                            mNotifyManager.cancel(randomNumber);
                         }
                     });
             uploadSingleChatFile.execute();
@@ -1777,7 +1778,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             mNotifyManager.notify(randomNumber, mBuilder.build());
             UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB, privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, (isSuccess, notificationId) -> {
                 if (isSuccess) {
-                    mNotifyManager.cancel(notificationId);
+                    mNotifyManager.cancel(randomNumber);
                     getChats("0");
                 }
             });
@@ -1819,7 +1820,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             call, (isSuccess, notificationId) -> {
                         if (isSuccess) {
                             getChats("0");
-                            mNotifyManager.cancel(notificationId);
+                            mNotifyManager.cancel(randomNumber);
                         }
                     });
             uploadSingleChatFile.execute();

@@ -18,10 +18,12 @@ import rx.schedulers.Schedulers;
  */
 public class ChatViewGroupActivity$9$1 implements ChatViewGroupAdapter.ChatDelete {
     public final ChatViewGroupActivity$9 callback;
+    public final ChatViewGroupActivity$9 parent;
     final ChatResponse chatResponse;
 
     public ChatViewGroupActivity$9$1(ChatViewGroupActivity$9 ChatViewGroupActivity9, ChatResponse chatResponse) {
         this.callback = ChatViewGroupActivity9;
+        this.parent = ChatViewGroupActivity9;
         this.chatResponse = chatResponse;
     }
 

@@ -529,7 +529,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             builder.setLights(Color.RED, 1000, 300);
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
-            builder.mNotification.icon = R.drawable.logo;
+            builder.setSmallIcon(R.drawable.logo);
             // The notification id is drawn from 0 to 999 and captured by the callback, so this
             // upload's notification can be cancelled on success.
             int id1 = getRandomNumber(0, 1000);
@@ -649,7 +649,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         notification.setLights(Color.RED, 1000, 300);
         notification.setPriority(NotificationCompat.PRIORITY_MAX);
         notification.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
-        notification.mNotification.icon = R.drawable.logo;
+        notification.setSmallIcon(R.drawable.logo);
         int id1 = getRandomNumber(0, 1000);
         mNotifyManager.notify(id1, mBuilder.build());
         new UploadGroupChatFile(id1, mBuilder, mNotifyManager, msgImg, smgDuration, msgFor, type, msgForUnit, unitId, mobile, privecy, fetchType, piroity, baseid, to, textMsg, msgForName, textMsg1, msgData1, id, name, icone, count, parts, partsMsg, call, new UploadGroupChatFile.UploadedInterface() {

@@ -153,4 +153,8 @@ public class FincasysDialog extends AppCompatDialog {
     public void dismissWithAnimation() {
         dismiss();
     }
+
+    public FincasysDialog setCustomImage(int drawable) {
+        return setCustomImage(androidx.core.content.ContextCompat.getDrawable(getContext(), drawable));
+    }
 }

@@ -28,7 +28,7 @@ public final class ChatGroupDetailsLeaveGroupMenuItemListener implements PopupMe
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
         // The confirm button hands the open dialog to the activity and does not dismiss it here.
-        fincasysDialog.setConfirmClickListener(dialog -> chatGroupDetailsActivity.onLeaveGroupConfirmed(dialog));
+        fincasysDialog.setConfirmClickListener(dialog -> chatGroupDetailsActivity.leaveGroupConfirmed(dialog));
         fincasysDialog.show();
         // Always true: the click is consumed whichever item was picked.
         return true;

@@ -15,7 +15,7 @@ public final class ChatGroupDetailsOptionsMenuListener implements PopupMenu.OnMe
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        this.activity.onGroupMenuItemClick(menuItem);
+        this.activity.onMenuItemSelected(menuItem);
         // Always true, so every item counts as handled.
         return true;
     }
