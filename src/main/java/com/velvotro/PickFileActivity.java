@@ -1,14 +1,13 @@
 package com.velvotro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvotro.utils.VariableBag;
@@ -23,48 +22,45 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Lets the member pick any file. The file is copied into the app's cache; its path comes back as
- * "filePath" and its upload part, named by the "partValue" extra, is left in
- * VariableBag.partsFilePick for the screen that asked.
+ * Lets the member pick any file, copies it into the app's cache and hands it back: its path as extra "filePath", and
+ * the upload part named by extra "partValue" in VariableBag.partsFilePick.
  */
 public class PickFileActivity extends AppCompatActivity {
-    private ActivityResultLauncher<Intent> pickLauncher;
+    private static final int PICK_FILE = 101;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPicked);
-        if (savedInstanceState == null) {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("*/*");
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            pickLauncher.launch(intent);
-        }
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        pick.setType("*/*");
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(pick, PICK_FILE);
     }
 
-    private void onPicked(ActivityResult result) {
-        Uri uri = result.getData() != null ? result.getData().getData() : null;
-        if (result.getResultCode() != RESULT_OK || uri == null) {
-            setResult(RESULT_CANCELED);
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_FILE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
-        try {
-            File file = new File(getCacheDir(), fileName(uri));
-            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+        Uri uri = data.getData();
+        File file = new File(getCacheDir(), fileName(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
             }
-            String partValue = getIntent().getStringExtra("partValue");
-            VariableBag.partsFilePick = MultipartBody.Part.createFormData(partValue == null ? "file" : partValue, file.getName(),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), file));
-            setResult(RESULT_OK, new Intent().putExtra("filePath", file.getAbsolutePath()));
         } catch (Exception e) {
-            setResult(RESULT_CANCELED);
+            setResult(Activity.RESULT_CANCELED);
+            finish();
+            return;
         }
+        String partValue = getIntent().getStringExtra("partValue");
+        VariableBag.partsFilePick = MultipartBody.Part.createFormData(partValue == null ? "file" : partValue, file.getName(),
+                RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        setResult(Activity.RESULT_OK, new Intent().putExtra("filePath", file.getAbsolutePath()));
         finish();
     }
 
@@ -72,13 +68,14 @@ public class PickFileActivity extends AppCompatActivity {
         try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0 && cursor.getString(index) != null) {
+                if (index >= 0) {
                     return cursor.getString(index);
                 }
             }
         } catch (Exception ignored) {
+            // no name from the provider: use the path's last segment
         }
         String last = uri.getLastPathSegment();
-        return last == null ? "file_" + System.currentTimeMillis() : new File(last).getName();
+        return last == null ? "file" : last.substring(last.lastIndexOf('/') + 1);
     }
 }

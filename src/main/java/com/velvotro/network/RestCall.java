@@ -1,21 +1,40 @@
 package com.velvotro.network;
 
-import retrofit2.http.Part;
-import retrofit2.http.Multipart;
-import okhttp3.RequestBody;
-import okhttp3.MultipartBody;
-import java.util.List;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.ChatResponse;
-import com.velvotro.networkResponce.EmojiResponse;
-import com.velvotro.networkResponce.GatekeeperListResponse;
-import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.networkResponce.VersionResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.SliderResponse;
+import com.velvotro.networkResponce.NoticeBoardResponse;
+import com.velvotro.networkResponce.EmergencyContactResponse;
+import com.velvotro.networkResponce.EmergencyResponse;
+import com.velvotro.networkResponce.BuildingDetailsResponse;
+import com.velvotro.networkResponce.ChatResponse;
+import com.velvotro.networkResponce.EmojiResponse;
+import com.velvotro.networkResponce.GatekeeperListResponse;
+import com.velvotro.networkResponce.MemberListResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -26,6 +45,323 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
+                                                         @Field("type") String type, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> deleteAllNotification(@Field("deleteNotification") String deleteNotification, @Field("user_id") String userId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
+    Observable<CommonResponse> getDeleteNotification(@Field("DeleteUserNotification") String deleteUserNotification,
+                                                     @Field("user_notification_id") String userNotificationId,
+                                                     @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<CommonResponse> getNoticeSingle(@Field("getNoticeSingle") String getNoticeSingle, @Field("unit_id") String unitId,
+                                               @Field("block_id") String blockId, @Field("user_id") String userId,
+                                               @Field("notice_board_id") String noticeBoardId, @Field("society_id") String societyId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("sendFeed")
+    Observable<CommonResponse> sendFeed(@Field("name") String name, @Field("mobile") String mobile, @Field("email") String email,
+                                        @Field("feedback") String feedback, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notice_controller.php")
+    Observable<NoticeBoardResponse> getNoticeBoard(@Field("getNotice") String getNotice, @Field("unit_id") String unitId,
+                                                   @Field("user_id") String userId, @Field("floor_id") String floorId,
+                                                   @Field("block_id") String blockId, @Field("society_id") String societyId,
+                                                   @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyResponse> getEmergencyList(@Field("getEmergencyNumber") String getEmergencyNumber,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyContactResponse> addContact(@Field("setEmergencyContact") String setEmergencyContact,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("emergency_contact_id") String emergencyContactId,
+            @Field("person_name") String personName,
+            @Field("person_mobile") String personMobile,
+            @Field("relation") String relation,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<CommonResponse> DELETE_EMERGENCY_NUMBER(@Field("deleteEmergencyContact") String deleteEmergencyContact,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("emergency_contact_id") String emergencyContactId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("building_controller.php")
+    Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("seasonal_greetings_controller.php")
+    Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
+                                                            @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<DocumentResponse> getDoc(@Field("getDoc") String getDoc, @Field("user_id") String userId,
+                                        @Field("user_type") String userType, @Field("society_id") String societyId,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> deletDoc(@Field("deleteDoc") String deleteDoc, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("document_id") String documentId,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("document_controller.php")
+    Observable<CommonResponse> readDoc(@Field("readDoc") String readDoc, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                       @Field("document_id") String documentId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("document_controller.php")
+    Observable<CommonResponse> addDoc(@Part("addDoc") RequestBody addDoc, @Part("society_id") RequestBody societyId,
+                                      @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                      @Part("document_name") RequestBody documentName, @Part MultipartBody.Part docFile,
+                                      @Part("document_type") RequestBody documentType, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("gallery_controller.php")
+    Observable<GalleryResponse> getGallery(@Field("getGallery") String getGallery, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussionDetails(@Field("getDiscussionDetails") String getDiscussionDetails,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("country_id") String countryId,
+                                                        @Field("discussion_forum_id") String discussionForumId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> addDiscussionComment(@Field("addDiscussionComment") String addDiscussionComment,
+                                                    @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                    @Field("discussion_forum_id") String discussionForumId,
+                                                    @Field("comment_messaage") String commentMessage,
+                                                    @Field("parent_comment_id") String parentCommentId,
+                                                    @Field("user_name") String userName, @Field("user_type") String userType,
+                                                    @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<AddReplyCommentResponse> addReplyComment(@Field("addReplyComment") String addReplyComment,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("discussion_forum_id") String discussionForumId,
+                                                        @Field("comment_messaage") String commentMessage,
+                                                        @Field("parent_comment_id") String parentCommentId,
+                                                        @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> addDiscussion(@Part("addDiscussion") RequestBody addDiscussion,
+                                             @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                             @Part("discussion_forum_title") RequestBody title,
+                                             @Part("discussion_forum_description") RequestBody description,
+                                             @Part("discussion_forum_for") RequestBody discussionFor,
+                                             @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                             @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
+                                             @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
+                                             @Part("language_id") RequestBody languageId);
+    @FormUrlEncoded
+    @POST("transaction_controller.php")
+    Observable<OnlineTransactionResponse> getOnlineTransaction(@Field("getOnlineTransaction") String getOnlineTransaction,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                               @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<BankAccResponse> getBankList(@Field("getBankList") String getBankList, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<CommonResponse> addBank(@Field("addBank") String addBank, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("account_holder") String accountHolder,
+                                       @Field("account_number") String accountNumber, @Field("account_type") String accountType,
+                                       @Field("ifsc_code") String ifscCode, @Field("bank_name") String bankName,
+                                       @Field("bank_branch") String bankBranch, @Field("swift_code") String swiftCode,
+                                       @Field("other_remark") String otherRemark, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<CommonResponse> updateBank(@Field("updateBank") String updateBank, @Field("society_id") String societyId,
+                                          @Field("user_id") String userId, @Field("bank_id") String bankId,
+                                          @Field("account_holder") String accountHolder, @Field("account_number") String accountNumber,
+                                          @Field("account_type") String accountType, @Field("ifsc_code") String ifscCode,
+                                          @Field("bank_name") String bankName, @Field("bank_branch") String bankBranch,
+                                          @Field("swift_code") String swiftCode, @Field("other_remark") String otherRemark,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bank_controller.php")
+    Observable<CommonResponse> deleteBank(@Field("deleteBank") String deleteBank, @Field("bank_id") String bankId,
+                                          @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<KhataCustomerListResponse> getKhataCustomerList(@Field("getCustomer") String getCustomer, @Field("society_id") String societyId,
+                                                               @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> addKhataCustomer(@Field("addCustomer") String addCustomer, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                @Field("customer_name") String customerName, @Field("customer_mobile") String customerMobile,
+                                                @Field("customer_address") String customerAddress, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> editKhataCustomer(@Field("editCustomer") String editCustomer, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                 @Field("customer_name") String customerName, @Field("customer_mobile") String customerMobile,
+                                                 @Field("customer_address") String customerAddress, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> deleteKhataCustomer(@Field("deleteCustomer") String deleteCustomer, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                   @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<KhataTransactionResponse> getKataCustomerTransaction(@Field("getTransaction") String getTransaction, @Field("society_id") String societyId,
+                                                                    @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> editCustomerDueDate(@Field("editCustomerDueDate") String editCustomerDueDate, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("finbook_customer_id") String customerId,
+                                                   @Field("due_date") String dueDate, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> addCustomerTransaction(@Part("addTransaction") RequestBody addTransaction, @Part("society_id") RequestBody societyId,
+                                                      @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                                      @Part("finbook_customer_id") RequestBody customerId, @Part("amount") RequestBody amount,
+                                                      @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                      @Part List<MultipartBody.Part> billPhotos, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> customerTransactionUpdate(@Part("updateBillPhoto") RequestBody updateBillPhoto, @Part("society_id") RequestBody societyId,
+                                                         @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                                         @Part("finbook_customer_id") RequestBody customerId,
+                                                         @Part("finbook_passbook_id") RequestBody passbookId, @Part("remark") RequestBody remark,
+                                                         @Part List<MultipartBody.Part> billPhotos, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> deleteKhataBillImage(@Field("deleteBillPhoto") String deleteBillPhoto, @Field("society_id") String societyId,
+                                                    @Field("finbook_customer_id") String customerId,
+                                                    @Field("finbook_bill_photo_id") String billPhotoId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("finbook_controller.php")
+    Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
+                                                 @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
+                                                 @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> addLostFound(@Part("addLostFound") RequestBody addLostFound, @Part("society_id") RequestBody societyId,
+                                            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                            @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                            @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                            @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                            @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> updateLostFound(@Part("updateLostFound") RequestBody updateLostFound,
+                                               @Part("lost_found_master_id") RequestBody lostFoundId, @Part("society_id") RequestBody societyId,
+                                               @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                               @Part("block_id") RequestBody blockId, @Part("lost_found_title") RequestBody title,
+                                               @Part("lost_found_description") RequestBody description, @Part MultipartBody.Part image,
+                                               @Part("lost_found_type") RequestBody type, @Part("user_name") RequestBody userName,
+                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("lostFoundController.php")
+    Observable<CommonResponse> deleteLostFound(@Field("deleteLostFound") String deleteLostFound, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("lost_found_master_id") String lostFoundId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<NotesResponse> getNotes(@Field("getNotes") String getNotes, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> addNote(@Field("addNote") String addNote, @Field("society_id") String societyId,
+                                       @Field("user_id") String userId, @Field("note_title") String title,
+                                       @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> editNote(@Field("editNote") String editNote, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("note_id") String noteId, @Field("note_title") String title,
+                                        @Field("note_description") String description, @Field("share_with_admin") String shareWithAdmin,
+                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("noteController.php")
+    Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
+                                          @Field("user_id") String userId, @Field("note_id") String noteId,
+                                          @Field("language_id") String languageId);
     @FormUrlEncoded
     @POST("chat_controller.php")
     Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
@@ -188,4 +524,10 @@ public interface RestCall {
                                              @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
                                              @Part("group_id") RequestBody groupId, @Part MultipartBody.Part groupIcon,
                                              @Part("user_name") RequestBody userName, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
+                                                          @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                          @Field("language_id") String languageId);
 }

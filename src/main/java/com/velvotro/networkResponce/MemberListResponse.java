@@ -181,5 +181,14 @@ public class MemberListResponse implements Serializable {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
+
+        // the member's push token (fireChat sends its pushes to it)
+        @SerializedName("token")
+        @Expose
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
     }
 }

@@ -170,12 +170,75 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
+    public void setNoDataIcon(String url) {
+        setKeyValueString("no_data_icon", url);
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
     public String getUserName() {
         return getKeyValueString("user_name");
     }
 
     public String getBlockId() {
         return getKeyValueString("block_id");
+    }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyLogo(String societyLogo) {
+        setKeyValueString("society_logo", societyLogo);
+    }
+
+    public String getBlockUnitName() {
+        return getKeyValueString("block_unit_name");
+    }
+
+    public String getCountryID() {
+        return getKeyValueString("country_id");
+    }
+
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
+    }
+
+    /**
+     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
+     */
+    public void setLastTimeLineId(String feedId) {
+        setKeyValueString("last_timeline_id", feedId);
+    }
+
+    public String getString(String key) {
+        return getKeyValueString(key);
     }
 
     /**
@@ -195,5 +258,39 @@ public class PreferenceManager {
 
     public int getChatGateCurrentCount() {
         return getKeyValueInt("chat_gate_count");
+    }
+
+    public String getUserGender() {
+        return getKeyValueString(VariableBag.GENDER);
+    }
+
+    /**
+     * The member's id in the Firestore chat: society id and mobile number joined as text (set by the dashboard).
+     */
+    public String getChatUserId() {
+        return getKeyValueString("chat_user_id");
+    }
+
+    public void setChatUserId(String chatUserId) {
+        setKeyValueString("chat_user_id", chatUserId);
+    }
+
+    public String getSelectedSocietyId() {
+        return getSocietyId();
+    }
+
+    /**
+     * The language values' version as last stored, and the one the cached chat member list was made with.
+     */
+    public String getJSONServerKey() {
+        return getKeyValueString("json_server_key");
+    }
+
+    public String getJSONServerKeyTemp() {
+        return getKeyValueString("json_server_key_temp");
+    }
+
+    public void saveJSONServerKeyTemp(String key) {
+        setKeyValueString("json_server_key_temp", key);
     }
 }
