@@ -157,4 +157,8 @@ public class FincasysDialog extends AppCompatDialog {
     public FincasysDialog hideCancelButton(boolean hide) {
         return showCancelButton(!hide);
     }
+
+    public FincasysDialog setCustomImage(int drawable) {
+        return setCustomImage(androidx.core.content.ContextCompat.getDrawable(getContext(), drawable));
+    }
 }
