@@ -168,7 +168,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                         // Not cancelable, so the dialog closes only through its
                                         // two buttons.
                                         fincasysDialog.setCancelable(false);
-                                        fincasysDialog.setConfirmClickListener(new DeleteCommentConfirmListener(this,comment));
+                                        fincasysDialog.setConfirmClickListener(new DiscussionDetailsDeleteCommentListener(commentActions, comment));
                                         fincasysDialog.show();
                                     }
 
@@ -180,7 +180,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                                         fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
                                         fincasysDialog.setCancelable(false);
-                                        fincasysDialog.setConfirmClickListener(new DeleteSubCommentConfirmListener(this,subComment,commentPos));
+                                        fincasysDialog.setConfirmClickListener(new DiscussionDetailsDeleteSubCommentListener(commentActions, subComment, commentPos));
                                         fincasysDialog.show();
                                     }
 
@@ -338,5 +338,38 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
         }
         // Home still reaches the superclass after finish(). Other items are handled only there.
         return super.onOptionsItemSelected(item);
+    }
+
+    public final DetailsSubscriber.CommentActions commentActions = new DetailsSubscriber.CommentActions(new DetailsSubscriber(this));
+
+    /**
+     * The comment list's delete actions: they reach the screen through the subscriber that loaded the details.
+     */
+    public static class DetailsSubscriber {
+        public final DiscussionDetailsActivity activity;
+
+        public DetailsSubscriber(DiscussionDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        public static class CommentActions {
+            public final DetailsSubscriber subscriber;
+
+            public CommentActions(DetailsSubscriber subscriber) {
+                this.subscriber = subscriber;
+            }
+
+            public static class DeleteCommentSubscriber extends com.velvotro.discussion.DeleteCommentSubscriber {
+                public DeleteCommentSubscriber(CommentActions actions, DiscussionResponse.Comment comment) {
+                    super(actions.subscriber.activity, comment);
+                }
+            }
+
+            public static class DeleteSubCommentSubscriber extends com.velvotro.discussion.DeleteSubCommentSubscriber {
+                public DeleteSubCommentSubscriber(CommentActions actions, int commentPos, DiscussionResponse.SubComment subComment) {
+                    super(actions.subscriber.activity, commentPos, subComment);
+                }
+            }
+        }
     }
 }

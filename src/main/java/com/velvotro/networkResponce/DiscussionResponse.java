@@ -126,7 +126,7 @@ public class DiscussionResponse implements Serializable {
         @SerializedName("created_date")
         private String createdDate;
         @SerializedName("sub_comment")
-        private List<SubComment> subComment;
+        private List<SubComment> subComments;
 
         public String getCommentId() {
             return commentId;
@@ -156,8 +156,8 @@ public class DiscussionResponse implements Serializable {
             return createdDate;
         }
 
-        public List<SubComment> getSubComment() {
-            return subComment;
+        public List<SubComment> getSubComments() {
+            return subComments;
         }
     }
 

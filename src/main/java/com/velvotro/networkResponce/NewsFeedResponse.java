@@ -112,6 +112,7 @@ public class NewsFeedResponse implements Serializable {
         private List<Comment> newscomment;
         @SerializedName("comments")
         private List<CommentsItem> comments;
+        private transient boolean secound;
 
         public String getFeedId() {
             return feedId;
@@ -219,6 +220,14 @@ public class NewsFeedResponse implements Serializable {
 
         public void setComments(List<CommentsItem> comments) {
             this.comments = comments;
+        }
+
+        public boolean isSecound() {
+            return secound;
+        }
+
+        public void setSecound(boolean secound) {
+            this.secound = secound;
         }
     }
 

@@ -340,7 +340,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                                     comment.show(getChildFragmentManager(), comment.getTag());
                                     // The comment count is written back by the position captured
                                     // when the sheet opened.
-                                    comment.setUp((feedId, status, size) -> newsFeedAdaptor.updateComment(pos, feedId, status, size));
+                                    comment.setUp((hasComment, status) -> newsFeedAdaptor.notifyData(pos));
                                 }
 
                                 @Override

@@ -387,6 +387,7 @@ public class NewsFeedFragment extends Fragment {
             @Override
             public void fullVideoView(ScalableVideoView videoPlayer, String urlPath) {
                 videoPlayer.pause();
+                new FullScreenVideoViewFeedFragment(urlPath).show(getChildFragmentManager(), "fullVideo");
             }
 
             // The next page is requested only while the loaded limit is below the server total.
@@ -412,7 +413,7 @@ public class NewsFeedFragment extends Fragment {
                 fragment.show(getChildFragmentManager(), fragment.getTag());
                 // Only the row that opened the sheet is redrawn; the callback's own arguments are
                 // ignored.
-                fragment.setUp((hmap, s1, s2, pos, file) -> {
+                fragment.setUp((hasComment, commentStatus) -> {
                     if (newsFeedAdaptor != null) {
                         newsFeedAdaptor.notifyData(index);
                     }
@@ -888,6 +889,22 @@ public class NewsFeedFragment extends Fragment {
         uploadFeed.setUpInterface(this::onUploadResult);
     }
 
+
+    /**
+     * A post commented on from another screen (saved posts): the same post in this feed shows the new comment status.
+     */
+    public void notifyComment(NewsFeedResponse.Newsfeed newsfeed, String commentStatus, int pos) {
+        if (newsFeedAdaptor == null) {
+            return;
+        }
+        List<NewsFeedResponse.Newsfeed> feeds = newsFeedAdaptor.feedResponce.getNewsfeeds();
+        for (int i = 0; i < feeds.size(); i++) {
+            if (feeds.get(i).getFeedId().equals(newsfeed.getFeedId())) {
+                feeds.get(i).setCommentStatus(commentStatus);
+                newsFeedAdaptor.notifyItemChanged(i);
+            }
+        }
+    }
 
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override

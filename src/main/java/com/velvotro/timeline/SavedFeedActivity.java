@@ -390,10 +390,10 @@ public class SavedFeedActivity extends BaseActivityClass {
         dialog.setCancelClickListener(AppCompatDialog::dismiss);
         dialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
-            getCallSociety().deleteFeedBack("deleteFeed", feedId, preferenceManager.getSocietyId(),
+            getCallSociety().deleteFeed("deleteFeed", feedId, preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
-                    preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), preferenceManager.getFinancialYear(),
-                    preferenceManager.getApiKey(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedUpdateSubscriber(SavedFeedActivity.this, pos));
+                    preferenceManager.getUserName(), preferenceManager.getBlockUnitName(),
+                    preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedUpdateSubscriber(SavedFeedActivity.this, pos));
         });
         dialog.show();
     }
@@ -630,7 +630,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                 feedCommentSheetFragment.show(getSupportFragmentManager(), feedCommentSheetFragment.getTag());
                 // Comment changes are passed to the main feed fragment. This list is not refreshed
                 // here.
-                feedCommentSheetFragment.setUp((type, log, status, registeredName) -> {
+                feedCommentSheetFragment.setUp((type, log) -> {
                     if (Delegate.newsFeedFragment != null) {
                         Delegate.newsFeedFragment.notifyComment(feedId, log, pos);
                     }

@@ -361,9 +361,9 @@ public class SingleFeedActivity extends AppCompatActivity {
             public void comment(NewsFeedResponse.Newsfeed newsfeed, int pos) {
                 FeedCommentSheetFragment commentSheetFragment = new FeedCommentSheetFragment(newsfeed);
                 commentSheetFragment.show(getSupportFragmentManager(), commentSheetFragment.getTag());
-                commentSheetFragment.setUp(new FeedCommentSheetFragment.ChatSheetCallback() {
+                commentSheetFragment.setUp(new FeedCommentSheetFragment.SheetDismissInterface() {
                     @Override
-                    public void onCommentAdding(boolean b, String msg) {
+                    public void dismiss(boolean b, String msg) {
                         if (b) {
                             NewsFeedResponse.CommentsItem commentsItem = new NewsFeedResponse.CommentsItem();
                             commentsItem.setCommentText(msg);
@@ -623,7 +623,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         mBuilder.setProgress(100, 100, true);
                         mBuilder.setLights(Color.RED, 1000, 300);
                         GeneratedOutlineSupport.outline93(mBuilder, 2, 2);
-                        mBuilder.mNotification.icon = R.drawable.logo;
+                        mBuilder.setSmallIcon(R.drawable.logo);
 
                         mNotifyManager.notify(1, mBuilder.build());
 

@@ -191,7 +191,7 @@ public class TimelineActivity extends BaseActivityClass {
         dialog.setCancelClickListener(AppCompatDialog::dismiss);
         dialog.setConfirmClickListener(sDialog -> {
             sDialog.dismiss();
-            getCallSociety().newsFeedAction(
+            getCallSociety().deleteFeed(
                     "deleteFeed",
                     feedId,
                     preferenceManager.getSocietyId(),
@@ -199,7 +199,6 @@ public class TimelineActivity extends BaseActivityClass {
                     preferenceManager.getUnitId(),
                     preferenceManager.getUserName(),
                     preferenceManager.getBlockUnitName(),
-                    "1",
                     preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new ResponseRefreshSubscriber(this, pos));
@@ -633,7 +632,7 @@ public class TimelineActivity extends BaseActivityClass {
                     mBuilder.setLights(Color.RED, 1000, 300);
                     mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
                     mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-                    mBuilder.mNotification.icon = R.drawable.logo;
+                    mBuilder.setSmallIcon(R.drawable.logo);
 
                     // Displays the progress bar for the first time.
                     mNotifyManager.notify(1, mBuilder.build());

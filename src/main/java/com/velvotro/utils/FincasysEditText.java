@@ -17,4 +17,8 @@ public class FincasysEditText extends AppCompatEditText {
     public FincasysEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void SetFont(Context context, String fontName) {
+        setTypeface(Tools.typeface(context, fontName));
+    }
 }

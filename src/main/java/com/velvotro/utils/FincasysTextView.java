@@ -17,4 +17,8 @@ public class FincasysTextView extends AppCompatTextView {
     public FincasysTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void SetFont(Context context, String fontName) {
+        setTypeface(Tools.typeface(context, fontName));
+    }
 }

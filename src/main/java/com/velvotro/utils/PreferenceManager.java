@@ -182,10 +182,6 @@ public class PreferenceManager {
         return getKeyValueString("country_id");
     }
 
-    public String getFinancialYear() {
-        return getKeyValueString("financial_year");
-    }
-
     public String getNoDataIcon() {
         return getKeyValueString("no_data_icon");
     }

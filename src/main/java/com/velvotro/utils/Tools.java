@@ -1,6 +1,7 @@
 package com.velvotro.utils;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -207,6 +208,18 @@ public class Tools {
             return out.getAbsolutePath();
         } catch (Exception e) {
             return path;
+        }
+    }
+
+    /**
+     * The app font of that name (assets/fonts/<name>.ttf); without the file, the system font closest to its name.
+     */
+    public static Typeface typeface(Context context, String fontName) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
+        } catch (RuntimeException e) {
+            int style = fontName.contains("bold") || fontName.contains("black") ? Typeface.BOLD : Typeface.NORMAL;
+            return Typeface.create(fontName.contains("courier") ? "monospace" : fontName.contains("modern") ? "serif" : "sans-serif", style);
         }
     }
 }

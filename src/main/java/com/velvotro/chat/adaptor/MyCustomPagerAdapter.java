@@ -11,9 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.velvotro.R;
+import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.TouchImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,6 +33,16 @@ public class MyCustomPagerAdapter extends PagerAdapter {
         this.context = context;
         this.images = images;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * The photos of a feed post, shown the same way (feed marks the feed's own pager).
+     */
+    public MyCustomPagerAdapter(Context context, List<NewsFeedResponse.FeedImg> feedImgs, boolean feed) {
+        this(context, new ArrayList<>());
+        for (NewsFeedResponse.FeedImg feedImg : feedImgs) {
+            images.add(new ChatImageHelper(feedImg.getFeedImg(), ""));
+        }
     }
 
     @Override

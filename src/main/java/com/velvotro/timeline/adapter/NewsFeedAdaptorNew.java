@@ -35,7 +35,7 @@ import com.like.LikeButton;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.velvotro.AppLevel;
 import com.velvotro.R;
-import com.velvotro.adapter.MyCustomPagerAdapter;
+import com.velvotro.chat.adaptor.MyCustomPagerAdapter;
 import com.velvotro.feedvideoplayer.JCVideoPlayerStandard;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.networkResponce.NewsFeedResponse.Like;
