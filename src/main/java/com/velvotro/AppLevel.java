@@ -5,22 +5,28 @@ import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 
+import com.google.firebase.FirebaseApp;
+
+import com.velvotro.utils.Tools;
+
 import io.paperdb.Paper;
 
 /**
  * The application: opens the Paper store that screens read before their own init.
  */
 public class AppLevel extends Application {
+    private static AppLevel instance;
+    private HttpProxyCacheServer proxy;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Paper.init(this);
         instance = this;
+        Paper.init(this);
+        // what Firebase's init provider does on a device, from the google-services values in resources
+        FirebaseApp.initializeApp(this);
+        Tools.trackActivities(this);
     }
-
-    private static AppLevel instance;
-    private HttpProxyCacheServer proxy;
 
     public static AppLevel getInstance() {
         return instance;
