@@ -43,6 +43,7 @@ import android.net.NetworkCapabilities;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
+import android.graphics.Typeface;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -522,5 +523,17 @@ public class Tools {
     public static void openWhatsAppConversationUsingUri(Context context, String mobile, String message) {
         Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + getOnlyDigits(mobile) + "&text=" + Uri.encode(message));
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * The app font of that name (assets/fonts/<name>.ttf); without the file, the system font closest to its name.
+     */
+    public static Typeface typeface(Context context, String fontName) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
+        } catch (RuntimeException e) {
+            int style = fontName.contains("bold") || fontName.contains("black") ? Typeface.BOLD : Typeface.NORMAL;
+            return Typeface.create(fontName.contains("courier") ? "monospace" : fontName.contains("modern") ? "serif" : "sans-serif", style);
+        }
     }
 }
