@@ -1,5 +1,9 @@
 package com.velvotro.askPermission;
 
+import android.Manifest;
+
+import com.velvotro.AppLevel;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -12,5 +16,19 @@ public abstract class PermissionHandler {
     public abstract void onGranted();
 
     public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+    }
+
+    /**
+     * Checks one permission for the app and answers this handler.
+     */
+    public void grant(String permission) {
+        Permissions.check(AppLevel.getInstance(), permission, null, this);
+    }
+
+    /**
+     * Checks the camera and storage permissions a photo pick needs and answers this handler.
+     */
+    public void askPermission(Context context) {
+        Permissions.check(context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, this);
     }
 }

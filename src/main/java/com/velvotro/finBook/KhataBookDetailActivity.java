@@ -563,9 +563,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             lin_ps_load.setVisibility(View.GONE);
                             KhatabBookTransectionAdapter adapter = new KhatabBookTransectionAdapter(KhataBookDetailActivity.this, commonResponce.getTansaction());
                             recykhataBook.setAdapter(adapter);
-                            adapter.setUpInterface((meetPositionId, action) -> {
-
-                            });
+                            adapter.setUpInterface(new KhataBookDetailTransactionClickListener(new KhataBookDetailTransactionListener(KhataBookDetailActivity.this)));
                             recykhataBook.scrollToPosition(adapter.getItemCount() - 1);
                             tv_amount_msg.setText(commonResponce.getViewMsg() + " : ");
                             tv_amount_msg1.setText(commonResponce.getViewMsg());
