@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.velvotro.AppLevel;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -30,5 +31,13 @@ public abstract class PermissionHandler {
      */
     public void askPermission(Context context) {
         Permissions.check(context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, this);
+    }
+
+    /**
+     * Asks for the permissions through Permissions.check with the rationale given; onGranted runs once all are held.
+     */
+    public void requestPermission(Activity activity, String[] permissions, String rationale, String ok,
+                                  String settingsMessage, boolean finishOnDeny, String permission) {
+        Permissions.check(activity, permissions, rationale, null, this);
     }
 }

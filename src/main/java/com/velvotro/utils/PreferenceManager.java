@@ -170,8 +170,52 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
-    public String getString(String key) {
-        return getKeyValueString(key);
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
+    public void setNoDataIcon(String url) {
+        setKeyValueString("no_data_icon", url);
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString("no_data_icon");
+    }
+
+    public String getUserName() {
+        return getKeyValueString("user_name");
+    }
+
+    public String getBlockId() {
+        return getKeyValueString("block_id");
+    }
+
+    public String getFloorId() {
+        return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyLogo(String societyLogo) {
+        setKeyValueString("society_logo", societyLogo);
     }
 
     public String getBlockUnitName() {
@@ -182,11 +226,71 @@ public class PreferenceManager {
         return getKeyValueString("country_id");
     }
 
-    public String getNoDataIcon() {
-        return getKeyValueString("no_data_icon");
+    public String getFinancialYear() {
+        return getKeyValueString("financial_year");
     }
 
-    public String getUserName() {
-        return getKeyValueString("user_name");
+    /**
+     * The newest feed post the member has seen, so the dashboard badge counts only newer ones.
+     */
+    public void setLastTimeLineId(String feedId) {
+        setKeyValueString("last_timeline_id", feedId);
+    }
+
+    public String getString(String key) {
+        return getKeyValueString(key);
+    }
+
+    /**
+     * Unread messages over the recent one-to-one chats, as the chat list last counted them.
+     */
+    public void setChatMemberCurrentCount(int count) {
+        setKeyValueInt("chat_member_count", count);
+    }
+
+    public int getChatMemberCurrentCount() {
+        return getKeyValueInt("chat_member_count");
+    }
+
+    public int getChatGROUPCurrentCount() {
+        return getKeyValueInt("chat_group_count");
+    }
+
+    public int getChatGateCurrentCount() {
+        return getKeyValueInt("chat_gate_count");
+    }
+
+    public String getUserGender() {
+        return getKeyValueString(VariableBag.GENDER);
+    }
+
+    /**
+     * The member's id in the Firestore chat: society id and mobile number joined as text (set by the dashboard).
+     */
+    public String getChatUserId() {
+        return getKeyValueString("chat_user_id");
+    }
+
+    public void setChatUserId(String chatUserId) {
+        setKeyValueString("chat_user_id", chatUserId);
+    }
+
+    public String getSelectedSocietyId() {
+        return getSocietyId();
+    }
+
+    /**
+     * The language values' version as last stored, and the one the cached chat member list was made with.
+     */
+    public String getJSONServerKey() {
+        return getKeyValueString("json_server_key");
+    }
+
+    public String getJSONServerKeyTemp() {
+        return getKeyValueString("json_server_key_temp");
+    }
+
+    public void saveJSONServerKeyTemp(String key) {
+        setKeyValueString("json_server_key_temp", key);
     }
 }

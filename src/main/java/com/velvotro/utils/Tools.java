@@ -1,22 +1,5 @@
 package com.velvotro.utils;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.bumptech.glide.Glide;
-import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.ArrayAdapter;
-import org.json.JSONArray;
-import android.net.Uri;
-import android.content.Intent;
-import java.security.SecureRandom;
-import java.util.Locale;
-import java.text.SimpleDateFormat;
-import java.io.FileOutputStream;
-import java.io.File;
-import android.graphics.BitmapFactory;
-import android.graphics.Bitmap;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,6 +13,36 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.ImageView;
+import com.bumptech.glide.Glide;
+import android.net.Uri;
+import androidx.fragment.app.FragmentActivity;
+import com.velvotro.fragment.ImageViewFragment;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import org.json.JSONArray;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Locale;
+import com.google.android.material.snackbar.Snackbar;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import android.app.Application;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AlertDialog;
+import java.util.ArrayList;
+import android.media.MediaMetadataRetriever;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -105,8 +118,44 @@ public class Tools {
         }
     }
 
-    public static float round(float value, int decimalPlace) {
-        return new BigDecimal(Float.toString(value)).setScale(decimalPlace, RoundingMode.HALF_UP).floatValue();
+    /**
+     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
+     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     */
+    public static void gotoLogin(Activity activity, boolean isLogin) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        Intent intent = new Intent();
+        if (isLogin) {
+            preferenceManager.setFirstSession(false);
+            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
+                    : "com.velvotro.activity.ProfileSetupScreenActivity");
+        } else {
+            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null && url != null && !url.isEmpty()) {
+            Glide.with(context).load(url).into(imageView);
+        }
     }
 
     public static String capitalize(String text) {
@@ -114,6 +163,18 @@ public class Tools {
             return text;
         }
         return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        if (context != null) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+        }
+    }
+
+    public static void showErrorLoadingMessage(Context context) {
+        if (context != null) {
+            toast(context, new PreferenceManager(context).getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
+        }
     }
 
     public static String toCamelCase(String text) {
@@ -130,14 +191,98 @@ public class Tools {
         return builder.toString();
     }
 
-    public static void displayImage(Context context, ImageView imageView, String url) {
-        if (context != null && imageView != null) {
-            Glide.with(context).load(url).into(imageView);
+    public static String getOnlyDigits(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9]", "");
+    }
+
+    public static void showImage(Activity activity, String url) {
+        if (activity instanceof FragmentActivity) {
+            new ImageViewFragment(url, false).show(((FragmentActivity) activity).getSupportFragmentManager(), "dialogPop");
         }
     }
 
-    public static void displayImageBanner(Context context, ImageView imageView, String url) {
+    public static void displayImageURL(Context context, ImageView imageView, String url) {
         displayImage(context, imageView, url);
+    }
+
+    public static void displayImageBanner(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).centerCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageProfile(Context context, ImageView imageView, String url) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).circleCrop().placeholder(R.drawable.tl_placeholder).into(imageView);
+        }
+    }
+
+    public static void displayImageViewURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void showSoftKeyboard(Activity activity) {
+        if (activity != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+    }
+
+    public static String[] getStringArray(JSONArray array) {
+        String[] values = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.optString(i);
+        }
+        return values;
+    }
+
+    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+    }
+
+    /**
+     * The app's own folder for files it makes (PDFs, pictures).
+     */
+    public static String getDefaultPath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
+    }
+
+    public static File getOutputMediaFile(Context context) {
+        File dir = new File(getDefaultPath(context), "Pictures");
+        dir.mkdirs();
+        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * A copy of the picture scaled to at most 1280 pixels a side and saved as JPEG; the original path when it can't be
+     * read as a picture.
+     */
+    public static String compressImage(Context context, String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
+        float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            return out.getAbsolutePath();
+        } catch (Exception e) {
+            return path;
+        }
+    }
+
+    public static float round(float value, int decimalPlace) {
+        return new BigDecimal(Float.toString(value)).setScale(decimalPlace, RoundingMode.HALF_UP).floatValue();
     }
 
     public static void displayImageProfileCir(Context context, ImageView imageView, String url) {
@@ -151,32 +296,6 @@ public class Tools {
      */
     public static String getOnlyStrings(String text) {
         return text == null ? null : text.replaceAll("[0-9.\\s]", "");
-    }
-
-    public static String getOnlyDigits(String text) {
-        return text == null ? "" : text.replaceAll("[^0-9]", "");
-    }
-
-    /**
-     * Scales a picture down to at most 1280 px on its longer side and saves it as JPEG in the cache; returns the new
-     * file's path, or the given path when it cannot be read.
-     */
-    public static String compressImage(Context context, String filePath) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            if (bitmap == null) {
-                return filePath;
-            }
-            float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-            File file = new File(context.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return filePath;
-        }
     }
 
     public static String getFormattedDateYMD(String date, String inputFormat, String outputFormat) {
@@ -197,26 +316,8 @@ public class Tools {
         return new BigInteger(1, token).toString(16);
     }
 
-    public static void callDialer(Context context, String mobile) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
-    }
-
     public static boolean isValidEmail(String email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
-    }
-
-    public static String[] getStringArray(JSONArray array) {
-        String[] values = new String[array == null ? 0 : array.length()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = array.optString(i);
-        }
-        return values;
-    }
-
-    public static void setSpinnerValue(Context context, Spinner spinner, String[] values) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, values);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
     }
 
     public void dismissLoading() {
@@ -237,5 +338,148 @@ public class Tools {
         if (view != null && message != null) {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         }
+    }
+
+    private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+
+    /**
+     * Remembers the screen on top, so the fragment the member sees can be found (getVisibleFragment).
+     */
+    public static void trackActivities(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumedActivity = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * The visible fragment of the screen on top, or null.
+     */
+    public static Fragment getVisibleFragment() {
+        Activity activity = resumedActivity.get();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.isVisible()) {
+                    return fragment;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void logNetwork(String tag, String message) {
+        log(tag, message);
+    }
+
+    /**
+     * The play time of an audio or video file as "mm:ss", or "00:00" when it cannot be read.
+     */
+    public static String getDuration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long seconds = millis == null ? 0 : Long.parseLong(millis) / 1000;
+            return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        } catch (Exception e) {
+            return "00:00";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static String removeLastCharacter(String text) {
+        return text == null || text.isEmpty() ? text : text.substring(0, text.length() - 1);
+    }
+
+    public static void showSoftKeyboard(Context context, View view) {
+        if (context != null && view != null) {
+            view.requestFocus();
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void shwoSoftKeyboard(Context context, View view) {
+        showSoftKeyboard(context, view);
+    }
+
+    /**
+     * Tells that the named permission was refused and offers the app's settings page, where it can be granted.
+     */
+    public void permissionDailog(ArrayList<String> deniedPermissions, String name) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(name + " permission is required")
+                .setPositiveButton(R.string.ok, (dialog, which) -> activity.startActivity(new Intent(
+                        android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public static void displayImageURLGroup(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void displayImageViewURI(Context context, ImageView imageView, Uri uri) {
+        if (context != null && imageView != null) {
+            Glide.with(context).load(uri).into(imageView);
+        }
+    }
+
+    public static void displayImage(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
+    }
+
+    /**
+     * Screens open with a slide from the right.
+     */
+    public void activity_anim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+    }
+
+    public void showError(String message) {
+        toast(activity, message, VariableBag.ERROR);
+    }
+
+    public static String getCurrentDateTime() {
+        return getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String getCurrentDateTime(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
 }
