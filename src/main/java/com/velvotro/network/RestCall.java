@@ -526,4 +526,26 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("payment_controller.php")
+    Observable<CommonResponse> addAlreadyPaidPayment(@Part("addRequest") RequestBody addRequest, @Part("society_id") RequestBody societyId,
+                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                                     @Part("paid_for") RequestBody paidFor, @Part("amount") RequestBody amount,
+                                                     @Part("transaction_date") RequestBody transactionDate,
+                                                     @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                     @Part("request_type") RequestBody requestType,
+                                                     @Part("unit_maintenance_id") RequestBody unitMaintenanceId,
+                                                     @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
+                                                     @Part("bill_master_id") RequestBody billMasterId,
+                                                     @Part("receive_bill_id") RequestBody receiveBillId, @Part("penalty_id") RequestBody penaltyId,
+                                                     @Part("balancesheet_id") RequestBody balancesheetId, @Part("bank_name") RequestBody bankName,
+                                                     @Part("transaction_id") RequestBody transactionId, @Part MultipartBody.Part paymentPhoto);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
+                                                    @Field("language_id") String languageId);
 }

@@ -3,28 +3,29 @@ package com.velvotro.payment;
 import java.io.Serializable;
 
 /**
- * What a bill, maintenance or penalty screen hands to AlreadyPaymentDoneActivity to report an offline payment.
+ * What a bill, maintenance or penalty screen hands to AlreadyPaymentDoneActivity to report an offline payment. Ids
+ * the caller does not set stay "" (each is sent as a part).
  */
 public class AlreadyPaymentDonePayload implements Serializable {
-    private String requestType;
+    private String requestType = "";
 
-    private String paidFor;
+    private String paidFor = "";
 
-    private String transactionAmount;
+    private String transactionAmount = "";
 
-    private String minimumAmount;
+    private String minimumAmount = "";
 
-    private String balanceSheetId;
+    private String balanceSheetId = "";
 
-    private String billMasterId;
+    private String billMasterId = "";
 
-    private String receivedBillId;
+    private String receivedBillId = "";
 
-    private String maintenanceId;
+    private String maintenanceId = "";
 
-    private String receivedMaintenanceId;
+    private String receivedMaintenanceId = "";
 
-    private String penaltyId;
+    private String penaltyId = "";
 
     private boolean customAmount;
 

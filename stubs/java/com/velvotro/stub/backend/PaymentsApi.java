@@ -241,6 +241,40 @@ public class PaymentsApi {
             entry.put("deleted_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
             return Backend.ok("Transaction deleted");
         });
+        // AlreadyPaymentDoneActivity: a payment made outside the app, reported with its details and a proof photo;
+        // it waits as a pending request until the society checks it (or the member cancels it)
+        store.idKey("payment_requests", "payment_request_id");
+        b.on("addRequest", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(req.field("amount"));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0 || req.field("transaction_date").isEmpty()) {
+                return Backend.fail("Enter the amount and date of the payment");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>(req.fields());
+            row.remove("addRequest");
+            row.put("user_id", req.userId());
+            row.put("amount", amount(amount));
+            byte[] photo = req.file("payment_photo");
+            row.put("payment_photo_bytes", photo == null ? 0 : photo.length);
+            row.put("request_status", "0");
+            store.insert("payment_requests", row);
+            return Backend.ok("Payment added successfully");
+        });
+        b.on("deleteRequest", req -> {
+            Map<String, Object> row = store.find("payment_requests", "payment_request_id", req.field("payment_request_id"));
+            if (!req.isMember() || row == null || !String.valueOf(row.get("user_id")).equals(req.userId())) {
+                return Backend.fail("no such request");
+            }
+            store.delete("payment_requests", "payment_request_id", req.field("payment_request_id"));
+            return Backend.ok("Request cancelled");
+        });
     }
 
     /** The calling member's bank account named by field bank_id, or null. */

@@ -1,0 +1,81 @@
+package com.velvotro.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlreadyPaymentDoneActivityTest {
+
+    @Test
+    public void reportsABillPaidOfflineWithAProofPhoto() throws Exception {
+        AndroidSchedulers.reset();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // what BillInvoice hands on for a bill
+        AlreadyPaymentDonePayload payload = new AlreadyPaymentDonePayload();
+        payload.setBillMasterId("7");
+        payload.setReceivedBillId("3");
+        payload.setPaidFor("Water bill");
+        payload.setTransactionAmount("450");
+        payload.setMinimumAmount("450");
+        payload.setMaintenance(false);
+        payload.setRequestType("1");
+        Bundle extras = new Bundle();
+        extras.putSerializable("paymentPayload", payload);
+        AlreadyPaymentDoneActivity activity = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+
+        activity.imgTransactionPhoto.performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(activity.getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getAbsolutePath()));
+
+        activity.edtTransactionAmount.setText("450");
+        activity.edtTransactionDate.setText("2026-12-01");
+        activity.spinnerTransactionType.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.btnSavePaymentDetails.performClick();
+        assertEquals("Please enter a remark", activity.edtTransactionRemark.getError().toString());
+
+        activity.edtTransactionRemark.setText("Paid in cash at the office");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.btnSavePaymentDetails.performClick();
+        TestBackend.idleUntil(activity::isFinishing);
+        Map<String, Object> request = Backend.get().store().find("payment_requests", "remark", "Paid in cash at the office");
+        assertEquals("Water bill", request.get("paid_for"));
+        assertEquals("7", request.get("bill_master_id"));
+        assertEquals("1", request.get("transaction_type"));
+        assertTrue((Integer) request.get("payment_photo_bytes") > 0);
+    }
+}
