@@ -3,6 +3,7 @@ package com.velvotro.network;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.LostFoundResponse;
 import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.ReminderResponse;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
@@ -78,4 +79,34 @@ public interface RestCall {
     Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
                                           @Field("user_id") String userId, @Field("note_id") String noteId,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> addReminder(@Field("addReminder") String addReminder, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                           @Field("reminder_date") String reminderDate, @Field("reminder_time") String reminderTime,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminder(@Field("getReminder") String getReminder, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminderDetails(@Field("getReminderDetails") String getReminderDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                                    @Field("reminder_date") String reminderDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> completeReminder(@Field("completeReminder") String completeReminder, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> deleteReminder(@Field("deleteReminder") String deleteReminder, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                              @Field("language_id") String languageId);
 }

@@ -23,4 +23,12 @@ public class CommonResponse implements Serializable {
     public String getMessage() {
         return message;
     }
+
+    @SerializedName("reminder_id")
+    @Expose
+    private String reminderId;
+
+    public String getReminderId() {
+        return reminderId;
+    }
 }

@@ -250,17 +250,7 @@ public class AddReminderActivity extends AppCompatActivity {
                 // Assumes the service emits a CommonResponse. Any other type throws
                 // ClassCastException.
                 CommonResponse response = (CommonResponse) object;
-                runOnUiThread(() -> {
-                    tools.closeLoading();
-                    // 200 shows the server message and closes the screen. 400 shows it in a
-                    // snackbar and stays. Other codes only close the loader.
-                    if (response.getCode() == 200) {
-                        Tools.toast(AddReminderActivity.this, response.getMessage(), Toast.LENGTH_LONG);
-                        finish();
-                    } else if (response.getCode() == 400) {
-                        Tools.showSnakBar(AddReminderActivity.this.findViewById(android.R.id.content), response.getMessage());
-                    }
-                });
+                runOnUiThread(new _$$Lambda$AddReminderActivity$5$AuBI5bS2Tdid4XachHskgdvaIR4(new AnonymousClass5(AddReminderActivity.this), response, mCalendar));
 
             }
         });
@@ -290,4 +280,37 @@ public class AddReminderActivity extends AppCompatActivity {
             return "0" + String.valueOf(c);
     }
     //endregion
+
+    /**
+     * The time row's click, as the split-out time listener reaches the activity.
+     */
+    public static class AnonymousClass2 {
+        public final AddReminderActivity this$0;
+
+        AnonymousClass2(AddReminderActivity activity) {
+            this$0 = activity;
+        }
+    }
+
+    /**
+     * The date row's click, as the split-out date listener reaches the activity.
+     */
+    public static class AnonymousClass3 {
+        public final AddReminderActivity this$0;
+
+        AnonymousClass3(AddReminderActivity activity) {
+            this$0 = activity;
+        }
+    }
+
+    /**
+     * The save request, as the split-out answer handlers reach the activity.
+     */
+    public static class AnonymousClass5 {
+        public final AddReminderActivity this$0;
+
+        AnonymousClass5(AddReminderActivity activity) {
+            this$0 = activity;
+        }
+    }
 }

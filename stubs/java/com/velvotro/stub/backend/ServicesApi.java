@@ -92,7 +92,62 @@ public class ServicesApi {
             store.delete("notes", "note_id", row.get("note_id"));
             return Backend.ok("Note deleted");
         });
+        // AddReminderActivity: a reminder of the member; answers its id (the app's alarm request code)
+        b.on("addReminder", req -> {
+            if (!req.isMember() || req.field("reminder_text").isEmpty()) {
+                return Backend.fail("reminder text required");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            row.put("society_id", req.field("society_id"));
+            row.put("user_id", req.userId());
+            row.put("reminder_text", req.field("reminder_text"));
+            row.put("reminder_date", req.field("reminder_date"));
+            row.put("reminder_time", req.field("reminder_time"));
+            row.put("reminder_date_view", req.field("reminder_date") + " " + req.field("reminder_time"));
+            row.put("reminder_status", "0");
+            row = store.insert("reminders", "reminder_id", row);
+            LinkedHashMap<String, Object> answer = Backend.ok("Reminder added");
+            answer.put("reminder_id", row.get("reminder_id"));
+            return answer;
+        });
+        // ReminderActivity: the member's open reminders
+        b.on("getReminder", req -> reminders(store, req, row -> true));
+        // ReminderNotificationClick: the open reminder of the notification (same text and date)
+        b.on("getReminderDetails", req -> reminders(store, req, row -> req.field("reminder_text").equals(row.get("reminder_text"))
+                && req.field("reminder_date").equals(row.get("reminder_date"))));
+        b.on("completeReminder", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "reminders", "reminder_id", req);
+            if (row == null) {
+                return Backend.fail("no such reminder of yours");
+            }
+            store.locked(() -> row.put("reminder_status", "1"));
+            LinkedHashMap<String, Object> answer = Backend.ok("Reminder completed");
+            answer.put("reminder_id", row.get("reminder_id"));
+            return answer;
+        });
+        b.on("deleteReminder", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "reminders", "reminder_id", req);
+            if (row == null) {
+                return Backend.fail("no such reminder of yours");
+            }
+            store.delete("reminders", "reminder_id", row.get("reminder_id"));
+            LinkedHashMap<String, Object> answer = Backend.ok("Reminder deleted");
+            answer.put("reminder_id", row.get("reminder_id"));
+            return answer;
+        });
         // end of services calls
+    }
+
+    private static LinkedHashMap<String, Object> reminders(Store store, Request req, java.util.function.Predicate<Map<String, Object>> which) {
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (Map<String, Object> row : store.where("reminders", "user_id", req.userId())) {
+            if ("0".equals(row.get("reminder_status")) && which.test(row)) {
+                open.add(row);
+            }
+        }
+        LinkedHashMap<String, Object> answer = Backend.ok("reminders");
+        answer.put("reminder", open);
+        return open.isEmpty() ? Backend.fail("no reminders") : answer;
     }
 
     /** The row of {@code table} whose {@code idKey} the call names, when it is the calling member's. */

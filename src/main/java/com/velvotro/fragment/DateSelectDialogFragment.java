@@ -1,0 +1,62 @@
+package com.velvotro.fragment;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Asks for a date, starting at the given one ("dd-MM-yyyy", or today), optionally only past or only future dates,
+ * and hands on the picked date as "dd-MM-yyyy".
+ */
+public class DateSelectDialogFragment extends DialogFragment {
+    private final String date;
+    private final boolean isPastOnly;
+    private final boolean isFutureOnly;
+    private final OnDateUpdateListener listener;
+
+    public DateSelectDialogFragment(String date, boolean isPastOnly, boolean isFutureOnly, OnDateUpdateListener listener) {
+        this.date = date;
+        this.isPastOnly = isPastOnly;
+        this.isFutureOnly = isFutureOnly;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        try {
+            calendar.setTime(format.parse(date));
+        } catch (Exception ignored) {
+            // no date yet: today
+        }
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            listener.onDateSelect(format.format(picked.getTime()), true);
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        if (isPastOnly) {
+            dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        }
+        if (isFutureOnly) {
+            dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+        }
+        return dialog;
+    }
+
+    public interface OnDateSelectListener {
+        void onDateSelect(String date);
+    }
+
+    public interface OnDateUpdateListener {
+        void onDateSelect(String date, boolean isUpdated);
+    }
+}
