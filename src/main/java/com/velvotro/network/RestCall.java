@@ -46,6 +46,7 @@ import com.velvotro.networkResponce.UserPaymentData;
 import retrofit2.http.Path;
 import com.velvotro.networkResponce.CommentResponse;
 import com.velvotro.networkResponce.NewsFeedResponse;
+import com.velvotro.networkResponce.ReminderResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -853,4 +854,34 @@ public interface RestCall {
     Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
                                                     @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
                                                     @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> addReminder(@Field("addReminder") String addReminder, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                           @Field("reminder_date") String reminderDate, @Field("reminder_time") String reminderTime,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminder(@Field("getReminder") String getReminder, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminderDetails(@Field("getReminderDetails") String getReminderDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                                    @Field("reminder_date") String reminderDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> completeReminder(@Field("completeReminder") String completeReminder, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> deleteReminder(@Field("deleteReminder") String deleteReminder, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                              @Field("language_id") String languageId);
 }
