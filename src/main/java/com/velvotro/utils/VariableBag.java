@@ -65,7 +65,6 @@ public class VariableBag {
     public static final String BLOCK_NAME = "block_name";
     public static final String Designation = "designation";
     public static final int PREVIEW_ACTIVITY_REQUEST_CODE = 2101;
-    public static MultipartBody.Part partsFilePick;
 
     // fireChat (Firestore chat)
     public static final String GENDER = "gender";
