@@ -544,37 +544,43 @@ public class Tools {
     public static void showSnakBar(View view, String message) {
         if (view != null && message != null) {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
-    public static void displayImage(Context context, ImageView imageView, int drawable) {
+        }
+    }
+
+    public static void log(String message) {
+        log("##", message);
+    }
+
+    public static void displayImageOriginal(Context context, ImageView imageView, int drawable) {
         if (imageView != null) {
             imageView.setImageResource(drawable);
         }
     }
 
     /**
-     * A date picked as "yyyy-MM-dd" shown as "dd-MM-yyyy"; a text in another form is given back as it is.
+     * A place's map picture; the map renderer can't be had here, so the location symbol stands in for it.
      */
-    public static String getFormattedDate(String date) {
-        try {
-            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
-        } catch (Exception e) {
-            return date;
+    public static void viewImageFromLatLong(Context context, ImageView imageView, String latLong) {
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.location);
         }
-     * Screens open with a slide from the right.
+    }
+
+    /**
+     * The extension of a file address with its dot, e.g. ".pdf", or "" when it has none.
      */
-    public void activity_anim(Activity activity) {
-        activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+    public static String getUrlExtenssion(String url) {
+        if (url == null) {
+            return "";
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot).toLowerCase(java.util.Locale.ROOT);
     }
 
-    public void showError(String message) {
-        toast(activity, message, VariableBag.ERROR);
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
-
-    public static String getCurrentDateTime() {
-        return getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
-    }
-
-    public static String getCurrentDateTime(String pattern) {
-        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
-    }
-
 }
