@@ -116,6 +116,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.velvotro.NewProfile.businessCard.BusinessCardActivity;
 import com.velvotro.adapter.ImageSliderInfiniteAdapter;
+import com.velvotro.fireChat.ChatRecentMainActivity;
 import com.velvotro.fireChat.OnlineOffline;
 import com.velvotro.networkResponce.ReminderResponse;
 import com.velvotro.reminder.ReminderDialog;
@@ -3229,7 +3230,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                         // society, so the negated check is the enabled case. The same reading
                         // applies to geotag and timeline below.
                         if (!preferenceManager.getMenuFeedChat())
-                            tools.activity_start_Forfragment(ChatActivity.class);
+                            tools.activity_start_Forfragment(ChatRecentMainActivity.class);
                         else {
                             Tools.toast(DashBoardActivity.this, "Chat feature is disable for this society", VariableBag.ERROR);
                         }

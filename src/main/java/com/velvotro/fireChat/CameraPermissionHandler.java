@@ -5,21 +5,24 @@ import android.content.Intent;
 import com.velvotro.activity.ClickImageActivity;
 import com.velvotro.askPermission.PermissionHandler;
 
-public class CameraPermissionHandler extends PermissionHandler {
-    public final AttachmentOptionListener callback;
+class CameraPermissionHandler extends PermissionHandler {
+    private final StoragePermissionHandler owner;
 
-    public CameraPermissionHandler(AttachmentOptionListener attachmentOptionListener) {
-        this.callback = attachmentOptionListener;
+    CameraPermissionHandler(StoragePermissionHandler owner) {
+        this.owner = owner;
+
     }
 
     @Override
     public void onGranted() {
-        // Earlier temporary picks are dropped so only this capture's results are handled. The
-        // screen opens with picCount 3 and isGallery false.
-        this.callback.activity.filePathstemp.clear();
-        Intent intent = new Intent(this.callback.activity, ClickImageActivity.class);
-        intent.putExtra("picCount", 3);
+        owner.dialog.dismiss();
+        if (owner.groupActivity.filePathstemp != null) {
+            owner.groupActivity.filePathstemp.clear();
+        }
+        Intent intent = new Intent(owner.groupActivity, ClickImageActivity.class);
+        intent.putExtra("picCount", 1);
         intent.putExtra("isGallery", false);
-        this.callback.activity.waitResultForGallery.launch(intent, null);
+        owner.groupActivity.waitResultForPhoto.launch(intent, null);
     }
+
 }

@@ -74,7 +74,7 @@ import com.velvotro.activity.ClickImageActivity;
 import com.velvotro.askPermission.PermissionHandler;
 import com.velvotro.askPermission.Permissions;
 import com.velvotro.chat.adaptor.ChatImageHelper;
-import com.velvotro.chat.adaptor.EmojiDataHelper;
+import com.velvotro.helper.EmojiHelper;
 import com.velvotro.chat.adaptor.EmojiFragmentPagerAdapter;
 import com.velvotro.chat.messageSwipe.MessageSwipeController;
 import com.velvotro.chat.messageSwipe.SwipeControllerActions;
@@ -549,7 +549,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
     }
 
     final void initEmojiView() {
-        List < EmojiDataHelper > emojiDataHelpers = null;
+        List < EmojiHelper > emojiDataHelpers = null;
         try {
             emojiDataHelpers = Paper.book().read("emojiHelperList");
         } catch (Exception e) {
@@ -1064,12 +1064,10 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                     @Override
                     public void onNext(EmojiResponse commonResponse) {
                         runOnUiThread(() -> {
-                            if ( commonResponse.getStatus() ) {
+                            if ( VariableBag.SUCCESS_CODE.equals( commonResponse.getStatus() ) ) {
                                 // The response is delivered on a new thread. The cache write and
                                 // view setup are posted to the UI thread.
-                                List < EmojiDataHelper > emojiDataHelpers= new ArrayList<>();
-                                emojiDataHelpers.add( new EmojiDataHelper( commonResponse.getMaleEmojidataArray() ) );
-                                emojiDataHelpers.add( new EmojiDataHelper( commonResponse.getEmojidataArray() ) );
+                                List < EmojiHelper > emojiDataHelpers = commonResponse.getEmojiHelperList();
 
                                 Paper.book().write( "emojiHelperList", emojiDataHelpers );
                                 initEmojiView();

@@ -1603,8 +1603,8 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                     @Override
                     public void onNext(EmojiResponse response) {
                         runOnUiThread(() -> {
-                            if (response.getEmoji() != null && response.getEmoji().size() > 0) {
-                                Paper.book().write("emojiHelperList", response.getEmoji());
+                            if (response.getEmojiHelperList() != null && response.getEmojiHelperList().size() > 0) {
+                                Paper.book().write("emojiHelperList", response.getEmojiHelperList());
                                 initEmojiView();
                             }
                         });

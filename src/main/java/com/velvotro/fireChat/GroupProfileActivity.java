@@ -572,9 +572,9 @@ public class GroupProfileActivity extends AppCompatActivity {
                                 flgPic=false;
                                 try {
 
-                                    if (commonResponce.getRespondCode() == VariableBag.API_SUCCESS_CODE) {
+                                    if (VariableBag.SUCCESS_CODE.equals(commonResponce.getStatus())) {
                                         if (commonResponce != null) {
-                                            fileStr = commonResponce.getIdProof();
+                                            fileStr = commonResponce.getUrl();
                                             Log.e("@@", "onError: resStr " + fileStr);
                                             updateGroupToFirebase(strGrouName, fileStr);
                                         }

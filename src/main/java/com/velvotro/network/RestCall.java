@@ -6,6 +6,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.networkResponce.LocationResponse;
 import com.velvotro.networkResponce.SocietyResponse;
 import okhttp3.RequestBody;
@@ -526,4 +527,32 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    /**
+     * fireChat attachments: stores the files (chat_doc[n]) and answers their addresses.
+     */
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<UploadResponse> addDocToServer(@Part("addChatDoc") RequestBody addChatDoc, @Part("society_id") RequestBody societyId,
+                                              @Part("user_id") RequestBody userId, @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteFileToServer(@Part("deleteDoc") RequestBody deleteDoc, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("file_url[]") List<RequestBody> fileUrls);
+
+    /**
+     * A fireChat group's picture: the tag (createGroupProfile for a new group, editGroup for a change) names the action.
+     */
+    @Multipart
+    @POST("chat_group_controller.php")
+    Observable<CommonResponse> createGroupProfile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                                  @Part MultipartBody.Part groupIcon, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_group_controller.php")
+    Observable<MemberListResponse> getMemberListGroupAdd(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("user_ids[]") List<String> userIds,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
 }

@@ -39,4 +39,12 @@ public class CommonResponse implements Serializable {
     public String getErrMessage() {
         return errMessage;
     }
+
+    // the address of a file the call stored (a fireChat group's picture)
+    @SerializedName("url")
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

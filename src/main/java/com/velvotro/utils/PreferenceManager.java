@@ -293,4 +293,11 @@ public class PreferenceManager {
     public void saveJSONServerKeyTemp(String key) {
         setKeyValueString("json_server_key_temp", key);
     }
+
+    /**
+     * Whether chat sounds play (on unless the member turned them off).
+     */
+    public boolean getNotificationSoundSetting() {
+        return !getKeyValueBoolean("notification_sound_off");
+    }
 }

@@ -482,4 +482,41 @@ public class Tools {
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
+
+    public static void log(String message) {
+        log("##", message);
+    }
+
+    public static void displayImageOriginal(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
+    }
+
+    /**
+     * A place's map picture; the map renderer can't be had here, so the location symbol stands in for it.
+     */
+    public static void viewImageFromLatLong(Context context, ImageView imageView, String latLong) {
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.location);
+        }
+    }
+
+    /**
+     * The extension of a file address with its dot, e.g. ".pdf", or "" when it has none.
+     */
+    public static String getUrlExtenssion(String url) {
+        if (url == null) {
+            return "";
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

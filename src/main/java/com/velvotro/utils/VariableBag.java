@@ -84,4 +84,16 @@ public class VariableBag {
     public static final String MSG_READED = "1";
     // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
     public static String SERVER_KEY = "";
+
+    // fireChat: where the backend keeps uploaded chat files, the upload kinds, picture sources, pushes
+    public static String doc_url = BACKEND_URL + "chat_doc/";
+    public static final String CONTACT = "Contact";
+    public static final String AUDIO = "Audio";
+    public static final String MULTIFILE = "MultiFile";
+    public static final String UNSUBSCRIBE = "unsubscribe";
+    public static final String no_net = "No internet connection";
+    public static final int INTERNET = WARNING;
+    public static final String[] onPhotoTaken = {"Camera", "Gallery"};
+    public static final String camera = android.Manifest.permission.CAMERA;
+    public static final String gallery = android.Manifest.permission.READ_EXTERNAL_STORAGE;
 }

@@ -32,6 +32,14 @@ public class DocumentSnapshot {
         return data == null ? null : data.get(field);
     }
 
+    public boolean contains(String field) {
+        return data != null && data.containsKey(field);
+    }
+
+    public Boolean getBoolean(String field) {
+        return (Boolean) get(field);
+    }
+
     public String getString(String field) {
         return (String) get(field);
     }

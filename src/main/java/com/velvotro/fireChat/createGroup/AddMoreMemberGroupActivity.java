@@ -192,14 +192,14 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
                         final MemberListResponse memberListchat = (MemberListResponse) memberListchatResponce;
 
                         runOnUiThread(() -> {
-                            if (memberListchat.getStatus()) {
+                            if (VariableBag.SUCCESS_CODE.equals(memberListchat.getStatus())) {
                                 progress_bar.setVisibility(View.GONE);
                                 recyclerview.setVisibility(View.VISIBLE);
                                 llBtnsSelection.setVisibility(View.VISIBLE);
-                                memberList = memberListchat.getMembers();
+                                memberList = memberListchat.getMember();
 
                                 if (memberList.size() > 0) {
-                                    newChatAdaptor = new GroupNewChatAdaptor(AddMoreMemberGroupActivity.this, memberList, 1);
+                                    newChatAdaptor = new GroupNewChatAdaptor(AddMoreMemberGroupActivity.this, memberList);
                                     recyclerview.setAdapter(newChatAdaptor);
                                     setUpInterface();
 

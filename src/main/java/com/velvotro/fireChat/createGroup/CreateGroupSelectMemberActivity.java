@@ -161,7 +161,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                             public void onNext(CommonResponse commonResponce) {
                                 tools.stopLoading();
                                 runOnUiThread(() -> {
-                                    if (commonResponce.getStatus()) {
+                                    if (VariableBag.SUCCESS_CODE.equals(commonResponce.getStatus())) {
                                         createGroupRecentOnFireBase(commonResponce.getUrl(), strGrouName);
                                     }
                                 });
@@ -553,10 +553,10 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                     @Override
                     public void onNext(final MemberListResponse memberListchatResponce) {
                         runOnUiThread(() -> {
-                            if (memberListchatResponce.getStatus()) {
-                                if (memberListchatResponce.getData().getMembers() != null && memberListchatResponce.getData().getMembers().size() > 0) {
-                                    memberList = memberListchatResponce.getData().getMembers();
-                                    newChatAdaptor = new GroupNewChatAdaptor(CreateGroupSelectMemberActivity.this, memberListchatResponce.getData().getMembers());
+                            if (VariableBag.SUCCESS_CODE.equals(memberListchatResponce.getStatus())) {
+                                if (memberListchatResponce.getMember() != null && memberListchatResponce.getMember().size() > 0) {
+                                    memberList = memberListchatResponce.getMember();
+                                    newChatAdaptor = new GroupNewChatAdaptor(CreateGroupSelectMemberActivity.this, memberListchatResponce.getMember());
                                     recyclermember.setAdapter(newChatAdaptor);
                                     progress_bar.setVisibility(View.GONE);
                                     recyclermember.setVisibility(View.VISIBLE);

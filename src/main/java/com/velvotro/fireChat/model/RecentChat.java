@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class RecentChat implements Serializable {
     private String recentId;
+    private String societyId;
     private boolean single;
     private String withChat;
     private String sentTo;
@@ -180,5 +181,13 @@ public class RecentChat implements Serializable {
 
     public void setUserSilentSetting(List<String> userSilentSetting) {
         this.userSilentSetting = userSilentSetting;
+    }
+
+    public String getSocietyId() {
+        return societyId;
+    }
+
+    public void setSocietyId(String societyId) {
+        this.societyId = societyId;
     }
 }

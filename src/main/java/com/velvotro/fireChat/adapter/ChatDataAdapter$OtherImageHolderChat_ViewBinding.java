@@ -1,0 +1,47 @@
+package com.velvotro.fireChat.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.velvotro.R;
+import com.velvotro.utils.SeeMoreTextView;
+
+/**
+ * ButterKnife's generated binding for ChatDataAdapter.OtherImageHolderChat (its @BindView fields).
+ */
+public class ChatDataAdapter$OtherImageHolderChat_ViewBinding implements Unbinder {
+  private ChatDataAdapter.OtherImageHolderChat target;
+
+
+  @UiThread
+  public ChatDataAdapter$OtherImageHolderChat_ViewBinding(ChatDataAdapter.OtherImageHolderChat target, View source) {
+    this.target = target;
+
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.tv_msg_chat = Utils.findRequiredViewAsType(source, R.id.tv_msg_chat, "field 'tv_msg_chat'", SeeMoreTextView.class);
+    target.iv_img_chat = Utils.findRequiredViewAsType(source, R.id.iv_img_chat, "field 'iv_img_chat'", ImageView.class);
+    target.tv_time_chat = Utils.findRequiredViewAsType(source, R.id.tv_time_chat, "field 'tv_time_chat'", TextView.class);
+    target.imgSingleTick = Utils.findRequiredViewAsType(source, R.id.imgSingleTick, "field 'imgSingleTick'", ImageView.class);
+    target.imgDoubleTick = Utils.findRequiredViewAsType(source, R.id.imgDoubleTick, "field 'imgDoubleTick'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatDataAdapter.OtherImageHolderChat target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+    target.tv_msg_chat = null;
+    target.iv_img_chat = null;
+    target.tv_time_chat = null;
+    target.imgSingleTick = null;
+    target.imgDoubleTick = null;
+  }
+}
