@@ -359,4 +359,11 @@ public class PreferenceManager {
     public void setUserGender(String gender) {
         setKeyValueString(VariableBag.GENDER, gender);
     }
+
+    /**
+     * Whether chat sounds play (on unless the member turned them off).
+     */
+    public boolean getNotificationSoundSetting() {
+        return !getKeyValueBoolean("notification_sound_off");
+    }
 }
