@@ -240,4 +240,57 @@ public class PreferenceManager {
     public String getString(String key) {
         return getKeyValueString(key);
     }
+
+    /**
+     * Unread messages over the recent one-to-one chats, as the chat list last counted them.
+     */
+    public void setChatMemberCurrentCount(int count) {
+        setKeyValueInt("chat_member_count", count);
+    }
+
+    public int getChatMemberCurrentCount() {
+        return getKeyValueInt("chat_member_count");
+    }
+
+    public int getChatGROUPCurrentCount() {
+        return getKeyValueInt("chat_group_count");
+    }
+
+    public int getChatGateCurrentCount() {
+        return getKeyValueInt("chat_gate_count");
+    }
+
+    public String getUserGender() {
+        return getKeyValueString(VariableBag.GENDER);
+    }
+
+    /**
+     * The member's id in the Firestore chat: society id and mobile number joined as text (set by the dashboard).
+     */
+    public String getChatUserId() {
+        return getKeyValueString("chat_user_id");
+    }
+
+    public void setChatUserId(String chatUserId) {
+        setKeyValueString("chat_user_id", chatUserId);
+    }
+
+    public String getSelectedSocietyId() {
+        return getSocietyId();
+    }
+
+    /**
+     * The language values' version as last stored, and the one the cached chat member list was made with.
+     */
+    public String getJSONServerKey() {
+        return getKeyValueString("json_server_key");
+    }
+
+    public String getJSONServerKeyTemp() {
+        return getKeyValueString("json_server_key_temp");
+    }
+
+    public void saveJSONServerKeyTemp(String key) {
+        setKeyValueString("json_server_key_temp", key);
+    }
 }
