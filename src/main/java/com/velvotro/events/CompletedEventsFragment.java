@@ -174,4 +174,15 @@ public class CompletedEventsFragment extends Fragment {
 
         initCode();
     }
+
+    /**
+     * What the split-out response and error runnables read: the fragment they update.
+     */
+    public static class EventsSubscriber {
+        public final CompletedEventsFragment fragment;
+
+        public EventsSubscriber(CompletedEventsFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -300,4 +300,14 @@ public class EventDetailsActivity extends AppCompatActivity {
         getDataServer();
     }
 
+    /**
+     * What the split-out response and error runnables read: the screen they update.
+     */
+    public static class EventDetailsSubscriber {
+        public final EventDetailsActivity activity;
+
+        public EventDetailsSubscriber(EventDetailsActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

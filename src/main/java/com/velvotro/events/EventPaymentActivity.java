@@ -723,4 +723,15 @@ public class EventPaymentActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    /**
+     * What the split-out response and error runnables read: the screen they update.
+     */
+    public static class PaymentSubscriber {
+        public final EventPaymentActivity activity;
+
+        public PaymentSubscriber(EventPaymentActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

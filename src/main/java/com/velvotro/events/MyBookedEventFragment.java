@@ -195,4 +195,21 @@ public class MyBookedEventFragment extends Fragment {
         dialog.show();
     }
 
+    /**
+     * What the split-out response and error runnables read: the fragment they update, and the
+     * cancel-tap listener they attach.
+     */
+    public static class EventsSubscriber {
+        public final MyBookedEventFragment fragment;
+
+        public EventsSubscriber(MyBookedEventFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public static class EventClickListener extends CancelPassClickListener {
+            public EventClickListener(EventsSubscriber subscriber) {
+                super(subscriber.fragment);
+            }
+        }
+    }
 }

@@ -134,7 +134,7 @@ public class UpcomingEventsFragment extends Fragment {
                                         // Only a non-empty list is cached under EVENT_LIST, so an
                                         // empty result leaves the earlier cache in place.
                                         Paper.book().write(VariableBag.EVENT_LIST,eventResponse.getEvent());
-                                        eventAdapter = new EventAdapter(getActivity(), eventResponse.getEvent());
+                                        eventAdapter = new EventAdapter(getActivity(), eventResponse.getEvent(), false);
                                         recy_up_event.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         recy_up_event.setHasFixedSize(true);
                                         // Must come before setAdapter, because RecyclerView
@@ -184,4 +184,14 @@ public class UpcomingEventsFragment extends Fragment {
 
     }
 
+    /**
+     * What the split-out response and error runnables read: the fragment they update.
+     */
+    public static class EventsSubscriber {
+        public final UpcomingEventsFragment fragment;
+
+        public EventsSubscriber(UpcomingEventsFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -6,6 +6,9 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import com.velvotro.networkResponce.EventResponse;
+import com.velvotro.networkResponce.EventDetailsDataResponse;
+import com.velvotro.networkResponce.MyEventResponse;
 import com.velvotro.networkResponce.LocationResponse;
 import com.velvotro.networkResponce.SocietyResponse;
 import okhttp3.RequestBody;
@@ -530,4 +533,47 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> getEventDetail(@Field("getEventListNew") String getEventListNew, @Field("society_id") String societyId,
+                                             @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventDetailsDataResponse> getEventDetailSingle(@Field("getEventDetailsNew") String getEventDetailsNew,
+                                                              @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                              @Field("user_id") String userId, @Field("user_type") String userType,
+                                                              @Field("event_id") String eventId, @Field("country_id") String countryId,
+                                                              @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<MyEventResponse> MyEvent(@Field("getMyBooking") String getMyBooking, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                        @Field("user_type") String userType, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> CancelPasses(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("event_id") String eventId, @Field("event_attend_id") String eventAttendId,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> setAttendList(@Field("bookEventUnpaid") String bookEventUnpaid, @Field("society_id") String societyId,
+                                            @Field("event_id") String eventId, @Field("events_day_id") String eventsDayId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("going_person") String goingPerson, @Field("going_adult") String goingAdult,
+                                            @Field("going_child") String goingChild, @Field("going_guest") String goingGuest,
+                                            @Field("notes") String notes, @Field("user_name") String userName,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                             @Field("event_id") String eventId, @Field("unit_id") String unitId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
 }

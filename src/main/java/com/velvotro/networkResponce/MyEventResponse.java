@@ -67,6 +67,9 @@ public class MyEventResponse implements Serializable {
         @SerializedName("total_pass")
         @Expose
         private String totalPass;
+        @SerializedName("passes")
+        @Expose
+        private List<PassResponse.Passes> passes;
 
         public String getEventId() {
             return eventId;
@@ -102,6 +105,10 @@ public class MyEventResponse implements Serializable {
 
         public String getTotalPass() {
             return totalPass;
+        }
+
+        public List<PassResponse.Passes> getPasses() {
+            return passes;
         }
     }
 }

@@ -293,4 +293,14 @@ public class PreferenceManager {
     public void saveJSONServerKeyTemp(String key) {
         setKeyValueString("json_server_key_temp", key);
     }
+
+    /**
+     * Shows a message (HTML allowed) in a plain alert with an OK button.
+     */
+    public void showAlertDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
+                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
+                .show();
+    }
 }

@@ -482,4 +482,13 @@ public class Tools {
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
     }
+
+    public static String getLanguageId(Context context) {
+        return new PreferenceManager(context).getLanguageId();
+    }
+
+    public static boolean isWriteStoragePermissionGranted(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -84,4 +84,14 @@ public class VariableBag {
     public static final String MSG_READED = "1";
     // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
     public static String SERVER_KEY = "";
+
+    // events: a day's type, the booking switch, the payment screen's modes, and the list kept in Paper
+    public static final String EVENT_FREE = "0";
+    public static final String EVENT_PAID = "1";
+    public static final String EVENT_BOOKING_OPEN = "1";
+    public static final String EVENT_I_AM_INTERESTED = "interested";
+    public static final String EVENT_EDIT = "edit";
+    public static final String EVENT_LIST = "eventList";
+    public static final String REPSONCE_SUCCESS = "200";
+    public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
 }

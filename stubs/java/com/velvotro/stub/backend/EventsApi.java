@@ -1,0 +1,160 @@
+/*
+ * Part of the stand-in for the society's backend server (see Backend): events, their days and the members'
+ * bookings (backend/events.json). Free days are booked here; paid days are paid through the payment screens.
+ */
+package com.velvotro.stub.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EventsApi {
+
+    static void install(Backend b) {
+        Store store = b.store();
+        store.seed("events.json");
+
+        // the lists: upcoming ("event"), completed ("event_completed") and all ("event_list", with event_type)
+        b.on("getEventListNew", req -> {
+            List<Map<String, Object>> upcoming = new ArrayList<>();
+            List<Map<String, Object>> completed = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>();
+            store.locked(() -> {
+                for (Map<String, Object> event : store.where("events", "society_id", req.field("society_id"))) {
+                    boolean done = "1".equals(event.get("completed"));
+                    Map<String, Object> row = new LinkedHashMap<>(event);
+                    row.put("event_type", done ? "1" : "0");
+                    (done ? completed : upcoming).add(event);
+                    all.add(row);
+                }
+            });
+            LinkedHashMap<String, Object> answer = Backend.ok("events");
+            answer.put("success", "true");
+            answer.put("event", upcoming);
+            answer.put("event_upcoming", upcoming);
+            answer.put("event_completed", completed);
+            answer.put("event_list", all);
+            return answer;
+        });
+
+        // one event with its days (seats left counted from the bookings) and photos
+        b.on("getEventDetailsNew", req -> {
+            Map<String, Object> event = store.find("events", "event_id", req.field("event_id"));
+            if (event == null) {
+                return Backend.fail("no such event");
+            }
+            LinkedHashMap<String, Object> detail = new LinkedHashMap<>(event);
+            List<Map<String, Object>> days = new ArrayList<>();
+            store.locked(() -> {
+                for (Map<String, Object> day : store.where("event_days", "event_id", req.field("event_id"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(day);
+                    int adult = 0, child = 0, guest = 0;
+                    for (Map<String, Object> booking : store.where("event_attend", "events_day_id", day.get("events_day_id"))) {
+                        adult += number(booking.get("going_adult"));
+                        child += number(booking.get("going_child"));
+                        guest += number(booking.get("going_guest"));
+                    }
+                    row.put("remaining_pass_adult", String.valueOf(number(day.get("maximum_pass_adult")) - adult));
+                    row.put("remaining_pass_children", String.valueOf(number(day.get("maximum_pass_children")) - child));
+                    row.put("remaining_pass_guests", String.valueOf(number(day.get("maximum_pass_guests")) - guest));
+                    row.put("total_booked", String.valueOf(adult + child + guest));
+                    row.put("sold_out", adult >= number(day.get("maximum_pass_adult")) ? "1" : "0");
+                    row.put("adult_charge_view", day.get("adult_charge"));
+                    row.put("child_charge_view", day.get("child_charge"));
+                    row.put("guest_charge_view", day.get("guest_charge"));
+                    row.put("is_pay", !"0".equals(day.get("event_type")));
+                    days.add(row);
+                }
+            });
+            detail.put("event_start_date_view", event.get("event_start_date"));
+            detail.put("event_days", days);
+            detail.put("gallery", new ArrayList<>());
+            detail.put("invoice_url", "");
+            LinkedHashMap<String, Object> answer = Backend.ok("event");
+            answer.put("event_detail", detail);
+            answer.put("event", List.of(detail));
+            return answer;
+        });
+
+        // a free day's booking: one pass per person
+        b.on("bookEventUnpaid", req -> {
+            Map<String, Object> day = store.find("event_days", "events_day_id", req.field("events_day_id"));
+            if (day == null || !"0".equals(day.get("event_type"))) {
+                return Backend.fail("this day is not free");
+            }
+            LinkedHashMap<String, Object> booking = new LinkedHashMap<>();
+            booking.put("event_id", req.field("event_id"));
+            booking.put("events_day_id", req.field("events_day_id"));
+            booking.put("society_id", req.field("society_id"));
+            booking.put("user_id", req.field("user_id"));
+            booking.put("unit_id", req.field("unit_id"));
+            booking.put("going_adult", req.field("going_adult"));
+            booking.put("going_child", req.field("going_child"));
+            booking.put("going_guest", req.field("going_guest"));
+            booking.put("notes", req.field("notes"));
+            store.insert("event_attend", "event_attend_id", booking);
+            return Backend.ok("event booked");
+        });
+
+        // the member's bookings, each with its passes
+        b.on("getMyBooking", req -> {
+            List<Map<String, Object>> booked = new ArrayList<>();
+            store.locked(() -> {
+                for (Map<String, Object> booking : store.where("event_attend", "user_id", req.field("user_id"))) {
+                    Map<String, Object> event = store.find("events", "event_id", booking.get("event_id"));
+                    Map<String, Object> day = store.find("event_days", "events_day_id", booking.get("events_day_id"));
+                    LinkedHashMap<String, Object> row = new LinkedHashMap<>(booking);
+                    row.put("event_title", event.get("event_title"));
+                    row.put("event_image", event.get("event_image"));
+                    row.put("event_location", event.get("event_location"));
+                    row.put("event_start_date", day.get("event_date"));
+                    row.put("event_day_name", day.get("event_day_name"));
+                    row.put("event_type", day.get("event_type"));
+                    List<Map<String, Object>> passes = new ArrayList<>();
+                    addPasses(passes, row, "Adult", number(booking.get("going_adult")));
+                    addPasses(passes, row, "Child", number(booking.get("going_child")));
+                    addPasses(passes, row, "Guest", number(booking.get("going_guest")));
+                    row.put("total_pass", String.valueOf(passes.size()));
+                    row.put("passes", passes);
+                    booked.add(row);
+                }
+            });
+            LinkedHashMap<String, Object> answer = Backend.ok("bookings");
+            answer.put("booked_event", booked);
+            answer.put("event", booked);
+            return answer;
+        });
+
+        // cancels the member's booking of an event (free days only: paid ones go through the committee)
+        b.on("cancelAttend", req -> {
+            String attendId = req.field("event_attend_id");
+            int removed = attendId.isEmpty()
+                    ? store.delete("event_attend", "event_id", req.field("event_id"))
+                    : store.delete("event_attend", "event_attend_id", attendId);
+            return removed > 0 ? Backend.ok("booking cancelled") : Backend.fail("no such booking");
+        });
+    }
+
+    private static void addPasses(List<Map<String, Object>> passes, Map<String, Object> booking, String type, int count) {
+        for (int i = 1; i <= count; i++) {
+            LinkedHashMap<String, Object> pass = new LinkedHashMap<>();
+            pass.put("pass_no", booking.get("event_attend_id") + "-" + type.charAt(0) + i);
+            pass.put("pass_type", type);
+            pass.put("qr_code", "");
+            pass.put("entry_status", "0");
+            pass.put("event_title", booking.get("event_title"));
+            pass.put("event_image", booking.get("event_image"));
+            pass.put("event_start_date", booking.get("event_start_date"));
+            passes.add(pass);
+        }
+    }
+
+    private static int number(Object value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
