@@ -366,4 +366,14 @@ public class PreferenceManager {
     public boolean getNotificationSoundSetting() {
         return !getKeyValueBoolean("notification_sound_off");
     }
+
+    /**
+     * Shows a message (HTML allowed) in a plain alert with an OK button.
+     */
+    public void showAlertDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
+                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
+                .show();
+    }
 }

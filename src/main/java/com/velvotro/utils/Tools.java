@@ -583,4 +583,13 @@ public class Tools {
         android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    public static String getLanguageId(Context context) {
+        return new PreferenceManager(context).getLanguageId();
+    }
+
+    public static boolean isWriteStoragePermissionGranted(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }
