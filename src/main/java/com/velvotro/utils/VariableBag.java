@@ -168,7 +168,7 @@ public class VariableBag {
     public static final String UNSUBSCRIBE = "unsubscribe";
     public static final String no_net = "No internet connection";
     public static final int INTERNET = WARNING;
-    public static final String[] onPhotoTaken = {"Camera", "Gallery"}
+    public static final String[] onPhotoTaken = {"Camera", "Gallery"};
     public static final String camera = android.Manifest.permission.CAMERA;
     public static final String gallery = android.Manifest.permission.READ_EXTERNAL_STORAGE;
 
