@@ -194,4 +194,12 @@ public class FincasysDialog extends AppCompatDialog {
             ((ViewGroup) btnConfirm.getParent()).addView(btnNeutral, 1);
         }
     }
+
+    public FincasysDialog hideCancelButton(boolean hide) {
+        return showCancelButton(!hide);
+    }
+
+    public FincasysDialog setCustomImage(int drawable) {
+        return setCustomImage(androidx.core.content.ContextCompat.getDrawable(getContext(), drawable));
+    }
 }

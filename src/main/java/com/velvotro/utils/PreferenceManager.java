@@ -496,4 +496,51 @@ public class PreferenceManager {
     public void clear() {
         clearPreferences();
     }
+
+    public void setKeyValue(String key, String value) {
+        setKeyValueString(key, value);
+    }
+
+    public String getAboutSelf() {
+        return getKeyValueString("about_self");
+    }
+
+    public void setAboutSelf(String aboutSelf) {
+        setKeyValueString("about_self", aboutSelf);
+    }
+
+    /**
+     * The path of the business card picture last saved, which the card screen shares.
+     */
+    public void setBusinessCardName(String path) {
+        setKeyValueString("business_card_name", path);
+    }
+
+    /**
+     * Whether the society is a housing society (true) or a commercial one, where members belong to companies.
+     */
+    public boolean isSociety() {
+        return !"1".equals(getKeyValueString("society_type"));
+    }
+
+    public void setUserGender(String gender) {
+        setKeyValueString(VariableBag.GENDER, gender);
+    }
+
+    /**
+     * Whether chat sounds play (on unless the member turned them off).
+     */
+    public boolean getNotificationSoundSetting() {
+        return !getKeyValueBoolean("notification_sound_off");
+    }
+
+    /**
+     * Shows a message (HTML allowed) in a plain alert with an OK button.
+     */
+    public void showAlertDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
+                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
+                .show();
+    }
 }

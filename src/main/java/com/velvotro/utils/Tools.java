@@ -44,6 +44,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
 import com.velvotro.networkResponce.CommonResponse;
+import android.graphics.Typeface;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -541,5 +542,110 @@ public class Tools {
      */
     public void activity_start_Forfragment(Class<?> screen, String data) {
         activity.startActivity(new Intent(activity, screen).putExtra("data", data));
+    }
+
+    /**
+     * A server date (yyyy-MM-dd) as the app shows it (dd MMM yyyy); the text itself when it is no such date.
+     */
+    public static String getFormattedDate(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "dd MMM yyyy");
+    }
+
+    /**
+     * A picked date (yyyy-MM-dd, month counted from 1) in the form the server stores.
+     */
+    public static String getFormattedDateServerSide(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "yyyy-MM-dd");
+    }
+
+    public static String getFormattedDateOutOther(String date, boolean withTime) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", withTime ? "dd MMM yyyy hh:mm a" : "dd MMM yyyy");
+    }
+
+    /**
+     * Whether the text holds at least one digit among its first length characters.
+     */
+    public static boolean isStringContainsDigits(String text, int length) {
+        return text != null && text.substring(0, Math.min(length, text.length())).matches(".*[0-9].*");
+    }
+
+    public static void displayBusinessCardLogo(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in.
+     */
+    public static void openWhatsAppConversationUsingUri(Context context, String mobile, String message) {
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + getOnlyDigits(mobile) + "&text=" + Uri.encode(message));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * The app font of that name (assets/fonts/<name>.ttf); without the file, the system font closest to its name.
+     */
+    public static Typeface typeface(Context context, String fontName) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
+        } catch (RuntimeException e) {
+            int style = fontName.contains("bold") || fontName.contains("black") ? Typeface.BOLD : Typeface.NORMAL;
+            return Typeface.create(fontName.contains("courier") ? "monospace" : fontName.contains("modern") ? "serif" : "sans-serif", style);
+        }
+    }
+
+    public void closeLoading() {
+        stopLoading();
+    }
+
+    public static void showSnakBar(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    public static void log(String message) {
+        log("##", message);
+    }
+
+    public static void displayImageOriginal(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
+    }
+
+    /**
+     * A place's map picture; the map renderer can't be had here, so the location symbol stands in for it.
+     */
+    public static void viewImageFromLatLong(Context context, ImageView imageView, String latLong) {
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.location);
+        }
+    }
+
+    /**
+     * The extension of a file address with its dot, e.g. ".pdf", or "" when it has none.
+     */
+    public static String getUrlExtenssion(String url) {
+        if (url == null) {
+            return "";
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getLanguageId(Context context) {
+        return new PreferenceManager(context).getLanguageId();
+    }
+
+    public static boolean isWriteStoragePermissionGranted(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 }

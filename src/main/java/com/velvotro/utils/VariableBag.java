@@ -137,4 +137,57 @@ public class VariableBag {
     public static JsonObject JSONOBJECT;
     public static VersionResponse VersionResponse;
     public static NotificationManager visitorNotificationNM;
+
+    public static final String BUSINESS_CARD_DATA = "business_card_data";
+
+    public static final String Business_cat = "business_cat";
+
+    public static final String Business_cat_other = "business_cat_other";
+
+    public static final String Business_type_other = "business_type_other";
+
+    public static final String Company_Email = "company_email";
+
+    public static final String Company_Logo = "company_logo";
+
+    public static final String Company_Logo_Old = "company_logo_old";
+
+    public static final String Company_Number = "company_number";
+
+    public static final String Company_Website = "company_website";
+
+    public static final String Company_brochure = "company_brochure";
+
+    public static final String Company_visitCard = "company_visitcard";
+
+    public static final String KEY_WORDS = "key_words";
+
+    // member status of the unit's primary account
+    public static final String PRIMARY_ACCOUNT = "0";
+
+    public static final String PROFESSION_ON_OFF = "profession_on_off";
+
+    public static final String TEAM_REGISTRATION_ON_OFF = "team_registration_on_off";
+
+    // fireChat: where the backend keeps uploaded chat files, the upload kinds, picture sources, pushes
+    public static String doc_url = BACKEND_URL + "chat_doc/";
+    public static final String CONTACT = "Contact";
+    public static final String AUDIO = "Audio";
+    public static final String MULTIFILE = "MultiFile";
+    public static final String UNSUBSCRIBE = "unsubscribe";
+    public static final String no_net = "No internet connection";
+    public static final int INTERNET = WARNING;
+    public static final String[] onPhotoTaken = {"Camera", "Gallery"};
+    public static final String camera = android.Manifest.permission.CAMERA;
+    public static final String gallery = android.Manifest.permission.READ_EXTERNAL_STORAGE;
+
+    // events: a day's type, the booking switch, the payment screen's modes, and the list kept in Paper
+    public static final String EVENT_FREE = "0";
+    public static final String EVENT_PAID = "1";
+    public static final String EVENT_BOOKING_OPEN = "1";
+    public static final String EVENT_I_AM_INTERESTED = "interested";
+    public static final String EVENT_EDIT = "edit";
+    public static final String EVENT_LIST = "eventList";
+    public static final String REPSONCE_SUCCESS = "200";
+    public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
 }

@@ -2,21 +2,22 @@ package com.velvotro.videoplay;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Plays a tutorial video from its address (extra "url") full screen, with the player controls.
+ * Plays a video from an https address ("url") over the whole screen.
  */
 public class FullscreenVideoActivity extends AppCompatActivity {
-    public VideoView videoView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        videoView = new VideoView(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        VideoView videoView = new VideoView(this);
         setContentView(videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));

@@ -46,7 +46,7 @@ public class DashboardApi {
             return Backend.ok("notice read");
         });
 
-        // EmergencyNumberFragment: the society's numbers and the member's own contacts (add, delete)
+        // EmergencyNumberFragment: the society's numbers and the member's own contacts (ProfileApi adds and deletes these)
         b.on("getEmergencyNumber", req -> {
             List<Map<String, Object>> numbers = new ArrayList<>(store.where("emergency_numbers", "society_id", req.field("society_id")));
             for (Map<String, Object> row : store.where("emergency_contacts", "user_id", req.field("user_id"))) {
@@ -62,26 +62,6 @@ public class DashboardApi {
             answer.put("emergency_number", numbers);
             return answer;
         });
-        b.on("setEmergencyContact", req -> {
-            if (req.field("person_name").trim().isEmpty() || req.field("person_mobile").trim().length() < 3) {
-                return Backend.fail("name and number are required");
-            }
-            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
-            for (String key : new String[]{"society_id", "user_id", "unit_id", "person_name", "person_mobile", "relation"}) {
-                row.put(key, req.field(key));
-            }
-            store.insert("emergency_contacts", "emergency_contact_id", row);
-            return Backend.ok("emergency contact added");
-        });
-        b.on("deleteEmergencyContact", req -> {
-            Map<String, Object> row = store.find("emergency_contacts", "emergency_contact_id", req.field("emergency_contact_id"));
-            if (row == null || !String.valueOf(row.get("user_id")).equals(req.field("user_id"))) {
-                return Backend.fail("no such emergency contact");
-            }
-            store.delete("emergency_contacts", "emergency_contact_id", req.field("emergency_contact_id"));
-            return Backend.ok("emergency contact deleted");
-        });
-
         // BuildingDetailsFragment: the society with its counts and committee
         b.on("buildingDetails", req -> {
             Map<String, Object> society = store.find("societies", "society_id", req.field("society_id"));
