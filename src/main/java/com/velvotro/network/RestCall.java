@@ -53,6 +53,7 @@ import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.networkResponce.EventResponse;
 import com.velvotro.networkResponce.EventDetailsDataResponse;
 import com.velvotro.networkResponce.MyEventResponse;
+import com.velvotro.networkResponce.MyUnitResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -980,4 +981,13 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnits(@Field("getMultiUnitsNew") String getMultiUnitsNew, @Field("user_mobile") String userMobile,
+                                          @Field("country_code") String countryCode, @Field("user_id") String userId,
+                                          @Field("user_token") String userToken, @Field("society_id") String societyId,
+                                          @Field("app_version") String appVersion, @Field("app_version_name") String appVersionName,
+                                          @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand,
+                                          @Field("language_id") String languageId);
 }
