@@ -127,6 +127,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import com.velvotro.fragment.MySocietyListFragment;
+import com.velvotro.login.LoginActivity;
 import com.velvotro.networkResponce.LoginResponse;
 import com.velvotro.networkResponce.MyUnitResponse;
 import com.velvotro.videoplay.FullscreenVideoActivity;
@@ -135,7 +136,6 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import android.view.WindowManager;
 import android.widget.Toast;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -1473,7 +1473,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             final int color = ContextCompat.getColor(this, R.color.colorPrimary);
             // This cast relies on the first child of the snackbar view being a
             // SnackbarContentLayout, which is how the action text gets tinted.
-            SnackbarContentLayout layout = (SnackbarContentLayout) snackbar.getView().getChildAt(0);
+            SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
             layout.getActionView().setTextColor(color);
             snackbar.show();
             try {
@@ -1841,7 +1841,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             // The transaction is built directly as a BackStackRecord. Combined with
             // disallowAddToBackStack, the replace leaves no back-stack entry, so Back does not
             // return to the previous fragment.
-            FragmentTransaction beginTransaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             beginTransaction.disallowAddToBackStack();
             beginTransaction.replace(R.id.dash_frag_container, fragment, "MY_FRAGMENT");
             // commitAllowingStateLoss does not throw after onSaveInstanceState, but a replace
@@ -2043,7 +2043,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                 recy_members.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 MemberHomeAdapter memberHomeAdapter = new MemberHomeAdapter(sliderResponse.getMember(), this);
                 recy_members.setAdapter(memberHomeAdapter);
-                memberHomeAdapter.setUp(this::showBottomSheetMemberDialog);
+                memberHomeAdapter.setUp(new MemberClickListener(this));
 
                 tv_view_all_members.setOnClickListener(view -> {
                     // While the flag is false, further taps start nothing, so a double tap cannot
@@ -2910,8 +2910,7 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
 
-    // Entry point from the base class; initCode runs only when a current society exists.
-    @Override
+    // Entry point of the screen; initCode runs only when a current society exists.
     public void init() {
 
         // The dashboard sets up only when a non-blank current society is stored. Otherwise it
@@ -3755,7 +3754,6 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
 
-    @BindView(R.id.tv_add_more_unit)
 
 
 
@@ -3975,7 +3973,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         assert result.getData() != null;
-                        String selectedUrl = result.getData().getStringExtra("click_action");
+                        String selectedUrl = result.getData().getStringExtra("clickAction");
                         setClickFormFCMNotification(selectedUrl);
                     }
                 });
@@ -3990,7 +3988,7 @@ public class DashBoardActivity extends BaseActivityClass implements
         // Voice results are handled by _lambda$onViewReady$5$DashBoardActivity.
         waitResultForVoice = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                this::_lambda$onViewReady$5$DashBoardActivity);
+                this::handleVoiceSearchResult);
     }
 
     /**

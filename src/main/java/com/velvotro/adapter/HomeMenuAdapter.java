@@ -54,7 +54,11 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MenuHo
     public void onBindViewHolder(@NonNull MenuHolder holder, int position) {
         HomeMenuResponse.Appmenu appmenu = list.get(position);
         holder.tv_menu_title.setText(appmenu.getMenuTitle());
-        Tools.displayImage(context, holder.iv_menu_icon, appmenu.getMenuIcon());
+        if (appmenu.isLocal()) {
+            holder.iv_menu_icon.setImageResource(appmenu.getMenuIconRes());
+        } else {
+            Tools.displayImage(context, holder.iv_menu_icon, appmenu.getMenuIcon());
+        }
         holder.iv_new.setVisibility(appmenu.isSetNewNotification() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override

@@ -180,6 +180,30 @@ public class HomeMenuResponse implements Serializable {
     
 
         private boolean setNewNotification;
+        // the entries the app adds itself (timeline, chat, settings...) carry their icon as a drawable
+        private boolean isLocal;
+        private int menuIconRes;
+
+        public Appmenu(String appMenuId, String menuTitle, String menuClick, String menuIcon, String menuCount,
+                       boolean setNewNotification, String tutorialVideo, boolean isLocal, int menuIconRes, String menuTitleSearch) {
+            this.appMenuId = appMenuId;
+            this.menuTitle = menuTitle;
+            this.menuClick = menuClick;
+            this.menuIcon = menuIcon;
+            this.setNewNotification = setNewNotification;
+            this.tutorialVideo = tutorialVideo;
+            this.isLocal = isLocal;
+            this.menuIconRes = menuIconRes;
+            this.menuTitleSearch = menuTitleSearch;
+        }
+
+        public boolean isLocal() {
+            return isLocal;
+        }
+
+        public int getMenuIconRes() {
+            return menuIconRes;
+        }
 
         public boolean isSetNewNotification() {
             return setNewNotification;
