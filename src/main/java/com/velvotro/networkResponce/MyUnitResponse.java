@@ -75,6 +75,24 @@ public class MyUnitResponse implements Serializable {
     }
 
     public static class Unit implements Serializable {
+        @SerializedName("currency")
+        @Expose
+        private String currency;
+        @SerializedName("facebook")
+        @Expose
+        private String facebook;
+        @SerializedName("gender")
+        @Expose
+        private String gender;
+        @SerializedName("instagram")
+        @Expose
+        private String instagram;
+        @SerializedName("linkedin")
+        @Expose
+        private String linkedin;
+        @SerializedName("profile_progress")
+        @Expose
+        private String profileProgress;
         @SerializedName("unit_id")
         @Expose
         private String unitId;
@@ -305,6 +323,31 @@ public class MyUnitResponse implements Serializable {
 
         public boolean isTenantAgreementOver() {
             return tenantAgreementOver;
+        }
+    
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public String getFacebook() {
+            return facebook;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getInstagram() {
+            return instagram;
+        }
+
+        public String getLinkedin() {
+            return linkedin;
+        }
+
+        public String getProfileProgress() {
+            return profileProgress;
         }
     }
 }

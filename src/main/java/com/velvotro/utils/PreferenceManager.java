@@ -543,4 +543,24 @@ public class PreferenceManager {
                 .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
                 .show();
     }
+
+    public void setBlockId(String blockId) {
+        setKeyValueString("block_id", blockId);
+    }
+
+    public void setFloorId(String floorId) {
+        setKeyValueString("floor_id", floorId);
+    }
+
+    public void setCountryID(String countryId) {
+        setKeyValueString("country_id", countryId);
+    }
+
+    public void setCompanyName(String companyName) {
+        setKeyValueString("company_name", companyName);
+    }
+
+    public void setDesignationName(String designation) {
+        setKeyValueString("designation", designation);
+    }
 }
