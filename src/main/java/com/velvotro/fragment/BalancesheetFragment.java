@@ -106,7 +106,7 @@ public class BalancesheetFragment extends Fragment {
 
                                 if (balanceSheetRespoce != null && balanceSheetRespoce.getBalancesheet() != null && balanceSheetRespoce.getBalancesheet().size() > 0) {
                                     balanceSheetList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                                    balancesheetAdapter = new BalancesheetAdapter(balanceSheetRespoce.getBalancesheet());
+                                    balancesheetAdapter = new BalancesheetAdapter(getActivity(), balanceSheetRespoce);
                                     balanceSheetList.setAdapter(balancesheetAdapter);
                                 } else {
                                     linLayNoData.setVisibility(View.VISIBLE);
