@@ -54,6 +54,7 @@ import com.velvotro.networkResponce.EventResponse;
 import com.velvotro.networkResponce.EventDetailsDataResponse;
 import com.velvotro.networkResponce.MyEventResponse;
 import com.velvotro.networkResponce.MyUnitResponse;
+import com.velvotro.networkResponce.BalanceSheetCatResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -990,4 +991,10 @@ public interface RestCall {
                                           @Field("app_version") String appVersion, @Field("app_version_name") String appVersionName,
                                           @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("balancesheet_controller.php")
+    Observable<BalanceSheetCatResponse> getBalanceCategory(@Field("balancesheet_pdf") String balancesheetPdf, @Field("user_type") String userType,
+                                                           @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
 }

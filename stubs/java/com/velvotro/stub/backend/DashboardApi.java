@@ -154,5 +154,16 @@ public class DashboardApi {
             answer.put("user_details", details);
             return answer;
         });
+    
+
+        // BalancesheetFragment: the society's balance sheet files; this answer's success status is "1"
+        b.on("balancesheet_pdf", req -> {
+            List<LinkedHashMap<String, Object>> rows = store.where("balancesheets", "society_id", req.field("society_id"));
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", rows.isEmpty() ? "0" : "1");
+            answer.put("message", rows.isEmpty() ? "no balance sheet" : "balance sheets");
+            answer.put("balancesheet", rows);
+            return answer;
+        });
     }
 }
