@@ -1974,7 +1974,7 @@ public class DashBoardActivity extends BaseActivityClass implements
 
                     }
                 });
-                vendorHomeAdapter.setUp(this::showBottomSheetVendorDialog);
+                vendorHomeAdapter.setUp(new VendorClickListener(this));
             } else {
                 lin_vendor.setVisibility(View.GONE);
             }

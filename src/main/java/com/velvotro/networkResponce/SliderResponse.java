@@ -25,6 +25,9 @@ public class SliderResponse implements Serializable {
     @SerializedName("member")
     @Expose
     private List<Member> member;
+    @SerializedName("local_service_provider")
+    @Expose
+    private List<ServiceProviderDetailsResponse.LocalServiceProvider> localServiceProvider;
 
     public String getStatus() {
         return status;
@@ -51,6 +54,10 @@ public class SliderResponse implements Serializable {
 
     public List<Member> getMember() {
         return member;
+    }
+
+    public List<ServiceProviderDetailsResponse.LocalServiceProvider> getLocalServiceProvider() {
+        return localServiceProvider;
     }
 
     public static class Slider implements Serializable {
