@@ -10,30 +10,30 @@ import com.velvotro.registration.SelectBlockRegistrationActivity;
  * key from preferences, so the next screen works against the same server and society.
  */
 public final class AddUnitClickListener implements View.OnClickListener {
-    public final DashBoardActivity$26 outer;
+    public final DashBoardActivity activity;
 
     @Override
     public final void onClick(View view) {
-        DashBoardActivity$26 this_ = this.outer;
-        Intent intent = new Intent(this_.this$0, SelectBlockRegistrationActivity.class);
-        intent.putExtra("societyId", this_.this$0.preferenceManager.getSocietyId());
-        intent.putExtra("type", this_.this$0.preferenceManager.getKeyValueString("userType"));
+        DashBoardActivity this$0 = this.activity;
+        Intent intent = new Intent(this$0, SelectBlockRegistrationActivity.class);
+        intent.putExtra("societyId", this$0.preferenceManager.getSocietyId());
+        intent.putExtra("type", this$0.preferenceManager.getKeyValueString("userType"));
         intent.putExtra("from", "1");
         intent.putExtra("isAddMore", false);
         intent.putExtra("isAddMoreUnit", true);
-        intent.putExtra("baseUrl", this_.this$0.preferenceManager.getBaseUrl());
-        intent.putExtra("apiKey", this_.this$0.preferenceManager.getApiKey());
+        intent.putExtra("baseUrl", this$0.preferenceManager.getBaseUrl());
+        intent.putExtra("apiKey", this$0.preferenceManager.getApiKey());
         intent.putExtra("isSociety", false);
 
         // The result comes back through the activity's launcher. The transition animation is
         // applied after the launch.
-        this_.this$0.waitResultForSelectBlockRegistrationActivity.launch(intent,null);
+        this$0.waitResultForSelectBlockRegistrationActivity.launch(intent,null);
 
-        DashBoardActivity activity = this_.this$0;
+        DashBoardActivity activity = this$0;
         activity.tools.activity_anim(activity);
     }
 
-    public AddUnitClickListener(DashBoardActivity$26 outer) {
-        this.outer = outer;
+    public AddUnitClickListener(DashBoardActivity dashBoardActivity) {
+        this.activity = dashBoardActivity;
     }
 }

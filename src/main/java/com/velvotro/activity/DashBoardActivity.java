@@ -454,34 +454,8 @@ public class DashBoardActivity extends BaseActivityClass implements
         builder2.setNeedBle(true);
         // Only builder2 is sent, so the check covers high-accuracy location plus BLE scanning.
         Task<LocationSettingsResponse> result2 = LocationServices.getSettingsClient(this).checkLocationSettings(builder2.build());
-        // A Task listener added without an executor runs on the main thread, so starting the
-        // resolution activity from here is allowed.
-        result2.addOnCompleteListener(task -> {
-            try {
-                // getResult throws the ApiException when the check fails. A normal return means
-                // the settings already meet the request, so nothing is shown.
-                task.getResult(ApiException.class);
-            } catch (ApiException ex) {
-                // Only RESOLUTION_REQUIRED opens a prompt. Any other status code ends here without
-                // showing anything.
-                switch (ex.getStatusCode()) {
-                    case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
-                        try {
-                            // Play services reports RESOLUTION_REQUIRED as a
-                            // ResolvableApiException, which carries the system dialog for changing
-                            // the settings.
-                            ResolvableApiException resolvableApiException = (ResolvableApiException) ex;
-                            // The user's answer comes back as an activity result under
-                            // REQUEST_CHECK_SETTINGS (356), so that code must stay different from
-                            // MY_REQUEST_CODE (654).
-                            startIntentSenderForResult(resolvableApiException.getResolution().getIntentSender(), REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null);
-                        } catch (IntentSender.SendIntentException ignored) {
-
-                        }
-                        break;
-                }
-            }
-        });
+        // The settings check passing opens the screen asked for (GeoTagActivity); a fixable failure asks to fix it.
+        result2.addOnCompleteListener(new ResolvableResultListener(this, data));
     }
 
     // Request code for the location settings prompt. It must not clash with any other request code
@@ -1551,6 +1525,13 @@ public class DashBoardActivity extends BaseActivityClass implements
                                 if (societyIds != null) {
                                     societyIds.remove(sId);
                                 }
+                                // then the next society, as LogoutErrorRunnable steps; a refusal ends the sequence
+                                if (commonResponce.getStatus() == null || !commonResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    Tools.toast(DashBoardActivity.this, "" + commonResponce.getMessage(), VariableBag.ERROR);
+                                } else {
+                                    indexSociety--;
+                                    logoutFromAllSociety(societyIds);
+                                }
                             });
                         }
                     });
@@ -2599,8 +2580,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     }
 
 
-                    lin_add_area.setOnClickListener(view -> {
-                    });
+                    lin_add_area.setOnClickListener(new AddUnitClickListener(DashBoardActivity.this));
 
                     setUnitListener(body);
                     setSocietyListener();
@@ -2708,8 +2688,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                                 }
 
 
-                                lin_add_area.setOnClickListener(view -> {
-                                });
+                                lin_add_area.setOnClickListener(new AddUnitClickListener(DashBoardActivity.this));
 
                                 setUnitListener(body);
                                 setSocietyListener();
