@@ -379,7 +379,7 @@ public interface RestCall {
 
     @Multipart
     @POST("society_controller.php")
-    Observable<Object> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
                                       @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
                                       @Part("language_id") RequestBody languageId);
 

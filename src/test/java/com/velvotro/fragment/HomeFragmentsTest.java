@@ -1,6 +1,7 @@
 package com.velvotro.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,21 +105,22 @@ public class HomeFragmentsTest {
     public void emergencyContactIsAddedAndDeleted() {
         EmergencyNumberFragment fragment = host(new EmergencyNumberFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_EmergencyNumber);
-        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        int before = list.getAdapter().getItemCount();
         click(fragment.getView().findViewById(R.id.addFab));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_emergency_name)).setText("Asha Shah");
         ((TextView) dialog.findViewById(R.id.et_number)).setText("9876511111");
         ((TextView) dialog.findViewById(R.id.etEmergencyRelation)).setText("Sister");
         click(dialog.findViewById(R.id.btn_emergency_add));
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Asha Shah", store.where("emergency_contacts", "user_id", "1").get(0).get("person_name"));
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == before + 1);
+        assertEquals("9876511111", store.find("emergency_contacts", "person_name", "Asha Shah").get("person_mobile"));
 
         layout(list);
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.emergencyCallDelete));
+        click(list.findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.emergencyCallDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(store.where("emergency_contacts", "user_id", "1").isEmpty());
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == before);
+        assertNull(store.find("emergency_contacts", "person_name", "Asha Shah"));
     }
 
     @Test

@@ -22,10 +22,19 @@ public class TestBackend {
 
     /**
      * Starts the backend stand-in once per JVM on a free port (a test class loaded by another Robolectric sandbox
-     * reuses the running server and its records) and points the app's server URLs at it.
+     * reuses the running server) and points the app's server URLs at it. Each test starts from the seeded records.
      */
     public static String start() {
         String url = Backend.start(0);
+        Backend.get().store().reset();
+        // ButterKnife turns @OnClick back on by a message to the main looper, which Robolectric drops between tests
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.setProperty("velvotro.backend", url);
         VariableBag.BACKEND_URL = url;
         VariableBag.MAIN_URL = url + "main/";

@@ -62,25 +62,7 @@ public class DashboardApi {
             answer.put("emergency_number", numbers);
             return answer;
         });
-        b.on("setEmergencyContact", req -> {
-            if (req.field("person_name").trim().isEmpty() || req.field("person_mobile").trim().length() < 3) {
-                return Backend.fail("name and number are required");
-            }
-            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
-            for (String key : new String[]{"society_id", "user_id", "unit_id", "person_name", "person_mobile", "relation"}) {
-                row.put(key, req.field(key));
-            }
-            store.insert("emergency_contacts", "emergency_contact_id", row);
-            return Backend.ok("emergency contact added");
-        });
-        b.on("deleteEmergencyContact", req -> {
-            Map<String, Object> row = store.find("emergency_contacts", "emergency_contact_id", req.field("emergency_contact_id"));
-            if (row == null || !String.valueOf(row.get("user_id")).equals(req.field("user_id"))) {
-                return Backend.fail("no such emergency contact");
-            }
-            store.delete("emergency_contacts", "emergency_contact_id", req.field("emergency_contact_id"));
-            return Backend.ok("emergency contact deleted");
-        });
+        // setEmergencyContact and deleteEmergencyContact: ProfileApi answers them for both screens
 
         // BuildingDetailsFragment: the society with its counts and committee
         b.on("buildingDetails", req -> {

@@ -94,7 +94,7 @@ public class ProfileApi {
             for (String key : new String[]{"society_id", "user_id", "unit_id", "person_name", "person_mobile", "relation"}) {
                 row.put(key, req.field(key));
             }
-            store.insert("emergency_contacts", row);
+            store.insert("emergency_contacts", "emergency_contact_id", row);
             return emergencies(store, req.field("user_id"), Backend.ok("Emergency contact added"));
         });
         b.on("deleteEmergencyContact", req -> {

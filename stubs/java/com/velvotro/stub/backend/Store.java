@@ -60,6 +60,22 @@ public class Store {
         }
     }
 
+    /**
+     * Back to the seeded records: every table emptied, then every seed file read so far read again.
+     */
+    public void reset() {
+        synchronized (lock) {
+            for (List<LinkedHashMap<String, Object>> rows : tables.values()) {
+                rows.clear();
+            }
+            List<String> files = new ArrayList<>(seeded);
+            seeded.clear();
+            for (String file : files) {
+                seed(file);
+            }
+        }
+    }
+
     private static LinkedHashMap<String, Object> row(JsonObject json) {
         LinkedHashMap<String, Object> row = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : json.entrySet()) {
