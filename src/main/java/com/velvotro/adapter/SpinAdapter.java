@@ -54,6 +54,16 @@ public class SpinAdapter extends RecyclerView.Adapter<SpinAdapter.SpinViewHolder
         notifyDataSetChanged();
     }
 
+    public void updateData(List<LocationHelper> newList) {
+        updateSearch(newList);
+    }
+
+    public void setSelectedPosition(int position) {
+        selected = position;
+        selectedId = list.get(position).id;
+        notifyDataSetChanged();
+    }
+
     public List<LocationHelper> getlist() {
         return list;
     }

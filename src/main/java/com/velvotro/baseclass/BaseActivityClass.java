@@ -49,4 +49,11 @@ public abstract class BaseActivityClass extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
     }
+
+    /**
+     * The client of a society chosen before login (its base URL and api key), with no member authentication.
+     */
+    public RestCall getCallSocietyWithCustomValue(String baseUrl, String apiKey) {
+        return RestClient.createService(RestCall.class, baseUrl, apiKey);
+    }
 }

@@ -6,6 +6,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import com.velvotro.networkResponce.BlockResponse;
+import com.velvotro.networkResponce.FloorUnitResponse;
 import com.velvotro.networkResponce.LocationResponse;
 import com.velvotro.networkResponce.SocietyResponse;
 import okhttp3.RequestBody;
@@ -354,4 +356,27 @@ public interface RestCall {
     Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
                                           @Field("user_id") String userId, @Field("note_id") String noteId,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<BlockResponse> getBlockList(@Field("getBlocks") String getBlocks, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<FloorUnitResponse> getFloorUnitList(@Field("getFloorandUnit") String getFloorandUnit, @Field("society_id") String societyId,
+                                                   @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> sentRegistrationsPrimaryMember(@Part("addPrimaryUser") RequestBody addPrimaryUser,
+            @Part("society_id") RequestBody societyId, @Part("society_address") RequestBody societyAddress,
+            @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId, @Part("unit_id") RequestBody unitId,
+            @Part("company_name") RequestBody companyName, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_full_name") RequestBody fullName,
+            @Part("user_mobile") RequestBody mobile, @Part("user_email") RequestBody email,
+            @Part("user_profile_pic") RequestBody profilePic, @Part("parent_id") RequestBody parentId,
+            @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
+            @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
+            @Part("language_id") RequestBody languageId);
 }

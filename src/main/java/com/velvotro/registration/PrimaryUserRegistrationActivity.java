@@ -400,10 +400,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
         }
         // Built after the preselection above so the adapter receives the updated floorId.
         SpinAdapter adapterCountry = new SpinAdapter(PrimaryUserRegistrationActivity.this, Country, -1, floorId);
-        adapterCountry.setOnItemClickListener((itemView, obj, position) -> {
-            LocationHelper selected = (LocationHelper) obj;
-            TempcountryName = selected.name;
-            TempcountryId = selected.id;
+        adapterCountry.setOnItemClickListener((name, id, position) -> {
+            TempcountryName = name;
+            TempcountryId = id;
             TempPosition = position;
             adapterCountry.setSelectedPosition(position);
         });
@@ -541,47 +540,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
         iv_pick.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Builds the Google account chooser intent by hand
-                AccountPicker.AccountChooserOptions.Builder builder = new AccountPicker.AccountChooserOptions.Builder();
-                List<String> accountTypes = Collections.singletonList("com.google");
-                builder.zzc = accountTypes == null ? null : new ArrayList<>(accountTypes);
-                Preconditions.checkArgument(true, "We only support hostedDomain filter for account chip styled account picker");
-                Preconditions.checkArgument(true, "Consent is only valid for account chip styled account picker");
-                AccountPicker.AccountChooserOptions options = new AccountPicker.AccountChooserOptions();
-                options.zzd = builder.zzc;
-                options.zzc = null;
-                options.zze = false;
-                options.zzg = null;
-                options.zza = null;
-                options.zzf = null;
-                Intent intent2 = new Intent();
-                Preconditions.checkArgument(true, "We only support hostedDomain filter for account chip styled account picker");
-                Preconditions.checkArgument(true, "Consent is only valid for account chip styled account picker");
-                Preconditions.checkArgument(true, "Making the selected account non-clickable is only supported for the theme THEME_DAY_NIGHT_GOOGLE_MATERIAL2");
-                // The explicit action and package target the Play services account chooser. The
-                // extras limit it to "com.google" accounts, leave the other options unset and
-                // never force a prompt. The result arrives in waitResultFor.
-                intent2.setAction("com.google.android.gms.common.account.CHOOSE_ACCOUNT");
-                intent2.setPackage("com.google.android.gms");
-                intent2.putExtra("allowableAccounts", options.zzc);
-                ArrayList allowableAccountTypes = options.zzd;
-                if (allowableAccountTypes != null) {
-                    intent2.putExtra("allowableAccountTypes", (String[]) allowableAccountTypes.toArray(new String[0]));
-                }
-                intent2.putExtra("addAccountOptions", options.zzg);
-                intent2.putExtra("selectedAccount", options.zza);
-                intent2.putExtra("selectedAccountIsNotClickable", false);
-                intent2.putExtra("alwaysPromptForAccount", options.zze);
-                intent2.putExtra("descriptionTextOverride", options.zzf);
-                intent2.putExtra("setGmsCoreAccount", false);
-                intent2.putExtra("realClientPackage", (String) null);
-                intent2.putExtra("overrideTheme", 0);
-                intent2.putExtra("overrideCustomTheme", 0);
-                intent2.putExtra("hostedDomainFilter", (String) null);
-                Bundle bundle = new Bundle();
-                if (!bundle.isEmpty()) {
-                    intent2.putExtra("first_party_options_bundle", bundle);
-                }
+                // The Google account chooser, limited to "com.google" accounts; the result arrives in waitResultFor.
+                Intent intent2 = AccountPicker.newChooseAccountIntent(null, null, new String[]{"com.google"}, false, null, null, null, null);
                 waitResultFor.launch(intent2, null);
             }
         });

@@ -111,6 +111,8 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
                * it handles the block click event
                */
               selectBlockAdapter.setUpInterFace((blockId, blockNam, blockId2, pos) -> {
+                blockId1 = blockId;
+                blockName1 = blockNam;
                 // Each tap builds a new dialog with the current flags and server details.
                 RegistrationFilterFloorUnitFragment dFragment = new RegistrationFilterFloorUnitFragment(blockId, societyId, blockNam,baseUrl,apiKey,isSociety, isAddMore, isAddMoreUnit,type);
                 // Show DialogFragment

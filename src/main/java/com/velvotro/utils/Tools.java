@@ -393,4 +393,17 @@ public class Tools {
     public static void logNetwork(String tag, String message) {
         log(tag, message);
     }
+
+    /**
+     * Shows a picture (a file or content address) in an image view.
+     */
+    public static void displayImageGLide(Context context, Uri uri, ImageView imageView) {
+        if (context != null && imageView != null && uri != null) {
+            Glide.with(context).load(uri).into(imageView);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        hideSoftKeyboard(activity);
+    }
 }

@@ -21,6 +21,8 @@ public class StartApi {
         b.on("getState", req -> list("states", store.where("states", "country_id", req.field("country_id")), "state_name"));
         b.on("getCity", req -> list("cities", store.where("cities", "state_id", req.field("state_id")), "city_name"));
 
+        installRegistration(b, store);
+
         // SelectSocietyActivity: the societies of a city, each with its own server address and api key
         b.on("getSociety", req -> {
             List<Map<String, Object>> societies = new ArrayList<>();
@@ -34,6 +36,52 @@ public class StartApi {
             answer.put("society", societies);
             answer.put("take_request_society", true);
             return answer;
+        });
+    }
+
+    /** The blocks of a society, the floors of a block with their units, for registration. */
+    private static void installRegistration(Backend b, Store store) {
+        b.on("getBlocks", req -> {
+            List<Map<String, Object>> blocks = new ArrayList<>(store.where("blocks", "society_id", req.field("society_id")));
+            Map<String, Object> answer = blocks.isEmpty() ? Backend.fail("no block found") : Backend.ok("blocks");
+            answer.put("block", blocks);
+            return answer;
+        });
+        b.on("getFloorandUnit", req -> {
+            List<Map<String, Object>> floors = new ArrayList<>();
+            for (Map<String, Object> row : store.where("floors", "block_id", req.field("block_id"))) {
+                LinkedHashMap<String, Object> floor = new LinkedHashMap<>(row);
+                floor.put("units", store.where("units", "floor_id", row.get("floor_id")));
+                floors.add(floor);
+            }
+            Map<String, Object> answer = floors.isEmpty() ? Backend.fail("no floor found") : Backend.ok("floors");
+            answer.put("code", floors.isEmpty() ? 201 : 200);
+            answer.put("data", Map.of("floors", floors));
+            return answer;
+        });
+        // a new primary member of a free unit: stored as pending (member_status "0") until the society approves
+        b.on("addPrimaryUser", req -> {
+            String mobile = req.field("user_mobile");
+            for (Map<String, Object> member : store.where("members", "society_id", req.field("society_id"))) {
+                if (mobile.equals(member.get("user_mobile"))) {
+                    return Backend.fail("This mobile number is already registered");
+                }
+            }
+            Map<String, Object> unit = store.find("units", "unit_id", req.field("unit_id"));
+            if (unit == null || !"0".equals(unit.get("unit_status"))) {
+                return Backend.fail("This unit is not available");
+            }
+            LinkedHashMap<String, Object> member = new LinkedHashMap<>();
+            for (String key : new String[]{"society_id", "block_id", "floor_id", "unit_id", "user_first_name", "user_last_name",
+                    "user_full_name", "user_mobile", "country_code", "user_email", "gender", "company_name"}) {
+                member.put(key, req.field(key));
+            }
+            member.put("user_type", "0");
+            member.put("member_status", "0");
+            member.put("unit_name", unit.get("unit_name"));
+            store.insert("members", "user_id", member);
+            unit.put("unit_status", "2");
+            return Backend.ok("Registration successful. The society will approve your request.");
         });
     }
 

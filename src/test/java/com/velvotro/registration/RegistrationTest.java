@@ -1,0 +1,90 @@
+package com.velvotro.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    /** The extras LoginActivity's "register now" passes for the chosen society. */
+    private static Intent fromLogin() {
+        String url = TestBackend.start();
+        return new Intent(RuntimeEnvironment.getApplication(), SelectBlockRegistrationActivity.class)
+                .putExtra("societyId", "1").putExtra("sName", "Green Park Residency")
+                .putExtra("baseUrl", url + "society/1/").putExtra("apiKey", "greenpark-key")
+                .putExtra("isSociety", false).putExtra("isAddMore", false).putExtra("isAddMoreUnit", false)
+                .putExtra("societyAddress", "12 Park Road, Ahmedabad").putExtra("type", "0").putExtra("from", "0");
+    }
+
+    private static PrimaryUserRegistrationActivity chooseBlockAndFreeUnit() {
+        SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, fromLogin()).setup().get();
+        RecyclerView blockList = blocks.selectBlockActivitySelectblockrecycler;
+        TestBackend.idleUntil(() -> blockList.getChildCount() > 2);
+        // the units dialog drops an answer that comes before its window is up: the stand-in answers once it is
+        Backend.Handler floors = Backend.get().handler("getFloorandUnit");
+        CountDownLatch shown = new CountDownLatch(1);
+        Backend.get().on("getFloorandUnit", req -> shown.await(10, TimeUnit.SECONDS) ? floors.handle(req) : null);
+        blockList.getChildAt(2).performClick(); // Tower C
+        TestBackend.idleUntil(() -> blocks.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && blocks.getSupportFragmentManager().findFragmentByTag("dialog").isVisible());
+        shown.countDown();
+        Backend.get().on("getFloorandUnit", floors);
+        RegistrationFilterFloorUnitFragment units = (RegistrationFilterFloorUnitFragment) blocks.getSupportFragmentManager().findFragmentByTag("dialog");
+        RecyclerView unitList = units.filterFloorUnitFragRecyclerview_filterblock;
+        TestBackend.idleUntil(() -> unitList.getChildCount() > 1);
+        unitList.getChildAt(1).performClick(); // C-102, free
+        Intent next = shadowOf(blocks).getNextStartedActivity();
+        return Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void newMemberRegistersForAFreeUnit() {
+        PrimaryUserRegistrationActivity form = chooseBlockAndFreeUnit();
+        assertEquals("Tower C", form.registrationActivityEt_owner_house.getText().toString());
+        form.registrationActivityEt_first_name.setText("Asha");
+        form.registrationActivityEt_last_name.setText("Mehta");
+        form.registrationActivityEt_company_name.setText("Mehta Traders");
+        form.registrationActivityEt_mobile.setText("9123456780");
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(form::isFinishing);
+        Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456780");
+        assertEquals("10", member.get("unit_id"));
+        assertEquals("Asha Mehta", member.get("user_full_name"));
+        assertEquals("0", member.get("member_status"));
+    }
+
+    @Test
+    public void aMobileAlreadyRegisteredIsRefused() {
+        // the extras SelectBlockRegistrationActivity.setUpData passes for unit C-102 of Tower C
+        Intent intent = fromLogin().setClass(RuntimeEnvironment.getApplication(), PrimaryUserRegistrationActivity.class)
+                .putExtra("BlockNo", "C-102").putExtra("blockId", "3").putExtra("blockName", "Tower C")
+                .putExtra("floorId", "5").putExtra("unitId", "10");
+        PrimaryUserRegistrationActivity form = Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, intent).setup().get();
+        form.registrationActivityEt_first_name.setText("Ravi");
+        form.registrationActivityEt_last_name.setText("Shah");
+        form.registrationActivityEt_company_name.setText("Shah and Co");
+        form.registrationActivityEt_mobile.setText("9876543210");
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(() -> "This mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}
