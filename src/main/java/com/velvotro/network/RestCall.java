@@ -33,6 +33,26 @@ import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
+import com.velvotro.networkResponce.ChatResponse;
+import com.velvotro.networkResponce.EmojiResponse;
+import com.velvotro.networkResponce.GatekeeperListResponse;
+import com.velvotro.networkResponce.MemberListResponse;
+import com.velvotro.networkResponce.CardResponse;
+import com.velvotro.networkResponce.CommercialListResponse;
+import com.velvotro.networkResponce.FamilyMemberResponse;
+import com.velvotro.networkResponce.MemberResponse;
+import com.velvotro.networkResponce.NewMemberResponse;
+import com.velvotro.networkResponce.ProfessionalDetailResponse;
+import com.velvotro.networkResponce.ProfilePicResponse;
+import com.velvotro.networkResponce.UserPaymentData;
+import retrofit2.http.Path;
+import com.velvotro.networkResponce.CommentResponse;
+import com.velvotro.networkResponce.NewsFeedResponse;
+import com.velvotro.networkResponce.ReminderResponse;
+import com.velvotro.networkResponce.UploadResponse;
+import com.velvotro.networkResponce.EventResponse;
+import com.velvotro.networkResponce.EventDetailsDataResponse;
+import com.velvotro.networkResponce.MyEventResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -379,4 +399,581 @@ public interface RestCall {
             @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
             @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
             @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("deleteUnitApi")
+    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
+                                                       @Field("user_id") String userId, @Field("user_type") String userType,
+                                                       @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> getGroupListRecent(@Field("getGroupListRecent") String getGroupListRecent, @Field("society_id") String societyId,
+                                                      @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                      @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<GatekeeperListResponse> GetSecurityList(@Field("getekeeperList") String getekeeperList, @Field("society_id") String societyId,
+                                                       @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                       @Field("language_id") String languageId);
+
+    /**
+     * The tag names the list: getMemberList (members to chat with or to put in a new group),
+     * getMemberListGroup (a group's members), getMemberListGroupAddMember (members not yet in the group).
+     */
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetMemberList(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                 @Field("unit_id") String unitId, @Field("group_id") String groupId,
+                                                 @Field("user_type") String userType, @Field("user_id") String userId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<EmojiResponse> getEmoji(@Field("getEmoji") String getEmoji);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<ChatResponse> getPrvChat(@Field("tag") String tag, @Field("user_id") String userId, @Field("other_user_id") String otherUserId,
+                                        @Field("society_id") String societyId, @Field("sent_to") String sentTo,
+                                        @Field("is_read") String isRead, @Field("last_count") int lastCount);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<ChatResponse> getPrvChatGroup(@Field("getPrvChatNewDesc") String getPrvChatNewDesc, @Field("user_id") String userId,
+                                             @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                             @Field("sent_to") String sentTo, @Field("group_id") String groupId,
+                                             @Field("flag_read") String flagRead, @Field("unread_count") int unreadCount,
+                                             @Field("last_count") int lastCount);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> readChatMsg(@Field("readMyMessage") String readMyMessage, @Field("other_user_id") String otherUserId,
+                                           @Field("sent_to") String sentTo, @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteChatMulti(@Field("deleteChatMulti") String deleteChatMulti, @Field("user_id") String userId,
+                                               @Field("chat_id") String chatId, @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteChatMultiGroup(@Field("deleteChatMulti") String deleteChatMulti, @Field("user_id") String userId,
+                                                    @Field("chat_id") String chatId, @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> chat_delete_group(@Field("getdelChat") String getdelChat, @Field("chat_id") String chatId,
+                                                 @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> blockChatUser(@Field("chatBlock") String chatBlock, @Field("user_id") String userId,
+                                             @Field("other_user_id") String otherUserId, @Field("society_id") String societyId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> unBlockChatUser(@Field("chatUnBlock") String chatUnBlock, @Field("user_id") String userId,
+                                               @Field("other_user_id") String otherUserId, @Field("society_id") String societyId,
+                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatMsg(@Field("addChatNew") String addChatNew, @Field("society_id") String societyId,
+                                          @Field("chat_id_reply") String chatIdReply, @Field("msg_by") String msgBy,
+                                          @Field("msg_for") String msgFor, @Field("msg_data") String msgData,
+                                          @Field("sent_to") String sentTo, @Field("user_name") String userName,
+                                          @Field("user_profile") String userProfile, @Field("resident_name") String residentName,
+                                          @Field("block_name") String blockName, @Field("user_mobile") String userMobile,
+                                          @Field("msg_type") String msgType, @Field("location_lat_long") String locationLatLong,
+                                          @Field("public_mobile") String publicMobile);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatMsgGroup(@Field("addChatNew") String addChatNew, @Field("society_id") String societyId,
+                                               @Field("chat_id_reply") String chatIdReply, @Field("msg_by") String msgBy,
+                                               @Field("user_name") String userName, @Field("msg_data") String msgData,
+                                               @Field("sent_to") String sentTo, @Field("unit_id") String unitId,
+                                               @Field("group_id") String groupId, @Field("group_name") String groupName,
+                                               @Field("group_icon") String groupIcon, @Field("member_count") String memberCount,
+                                               @Field("msg_type") String msgType, @Field("location_lat_long") String locationLatLong,
+                                               @Field("public_mobile") String publicMobile, @Field("resident_name") String residentName);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatWithDoc(@Part("addChatWithDoc") RequestBody addChatWithDoc, @Part("society_id") RequestBody societyId,
+                                              @Part("msg_by") RequestBody msgBy, @Part("msg_for") RequestBody msgFor,
+                                              @Part("msg_data[]") List<RequestBody> msgData, @Part List<MultipartBody.Part> files,
+                                              @Part("sent_to") RequestBody sentTo, @Part("unit_name") RequestBody unitName,
+                                              @Part("user_profile") RequestBody userProfile, @Part("user_name") RequestBody userName,
+                                              @Part("block_name") RequestBody blockName, @Part("user_mobile") RequestBody userMobile,
+                                              @Part("msg_type") RequestBody msgType, @Part("location_lat_long") RequestBody locationLatLong,
+                                              @Part("duration") RequestBody duration, @Part("public_mobile") RequestBody publicMobile);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addChatMsgGroupWithDoc(@Part("addChatWithDoc") RequestBody addChatWithDoc, @Part("society_id") RequestBody societyId,
+                                                      @Part("chat_id_reply") RequestBody chatIdReply, @Part("msg_by") RequestBody msgBy,
+                                                      @Part("msg_for") RequestBody msgFor, @Part("sent_to") RequestBody sentTo,
+                                                      @Part("unit_id") RequestBody unitId, @Part("group_id") RequestBody groupId,
+                                                      @Part("group_name") RequestBody groupName, @Part("unit_name") RequestBody unitName,
+                                                      @Part("group_icon") RequestBody groupIcon, @Part("member_count") RequestBody memberCount,
+                                                      @Part("msg_data[]") List<RequestBody> msgData, @Part List<MultipartBody.Part> files,
+                                                      @Part("user_profile") RequestBody userProfile, @Part("user_name") RequestBody userName,
+                                                      @Part("block_name") RequestBody blockName, @Part("user_mobile") RequestBody userMobile,
+                                                      @Part("msg_type") RequestBody msgType, @Part("location_lat_long") RequestBody locationLatLong,
+                                                      @Part("duration") RequestBody duration, @Part("public_mobile") RequestBody publicMobile);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> createGroupChat(@Part("createGroup") RequestBody createGroup, @Part("society_id") RequestBody societyId,
+                                               @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                               @Part("user_name") RequestBody userName, @Part("block_id") RequestBody blockId,
+                                               @Part("user_ids") RequestBody userIds, @Part MultipartBody.Part groupIcon,
+                                               @Part("user_first_names") RequestBody userFirstNames, @Part("creator_name") RequestBody creatorName,
+                                               @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> addMemberGroupChat(@Part("addMoreMember") RequestBody addMoreMember, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("block_id") RequestBody blockId,
+                                                  @Part("group_id") RequestBody groupId, @Part("user_ids") RequestBody userIds,
+                                                  @Part("creator_name") RequestBody creatorName, @Part("user_first_names") RequestBody userFirstNames,
+                                                  @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> leaveGroup(@Part("leaveGroup") RequestBody leaveGroup, @Part("society_id") RequestBody societyId,
+                                          @Part("group_id") RequestBody groupId, @Part("user_id") RequestBody userId,
+                                          @Part("user_name") RequestBody userName, @Part("group_by_admin") RequestBody groupByAdmin,
+                                          @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteGroup(@Part("deleteGroup") RequestBody deleteGroup, @Part("society_id") RequestBody societyId,
+                                           @Part("group_id") RequestBody groupId, @Part("user_id") RequestBody userId,
+                                           @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> editGroupChat(@Part("editGroup") RequestBody editGroup, @Part("society_id") RequestBody societyId,
+                                             @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                             @Part("group_id") RequestBody groupId, @Part MultipartBody.Part groupIcon,
+                                             @Part("user_name") RequestBody userName, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
+                                                          @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> DELETE_MEMBER_FAMILY(@Field("deleteFamilyMember") String deleteFamilyMember,
+            @Field("family_user_id") String familyUserId,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("member_type") String memberType,
+            @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> addNewFamilyMember(@Part("addFamilyMember") RequestBody addFamilyMember, @Part("society_id") RequestBody societyId,
+            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
+            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
+            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
+            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
+            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
+            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
+            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommonResponse> addcommercialUser(@Field("addcommercialUser") String addcommercialUser,
+            @Field("user_name") String userName,
+            @Field("society_id") String societyId,
+            @Field("password") String password,
+            @Field("user_mobile") String userMobile,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> changePrimaryMember(@Field("setNewPrimaryMember") String setNewPrimaryMember,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("user_name") String userName,
+            @Field("new_primary_user_id") String newPrimaryUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommonResponse> deleteCommercialUser(@Field("deleteCommercialUser") String deleteCommercialUser,
+            @Field("commercial_user_id") String commercialUserId,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("professional_controller.php")
+    Observable<ProfessionalDetailResponse> getAbout(@Field("getAbout") String getAbout,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("card_controller.php")
+    Observable<CardResponse> getCardsResponse(@Field("getCard") String getCard,
+            @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommercialListResponse> getCommercialUserList(@Field("getCommercialUserList") String getCommercialUserList,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyContactResponse> getEmergencyContact(@Field("getEmergencyContact") String getEmergencyContact,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getFamily(@Field("getFamilymember") String getFamilymember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("floor_id") String floorId,
+            @Field("block_id") String blockId,
+            @Field("member_type") String memberType,
+            @Field("is_society") boolean isSociety,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<MemberResponse> getMemberList(@Field("getMembersNew") String getMembersNew,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<MemberResponse> getMemberListFilter(@Field("getMembersNew") String getMembersNew,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("my_team") String myTeam,
+            @Field("new_member") String newMember,
+            @Field("latitude") String latitude,
+            @Field("longitude") String longitude,
+            @Field("city") String city,
+            @Field("area") String area,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getOtherFamilyMember(@Field("getOtherFamilyMmeber") String getOtherFamilyMmeber,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("user_type") String userType,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<NewMemberResponse> getProfileData(@Field("getMemberProfileData") String getMemberProfileData,
+            @Field("unit_id") String unitId,
+            @Field("is_own") String isOwn,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<UserPaymentData> paymentData(@Field("userDetail") String userDetail,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("is_society") boolean isSociety,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<ProfilePicResponse> removeProfilePic(@Field("removeProfilePicture") String removeProfilePicture,
+            @Field("user_profile_pic") String userProfilePic,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("old_profile_pic") String oldProfilePic,
+            @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("professional_controller.php")
+    Observable<CommonResponse> saveAboutPrimary(@Part("addAbout") RequestBody addAbout,
+            @Part("society_id") RequestBody societyId,
+            @Part("user_id") RequestBody userId,
+            @Part("unit_id") RequestBody unitId,
+            @Part("user_full_name") RequestBody userFullName,
+            @Part("user_mobile") RequestBody userMobile,
+            @Part("company_email") RequestBody companyEmail,
+            @Part("company_name") RequestBody companyName,
+            @Part("about_self") RequestBody aboutSelf,
+            @Part("designation") RequestBody designation,
+            @Part("company_address") RequestBody companyAddress,
+            @Part("company_contact_number") RequestBody companyContactNumber,
+            @Part("business_categories") RequestBody businessCategories,
+            @Part("business_categories_other") RequestBody businessCategoriesOther,
+            @Part("company_website") RequestBody companyWebsite,
+            @Part("search_keyword") RequestBody searchKeyword,
+            @Part MultipartBody.Part companyLogo, @Part MultipartBody.Part companyBrochure,
+            @Part MultipartBody.Part visitingCard, @Part("company_logo_old") RequestBody companyLogoOld,
+            @Part("company_latitude") RequestBody companyLatitude, @Part("company_longitude") RequestBody companyLongitude,
+            @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<ProfilePicResponse> setProfilePic(@Part("setProfilePictureNew") RequestBody setProfilePictureNew,
+            @Part MultipartBody.Part userProfilePic, @Part("society_id") RequestBody societyId,
+            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+            @Part("old_profile_pic") RequestBody oldProfilePic, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("professional_controller.php")
+    Observable<CommonResponse> setTeamAbout(@Field("setTeamAbout") String setTeamAbout,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("team_about") String teamAbout,
+            @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> updateFamilyMember(@Part("updateFamilyMember") RequestBody updateFamilyMember, @Part("society_id") RequestBody societyId,
+            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
+            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
+            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
+            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
+            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
+            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
+            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussion(@Field("getDiscussion") String getDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("start_date") String startDate, @Field("end_date") String endDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> muteAllDiscussion(@Field("muteAllDiscussion") String muteAllDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("mute") String mute, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> muteDiscussion(@Field("muteDiscussion") String muteDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("discussion_forum_id") String discussionForumId, @Field("mute") String mute, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> deleteDiscussion(@Field("deleteDiscussion") String deleteDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("discussion_forum_id") String discussionForumId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> deleteCommentDiscussion(@Field("deleteComment") String deleteComment, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("comment_id") String commentId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getNewsFeed(@Field("getFeed") String getFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("limit_feed") int next, @Field("pos1") int index, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> addFeedLike(@Field("likeFeed") String likeFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("like_status") String likeStatus, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> saveFeed(@Field("saveFeed") String saveFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("save_status") String saveStatus, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteFeed(@Field("deleteFeed") String deleteFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getSavedFeed(@Field("getSavedFeed") String getSavedFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("limit_feed") int next, @Field("pos1") int index, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php/{tag}")
+    Observable<NewsFeedResponse> getMyNewsFeed(@Path("tag") String tag, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("my_id") String myId,
+                                               @Field("unit_id") String unitId, @Field("user_name") String userName,
+                                               @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getNotificationFeed(@Field("getNotificationFeed") String getNotificationFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("feed_id") String feedId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> getComments(@Field("getComments") String getComments, @Field("feed_id") String feedId, @Field("user_id") String userId, @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> addFeedComment(@Field("commentFeed") String commentFeed, @Field("feed_id") String feedId, @Field("msg") String msg, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> replyFeedComment(@Field("commentFeed") String commentFeed, @Field("feed_id") String feedId, @Field("parent_comment_id") String parentCommentId, @Field("msg") String msg, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteComment(@Field("deleteComment") String deleteComment, @Field("feed_id") String feedId, @Field("comment_id") String commentId, @Field("society_id") String societyId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteSubComment(@Field("deleteSubComment") String deleteSubComment, @Field("feed_id") String feedId, @Field("comment_id") String commentId, @Field("parent_comment_id") String parentCommentId, @Field("society_id") String societyId, @Field("user_id") String userId);
+
+    @Multipart
+    @POST("addFeedPost")
+    Observable<CommonResponse> addFeedPost(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                           @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                           @Part("feed_type") RequestBody feedType, @Part List<MultipartBody.Part> photos,
+                                           @Part List<MultipartBody.Part> videos, @Part("feed_msg") RequestBody feedMsg,
+                                           @Part("user_name") RequestBody userName, @Part("block_name") RequestBody blockName,
+                                           @Part("old_pic") RequestBody oldPic, @Part("feed_id") RequestBody feedId,
+                                           @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("payment_controller.php")
+    Observable<CommonResponse> addAlreadyPaidPayment(@Part("addRequest") RequestBody addRequest, @Part("society_id") RequestBody societyId,
+                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                                     @Part("paid_for") RequestBody paidFor, @Part("amount") RequestBody amount,
+                                                     @Part("transaction_date") RequestBody transactionDate,
+                                                     @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                     @Part("request_type") RequestBody requestType,
+                                                     @Part("unit_maintenance_id") RequestBody unitMaintenanceId,
+                                                     @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
+                                                     @Part("bill_master_id") RequestBody billMasterId,
+                                                     @Part("receive_bill_id") RequestBody receiveBillId, @Part("penalty_id") RequestBody penaltyId,
+                                                     @Part("balancesheet_id") RequestBody balancesheetId, @Part("bank_name") RequestBody bankName,
+                                                     @Part("transaction_id") RequestBody transactionId, @Part MultipartBody.Part paymentPhoto);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> addReminder(@Field("addReminder") String addReminder, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                           @Field("reminder_date") String reminderDate, @Field("reminder_time") String reminderTime,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminder(@Field("getReminder") String getReminder, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminderDetails(@Field("getReminderDetails") String getReminderDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                                    @Field("reminder_date") String reminderDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> completeReminder(@Field("completeReminder") String completeReminder, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> deleteReminder(@Field("deleteReminder") String deleteReminder, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                              @Field("language_id") String languageId);
+
+    /**
+     * fireChat attachments: stores the files (chat_doc[n]) and answers their addresses.
+     */
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<UploadResponse> addDocToServer(@Part("addChatDoc") RequestBody addChatDoc, @Part("society_id") RequestBody societyId,
+                                              @Part("user_id") RequestBody userId, @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteFileToServer(@Part("deleteDoc") RequestBody deleteDoc, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("file_url[]") List<RequestBody> fileUrls);
+
+    /**
+     * A fireChat group's picture: the tag (createGroupProfile for a new group, editGroup for a change) names the action.
+     */
+    @Multipart
+    @POST("chat_group_controller.php")
+    Observable<CommonResponse> createGroupProfile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                                  @Part MultipartBody.Part groupIcon, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_group_controller.php")
+    Observable<MemberListResponse> getMemberListGroupAdd(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("user_ids[]") List<String> userIds,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> getEventDetail(@Field("getEventListNew") String getEventListNew, @Field("society_id") String societyId,
+                                             @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventDetailsDataResponse> getEventDetailSingle(@Field("getEventDetailsNew") String getEventDetailsNew,
+                                                              @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                              @Field("user_id") String userId, @Field("user_type") String userType,
+                                                              @Field("event_id") String eventId, @Field("country_id") String countryId,
+                                                              @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<MyEventResponse> MyEvent(@Field("getMyBooking") String getMyBooking, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                        @Field("user_type") String userType, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> CancelPasses(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("event_id") String eventId, @Field("event_attend_id") String eventAttendId,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> setAttendList(@Field("bookEventUnpaid") String bookEventUnpaid, @Field("society_id") String societyId,
+                                            @Field("event_id") String eventId, @Field("events_day_id") String eventsDayId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("going_person") String goingPerson, @Field("going_adult") String goingAdult,
+                                            @Field("going_child") String goingChild, @Field("going_guest") String goingGuest,
+                                            @Field("notes") String notes, @Field("user_name") String userName,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                             @Field("event_id") String eventId, @Field("unit_id") String unitId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
 }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,13 +20,13 @@ public class EmergencyContactResponse implements Serializable {
 
     @SerializedName("emergency")
     @Expose
-    private String emergency;
+    private List<LoginResponse.Emergency> emergency;
 
-    public String getEmergency() {
+    public List<LoginResponse.Emergency> getEmergency() {
         return emergency;
     }
 
-    public void setEmergency(String emergency) {
+    public void setEmergency(List<LoginResponse.Emergency> emergency) {
         this.emergency = emergency;
     }
 

@@ -19,6 +19,10 @@ public class FincasysTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    public void SetFont(Context context, String fontName) {
+        setTypeface(Tools.typeface(context, fontName));
+    }
+
     /**
      * The marquee runs only while the view is selected; a repeat limit of -1 makes it repeat forever.
      */

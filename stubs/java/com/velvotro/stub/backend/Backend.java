@@ -58,7 +58,13 @@ public class Backend {
         url = (String) shared.get("url");
         // install list: each part adds one line
         CoreApi.install(this);
+        ProfileApi.install(this);
         StartApi.install(this);
+        DashboardApi.install(this);
+        TimelineApi.install(this);
+        PaymentsApi.install(this);
+        ServicesApi.install(this);
+        EventsApi.install(this);
         // end of install list
     }
 
