@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.BackStackRecord;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
      */
     private void callDialog(boolean is_voice_otp, boolean is_email_otp) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
         String mobileNumber = loginActivityEtLoginMobile_Email.getText().toString();
         String cCode = loginActivityCcp.getSelectedCountryCodeWithPlus();
@@ -212,11 +212,8 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
 
     private void initCode() {
 
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(s ->
-                        tokenStr = s)
-                .addOnFailureListener(e -> {
-                    Log.e("@!#$", e.getMessage());
-                })
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TokenSuccessListener(this))
+                .addOnFailureListener(new TokenFailureListener(this))
                 .addOnCanceledListener(() ->
                 {
                     Log.e("@!#$", "getInstanceId failed:");
@@ -559,66 +556,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
         call.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.newThread())
 
 
-                .subscribe(new Subscriber<LoginResponse>() {
-
-                    @Override
-                    public void onCompleted() {
-                        tools.stopLoading();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(LoginActivity.this, e.getLocalizedMessage(), 1);
-                        });
-
-                    }
-
-                    @Override
-                    public void onNext(LoginResponse loginResponse) {
-                        runOnUiThread(() -> {
-                            if (loginResponse != null) {
-                                // Success needs both a "200" status and society details. The base
-                                // URL and API key must be saved before navigating, because later
-                                // calls are built from them.
-                                if (Objects.equals(loginResponse.getStatus(), "200")) {
-                                    if (loginResponse.getSocietyDetails() != null) {
-
-                                        String baseUrl = loginResponse.getUrlPrefix().getBaseUrl();
-                                        String apiKey = loginResponse.getUrlPrefix().getApiKey();
-                                        preferenceManager.setBaseUrl(baseUrl);
-                                        preferenceManager.setApikey(apiKey);
-                                        preferenceManager.setDefReactionsJosn(new Gson().toJson(loginResponse.getDefReactions()));
-                                        preferenceManager.setSocietyDetailsObj(new Gson().toJson(loginResponse.getSocietyDetails()));
-                                        preferenceManager.setMobileNumber(loginActivityEtLoginMobile_Email.getText().toString());
-                                        preferenceManager.setUserData(loginResponse.getResultArray(), loginResponse.getResultArray().getUserRowId(), loginResponse.isNeedUserVerify(), loginResponse.isNeedUserVerify());
-                                        preferenceManager.go(LoginActivity.this, MainActivityFinCo.class, true);
-                                    } else {
-                                        if (loginResponse.getMessage() != null) {
-                                            AlertDialog alertDialog = Tools.alertDialog(preferenceManager.getJSONKeyStringObject(VariableBag.WENT_WRONG), preferenceManager.getJSONKeyStringObject(VariableBag.NO_INTERNET_CONNECTION), preferenceManager.getJSONKeyStringObject(VariableBag.ok),VariableBag.YES,false,LoginActivity.this,0);
-                                            Button button1 = (Button) alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                            button1.setVisibility(View.GONE);
-                                        }
-                                    }
-
-                                } else {
-                                    if (loginResponse.getMessage() != null) {
-                                        AlertDialog dialog = Tools.alertDialog(preferenceManager.getJSONKeyStringObject(VariableBag.ALERT_BAR), loginResponse.getMessage(), preferenceManager.getJSONKeyStringObject(VariableBag.ok),VariableBag.YES,false,LoginActivity.this, 0);
-                                        Button button1 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                        button1.setVisibility(View.GONE);
-                                    }
-                                }
-                            } else {
-                                AlertDialog alertDialog = Tools.alertDialog(preferenceManager.getJSONKeyStringObject(VariableBag.WENT_WRONG), preferenceManager.getJSONKeyStringObject(VariableBag.NO_INTERNET_CONNECTION), "OK",VariableBag.YES,false,LoginActivity.this,0);
-                                Button button1 = (Button) alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                button1.setVisibility(View.GONE);
-                            }
-
-                        });
-                    }
-                });
+                .subscribe(new LoginResponseSubscriber(this));
 
         // Runs on every login attempt, separately from the login response. The list is stored only
         // for a "200" status with a non-empty data list.
@@ -699,4 +637,29 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
         });
     }
 
+    /**
+     * The login answer: on the UI thread, LoginSuccessRunnable saves the session and opens the next screen; a failed
+     * call stops the loader and unlocks the OTP dialog.
+     */
+    public static class LoginResponseSubscriber extends Subscriber<LoginResponse> {
+        public final LoginActivity activity;
+
+        public LoginResponseSubscriber(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.runOnUiThread(new StopLoadingErrorRunnable(this, e));
+        }
+
+        @Override
+        public void onNext(LoginResponse loginResponse) {
+            activity.runOnUiThread(new LoginSuccessRunnable(this, loginResponse));
+        }
+    }
 }

@@ -9,6 +9,8 @@ import rx.Observable;
 import com.velvotro.networkResponce.BlockResponse;
 import com.velvotro.networkResponce.FloorUnitResponse;
 import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SecurityAlertAppResponse;
+import com.velvotro.networkResponce.LoginResponse;
 import com.velvotro.networkResponce.SocietyResponse;
 import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
@@ -976,4 +978,23 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<CommonResponse> getLoginOTP(@Field("society_id") String societyId, @Field("user_login_new") String userLoginNew,
+                                           @Field("country_code") String countryCode, @Field("is_voice_otp") String otpBy,
+                                           @Field("user_mobile") String mobile, @Field("is_firebase") boolean isFirebase,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LoginResponse> getLogin(@Field("society_id") String societyId, @Field("user_verify_new_country") String verify,
+                                       @Field("user_mobile") String mobile, @Field("country_code") String countryCode,
+                                       @Field("user_token") String token, @Field("device") String device, @Field("otp") String otp,
+                                       @Field("is_firebase") boolean isFirebase, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("security_controller.php")
+    Observable<SecurityAlertAppResponse> getSecurityAlertApp(@Field("getSecurityAlertApp") String getSecurityAlertApp,
+                                                             @Field("language_id") String languageId);
 }

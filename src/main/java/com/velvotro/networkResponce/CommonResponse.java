@@ -55,4 +55,32 @@ public class CommonResponse implements Serializable {
     public String getUrl() {
         return url;
     }
+
+    @SerializedName("trx_id")
+    private String trx_id;
+    @SerializedName("is_voice_otp")
+    private boolean isVoiceOtp;
+    @SerializedName("is_email_otp")
+    private boolean isEmailOtp;
+    @SerializedName("available_balance")
+    private String availableBalance;
+
+    /**
+     * The login OTP request's reference: "user_" followed by the member's user id.
+     */
+    public String getTrx_id() {
+        return trx_id;
+    }
+
+    public boolean isVoiceOtp() {
+        return isVoiceOtp;
+    }
+
+    public boolean isEmailOtp() {
+        return isEmailOtp;
+    }
+
+    public String getAvailableBalance() {
+        return availableBalance;
+    }
 }

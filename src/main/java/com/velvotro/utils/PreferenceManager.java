@@ -2,6 +2,7 @@ package com.velvotro.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -375,5 +376,53 @@ public class PreferenceManager {
                 .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
                 .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
                 .show();
+    }
+
+    /**
+     * An object kept as JSON under a key, e.g. each society's LoginResponse under its society id.
+     */
+    public void setObject(String key, Object object) {
+        setKeyValueString("object_" + key, new Gson().toJson(object));
+    }
+
+    public <T> T getObject(String key, Class<T> type) {
+        String json = sharedPreferences.getString("object_" + key, null);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    public void setDesignationName(String designation) {
+        setKeyValueString("designation", designation);
+    }
+
+    public void setUserFullName(String key, String fullName) {
+        setKeyValueString(key, fullName);
+    }
+
+    public void setCompanyName(String companyName) {
+        setKeyValueString("company_name", companyName);
+    }
+
+    public void setCurrentSociety(String key, String societyId) {
+        setKeyValueString(key, societyId);
+    }
+
+    public void setSocietyCity(String city) {
+        setKeyValueString("society_city", city);
+    }
+
+    public void setBlockId(String blockId) {
+        setKeyValueString("block_id", blockId);
+    }
+
+    public void setFloorId(String floorId) {
+        setKeyValueString("floor_id", floorId);
+    }
+
+    public void setBlockUnitName(String blockUnitName) {
+        setKeyValueString("block_unit_name", blockUnitName);
+    }
+
+    public void setRiskAlertDetailslist(String json) {
+        setKeyValueString("risk_alert_apps", json);
     }
 }

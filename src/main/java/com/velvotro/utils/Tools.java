@@ -3,6 +3,7 @@ package com.velvotro.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -604,5 +605,27 @@ public class Tools {
     public static boolean isWriteStoragePermissionGranted(Context context) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * A message with one button that closes it.
+     */
+    public static void customDialog(Activity activity, String message, String okText, boolean cancelable, int type,
+                                    DialogInterface.OnClickListener listener) {
+        new android.app.AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(okText, listener).show();
+    }
+
+    /**
+     * A titled message; with VariableBag.YES only its positive button, else a cancel button as well.
+     */
+    public static android.app.AlertDialog alertDialog(String title, String message, String okText, int buttons,
+                                                      boolean cancelable, Activity activity, int type) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(message).setCancelable(cancelable).setPositiveButton(okText, null);
+        if (buttons != VariableBag.YES) {
+            builder.setNegativeButton(activity.getString(R.string.cancel), null);
+        }
+        return builder.show();
     }
 }

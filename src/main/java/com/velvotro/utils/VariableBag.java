@@ -181,4 +181,9 @@ public class VariableBag {
     public static final String EVENT_LIST = "eventList";
     public static final String REPSONCE_SUCCESS = "200";
     public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
+
+    // language keys of the login dialogs; YES: a dialog with one (positive) button
+    public static final String ok = "ok";
+    public static final String payment = "payment";
+    public static final int YES = 1;
 }

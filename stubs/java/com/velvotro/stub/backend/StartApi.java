@@ -22,6 +22,7 @@ public class StartApi {
         b.on("getCity", req -> list("cities", store.where("cities", "state_id", req.field("state_id")), "city_name"));
 
         installRegistration(b, store);
+        installLogin(b, store);
 
         // SelectSocietyActivity: the societies of a city, each with its own server address and api key
         b.on("getSociety", req -> {
@@ -83,6 +84,65 @@ public class StartApi {
             unit.put("unit_status", "2");
             return Backend.ok("Registration successful. The society will approve your request.");
         });
+    }
+
+    /** Login with mobile and OTP: the OTP the server "texts" (printed), then the member's session. */
+    private static void installLogin(Backend b, Store store) {
+        b.on("user_login_new", req -> {
+            Map<String, Object> member = member(store, req);
+            if (member == null) {
+                return Backend.fail("This mobile number is not registered in this society");
+            }
+            Backend.issueOtp(req.field("user_mobile"));
+            Map<String, Object> answer = Backend.ok("OTP sent to " + req.field("country_code") + " " + req.field("user_mobile"));
+            answer.put("trx_id", "trxid_" + member.get("user_id"));
+            answer.put("is_voice_otp", true);
+            answer.put("is_email_otp", false);
+            return answer;
+        });
+        b.on("user_verify_new_country", req -> {
+            Map<String, Object> member = member(store, req);
+            if (member == null) {
+                return Backend.fail("This mobile number is not registered in this society");
+            }
+            if (!Backend.checkOtp(req.field("user_mobile"), req.field("otp"))) {
+                return Backend.fail("Wrong OTP");
+            }
+            Map<String, Object> society = store.find("societies", "society_id", member.get("society_id"));
+            Map<String, Object> block = store.find("blocks", "block_id", member.get("block_id"));
+            Map<String, Object> floor = store.find("floors", "floor_id", member.get("floor_id"));
+            Map<String, Object> unit = store.find("units", "unit_id", member.get("unit_id"));
+            member.put("user_token", req.field("user_token"));
+            LinkedHashMap<String, Object> session = new LinkedHashMap<>(member);
+            session.putAll(Backend.ok("Welcome " + member.get("user_full_name")));
+            session.put("society_name", society.get("society_name"));
+            session.put("society_address", society.get("society_address"));
+            session.put("base_url", b.url(String.valueOf(society.get("society_base_url"))));
+            session.put("block_name", block == null ? "" : block.get("block_name"));
+            session.put("floor_name", floor == null ? "" : floor.get("floor_name"));
+            session.put("unit_status", unit == null ? "" : unit.get("unit_status"));
+            session.put("public_mobile", "1");
+            session.put("visitor_approved", "1");
+            session.put("get_business_data", false);
+            session.put("member", new ArrayList<>());
+            session.put("emergency", new ArrayList<>());
+            return session;
+        });
+        b.on("getSecurityAlertApp", req -> {
+            Map<String, Object> answer = Backend.ok("apps");
+            answer.put("data", store.table("security_alert_apps"));
+            return answer;
+        });
+    }
+
+    /** The member of the society with the mobile number asked for, or null. */
+    private static Map<String, Object> member(Store store, Request req) {
+        for (Map<String, Object> member : store.where("members", "society_id", req.field("society_id"))) {
+            if (req.field("user_mobile").equals(member.get("user_mobile"))) {
+                return member;
+            }
+        }
+        return null;
     }
 
     /** Rows under {@code key} with the search text ("name_search") each picker filters on; "201" when none. */

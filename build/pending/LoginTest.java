@@ -1,0 +1,76 @@
+package com.velvotro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** The society SelectSocietyActivity stored, the extras it passes, and the push token the device gives. */
+    private static LoginActivity open() {
+        String url = TestBackend.start();
+        PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
+        preferenceManager.setSocietyId("1");
+        preferenceManager.setBaseUrl(url + "society/1/");
+        preferenceManager.setApikey("greenpark-key");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("sName", "Green Park Residency").putExtra("isFirebase", false)
+                .putExtra("countryId", "101").putExtra("societyAddress", "12 Park Road, Ahmedabad");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        new TokenSuccessListener(login).onSuccess("device-push-token");
+        return login;
+    }
+
+    @Test
+    public void memberLogsInWithTheOtpTheServerSent() {
+        LoginActivity login = open();
+        login.loginActivityEtLoginMobile_Email.setText("9876543210");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        login.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf("9876543210"));
+        login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(login::isFinishing);
+
+        PreferenceManager preferenceManager = new PreferenceManager(login);
+        assertTrue(preferenceManager.getLoginSession());
+        assertEquals("1", preferenceManager.getRegisteredUserId());
+        assertEquals("device-push-token", preferenceManager.getKeyValueString("token"));
+        assertEquals("com.velvotro.activity.DashBoardActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOtpKeepsTheDialogOpen() {
+        LoginActivity login = open();
+        login.loginActivityEtLoginMobile_Email.setText("9876543210");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        login.payBillDialogFragment.OTPDialogFragOtp_view.setText("0000");
+        login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.payBillDialogFragment.OTPDialogFragDone_btn.isEnabled());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void anUnregisteredMobileGetsNoOtp() {
+        LoginActivity login = open();
+        login.loginActivityEtLoginMobile_Email.setText("9000000001");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> "This mobile number is not registered in this society".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, login.payBillDialogFragment);
+    }
+}
