@@ -997,4 +997,12 @@ public interface RestCall {
     @POST("security_controller.php")
     Observable<SecurityAlertAppResponse> getSecurityAlertApp(@Field("getSecurityAlertApp") String getSecurityAlertApp,
                                                              @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<CommonResponse> request_society(@Part("request_society") RequestBody requestSociety,
+            @Part("contact_person_name") RequestBody name, @Part("contact_person_email") RequestBody email,
+            @Part("contact_person_mobile") RequestBody mobile, @Part("country_code") RequestBody countryCode,
+            @Part("society_address") RequestBody address, @Part("brand") RequestBody brand,
+            @Part("section_id") RequestBody sectionId, @Part("language_id") RequestBody languageId);
 }

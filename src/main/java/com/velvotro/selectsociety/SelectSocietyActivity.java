@@ -75,6 +75,7 @@ public class SelectSocietyActivity extends BaseActivityClass implements SearchVi
             login.putExtra("societyAddress", societyAddress);
             startActivity(login);
         });
+        tv_request_society.setOnClickListener(v -> startActivity(new Intent(this, RequestYourSocietyActivity.class)));
         Bundle extras = intent.getExtras();
         if (extras != null) {
             countryId = extras.getString("countryId");

@@ -628,4 +628,11 @@ public class Tools {
         }
         return builder.show();
     }
+
+    /**
+     * A short message at the bottom of the screen, anchored to the view given.
+     */
+    public void SnackBarString(Activity activity, String message, View view) {
+        Snackbar.make(view, String.valueOf(message), Snackbar.LENGTH_LONG).show();
+    }
 }

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSocietyTest {
@@ -88,5 +93,30 @@ public class ChooseSocietyTest {
         filter.filterActivityBtnNext.performClick();
         assertEquals("Select country", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(filter).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aSocietyNotFoundCanBeRequested() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSocietyActivity.class)
+                .putExtra("countryId", "101").putExtra("stateId", "1").putExtra("cityId", "1");
+        SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> select.adepter != null);
+        select.selectSocietyActivitysv_society.setQuery("Lake View", false);
+        select.tv_request_society.performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        RequestYourSocietyActivity request = Robolectric.buildActivity(RequestYourSocietyActivity.class, next).setup().get();
+
+        request.contactsFincasysBtnFeedBackSave.performClick();
+        assertTrue(request.contactsFincasysEtName.getError() != null);
+
+        request.contactsFincasysEtName.setText("Meena Patel");
+        request.contactsFincasysEtMobile.setText("9988776655");
+        request.contactsFincasysEtFeedbackMassage.setText("Lake View Towers, Ahmedabad");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the save button ignores a second tap within a second
+        request.contactsFincasysBtnFeedBackSave.performClick();
+        TestBackend.idleUntil(request::isFinishing);
+        Map<String, Object> stored = Backend.get().store().find("society_requests", "contact_person_mobile", "9988776655");
+        assertEquals("Meena Patel", stored.get("contact_person_name"));
+        assertEquals("+91", stored.get("country_code"));
     }
 }

@@ -24,6 +24,20 @@ public class StartApi {
         installRegistration(b, store);
         installLogin(b, store);
 
+        // RequestYourSocietyActivity: a society not in the list, asked for by its contact person
+        b.on("request_society", req -> {
+            if (req.field("contact_person_name").isEmpty() || req.field("contact_person_mobile").length() < 8) {
+                return Backend.fail("Please enter the contact name and mobile number");
+            }
+            LinkedHashMap<String, Object> request = new LinkedHashMap<>();
+            for (String key : new String[]{"contact_person_name", "contact_person_email", "contact_person_mobile", "country_code",
+                    "society_address", "language_id"}) {
+                request.put(key, req.field(key));
+            }
+            store.insert("society_requests", "request_id", request);
+            return Backend.ok("Thank you, we will contact you soon");
+        });
+
         // SelectSocietyActivity: the societies of a city, each with its own server address and api key
         b.on("getSociety", req -> {
             List<Map<String, Object>> societies = new ArrayList<>();
