@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
+import com.velvotro.utils.LanguagePreferenceManager;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivityClass extends AppCompatActivity {
     public PreferenceManager preferenceManager;
+    public LanguagePreferenceManager languagePreferenceManager;
     public Tools tools;
     public RestCall callCommonUrl;
     public RestCall callMainUrl;
@@ -32,6 +34,7 @@ public abstract class BaseActivityClass extends AppCompatActivity {
         setContentView(getContentView());
         ButterKnife.bind(this);
         preferenceManager = new PreferenceManager(this);
+        languagePreferenceManager = new LanguagePreferenceManager(this);
         tools = new Tools(this);
         callCommonUrl = RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
         callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);

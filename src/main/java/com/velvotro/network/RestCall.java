@@ -9,6 +9,7 @@ import rx.Observable;
 import com.velvotro.networkResponce.BlockResponse;
 import com.velvotro.networkResponce.FloorUnitResponse;
 import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.LanguageResponse;
 import com.velvotro.networkResponce.SecurityAlertAppResponse;
 import com.velvotro.networkResponce.LoginResponse;
 import com.velvotro.networkResponce.SocietyResponse;
@@ -1005,4 +1006,13 @@ public interface RestCall {
             @Part("contact_person_mobile") RequestBody mobile, @Part("country_code") RequestBody countryCode,
             @Part("society_address") RequestBody address, @Part("brand") RequestBody brand,
             @Part("section_id") RequestBody sectionId, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<LanguageResponse> getLanguage(@Field("getLanguageNew") String getLanguageNew, @Field("country_id") String countryId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<Object> getLanguageValues(@Field("getLanguageValues") String getLanguageValues, @Field("society_id") String societyId,
+                                         @Field("country_id") String countryId, @Field("language_id") String languageId);
 }

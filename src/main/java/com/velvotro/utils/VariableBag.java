@@ -186,4 +186,7 @@ public class VariableBag {
     public static final String ok = "ok";
     public static final String payment = "payment";
     public static final int YES = 1;
+
+    // ChooseLanguageActivity stores the language values under this key; PreferenceManager reads them from LANGUAGE_JSON
+    public static final String LANGUAGE = LANGUAGE_JSON;
 }

@@ -24,6 +24,14 @@ public class StartApi {
         installRegistration(b, store);
         installLogin(b, store);
 
+        // ChooseLanguageActivity: the languages offered, then the chosen language's texts (key -> text)
+        b.on("getLanguageNew", req -> {
+            Map<String, Object> answer = Backend.ok("languages");
+            answer.put("language", store.table("languages"));
+            return answer;
+        });
+        b.on("getLanguageValues", req -> CoreApi.languageValues(store));
+
         // RequestYourSocietyActivity: a society not in the list, asked for by its contact person
         b.on("request_society", req -> {
             if (req.field("contact_person_name").isEmpty() || req.field("contact_person_mobile").length() < 8) {

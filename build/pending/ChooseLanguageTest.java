@@ -1,0 +1,39 @@
+package com.velvotro.language;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.velvotro.selectsociety.SelectSocietyActivity;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseLanguageTest {
+
+    @Test
+    public void chosenLanguageTextsAreStoredThenSocietiesOpen() {
+        TestBackend.start();
+        // the extras FilterActivity passes
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseLanguageActivity.class)
+                .putExtra("countryId", "101").putExtra("stateId", "1").putExtra("cityId", "1");
+        ChooseLanguageActivity language = Robolectric.buildActivity(ChooseLanguageActivity.class, intent).setup().get();
+        TestBackend.idleUntil(language.btn_continue::isEnabled);
+        language.btn_continue.performClick();
+        TestBackend.idleUntil(() -> shadowOf(language).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(language).getNextStartedActivity();
+        assertEquals(SelectSocietyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("cityId"));
+        PreferenceManager preferenceManager = new PreferenceManager(language);
+        assertEquals("1", preferenceManager.getLanguageId());
+        assertEquals("Register Now", preferenceManager.getJSONKeyStringObject("register_now"));
+    }
+}
