@@ -51,6 +51,11 @@ import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.networkResponce.EventResponse;
 import com.velvotro.networkResponce.EventDetailsDataResponse;
 import com.velvotro.networkResponce.MyEventResponse;
+import com.velvotro.networkResponce.BlockResponse;
+import com.velvotro.networkResponce.FloorUnitResponse;
+import com.velvotro.networkResponce.LanguageResponse;
+import com.velvotro.networkResponce.SecurityAlertAppResponse;
+import com.velvotro.networkResponce.LoginResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -61,8 +66,6 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
-
-    @FormUrlEncoded
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
                                                          @Field("type") String type, @Field("society_id") String societyId,
@@ -130,8 +133,6 @@ public interface RestCall {
     @POST("building_controller.php")
     Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
                                                            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
     @POST("seasonal_greetings_controller.php")
     Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
                                                             @Field("user_id") String userId);
@@ -205,8 +206,6 @@ public interface RestCall {
                                              @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
                                              @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
                                              @Part("language_id") RequestBody languageId);
-
-    @FormUrlEncoded
     @POST("transaction_controller.php")
     Observable<OnlineTransactionResponse> getOnlineTransaction(@Field("getOnlineTransaction") String getOnlineTransaction,
                                                                @Field("society_id") String societyId, @Field("user_id") String userId,
@@ -307,8 +306,6 @@ public interface RestCall {
     Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
                                                  @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
                                                  @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
     @POST("lostFoundController.php")
     Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
                                                    @Field("user_id") String userId, @Field("language_id") String languageId);
@@ -959,4 +956,63 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<BlockResponse> getBlockList(@Field("getBlocks") String getBlocks, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<FloorUnitResponse> getFloorUnitList(@Field("getFloorandUnit") String getFloorandUnit, @Field("society_id") String societyId,
+                                                   @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> sentRegistrationsPrimaryMember(@Part("addPrimaryUser") RequestBody addPrimaryUser,
+            @Part("society_id") RequestBody societyId, @Part("society_address") RequestBody societyAddress,
+            @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId, @Part("unit_id") RequestBody unitId,
+            @Part("company_name") RequestBody companyName, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_full_name") RequestBody fullName,
+            @Part("user_mobile") RequestBody mobile, @Part("user_email") RequestBody email,
+            @Part("user_profile_pic") RequestBody profilePic, @Part("parent_id") RequestBody parentId,
+            @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
+            @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<CommonResponse> getLoginOTP(@Field("society_id") String societyId, @Field("user_login_new") String userLoginNew,
+                                           @Field("country_code") String countryCode, @Field("is_voice_otp") String otpBy,
+                                           @Field("user_mobile") String mobile, @Field("is_firebase") boolean isFirebase,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LoginResponse> getLogin(@Field("society_id") String societyId, @Field("user_verify_new_country") String verify,
+                                       @Field("user_mobile") String mobile, @Field("country_code") String countryCode,
+                                       @Field("user_token") String token, @Field("device") String device, @Field("otp") String otp,
+                                       @Field("is_firebase") boolean isFirebase, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("security_controller.php")
+    Observable<SecurityAlertAppResponse> getSecurityAlertApp(@Field("getSecurityAlertApp") String getSecurityAlertApp,
+                                                             @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<CommonResponse> request_society(@Part("request_society") RequestBody requestSociety,
+            @Part("contact_person_name") RequestBody name, @Part("contact_person_email") RequestBody email,
+            @Part("contact_person_mobile") RequestBody mobile, @Part("country_code") RequestBody countryCode,
+            @Part("society_address") RequestBody address, @Part("brand") RequestBody brand,
+            @Part("section_id") RequestBody sectionId, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<LanguageResponse> getLanguage(@Field("getLanguageNew") String getLanguageNew, @Field("country_id") String countryId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<Object> getLanguageValues(@Field("getLanguageValues") String getLanguageValues, @Field("society_id") String societyId,
+                                         @Field("country_id") String countryId, @Field("language_id") String languageId);
 }

@@ -3,6 +3,7 @@ package com.velvotro.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -13,9 +14,13 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
-import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import com.velvotro.fragment.ImageViewFragment;
@@ -36,10 +41,6 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
@@ -117,6 +118,40 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
+     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     */
+    public static void gotoLogin(Activity activity, boolean isLogin) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        Intent intent = new Intent();
+        if (isLogin) {
+            preferenceManager.setFirstSession(false);
+            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
+                    : "com.velvotro.activity.ProfileSetupScreenActivity");
+        } else {
+            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static void displayImage(Context context, ImageView imageView, String url) {
@@ -365,37 +400,16 @@ public class Tools {
     }
 
     /**
-     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
-     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     * Shows a picture (a file or content address) in an image view.
      */
-    public static void gotoLogin(Activity activity, boolean isLogin) {
-        PreferenceManager preferenceManager = new PreferenceManager(activity);
-        Intent intent = new Intent();
-        if (isLogin) {
-            preferenceManager.setFirstSession(false);
-            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
-                    : "com.velvotro.activity.ProfileSetupScreenActivity");
-        } else {
-            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+    public static void displayImageGLide(Context context, Uri uri, ImageView imageView) {
+        if (context != null && imageView != null && uri != null) {
+            Glide.with(context).load(uri).into(imageView);
         }
-        activity.startActivity(intent);
-        activity.finish();
     }
 
-    /**
-     * Whether a VPN carries the active network; screens then refuse to call the server.
-     */
-    public static boolean vpn(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
-    }
-
-    /**
-     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
-     */
-    public static void setButtonBackTint(Context context, View button, String color) {
-        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    public static void hideKeyboard(Activity activity) {
+        hideSoftKeyboard(activity);
     }
 
     public static void showToast(Context context, String message, boolean success) {
@@ -591,5 +605,34 @@ public class Tools {
     public static boolean isWriteStoragePermissionGranted(Context context) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * A message with one button that closes it.
+     */
+    public static void customDialog(Activity activity, String message, String okText, boolean cancelable, int type,
+                                    DialogInterface.OnClickListener listener) {
+        new android.app.AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(okText, listener).show();
+    }
+
+    /**
+     * A titled message; with VariableBag.YES only its positive button, else a cancel button as well.
+     */
+    public static android.app.AlertDialog alertDialog(String title, String message, String okText, int buttons,
+                                                      boolean cancelable, Activity activity, int type) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(message).setCancelable(cancelable).setPositiveButton(okText, null);
+        if (buttons != VariableBag.YES) {
+            builder.setNegativeButton(activity.getString(R.string.cancel), null);
+        }
+        return builder.show();
+    }
+
+    /**
+     * A short message at the bottom of the screen, anchored to the view given.
+     */
+    public void SnackBarString(Activity activity, String message, View view) {
+        Snackbar.make(view, String.valueOf(message), Snackbar.LENGTH_LONG).show();
     }
 }
