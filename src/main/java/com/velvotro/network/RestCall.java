@@ -56,6 +56,10 @@ import com.velvotro.networkResponce.FloorUnitResponse;
 import com.velvotro.networkResponce.LanguageResponse;
 import com.velvotro.networkResponce.SecurityAlertAppResponse;
 import com.velvotro.networkResponce.LoginResponse;
+import com.velvotro.networkResponce.HomeMenuResponse;
+import com.velvotro.networkResponce.LogoutResponse;
+import com.velvotro.networkResponce.MyUnitResponse;
+import com.velvotro.networkResponce.BalanceSheetCatResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1015,4 +1019,38 @@ public interface RestCall {
     @POST("language_controller.php")
     Observable<Object> getLanguageValues(@Field("getLanguageValues") String getLanguageValues, @Field("society_id") String societyId,
                                          @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("app_menu_controller.php")
+    Observable<HomeMenuResponse> getHomeMenu(@Field("getAppMenu") String getAppMenu, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                             @Field("country_id") String countryId, @Field("state_id") String stateId,
+                                             @Field("city_id") String cityId, @Field("device") String device,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("slider_controller.php")
+    Observable<SliderResponse> getSliderData(@Field("getSlider") String getSlider, @Field("society_id") String societyId,
+                                             @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LogoutResponse> user_logout(@Field("user_logout") String userLogout, @Field("user_id") String userId,
+                                           @Field("user_mobile") String userMobile, @Field("country_code") String countryCode,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnits(@Field("getMultiUnitsNew") String getMultiUnitsNew, @Field("user_mobile") String userMobile,
+                                          @Field("country_code") String countryCode, @Field("user_id") String userId,
+                                          @Field("user_token") String userToken, @Field("society_id") String societyId,
+                                          @Field("app_version") String appVersion, @Field("app_version_name") String appVersionName,
+                                          @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("balancesheet_controller.php")
+    Observable<BalanceSheetCatResponse> getBalanceCategory(@Field("balancesheet_pdf") String balancesheetPdf, @Field("user_type") String userType,
+                                                           @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
 }
