@@ -17,11 +17,11 @@ import com.velvotro.utils.FincasysTextView;
  * Fills MyFloorHolder's four view fields from the inflated row. Each id is required, so a layout
  * missing one fails here.
  */
-public class MemberFloorAdapter_MyFloorHolder_ViewBinding implements Unbinder {
+public class MemberFloorAdapter$MyFloorHolder_ViewBinding implements Unbinder {
   private MemberFloorAdapter.MyFloorHolder target;
 
   @UiThread
-  public MemberFloorAdapter_MyFloorHolder_ViewBinding(MemberFloorAdapter.MyFloorHolder target,
+  public MemberFloorAdapter$MyFloorHolder_ViewBinding(MemberFloorAdapter.MyFloorHolder target,
       View source) {
     this.target = target;
 
