@@ -738,4 +738,12 @@ public interface RestCall {
             @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
             @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
             @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> approveFamilyMember(@Field("approveFamilyMember") String approveFamilyMember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("language_id") String languageId);
 }

@@ -36,6 +36,16 @@ public class ProfileApi {
         });
         b.on("deleteFamilyMember", req -> store.delete("members", "user_id", req.field("family_user_id")) > 0
                 ? Backend.ok("Member deleted") : Backend.fail("no such member"));
+        // the primary member lets a member who asked to join the unit in
+        b.on("approveFamilyMember", req -> {
+            LinkedHashMap<String, Object> me = store.find("members", "user_id", req.field("user_id"));
+            LinkedHashMap<String, Object> row = store.find("members", "user_id", req.field("family_user_id"));
+            if (me == null || row == null || !String.valueOf(me.get("unit_id")).equals(String.valueOf(row.get("unit_id")))) {
+                return Backend.fail("no such request");
+            }
+            store.locked(() -> row.put("user_status", "1"));
+            return Backend.ok("Member approved");
+        });
         b.on("addFamilyMember", req -> {
             if ("1".equals(req.field("create_login")) && !req.field("user_mobile").isEmpty()
                     && store.find("members", "user_mobile", req.field("user_mobile")) != null) {
