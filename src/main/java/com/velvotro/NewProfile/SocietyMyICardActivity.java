@@ -107,7 +107,7 @@ public class SocietyMyICardActivity extends BaseActivityClass {
     }
 
     @SuppressLint("all")
-    private void setData(String blockName) {
+    void setData(String blockName) {
         myICardActivityTvSocietyName.setTextWithMarquee(preferenceManager.getSocietyName());
         myICardActivityTvSocietyName2.setText(preferenceManager.getSocietyName());
         // The default avatar shows both while the picture loads and if it fails to load.
