@@ -43,6 +43,14 @@ import com.velvotro.networkResponce.NewMemberResponse;
 import com.velvotro.networkResponce.ProfessionalDetailResponse;
 import com.velvotro.networkResponce.ProfilePicResponse;
 import com.velvotro.networkResponce.UserPaymentData;
+import retrofit2.http.Path;
+import com.velvotro.networkResponce.CommentResponse;
+import com.velvotro.networkResponce.NewsFeedResponse;
+import com.velvotro.networkResponce.ReminderResponse;
+import com.velvotro.networkResponce.UploadResponse;
+import com.velvotro.networkResponce.EventResponse;
+import com.velvotro.networkResponce.EventDetailsDataResponse;
+import com.velvotro.networkResponce.MyEventResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -746,4 +754,213 @@ public interface RestCall {
             @Field("user_id") String userId,
             @Field("family_user_id") String familyUserId,
             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("deleteUnitApi")
+    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussion(@Field("getDiscussion") String getDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("start_date") String startDate, @Field("end_date") String endDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> muteAllDiscussion(@Field("muteAllDiscussion") String muteAllDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("mute") String mute, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> muteDiscussion(@Field("muteDiscussion") String muteDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("discussion_forum_id") String discussionForumId, @Field("mute") String mute, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> deleteDiscussion(@Field("deleteDiscussion") String deleteDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("discussion_forum_id") String discussionForumId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> deleteCommentDiscussion(@Field("deleteComment") String deleteComment, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("comment_id") String commentId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getNewsFeed(@Field("getFeed") String getFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("limit_feed") int next, @Field("pos1") int index, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> addFeedLike(@Field("likeFeed") String likeFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("like_status") String likeStatus, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> saveFeed(@Field("saveFeed") String saveFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("save_status") String saveStatus, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteFeed(@Field("deleteFeed") String deleteFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getSavedFeed(@Field("getSavedFeed") String getSavedFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("limit_feed") int next, @Field("pos1") int index, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php/{tag}")
+    Observable<NewsFeedResponse> getMyNewsFeed(@Path("tag") String tag, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("my_id") String myId,
+                                               @Field("unit_id") String unitId, @Field("user_name") String userName,
+                                               @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getNotificationFeed(@Field("getNotificationFeed") String getNotificationFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("feed_id") String feedId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> getComments(@Field("getComments") String getComments, @Field("feed_id") String feedId, @Field("user_id") String userId, @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> addFeedComment(@Field("commentFeed") String commentFeed, @Field("feed_id") String feedId, @Field("msg") String msg, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> replyFeedComment(@Field("commentFeed") String commentFeed, @Field("feed_id") String feedId, @Field("parent_comment_id") String parentCommentId, @Field("msg") String msg, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteComment(@Field("deleteComment") String deleteComment, @Field("feed_id") String feedId, @Field("comment_id") String commentId, @Field("society_id") String societyId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteSubComment(@Field("deleteSubComment") String deleteSubComment, @Field("feed_id") String feedId, @Field("comment_id") String commentId, @Field("parent_comment_id") String parentCommentId, @Field("society_id") String societyId, @Field("user_id") String userId);
+
+    @Multipart
+    @POST("addFeedPost")
+    Observable<CommonResponse> addFeedPost(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                           @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                           @Part("feed_type") RequestBody feedType, @Part List<MultipartBody.Part> photos,
+                                           @Part List<MultipartBody.Part> videos, @Part("feed_msg") RequestBody feedMsg,
+                                           @Part("user_name") RequestBody userName, @Part("block_name") RequestBody blockName,
+                                           @Part("old_pic") RequestBody oldPic, @Part("feed_id") RequestBody feedId,
+                                           @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("payment_controller.php")
+    Observable<CommonResponse> addAlreadyPaidPayment(@Part("addRequest") RequestBody addRequest, @Part("society_id") RequestBody societyId,
+                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                                     @Part("paid_for") RequestBody paidFor, @Part("amount") RequestBody amount,
+                                                     @Part("transaction_date") RequestBody transactionDate,
+                                                     @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                     @Part("request_type") RequestBody requestType,
+                                                     @Part("unit_maintenance_id") RequestBody unitMaintenanceId,
+                                                     @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
+                                                     @Part("bill_master_id") RequestBody billMasterId,
+                                                     @Part("receive_bill_id") RequestBody receiveBillId, @Part("penalty_id") RequestBody penaltyId,
+                                                     @Part("balancesheet_id") RequestBody balancesheetId, @Part("bank_name") RequestBody bankName,
+                                                     @Part("transaction_id") RequestBody transactionId, @Part MultipartBody.Part paymentPhoto);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> addReminder(@Field("addReminder") String addReminder, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                           @Field("reminder_date") String reminderDate, @Field("reminder_time") String reminderTime,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminder(@Field("getReminder") String getReminder, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminderDetails(@Field("getReminderDetails") String getReminderDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                                    @Field("reminder_date") String reminderDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> completeReminder(@Field("completeReminder") String completeReminder, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> deleteReminder(@Field("deleteReminder") String deleteReminder, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                              @Field("language_id") String languageId);
+
+    /**
+     * fireChat attachments: stores the files (chat_doc[n]) and answers their addresses.
+     */
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<UploadResponse> addDocToServer(@Part("addChatDoc") RequestBody addChatDoc, @Part("society_id") RequestBody societyId,
+                                              @Part("user_id") RequestBody userId, @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteFileToServer(@Part("deleteDoc") RequestBody deleteDoc, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("file_url[]") List<RequestBody> fileUrls);
+
+    /**
+     * A fireChat group's picture: the tag (createGroupProfile for a new group, editGroup for a change) names the action.
+     */
+    @Multipart
+    @POST("chat_group_controller.php")
+    Observable<CommonResponse> createGroupProfile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                                  @Part MultipartBody.Part groupIcon, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_group_controller.php")
+    Observable<MemberListResponse> getMemberListGroupAdd(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("user_ids[]") List<String> userIds,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> getEventDetail(@Field("getEventListNew") String getEventListNew, @Field("society_id") String societyId,
+                                             @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventDetailsDataResponse> getEventDetailSingle(@Field("getEventDetailsNew") String getEventDetailsNew,
+                                                              @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                              @Field("user_id") String userId, @Field("user_type") String userType,
+                                                              @Field("event_id") String eventId, @Field("country_id") String countryId,
+                                                              @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<MyEventResponse> MyEvent(@Field("getMyBooking") String getMyBooking, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                        @Field("user_type") String userType, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> CancelPasses(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("event_id") String eventId, @Field("event_attend_id") String eventAttendId,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> setAttendList(@Field("bookEventUnpaid") String bookEventUnpaid, @Field("society_id") String societyId,
+                                            @Field("event_id") String eventId, @Field("events_day_id") String eventsDayId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("going_person") String goingPerson, @Field("going_adult") String goingAdult,
+                                            @Field("going_child") String goingChild, @Field("going_guest") String goingGuest,
+                                            @Field("notes") String notes, @Field("user_name") String userName,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                             @Field("event_id") String eventId, @Field("unit_id") String unitId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
 }
