@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ public class AddEmergencyNumberFragmentTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        ButterKnifeClicks.enable();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);

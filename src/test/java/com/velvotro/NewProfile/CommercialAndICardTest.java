@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.velvotro.R;
 import com.velvotro.networkResponce.NewMemberResponse;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ public class CommercialAndICardTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        ButterKnifeClicks.enable();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 

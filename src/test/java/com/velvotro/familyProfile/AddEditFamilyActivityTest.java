@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ public class AddEditFamilyActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        ButterKnifeClicks.enable();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
