@@ -963,4 +963,30 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> editProfile(@Field("editProfile") String editProfile,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("user_full_name") String userFullName,
+            @Field("user_first_name") String userFirstName,
+            @Field("user_last_name") String userLastName,
+            @Field("member_date_of_birth") String memberDateOfBirth,
+            @Field("gender") String gender,
+            @Field("user_email") String userEmail,
+            @Field("user_mobile") String userMobile,
+            @Field("user_profile_pic") String userProfilePic,
+            @Field("alt_mobile") String altMobile,
+            @Field("blood_group") String bloodGroup,
+            @Field("country_code") String countryCode,
+            @Field("country_code_alt") String countryCodeAlt,
+            @Field("designation") String designation,
+            @Field("user_type") String userType,
+            @Field("owner_mobile") String ownerMobile,
+            @Field("facebook") String facebook,
+            @Field("instagram") String instagram,
+            @Field("linkedin") String linkedin,
+            @Field("language_id") String languageId);
 }

@@ -55,4 +55,11 @@ public class CommonResponse implements Serializable {
     public String getUrl() {
         return url;
     }
+
+    /**
+     * The status as words: the message, which the server fills for every status.
+     */
+    public String getStatusMsg() {
+        return message;
+    }
 }

@@ -156,6 +156,22 @@ public class ProfileApi {
             return answer;
         });
 
+        // the member's own profile: names, birth date, gender, contact numbers and social links
+        b.on("editProfile", req -> {
+            LinkedHashMap<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            if (member == null) {
+                return Backend.fail("no such member");
+            }
+            store.locked(() -> {
+                for (String key : new String[]{"user_full_name", "user_first_name", "user_last_name", "member_date_of_birth",
+                        "gender", "user_email", "user_mobile", "alt_mobile", "blood_group", "country_code", "country_code_alt",
+                        "facebook", "instagram", "linkedin"}) {
+                    member.put(key, req.field(key));
+                }
+            });
+            return Backend.ok("Profile updated");
+        });
+
         // profile photo
         b.on("setProfilePictureNew", req -> {
             LinkedHashMap<String, Object> member = store.find("members", "user_id", req.field("user_id"));
