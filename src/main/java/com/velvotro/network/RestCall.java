@@ -1053,4 +1053,38 @@ public interface RestCall {
     Observable<BalanceSheetCatResponse> getBalanceCategory(@Field("balancesheet_pdf") String balancesheetPdf, @Field("user_type") String userType,
                                                            @Field("user_id") String userId, @Field("society_id") String societyId,
                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> approveFamilyMember(@Field("approveFamilyMember") String approveFamilyMember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> editProfile(@Field("editProfile") String editProfile,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("user_full_name") String userFullName,
+            @Field("user_first_name") String userFirstName,
+            @Field("user_last_name") String userLastName,
+            @Field("member_date_of_birth") String memberDateOfBirth,
+            @Field("gender") String gender,
+            @Field("user_email") String userEmail,
+            @Field("user_mobile") String userMobile,
+            @Field("user_profile_pic") String userProfilePic,
+            @Field("alt_mobile") String altMobile,
+            @Field("blood_group") String bloodGroup,
+            @Field("country_code") String countryCode,
+            @Field("country_code_alt") String countryCodeAlt,
+            @Field("designation") String designation,
+            @Field("user_type") String userType,
+            @Field("owner_mobile") String ownerMobile,
+            @Field("facebook") String facebook,
+            @Field("instagram") String instagram,
+            @Field("linkedin") String linkedin,
+            @Field("language_id") String languageId);
 }
