@@ -624,4 +624,24 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<NotificationResponse> getNotificationTimeline(@Field("getNotificationTimeline") String getNotificationTimeline,
+                                                             @Field("user_id") String userId, @Field("read_status") String readStatus,
+                                                             @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getRequestToDeleteNotificationTimeline(@Field("requestToDeleteNotificationTimeline") String requestToDeleteNotificationTimeline,
+                                                                      @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                      @Field("unit_id") String unitId, @Field("language_id") String languageId,
+                                                                      @Field("user_notification_id") String userNotificationId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getrequestToDeleteAllNotificationTimeline(@Field("requestToDeleteAllNotificationTimeline") String requestToDeleteAllNotificationTimeline,
+                                                                         @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
 }
