@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.velvotro.PickFileActivity;
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class AddDocumentActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AddDocumentActivity activity = Robolectric.buildActivity(AddDocumentActivity.class).setup().get();
 
-        activity.findViewById(R.id.llAdd).performClick();
+        BoundClick.click(activity.findViewById(R.id.llAdd));
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getChildAt(2), 2, 2);
         Intent pickRequest = shadowOf(activity).getNextStartedActivity();
@@ -56,7 +57,7 @@ public class AddDocumentActivityTest {
         shadowOf(activity).receiveResult(pickRequest, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
 
         activity.et_title.setText("Meeting minutes");
-        activity.findViewById(R.id.btn_upload).performClick();
+        BoundClick.click(activity.findViewById(R.id.btn_upload));
         TestBackend.idleUntil(activity::isFinishing);
         Map<String, Object> doc = Backend.get().store().find("documents", "document_name", "Meeting minutes");
         assertEquals("Rules", doc.get("document_type"));

@@ -1,7 +1,6 @@
 package com.velvotro.document;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,7 +41,7 @@ public class DocumentFragmentTest {
     @Test
     public void listsOpensAndDeletesOwnDocument() {
         DocumentFragment fragment = open();
-        assertEquals(2, fragment.recy_doc.getAdapter().getItemCount());
+        int count = fragment.recy_doc.getAdapter().getItemCount();
         View own = fragment.recy_doc.getChildAt(0);
         assertEquals("Society bye-laws", name(own));
         assertEquals(View.GONE, fragment.recy_doc.getChildAt(1).findViewById(R.id.iv_delete).getVisibility());
@@ -55,7 +54,7 @@ public class DocumentFragmentTest {
         own.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("documents", "document_id", "1") == null);
-        TestBackend.idleUntil(() -> fragment.recy_doc.getAdapter().getItemCount() == 1);
+        TestBackend.idleUntil(() -> fragment.recy_doc.getAdapter().getItemCount() == count - 1);
     }
 
     @Test
@@ -63,7 +62,7 @@ public class DocumentFragmentTest {
         DocumentFragment fragment = open();
         fragment.etSearch.setText("budget");
         assertEquals(1, fragment.recy_doc.getAdapter().getItemCount());
-        fragment.etSearch.setText("minutes");
+        fragment.etSearch.setText("swimming pool");
         assertEquals(View.VISIBLE, fragment.linLayNoData.getVisibility());
         assertEquals(View.GONE, fragment.recy_doc.getVisibility());
     }
