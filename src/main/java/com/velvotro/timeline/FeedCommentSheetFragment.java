@@ -637,7 +637,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                             // Only a "Done" message, compared without regard to case, fills the
                             // cache.
                             if (emojiResponse.getMessage().equalsIgnoreCase("Done")) {
-                                List helprList = emojiResponse.getData();
+                                List helprList = emojiResponse.getEmojiHelperList();
                                 if (helprList != null) {
                                     Paper.book().write("emojiHelperList", helprList);
                                     initEmojiView();

@@ -511,7 +511,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
     private void setUploadInterface() {
         // the upload result is handled on the UI thread
-        uploadFeed.setUpInterface((success, msg, intent) -> runOnUiThread(new FeedResultRunnable(this, success, msg)));
+        uploadFeed.setUpInterface((success, msg) -> runOnUiThread(new FeedResultRunnable(this, success, msg)));
     }
 
     final void deleteRecursive(File fileOrDirectory) {

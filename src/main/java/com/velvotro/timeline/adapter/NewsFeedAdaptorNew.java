@@ -290,11 +290,11 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     // Items are told apart by their localized titles, so the
                                     // "edit" and "delete" strings must differ even when case is
                                     // ignored.
-                                    if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                    if (item.getTitle().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                         powerMenu.dismiss();
                                         if (feedInterface != null)
                                             feedInterface.clickEdit(feed, position);
-                                    } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                    } else if (item.getTitle().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                         powerMenu.dismiss();
                                         if (feedInterface != null)
                                             feedInterface.delete(feed, position);
@@ -529,11 +529,11 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                                 @Override
                                 public void onItemClick(int menuPosition, PowerMenuItem item) {
-                                    if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                    if (item.getTitle().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                         powerMenu.dismiss();
                                         if (feedInterface != null)
                                             feedInterface.clickEdit(feed, position);
-                                    } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                    } else if (item.getTitle().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                         powerMenu.dismiss();
                                         if (feedInterface != null)
                                             feedInterface.delete(feed, position);
@@ -737,11 +737,11 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                                 @Override
                                 public void onItemClick(int menuPosition, PowerMenuItem item) {
-                                    if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
+                                    if (item.getTitle().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("edit"))) {
                                         powerMenu.dismiss();
                                         if (feedInterface != null)
                                             feedInterface.clickEdit(feed, position);
-                                    } else if (item.getTitle().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
+                                    } else if (item.getTitle().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("delete"))) {
                                         powerMenu.dismiss();
                                         if (feedInterface != null)
                                             feedInterface.delete(feed, position);
