@@ -24,6 +24,14 @@ public class CommonResponse implements Serializable {
         return message;
     }
 
+    @SerializedName("reminder_id")
+    @Expose
+    private String reminderId;
+
+    public String getReminderId() {
+        return reminderId;
+    }
+
     // group chat answers (createGroup, addMoreMember): an error flag (1 = refused) and its message
     @SerializedName("err_flag")
     @Expose
@@ -38,5 +46,13 @@ public class CommonResponse implements Serializable {
 
     public String getErrMessage() {
         return errMessage;
+    }
+
+    // the address of a file the call stored (a fireChat group's picture)
+    @SerializedName("url")
+    private String url;
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -170,30 +172,6 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
-    public void setFirstSession(boolean firstSession) {
-        setKeyValueBoolean("first_session", firstSession);
-    }
-
-    public boolean getFirstSession() {
-        return getKeyValueBoolean("first_session");
-    }
-
-    public void setCompleteProfile(boolean completeProfile) {
-        setKeyValueBoolean("complete_profile", completeProfile);
-    }
-
-    public boolean getCompleteProfile() {
-        return getKeyValueBoolean("complete_profile");
-    }
-
-    public void setSocietyName(String societyName) {
-        setKeyValueString("society_name", societyName);
-    }
-
-    public String getSocietyName() {
-        return getKeyValueString("society_name");
-    }
-
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
     }
@@ -212,6 +190,10 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
     }
 
     public void setSocietyLogo(String societyLogo) {
@@ -239,6 +221,46 @@ public class PreferenceManager {
 
     public String getString(String key) {
         return getKeyValueString(key);
+    }
+
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
+    /**
+     * A list of strings kept as one JSON array (e.g. the ids and names of the member's societies).
+     */
+    public void setArrayList(String key, List<String> list) {
+        setKeyValueString(key, new JSONArray(list).toString());
+    }
+
+    public ArrayList<String> getArrayList(String key) {
+        ArrayList<String> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(getKeyValueString(key));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getString(i));
+            }
+        } catch (Exception e) {
+            // nothing stored yet
+        }
+        return list;
     }
 
     /**
@@ -292,5 +314,66 @@ public class PreferenceManager {
 
     public void saveJSONServerKeyTemp(String key) {
         setKeyValueString("json_server_key_temp", key);
+    }
+
+    public void setKeyValue(String key, String value) {
+        setKeyValueString(key, value);
+    }
+
+    public String getAboutSelf() {
+        return getKeyValueString("about_self");
+    }
+
+    public void setAboutSelf(String aboutSelf) {
+        setKeyValueString("about_self", aboutSelf);
+    }
+
+    /**
+     * The path of the business card picture last saved, which the card screen shares.
+     */
+    public void setBusinessCardName(String path) {
+        setKeyValueString("business_card_name", path);
+    }
+
+    /**
+     * Whether the society is a housing society (true) or a commercial one, where members belong to companies.
+     */
+    public boolean isSociety() {
+        return !"1".equals(getKeyValueString("society_type"));
+    }
+
+    /**
+     * True when the society has switched the chat menu off.
+     */
+    public boolean getMenuChat() {
+        return getKeyValueBoolean("menu_chat_off");
+    }
+
+    /**
+     * True when the society has switched the timeline menu off.
+     */
+    public boolean getMenuTimeline() {
+        return getKeyValueBoolean("menu_timeline_off");
+    }
+
+    public void setUserGender(String gender) {
+        setKeyValueString(VariableBag.GENDER, gender);
+    }
+
+    /**
+     * Whether chat sounds play (on unless the member turned them off).
+     */
+    public boolean getNotificationSoundSetting() {
+        return !getKeyValueBoolean("notification_sound_off");
+    }
+
+    /**
+     * Shows a message (HTML allowed) in a plain alert with an OK button.
+     */
+    public void showAlertDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
+                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
+                .show();
     }
 }

@@ -1,7 +1,6 @@
 package com.velvotro.utils;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -14,13 +13,9 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import android.content.Intent;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
+import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import com.velvotro.fragment.ImageViewFragment;
@@ -41,9 +36,14 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
+import android.graphics.Typeface;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -117,40 +117,6 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    /**
-     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
-     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
-     */
-    public static void gotoLogin(Activity activity, boolean isLogin) {
-        PreferenceManager preferenceManager = new PreferenceManager(activity);
-        Intent intent = new Intent();
-        if (isLogin) {
-            preferenceManager.setFirstSession(false);
-            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
-                    : "com.velvotro.activity.ProfileSetupScreenActivity");
-        } else {
-            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
-        }
-        activity.startActivity(intent);
-        activity.finish();
-    }
-
-    /**
-     * Whether a VPN carries the active network; screens then refuse to call the server.
-     */
-    public static boolean vpn(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
-    }
-
-    /**
-     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
-     */
-    public static void setButtonBackTint(Context context, View button, String color) {
-        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static void displayImage(Context context, ImageView imageView, String url) {
@@ -282,17 +248,6 @@ public class Tools {
         }
     }
 
-    /**
-     * The app font of that name (assets/fonts/<name>.ttf); without the file, the system font closest to its name.
-     */
-    public static Typeface typeface(Context context, String fontName) {
-        try {
-            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
-        } catch (RuntimeException e) {
-            int style = fontName.contains("bold") || fontName.contains("black") ? Typeface.BOLD : Typeface.NORMAL;
-            return Typeface.create(fontName.contains("courier") ? "monospace" : fontName.contains("modern") ? "serif" : "sans-serif", style);
-        }
-    }
     public static float round(float value, int decimalPlace) {
         return new BigDecimal(Float.toString(value)).setScale(decimalPlace, RoundingMode.HALF_UP).floatValue();
     }
@@ -410,6 +365,44 @@ public class Tools {
     }
 
     /**
+     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
+     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     */
+    public static void gotoLogin(Activity activity, boolean isLogin) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        Intent intent = new Intent();
+        if (isLogin) {
+            preferenceManager.setFirstSession(false);
+            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
+                    : "com.velvotro.activity.ProfileSetupScreenActivity");
+        } else {
+            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    }
+
+    public static void showToast(Context context, String message, boolean success) {
+        vectorToast(context, message, success);
+    }
+
+    /**
      * The play time of an audio or video file as "mm:ss", or "00:00" when it cannot be read.
      */
     public static String getDuration(File file) {
@@ -493,5 +486,110 @@ public class Tools {
 
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /**
+     * A server date (yyyy-MM-dd) as the app shows it (dd MMM yyyy); the text itself when it is no such date.
+     */
+    public static String getFormattedDate(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "dd MMM yyyy");
+    }
+
+    /**
+     * A picked date (yyyy-MM-dd, month counted from 1) in the form the server stores.
+     */
+    public static String getFormattedDateServerSide(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "yyyy-MM-dd");
+    }
+
+    public static String getFormattedDateOutOther(String date, boolean withTime) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", withTime ? "dd MMM yyyy hh:mm a" : "dd MMM yyyy");
+    }
+
+    /**
+     * Whether the text holds at least one digit among its first length characters.
+     */
+    public static boolean isStringContainsDigits(String text, int length) {
+        return text != null && text.substring(0, Math.min(length, text.length())).matches(".*[0-9].*");
+    }
+
+    public static void displayBusinessCardLogo(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in.
+     */
+    public static void openWhatsAppConversationUsingUri(Context context, String mobile, String message) {
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + getOnlyDigits(mobile) + "&text=" + Uri.encode(message));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * The app font of that name (assets/fonts/<name>.ttf); without the file, the system font closest to its name.
+     */
+    public static Typeface typeface(Context context, String fontName) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
+        } catch (RuntimeException e) {
+            int style = fontName.contains("bold") || fontName.contains("black") ? Typeface.BOLD : Typeface.NORMAL;
+            return Typeface.create(fontName.contains("courier") ? "monospace" : fontName.contains("modern") ? "serif" : "sans-serif", style);
+        }
+    }
+
+    public void closeLoading() {
+        stopLoading();
+    }
+
+    public static void showSnakBar(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    public static void log(String message) {
+        log("##", message);
+    }
+
+    public static void displayImageOriginal(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
+    }
+
+    /**
+     * A place's map picture; the map renderer can't be had here, so the location symbol stands in for it.
+     */
+    public static void viewImageFromLatLong(Context context, ImageView imageView, String latLong) {
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.location);
+        }
+    }
+
+    /**
+     * The extension of a file address with its dot, e.g. ".pdf", or "" when it has none.
+     */
+    public static String getUrlExtenssion(String url) {
+        if (url == null) {
+            return "";
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getLanguageId(Context context) {
+        return new PreferenceManager(context).getLanguageId();
+    }
+
+    public static boolean isWriteStoragePermissionGranted(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 }
