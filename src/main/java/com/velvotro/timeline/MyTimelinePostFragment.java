@@ -565,7 +565,10 @@ public class MyTimelinePostFragment extends DialogFragment {
      * failure only the error toast is shown.
      */
     public void setUploadInterface() {
-        uploadFeed.setUpInterface((aBoolean, s) -> {
+        uploadFeed.setUpInterface(new MyTimelinePostFragmentUploadListener(this));
+    }
+
+    final void _lambda$setUploadInterface$4$MyTimelinePostFragment(boolean aBoolean, String s) {
             if (this.isVisible()) {
                 myTmelinePostFragmentUploading.setVisibility(View.GONE);
             }
@@ -579,7 +582,6 @@ public class MyTimelinePostFragment extends DialogFragment {
             } else {
                 toast(requireActivity(), ("" + preferenceManager.getJSONKeyStringObject("no_internet_connection")), ERROR);
             }
-        });
     }
 
     /**

@@ -886,7 +886,7 @@ public class NewsFeedFragment extends Fragment {
     }
 
     public void setUploadInterface() {
-        uploadFeed.setUpInterface(this::onUploadResult);
+        uploadFeed.setUpInterface(new NewsFeedFragmentUploadListener(this));
     }
 
 

@@ -15,7 +15,7 @@ public final class NewsFeedFragmentUploadListener implements UploadFeed.UploadDa
         // Results are dropped while the fragment is not visible. Otherwise they are handed to the
         // main thread.
         if (fragment.isVisible()) {
-            fragment.requireActivity().runOnUiThread(() -> fragment._lambda$setUploadInterface$3$NewsFeedFragment(success, message));
+            fragment.requireActivity().runOnUiThread(() -> fragment.onUploadResult(success, message));
         }
     }
 }

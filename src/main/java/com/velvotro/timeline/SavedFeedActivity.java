@@ -494,7 +494,10 @@ public class SavedFeedActivity extends BaseActivityClass {
 
         // On success the list is reloaded from the start before the temporary image directory is
         // deleted. The reload request is asynchronous, so it does not wait for the deletion.
-        uploadFeed.setUpInterface((isSuccess, message) -> {
+        uploadFeed.setUpInterface(new SavedFeedActivityUploadListener(this));
+    }
+
+    final void _lambda$setUploadInterface$4$SavedFeedActivity(boolean isSuccess, String message) {
             if (isSuccess) {
                 File directory = new File("/storage/emulated/0/SampleApp/.Images/");
                 initCode(0, false);
@@ -503,7 +506,6 @@ public class SavedFeedActivity extends BaseActivityClass {
             } else {
                 Tools.toast(SavedFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             }
-        });
     }
 
     /**

@@ -1,0 +1,55 @@
+package com.velvotro.discussion;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionFragmentTest {
+
+    @Test
+    public void browsesOpensAndComments() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DiscussionFragment fragment = new DiscussionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
+        View row = fragment.recyDiscussion.getChildAt(0);
+        row.performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, open).setup().get();
+        TestBackend.idleUntil(() -> details.recy_comment.getChildCount() > 0);
+        BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
+        TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
+        AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> add.et_comment != null);
+        add.et_comment.setText("Agree, with a pass");
+        BoundClick.click(add.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, with a pass") != null);
+        TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == 2);
+        // mute all
+        fragment.imgMuteAll.performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().find("discussion_mutes", "key", "all:1") != null);
+        // search
+        fragment.etSearch.setText("zzz");
+        assertEquals(View.VISIBLE, fragment.rel_nodata.getVisibility());
+    }
+}

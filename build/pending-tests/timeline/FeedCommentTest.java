@@ -1,0 +1,53 @@
+package com.velvotro.timeline;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedCommentTest {
+
+    @Test
+    public void commentsRepliesAndDeletes() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        View second = NewsFeedFragmentTest.row(fragment.recy_feed, 1);
+        second.findViewById(R.id.lin_comment_post).performClick();
+        TestBackend.idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedCommentSheetFragment));
+        FeedCommentSheetFragment sheet = (FeedCommentSheetFragment) fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FeedCommentSheetFragment).findFirst().get();
+        TestBackend.idleUntil(() -> sheet.recy_comment.getChildCount() > 0);
+        sheet.et_comment.setText("Thanks for telling us");
+        BoundClick.click(sheet.btnAdd);
+        TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == 2);
+        TestBackend.idleUntil(() -> sheet.recy_comment.getAdapter().getItemCount() == 2);
+        View mine = sheet.recy_comment.getChildAt(0);
+        assertEquals("Thanks for telling us", ((TextView) mine.findViewById(R.id.tv_msg)).getText().toString());
+        mine.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == 1);
+    }
+
+    @Test
+    public void showsWhoLiked() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        View second = NewsFeedFragmentTest.row(fragment.recy_feed, 1);
+        second.findViewById(R.id.linLayTotal).performClick();
+        TestBackend.idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LikeListFragment));
+        LikeListFragment likes = (LikeListFragment) fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LikeListFragment).findFirst().get();
+        TestBackend.idleUntil(() -> likes.recy_like.getChildCount() > 0);
+        assertEquals("Ravi Shah", ((TextView) likes.recy_like.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}

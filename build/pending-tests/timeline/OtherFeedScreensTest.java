@@ -1,0 +1,79 @@
+package com.velvotro.timeline;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherFeedScreensTest {
+
+    @Test
+    public void singlePost() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        SingleFeedActivity a = Robolectric.buildActivity(SingleFeedActivity.class,
+                new Intent(app, SingleFeedActivity.class).putExtra("feedId", "1").putExtra("isFromFCM", false)).setup().get();
+        TestBackend.idleUntil(() -> a.rvFeed.getChildCount() > 0);
+    }
+
+    @Test
+    public void savedPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        Backend.get().store().insert("feed_saves", "key", java.util.Map.of("key", "1:1", "feed_id", "1", "user_id", "1"));
+        SavedFeedActivity a = Robolectric.buildActivity(SavedFeedActivity.class).setup().get();
+        TestBackend.idleUntil(() -> a.recy_feed.getChildCount() > 0);
+    }
+
+    @Test
+    public void myPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyTimelinePostFragment f = new MyTimelinePostFragment(true, "1", "1", "1", "Ravi Shah", "A-101");
+        f.show(host.getSupportFragmentManager(), "Timeline");
+        TestBackend.idleUntil(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0);
+    }
+
+    @Test
+    public void notifications() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        TimelineNotificationActivity a = Robolectric.buildActivity(TimelineNotificationActivity.class).setup().get();
+        TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
+        a.recyclerView.getChildAt(0).performClick();
+        BoundClick.click(a.findViewById(R.id.imgDelete));
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").isEmpty());
+    }
+
+    @Test
+    public void postText() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        BoundClick.click(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        d.et_post.setText("Lost a blue umbrella near the gate");
+        BoundClick.click(d.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+    }
+}
