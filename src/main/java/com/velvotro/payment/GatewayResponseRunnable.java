@@ -53,7 +53,8 @@ public class GatewayResponseRunnable implements Runnable {
                             activity.paymentFetchDataActivityLinWalletUseAmount.setVisibility(View.VISIBLE);
                             activity.paymentFetchDataActivityLinViewAmount.setVisibility(View.GONE);
                             if (activity.walletAmount > Float.parseFloat(paymentGatewayResponse.getPaymentAmount())) {
-                                activity.payableAmount = Float.parseFloat(paymentGatewayResponse.getPaymentAmount());
+                                activity.payableAmount = Float.parseFloat(paymentGatewayResponse.getTransactionAmountUsingWallet());
+                                activity.paymentPayload.setWalletAmountUsed(paymentGatewayResponse.getWallet_balance_used());
                                 activity.paymentFetchDataActivityFBPay.setText(activity.preferenceManager.getJSONKeyStringObject("pay"));
                                 activity.paymentFetchDataActivityTVWalletUseAmount.setText("" + Tools.round(Float.parseFloat(paymentGatewayResponse.getPaymentAmount()), 2));
                                 activity.paymentFetchDataActivityRVUPI.setVisibility(View.GONE);

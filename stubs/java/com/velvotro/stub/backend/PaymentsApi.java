@@ -275,6 +275,103 @@ public class PaymentsApi {
             store.delete("payment_requests", "payment_request_id", req.field("payment_request_id"));
             return Backend.ok("Request cancelled");
         });
+        // PaymentFetchDataActivity: the society's gateways for an amount, its UPI id and the member's wallet
+        b.on("getMerchantDetailsNew", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(req.field("amount"));
+            } catch (NumberFormatException e) {
+                return Backend.fail("Payment data missing");
+            }
+            Map<String, Object> society = store.find("payment_settings", "society_id", req.field("society_id"));
+            if (society == null) {
+                return Backend.fail("Online payment is not set up for this society");
+            }
+            double wallet = walletBalance(store, req.userId());
+            double walletUsed = Math.min(wallet, amount);
+            LinkedHashMap<String, Object> answer = Backend.ok("payment options");
+            answer.put("payment_amount", amount(amount));
+            answer.put("wallet_applied", wallet > 0);
+            answer.put("wallet_balance", amount(wallet));
+            answer.put("wallet_balance_used", amount(walletUsed));
+            answer.put("transaction_amount_using_wallet", amount(amount - walletUsed));
+            answer.put("upi_enabled", "1".equals(society.get("upi_enabled")));
+            answer.put("upi_id", society.get("upi_id"));
+            answer.put("m_code", society.get("m_code"));
+            answer.put("merchant_name", society.get("merchant_name"));
+            answer.put("remark", society.get("upi_remark"));
+            List<Object> gateways = new ArrayList<>();
+            for (Map<String, Object> row : store.where("payment_gateways", "society_id", req.field("society_id"))) {
+                double charges = amount * Double.parseDouble(String.valueOf(row.get("charge_percent"))) / 100;
+                double chargesUsingWallet = (amount - walletUsed) * Double.parseDouble(String.valueOf(row.get("charge_percent"))) / 100;
+                LinkedHashMap<String, Object> gateway = new LinkedHashMap<>(row);
+                gateway.put("transaction_charges", amount(charges));
+                gateway.put("transaction_amount", amount(amount + charges));
+                gateway.put("transaction_charges_using_wallet", amount(chargesUsingWallet));
+                gateway.put("transaction_amount_using_wallet", amount(amount - walletUsed + chargesUsingWallet));
+                gateway.put("wallet_balance_used", amount(walletUsed));
+                gateways.add(gateway);
+            }
+            answer.put("payments_gateway", gateways);
+            return answer;
+        });
+        b.on("setEmail", req -> {
+            Map<String, Object> member = req.member();
+            String email = req.field("user_email");
+            if (member == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Backend.fail(member == null ? "not signed in" : "Enter a valid e-mail address");
+            }
+            member.put("user_email", email);
+            return Backend.ok("E-mail saved");
+        });
+        // what the checkout and the gateways report once a payment went through: recorded as the member's online
+        // transaction, the wallet part taken from the wallet, and the bill, maintenance or penalty marked paid
+        b.on("pay", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            if (!"success".equals(req.field("payment_status")) || req.field("txn_id").trim().isEmpty()) {
+                return Backend.fail("Payment not completed");
+            }
+            if (store.find("payment_transactions", "txn_id", req.field("txn_id")) != null) {
+                return Backend.fail("This payment is already recorded");
+            }
+            double walletUsed = "true".equals(req.field("use_wallet_balance")) ? Double.parseDouble(req.field("wallet_amount_used")) : 0;
+            if (walletUsed > walletBalance(store, req.userId())) {
+                return Backend.fail("Not enough balance in the wallet");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>(req.fields());
+            row.remove("pay");
+            row.put("user_id", req.userId());
+            row.put("transection_amount", amount(Double.parseDouble(req.field("payment_amount")) + walletUsed));
+            row.put("transection_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+            store.insert("payment_transactions", row);
+            if (walletUsed > 0) {
+                Map<String, Object> wallet = store.find("wallets", "user_id", req.userId());
+                wallet.put("wallet_balance", amount(walletBalance(store, req.userId()) - walletUsed));
+            }
+            markPaid(store, "bills", "receive_bill_id", req.field("receive_bill_id"), "receive_bill_status");
+            markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"), "maintenance_status");
+            markPaid(store, "penalties", "penalty_id", req.field("penalty_id"), "paid_status");
+            return Backend.ok("Payment successful");
+        });
+    }
+
+    /** Marks the record that a payment paid (status "3" for a bill, "1" else) with the day it was paid. */
+    private static void markPaid(Store store, String table, String key, String id, String statusKey) {
+        Map<String, Object> row = id == null || id.isEmpty() ? null : store.find(table, key, id);
+        if (row != null) {
+            row.put(statusKey, table.equals("bills") ? "3" : "1");
+            row.put("payment_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+        }
+    }
+
+    private static double walletBalance(Store store, String userId) {
+        Map<String, Object> wallet = store.find("wallets", "user_id", userId);
+        return wallet == null ? 0 : Double.parseDouble(String.valueOf(wallet.get("wallet_balance")));
     }
 
     /** The calling member's bank account named by field bank_id, or null. */

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Razorpay SDK (a billing service that can't be had): the called members only. No payment is ever
+ * made: the checkout answers that the payment was cancelled.
+ */
+package com.razorpay;
+
+import org.json.JSONObject;
+
+public class Order {
+    private final JSONObject json;
+
+    Order(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public String toString() {
+        return json.toString();
+    }
+}

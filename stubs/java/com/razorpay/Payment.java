@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Razorpay SDK (a billing service that can't be had): the called members only. No payment is ever
+ * made: the checkout answers that the payment was cancelled.
+ */
+package com.razorpay;
+
+import org.json.JSONObject;
+
+public class Payment {
+    private final JSONObject json;
+
+    Payment(JSONObject json) {
+        this.json = json;
+    }
+
+    public JSONObject toJson() {
+        return json;
+    }
+}
