@@ -34,6 +34,7 @@ public class VariableBag {
 
     // the terms page that TermAndConditions shows, served by the backend
     public static String TERMS_URL = BACKEND_URL + "termsConditions.php";
+
     // timeline
     public static final String FEED_TEXT = "0";
     public static final String FEED_IMAGE = "1";
@@ -44,6 +45,7 @@ public class VariableBag {
     public static final String MEMBER_STATUS = "member_status";
     public static String POST_TEXT_STATUS_PATH = "";
     public static okhttp3.MultipartBody.Part partsFilePick;
+
     // what a payment is for (PaymentPayload.paymentTypeFor)
     public static final String PAYMENTFORTYPE_BILL = "bill";
     public static final String PAYMENTFORTYPE_MAINTENANCE = "maintenance";
@@ -84,4 +86,99 @@ public class VariableBag {
     public static final String MSG_READED = "1";
     // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
     public static String SERVER_KEY = "";
+
+    public static final String BLOOD_GROUP = "blood_group";
+
+    public static final String BUSINESS_CARD_DATA = "business_card_data";
+
+    public static final String Business_cat = "business_cat";
+
+    public static final String Business_cat_other = "business_cat_other";
+
+    public static final String Business_type = "business_type";
+
+    public static final String Business_type_other = "business_type_other";
+
+    public static final String Company_Address = "company_address";
+
+    public static final String Company_Email = "company_email";
+
+    public static final String Company_Logo = "company_logo";
+
+    public static final String Company_Logo_Old = "company_logo_old";
+
+    public static final String Company_Number = "company_number";
+
+    public static final String Company_Website = "company_website";
+
+    public static final String Company_brochure = "company_brochure";
+
+    public static final String Company_lang = "company_longitude";
+
+    public static final String Company_lat = "company_latitude";
+
+    public static final String Company_visitCard = "company_visitcard";
+
+    public static final String Country_Code_Alt = "country_code_alt";
+
+    public static final String FIRST_NAME = "first_name";
+
+    public static final String FLOOR_NAME = "floor_name";
+
+    public static final String FULL_NAME = "full_name";
+
+    public static final String KEY_WORDS = "key_words";
+
+    public static final String LABEL_MEMBER_TYPE = "label_member_type";
+
+    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
+
+    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
+
+    public static final String LAST_NAME = "last_name";
+
+    // member status of the unit's primary account
+    public static final String PRIMARY_ACCOUNT = "0";
+
+    public static final String PROFESSION_ON_OFF = "profession_on_off";
+
+    public static final String TEAM_REGISTRATION_ON_OFF = "team_registration_on_off";
+
+    public static final String UNIT_NAME = "unit_name";
+
+    public static final String UNIT_STATUS = "unit_status";
+
+    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
+
+    public static final String USER_DOB = "user_dob";
+
+    public static final String USER_EMAIL = "user_email";
+
+    public static final String USER_MEMBER_STATUS = "user_member_status";
+
+    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
+
+    public static final String USER_TYPE = "user_type";
+
+    // fireChat: where the backend keeps uploaded chat files, the upload kinds, picture sources, pushes
+    public static String doc_url = BACKEND_URL + "chat_doc/";
+    public static final String CONTACT = "Contact";
+    public static final String AUDIO = "Audio";
+    public static final String MULTIFILE = "MultiFile";
+    public static final String UNSUBSCRIBE = "unsubscribe";
+    public static final String no_net = "No internet connection";
+    public static final int INTERNET = WARNING;
+    public static final String[] onPhotoTaken = {"Camera", "Gallery"};
+    public static final String camera = android.Manifest.permission.CAMERA;
+    public static final String gallery = android.Manifest.permission.READ_EXTERNAL_STORAGE;
+
+    // events: a day's type, the booking switch, the payment screen's modes, and the list kept in Paper
+    public static final String EVENT_FREE = "0";
+    public static final String EVENT_PAID = "1";
+    public static final String EVENT_BOOKING_OPEN = "1";
+    public static final String EVENT_I_AM_INTERESTED = "interested";
+    public static final String EVENT_EDIT = "edit";
+    public static final String EVENT_LIST = "eventList";
+    public static final String REPSONCE_SUCCESS = "200";
+    public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
 }
