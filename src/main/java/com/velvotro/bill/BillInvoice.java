@@ -394,10 +394,7 @@ public class BillInvoice extends AppCompatActivity {
                 recy_last_bill.setAdapter(adapter);
                 // Example: three entries in the last-bill list give "Last 3 Months Units".
                 tv_list_size.setText("Last " + billData.getLastBill().size() + " Months Units");
-                adapter.setUp(units -> {
-
-
-                });
+                adapter.setUp(new BillInvoiceLastBillClickListener(this));
             } else {
                 lin_last_bill.setVisibility(View.GONE);
             }

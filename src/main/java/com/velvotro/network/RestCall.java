@@ -1,6 +1,9 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.BillResponse;
+import com.velvotro.networkResponce.MaintenanceDetailsResponse;
+import com.velvotro.networkResponce.MaintenanceResponse;
 import com.velvotro.networkResponce.PaymentGatewayResponse;
 
 import retrofit2.http.Field;
@@ -1014,4 +1017,31 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
+                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
+                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
+                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
 }

@@ -89,6 +89,7 @@ public class FincasysDialog extends AppCompatDialog {
             btnConfirm.setText(confirmText);
         }
         btnCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
+        btnConfirm.setVisibility(hideConfirm ? View.GONE : View.VISIBLE);
         int[] marks = {R.color.dialogNormal, R.color.dialogError, R.color.dialogSuccess, R.color.dialogWarning,
                 R.color.dialogNormal, R.color.dialogNormal};
         if (alertType == CUSTOM_IMAGE_TYPE && customImage != null) {
@@ -161,4 +162,15 @@ public class FincasysDialog extends AppCompatDialog {
     public FincasysDialog setCustomImage(int drawable) {
         return setCustomImage(androidx.core.content.ContextCompat.getDrawable(getContext(), drawable));
     }
+
+    /**
+     * Hides the confirm button (true) or shows it (false).
+     */
+    public FincasysDialog hideConfirmButton(boolean hide) {
+        hideConfirm = hide;
+        refresh();
+        return this;
+    }
+
+    private boolean hideConfirm;
 }

@@ -592,4 +592,15 @@ public class Tools {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
+
+    /**
+     * An amount as the app shows it: grouped, with two decimals ("1,500.00"); a text that is not a number as it is.
+     */
+    public static String getFormattedAmount(String amount) {
+        try {
+            return new java.text.DecimalFormat("#,##0.00").format(Double.parseDouble(amount.replace(",", "")));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
 }
