@@ -354,10 +354,111 @@ public class PaymentsApi {
                 wallet.put("wallet_balance", amount(walletBalance(store, req.userId()) - walletUsed));
             }
             markPaid(store, "bills", "receive_bill_id", req.field("receive_bill_id"), "receive_bill_status");
-            markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"), "maintenance_status");
+            markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"), "receive_maintenance_status");
             markPaid(store, "penalties", "penalty_id", req.field("penalty_id"), "paid_status");
             return Backend.ok("Payment successful");
         });
+        // BillDetailFragment and BillInvoice: the unit's bills with the paid and due totals, and one bill with its
+        // earlier months and any pending offline-payment report
+        b.on("getBillList", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> bills = new ArrayList<>();
+            double paid = 0;
+            double due = 0;
+            for (Map<String, Object> row : store.where("bills", "unit_id", req.field("unit_id"))) {
+                boolean isPaid = "3".equals(row.get("receive_bill_status"));
+                double amount = Double.parseDouble(String.valueOf(row.get("paybale_amount")));
+                paid += isPaid ? amount : 0;
+                due += isPaid ? 0 : amount;
+                LinkedHashMap<String, Object> bill = new LinkedHashMap<>(row);
+                bill.put("receive_bill_status_view", isPaid ? "Paid" : "Unpaid");
+                bills.add(bill);
+            }
+            if (bills.isEmpty()) {
+                return Backend.fail("No bills");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("bills");
+            answer.put("bill", bills);
+            answer.put("paid_bill", amount(paid));
+            answer.put("remaining_bill", amount(due));
+            return answer;
+        });
+        b.on("getBillDetailsNew", req -> {
+            Map<String, Object> row = store.find("bills", "receive_bill_id", req.field("receive_bill_id"));
+            if (!req.isMember() || row == null || !String.valueOf(row.get("unit_id")).equals(req.field("unit_id"))) {
+                return Backend.fail("No such bill");
+            }
+            LinkedHashMap<String, Object> bill = new LinkedHashMap<>(row);
+            bill.put("receive_bill_status_view", "3".equals(row.get("receive_bill_status")) ? "Paid" : "Unpaid");
+            pendingRequest(store, bill, "receive_bill_id", req.userId());
+            List<Object> lastBills = new ArrayList<>();
+            for (Map<String, Object> other : store.where("bills", "bill_category_name", row.get("bill_category_name"))) {
+                if (other != row && String.valueOf(other.get("unit_id")).equals(req.field("unit_id"))) {
+                    LinkedHashMap<String, Object> last = new LinkedHashMap<>();
+                    last.put("bill_master_id", other.get("bill_master_id"));
+                    last.put("receive_bill_id", other.get("receive_bill_id"));
+                    last.put("bill_month", other.get("bill_genrate_date"));
+                    last.put("no_of_unit", other.get("no_of_unit"));
+                    lastBills.add(last);
+                }
+            }
+            bill.put("last_bill", lastBills);
+            LinkedHashMap<String, Object> answer = Backend.ok("bill");
+            answer.put("bill", java.util.Collections.singletonList(bill));
+            return answer;
+        });
+
+        // MaintenanceFragment and MaintenanceInvoice: the unit's maintenance dues, and one with its receipts
+        b.on("getMaintenanceList", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> dues = new ArrayList<>();
+            double paid = 0;
+            double due = 0;
+            for (Map<String, Object> row : store.where("maintenance_dues", "unit_id", req.field("unit_id"))) {
+                boolean isPaid = "1".equals(row.get("receive_maintenance_status"));
+                double amount = Double.parseDouble(String.valueOf(row.get("maintenance_amount")));
+                paid += isPaid ? amount : 0;
+                due += isPaid ? 0 : amount;
+                LinkedHashMap<String, Object> item = new LinkedHashMap<>(row);
+                item.put("receive_maintenance_status_view", isPaid ? "Paid" : "Unpaid");
+                dues.add(item);
+            }
+            if (dues.isEmpty()) {
+                return Backend.fail("No maintenance dues");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("maintenance");
+            answer.put("maintenance", dues);
+            answer.put("paid_maintenance", amount(paid));
+            answer.put("remaining_maintenance", amount(due));
+            return answer;
+        });
+        b.on("getMaintenanceDetailsNew", req -> {
+            Map<String, Object> row = store.find("maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"));
+            if (!req.isMember() || row == null || !String.valueOf(row.get("unit_id")).equals(req.field("unit_id"))) {
+                return Backend.fail("No such maintenance");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("maintenance");
+            answer.putAll(row);
+            answer.put("receipt", store.where("maintenance_receipts", "receive_maintenance_id", row.get("receive_maintenance_id")));
+            pendingRequest(store, answer, "receive_maintenance_id", req.userId());
+            return answer;
+        });
+    }
+
+    /** Adds already_request and payment_request_id: the member's pending offline-payment report for the record. */
+    private static void pendingRequest(Store store, Map<String, Object> record, String key, String userId) {
+        for (Map<String, Object> request : store.where("payment_requests", key, record.get(key))) {
+            if (String.valueOf(request.get("user_id")).equals(userId) && "0".equals(request.get("request_status"))) {
+                record.put("already_request", true);
+                record.put("payment_request_id", request.get("payment_request_id"));
+                return;
+            }
+        }
+        record.put("already_request", false);
     }
 
     /** Marks the record that a payment paid (status "3" for a bill, "1" else) with the day it was paid. */
