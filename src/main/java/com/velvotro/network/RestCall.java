@@ -60,6 +60,10 @@ import com.velvotro.networkResponce.HomeMenuResponse;
 import com.velvotro.networkResponce.LogoutResponse;
 import com.velvotro.networkResponce.MyUnitResponse;
 import com.velvotro.networkResponce.BalanceSheetCatResponse;
+import com.velvotro.networkResponce.BillResponse;
+import com.velvotro.networkResponce.MaintenanceDetailsResponse;
+import com.velvotro.networkResponce.MaintenanceResponse;
+import com.velvotro.networkResponce.PaymentGatewayResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1107,4 +1111,93 @@ public interface RestCall {
     Observable<CommonResponse> getrequestToDeleteAllNotificationTimeline(@Field("requestToDeleteAllNotificationTimeline") String requestToDeleteAllNotificationTimeline,
                                                                          @Field("user_id") String userId, @Field("society_id") String societyId,
                                                                          @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<PaymentGatewayResponse> getPaymentGateway(@Field("getMerchantDetailsNew") String getMerchantDetailsNew,
+                                                         @Field("balancesheet_id") String balancesheetId, @Field("amount") String amount,
+                                                         @Field("society_id") String societyId, @Field("user_mobile") String userMobile,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> apply(@Field("setEmail") String setEmail, @Field("user_id") String userId,
+                                     @Field("language_id") String languageId, @Field("user_email") String userEmail);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> paymentTransactions(
+                                                  @Field("pay") String pay, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                  @Field("payment_for") String paymentFor,
+                                                  @Field("payment_for_name") String paymentForName,
+                                                  @Field("payment_type_for") String paymentTypeFor,
+                                                  @Field("txn_id") String txnId,
+                                                  @Field("payment_desc") String paymentDesc,
+                                                  @Field("user_name") String userName,
+                                                  @Field("user_mobile") String userMobile,
+                                                  @Field("user_email") String userEmail,
+                                                  @Field("bank_ref_num") String bankRefNum,
+                                                  @Field("bank_code") String bankCode,
+                                                  @Field("card_num") String cardNum,
+                                                  @Field("name_on_card") String nameOnCard,
+                                                  @Field("issuing_bank") String issuingBank,
+                                                  @Field("payment_status") String paymentStatus,
+                                                  @Field("error_message") String errorMessage,
+                                                  @Field("payment_discount") String paymentDiscount,
+                                                  @Field("payment_amount") String paymentAmount,
+                                                  @Field("receive_bill_id") String receiveBillId,
+                                                  @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                  @Field("balancesheet_id") String balancesheetId,
+                                                  @Field("month") String month,
+                                                  @Field("booked_date") String bookedDate,
+                                                  @Field("facility_type") String facilityType,
+                                                  @Field("person") String person,
+                                                  @Field("facility_id") String facilityId,
+                                                  @Field("block_unit_name") String blockUnitName,
+                                                  @Field("penalty_id") String penaltyId,
+                                                  @Field("bill_master_id") String billMasterId,
+                                                  @Field("maintenance_id") String maintenanceId,
+                                                  @Field("late_fee") String lateFee,
+                                                  @Field("event_day_id") String eventDayId,
+                                                  @Field("event_id") String eventId,
+                                                  @Field("booking_start_time_days") String bookingStartTimeDays,
+                                                  @Field("booking_end_time_days") String bookingEndTimeDays,
+                                                  @Field("booking_selected_ids") String bookingSelectedIds,
+                                                  @Field("maintenance_amount") String maintenanceAmount,
+                                                  @Field("custom_amount") String customAmount,
+                                                  @Field("payment_mode") String paymentMode,
+                                                  @Field("transaction_charges") String transactionCharges,
+                                                  @Field("discount_amount") String discountAmount,
+                                                  @Field("use_wallet_balance") boolean useWalletBalance,
+                                                  @Field("wallet_amount") String walletAmount,
+                                                  @Field("wallet_amount_used") String walletAmountUsed,
+                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
+                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
+                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
+                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
 }

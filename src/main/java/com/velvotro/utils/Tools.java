@@ -691,4 +691,15 @@ public class Tools {
     public void activity_start_Forfragment(Class<?> screen, String data) {
         activity.startActivity(new Intent(activity, screen).putExtra("data", data));
     }
+
+    /**
+     * An amount as the app shows it: grouped, with two decimals ("1,500.00"); a text that is not a number as it is.
+     */
+    public static String getFormattedAmount(String amount) {
+        try {
+            return new java.text.DecimalFormat("#,##0.00").format(Double.parseDouble(amount.replace(",", "")));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
 }
