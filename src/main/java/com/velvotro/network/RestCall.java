@@ -43,6 +43,9 @@ import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
 import com.velvotro.networkResponce.MemberListResponse;
+import com.velvotro.networkResponce.ServiceProviderResponse;
+import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
+import com.velvotro.networkResponce.NearByServiceProviderResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -568,4 +571,50 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderResponse> getLocalServiceProviders(@Field("getLocalServiceProviders") String getLocalServiceProviders,
+                                                                 @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderUserNew(@Field("getServiceProviderUserNew") String getServiceProviderUserNew,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("company_name") String companyName, @Field("user_id") String userId,
+                                                                         @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                         @Field("local_service_provider_id") String categoryId,
+                                                                         @Field("local_service_provider_sub_id") String subCategoryId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderDetails(@Field("getServiceProviderDetails") String getServiceProviderDetails,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("user_id") String userId,
+                                                                         @Field("service_provider_users_id") String serviceProviderUsersId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> requestForCall(@Field("addCallRequest") String addCallRequest, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("country_code") String countryCode,
+                                              @Field("user_mobile") String mobile, @Field("user_name") String userName,
+                                              @Field("service_provider_users_id") String serviceProviderIds, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<NearByServiceProviderResponse> getServiceProviderUserMapData(@Field("getServiceProviderUserMapData") String getServiceProviderUserMapData,
+                                                                            @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                                            @Field("local_service_provider_id") String categoryId,
+                                                                            @Field("local_service_provider_sub_id") String subCategoryId,
+                                                                            @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> addRatingServiceProvider(@Field("addReview") String addReview, @Field("society_id") String societyId,
+                                                        @Field("service_provider_users_id") String serviceProviderUsersId,
+                                                        @Field("user_id") String userId, @Field("user_name") String userName,
+                                                        @Field("country_code") String countryCode, @Field("user_mobile") String mobile,
+                                                        @Field("rating_star") String rating, @Field("rating_comment") String comment,
+                                                        @Field("language_id") String languageId);
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Handler;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -142,6 +144,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 if (response.getLocationSettingsStates().isLocationUsable()) {
                     // All location settings are satisfied. The client can initialize location
                     // requests here.
+                    tools.showLoading();
+                    new Handler(Looper.getMainLooper()).postDelayed(new _$$Lambda$ServiceProviderDetailActivity$B7QnU_xnqLWJR3bAATK4KJGmE1o(this), 1000);
                 } else {
                     // The check succeeded but location is still not usable, so the user is sent to
                     // the system location settings.

@@ -1,19 +1,5 @@
 package com.velvotro.utils;
 
-import android.app.Application;
-import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import java.lang.ref.WeakReference;
-import com.google.android.material.snackbar.Snackbar;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-import com.bumptech.glide.Glide;
-import android.widget.ImageView;
-import java.io.FileOutputStream;
-import java.io.File;
-import android.graphics.BitmapFactory;
-import android.graphics.Bitmap;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -48,6 +34,7 @@ import java.util.Locale;
 import com.google.android.material.snackbar.Snackbar;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import android.app.Application;
@@ -472,13 +459,6 @@ public class Tools {
         }
     }
 
-    public void closeLoading() {
-        stopLoading();
-    }
-
-    public static void showSnakBar(View view, String message) {
-        if (view != null && message != null) {
-            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     public static void displayImage(Context context, ImageView imageView, int drawable) {
         if (imageView != null) {
             imageView.setImageResource(drawable);
@@ -486,14 +466,6 @@ public class Tools {
     }
 
     /**
-     * A date picked as "yyyy-MM-dd" shown as "dd-MM-yyyy"; a text in another form is given back as it is.
-     */
-    public static String getFormattedDate(String date) {
-        try {
-            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
-        } catch (Exception e) {
-            return date;
-        }
      * Screens open with a slide from the right.
      */
     public void activity_anim(Activity activity) {
@@ -510,5 +482,48 @@ public class Tools {
 
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    public void closeLoading() {
+        stopLoading();
+    }
+
+    public static void showSnakBar(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * A date picked as "yyyy-MM-dd" shown as "dd-MM-yyyy"; a text in another form is given back as it is.
+     */
+    public static String getFormattedDate(String date) {
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    public void showMessage(String message) {
+        toast(activity, message, VariableBag.INFO);
+    }
+
+    /**
+     * The ids (keys) of a selection, joined by commas, as the server takes a list of ids.
+     */
+    public static String getIds(HashMap<String, String> ids) {
+        return String.join(",", ids.keySet());
+    }
+
+    /**
+     * Where a society's pictures are served: its base URL's image folder.
+     */
+    public static String getImagePath(String baseUrl) {
+        return baseUrl + "img/";
+    }
+
+    public static void displayImageServiceProvider(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
     }
 }
