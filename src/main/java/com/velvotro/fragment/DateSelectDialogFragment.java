@@ -20,6 +20,7 @@ public class DateSelectDialogFragment extends DialogFragment {
     private final boolean isPastOnly;
     private final boolean isFutureOnly;
     private final OnDateUpdateListener listener;
+    private OnDateSelectListener selectListener;
 
     public DateSelectDialogFragment(String date, boolean isPastOnly, boolean isFutureOnly, OnDateUpdateListener listener) {
         this.date = date;
@@ -28,11 +29,23 @@ public class DateSelectDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * The khata due date and the offline payment date: the date given and the one handed on are "yyyy-MM-dd".
+     */
+    public DateSelectDialogFragment(String date, boolean isPastOnly, boolean isFutureOnly, OnDateSelectListener selectListener) {
+        this(date, isPastOnly, isFutureOnly, (OnDateUpdateListener) null);
+        this.selectListener = selectListener;
+    }
+
+    public DateSelectDialogFragment(String date, boolean isPastOnly, boolean isFutureOnly, boolean isPastDate, OnDateSelectListener selectListener) {
+        this(date, isPastOnly || isPastDate, isFutureOnly, selectListener);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat(selectListener != null ? "yyyy-MM-dd" : "dd-MM-yyyy", Locale.ENGLISH);
         try {
             calendar.setTime(format.parse(date));
         } catch (Exception ignored) {
@@ -41,7 +54,11 @@ public class DateSelectDialogFragment extends DialogFragment {
         DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.set(year, month, day);
-            listener.onDateSelect(format.format(picked.getTime()), true);
+            if (selectListener != null) {
+                selectListener.onDateSelect(format.format(picked.getTime()));
+            } else {
+                listener.onDateSelect(format.format(picked.getTime()), true);
+            }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         if (isPastOnly) {
             dialog.getDatePicker().setMaxDate(System.currentTimeMillis());

@@ -153,4 +153,12 @@ public class FincasysDialog extends AppCompatDialog {
     public void dismissWithAnimation() {
         dismiss();
     }
+
+    public FincasysDialog hideCancelButton(boolean hide) {
+        return showCancelButton(!hide);
+    }
+
+    public FincasysDialog setCustomImage(int drawable) {
+        return setCustomImage(androidx.core.content.ContextCompat.getDrawable(getContext(), drawable));
+    }
 }
