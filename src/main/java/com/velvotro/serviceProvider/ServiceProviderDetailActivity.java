@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -323,6 +324,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 }
             } else {
                 noData = false;
+                filterList.add(localServiceProviders.get(i));
             }
 
         }
@@ -458,6 +460,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         getServiceProviderCategory();
 
         selectedIds = new HashMap<>();
+        recyclerServiceProvider.setLayoutManager(new LinearLayoutManager(this));
         location = new SimpleLocation(this);
         // If the device's location provider is off, the system location settings screen is opened
         // on top of this one.

@@ -135,6 +135,101 @@ public class ServicesApi {
             answer.put("reminder_id", row.get("reminder_id"));
             return answer;
         });
+        // ServiceProviderDetailActivity / NearByServiceProviderActivity: the categories (with sub categories) and names
+        b.on("getLocalServiceProviders", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("categories");
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> category : store.table("service_categories")) {
+                LinkedHashMap<String, Object> row = new LinkedHashMap<>(category);
+                row.put("local_service_sub_provider", store.where("service_sub_categories", "local_service_provider_id", category.get("local_service_provider_id")));
+                categories.add(row);
+            }
+            List<Map<String, Object>> names = new ArrayList<>();
+            for (Map<String, Object> category : store.table("service_categories")) {
+                LinkedHashMap<String, Object> name = new LinkedHashMap<>();
+                name.put("service_provider_id", category.get("local_service_provider_id"));
+                name.put("service_provider_name", category.get("service_provider_category_name"));
+                names.add(name);
+            }
+            answer.put("local_service_provider", categories);
+            answer.put("service_provider_name", names);
+            return answer;
+        });
+        // ServiceProviderDetailActivity: the providers of a category / sub category ("0" = all) whose name has the text
+        b.on("getServiceProviderUserNew", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> provider : store.table("service_providers")) {
+                if (matches(req, provider) && String.valueOf(provider.get("service_provider_name")).toLowerCase(Locale.ROOT)
+                        .contains(req.field("company_name").trim().toLowerCase(Locale.ROOT))) {
+                    found.add(providerFor(store, req, provider));
+                }
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("service providers");
+            answer.put("local_service_provider", found);
+            return found.isEmpty() ? Backend.fail("no service providers") : answer;
+        });
+        // ServiceProviderMoreDetailActivity: one provider, with the member's own rating and review
+        b.on("getServiceProviderDetails", req -> {
+            LinkedHashMap<String, Object> provider = store.find("service_providers", "service_provider_users_id", req.field("service_provider_users_id"));
+            if (provider == null) {
+                return Backend.fail("no such service provider");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("service provider");
+            answer.put("local_service_provider", java.util.Collections.singletonList(providerFor(store, req, provider)));
+            return answer;
+        });
+        // a call-back request to each provider chosen (ids joined by commas)
+        b.on("addCallRequest", req -> {
+            int added = 0;
+            for (String id : req.field("service_provider_users_id").split(",")) {
+                if (store.find("service_providers", "service_provider_users_id", id.trim()) != null) {
+                    LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+                    row.put("service_provider_users_id", id.trim());
+                    row.put("user_id", req.userId());
+                    row.put("user_name", req.field("user_name"));
+                    row.put("user_mobile", req.field("country_code") + req.field("user_mobile"));
+                    store.insert("call_requests", "call_request_id", row);
+                    added++;
+                }
+            }
+            return added == 0 ? Backend.fail("choose a service provider") : Backend.ok("Call back requested from " + added + " service provider(s)");
+        });
+        // NearByServiceProviderActivity: the providers of a category with their position
+        b.on("getServiceProviderUserMapData", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> provider : store.table("service_providers")) {
+                if (matches(req, provider)) {
+                    found.add(providerFor(store, req, provider));
+                }
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("service providers");
+            answer.put("local_service_provider", found);
+            return answer;
+        });
+        // ServiceProviderMoreDetailActivity: the member's rating (1-5) and review; one per member, the last counts
+        b.on("addReview", req -> {
+            LinkedHashMap<String, Object> provider = store.find("service_providers", "service_provider_users_id", req.field("service_provider_users_id"));
+            float rating;
+            try {
+                rating = Float.parseFloat(req.field("rating_star"));
+            } catch (NumberFormatException e) {
+                rating = 0;
+            }
+            if (provider == null || rating < 1 || rating > 5) {
+                return Backend.fail("rate from 1 to 5");
+            }
+            float stars = rating;
+            store.locked(() -> {
+                store.table("service_reviews").removeIf(r -> req.userId().equals(r.get("user_id")) && provider.get("service_provider_users_id").equals(r.get("service_provider_users_id")));
+                LinkedHashMap<String, Object> review = new LinkedHashMap<>();
+                review.put("service_provider_users_id", provider.get("service_provider_users_id"));
+                review.put("user_id", req.userId());
+                review.put("rating_star", String.valueOf(stars));
+                review.put("rating_comment", req.field("rating_comment"));
+                store.table("service_reviews").add(review);
+            });
+            return Backend.ok("Thank you for your review");
+        });
         // end of services calls
     }
 
@@ -148,6 +243,48 @@ public class ServicesApi {
         LinkedHashMap<String, Object> answer = Backend.ok("reminders");
         answer.put("reminder", open);
         return open.isEmpty() ? Backend.fail("no reminders") : answer;
+    }
+
+    /** Whether a provider is of the category / sub category the call names ("0" or "" = any). */
+    private static boolean matches(Request req, Map<String, Object> provider) {
+        String category = req.field("local_service_provider_id");
+        String sub = req.field("local_service_provider_sub_id");
+        return (category.isEmpty() || category.equals("0") || category.equals(provider.get("local_service_provider_id")))
+                && (sub.isEmpty() || sub.equals("0") || sub.equals("null") || sub.equals(provider.get("local_service_provider_sub_id")));
+    }
+
+    /** A provider as the member sees it: average of the reviews, distance from the member's position, own review. */
+    private static LinkedHashMap<String, Object> providerFor(Store store, Request req, Map<String, Object> provider) {
+        LinkedHashMap<String, Object> row = new LinkedHashMap<>(provider);
+        List<LinkedHashMap<String, Object>> reviews = store.where("service_reviews", "service_provider_users_id", provider.get("service_provider_users_id"));
+        float sum = 0;
+        for (Map<String, Object> review : reviews) {
+            sum += Float.parseFloat(String.valueOf(review.get("rating_star")));
+            if (req.userId().equals(review.get("user_id"))) {
+                row.put("user_previous_rating", review.get("rating_star"));
+                row.put("user_previous_comment", review.get("rating_comment"));
+            }
+        }
+        row.put("average_rating", reviews.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", sum / reviews.size()));
+        row.put("total_ratings", String.valueOf(reviews.size()));
+        try {
+            double km = distanceKm(Double.parseDouble(req.field("latitude")), Double.parseDouble(req.field("longitude")),
+                    Double.parseDouble(String.valueOf(provider.get("service_provider_latitude"))), Double.parseDouble(String.valueOf(provider.get("service_provider_logitude"))));
+            row.put("distance", String.format(Locale.ROOT, "%.2f", km));
+            row.put("distance_in_km", String.format(Locale.ROOT, "%.2f km", km));
+        } catch (NumberFormatException e) {
+            row.put("distance", "0");
+            row.put("distance_in_km", "");
+        }
+        return row;
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The row of {@code table} whose {@code idKey} the call names, when it is the calling member's. */
