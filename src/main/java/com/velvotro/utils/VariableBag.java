@@ -159,4 +159,26 @@ public class VariableBag {
     public static final String USER_Mobile_Privacy = "user_mobile_privacy";
 
     public static final String USER_TYPE = "user_type";
+
+    // fireChat: where the backend keeps uploaded chat files, the upload kinds, picture sources, pushes
+    public static String doc_url = BACKEND_URL + "chat_doc/";
+    public static final String CONTACT = "Contact";
+    public static final String AUDIO = "Audio";
+    public static final String MULTIFILE = "MultiFile";
+    public static final String UNSUBSCRIBE = "unsubscribe";
+    public static final String no_net = "No internet connection";
+    public static final int INTERNET = WARNING;
+    public static final String[] onPhotoTaken = {"Camera", "Gallery"};
+    public static final String camera = android.Manifest.permission.CAMERA;
+    public static final String gallery = android.Manifest.permission.READ_EXTERNAL_STORAGE;
+
+    // events: a day's type, the booking switch, the payment screen's modes, and the list kept in Paper
+    public static final String EVENT_FREE = "0";
+    public static final String EVENT_PAID = "1";
+    public static final String EVENT_BOOKING_OPEN = "1";
+    public static final String EVENT_I_AM_INTERESTED = "interested";
+    public static final String EVENT_EDIT = "edit";
+    public static final String EVENT_LIST = "eventList";
+    public static final String REPSONCE_SUCCESS = "200";
+    public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
 }
