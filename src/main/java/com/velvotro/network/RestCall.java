@@ -1,5 +1,9 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
+import com.velvotro.networkResponce.ClassiFiedResponse;
+import com.velvotro.networkResponce.MyClassifiedItemsResponse;
+import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.LostFoundResponse;
 import com.velvotro.networkResponce.NotesResponse;
@@ -1011,4 +1015,77 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<OtherClassifiedItemsResponse> getOtherUserClassifiedItemsNew(@Field("getOtherUserClassifiedItemsNew") String getOtherUserClassifiedItemsNew,
+                                                                            @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                            @Field("type") String type, @Field("radius") String radius,
+                                                                            @Field("classified_category_id") String categoryId,
+                                                                            @Field("classified_sub_category_id") String subCategoryId,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedResponse> getClassifiedCategory(@Field("getClassifiedCategories") String getClassifiedCategories,
+                                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedSubcategoryResponse> getClassifiedsubCategory(@Field("getClassifiedSubCategories") String getClassifiedSubCategories,
+                                                                       @Field("classified_category_id") String categoryId,
+                                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<MyClassifiedItemsResponse> getMyclassifiedItems(@Field("getUserClassifiedItems") String getUserClassifiedItems,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteUserClassifiedItem(@Field("deleteUserClassifiedItem") String deleteUserClassifiedItem,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("classified_master_id") String classifiedMasterId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteImage(@Field("deleteImage") String deleteImage, @Field("classified_master_id") String classifiedMasterId,
+                                           @Field("user_id") String userId, @Field("image_url_old") String imageUrlOld,
+                                           @Field("image") String image, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> addClassifiedItems(@Part("addClassifiedItem") RequestBody addClassifiedItem,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> editClassifiedItem(@Part("editClassifiedItem") RequestBody editClassifiedItem,
+                                                  @Part("classified_master_id") RequestBody classifiedMasterId,
+                                                  @Part("image_update") RequestBody imageUpdate,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
 }

@@ -55,4 +55,8 @@ public class CommonResponse implements Serializable {
     public String getUrl() {
         return url;
     }
+
+    public String getMsg() {
+        return message;
+    }
 }

@@ -376,4 +376,12 @@ public class PreferenceManager {
                 .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
                 .show();
     }
+
+    public String getStringValue(String key) {
+        return getKeyValueString(key);
+    }
+
+    public String getCityID() {
+        return getKeyValueString("city_id");
+    }
 }

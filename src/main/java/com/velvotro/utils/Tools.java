@@ -1,5 +1,6 @@
 package com.velvotro.utils;
 
+import android.widget.TextView;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -618,5 +619,26 @@ public class Tools {
     public static boolean isWriteStoragePermissionGranted(Context context) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void showToast(Context context, String message, int type) {
+        toast(context, message, type);
+    }
+
+    /**
+     * Shows the no internet message in the text that stands for an empty list.
+     */
+    public static void showSnackbarError(Context context, TextView textView) {
+        if (textView != null) {
+            textView.setText(new PreferenceManager(context).getJSONKeyStringObject("no_internet_connection"));
+        }
+    }
+
+    public static void displayLog(String tag, String message) {
+        log(tag, message);
+    }
+
+    public void dismiss() {
+        stopLoading();
     }
 }

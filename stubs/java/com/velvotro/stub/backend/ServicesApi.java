@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 public class ServicesApi {
 
     static void install(Backend b) {
@@ -230,6 +231,79 @@ public class ServicesApi {
             });
             return Backend.ok("Thank you for your review");
         });
+        // classifieds: categories, sub categories, others' items, the member's own, add / edit / delete, delete a photo
+        b.on("getClassifiedCategories", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("categories");
+            answer.put("classified_category", store.table("classified_categories"));
+            return answer;
+        });
+        b.on("getClassifiedSubCategories", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("sub categories");
+            answer.put("classified_sub_category", store.where("classified_sub_categories", "classified_category_id", req.field("classified_category_id")));
+            return answer;
+        });
+        b.on("getOtherUserClassifiedItemsNew", req -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> item : store.where("classifieds", "society_id", req.field("society_id"))) {
+                boolean category = req.field("classified_category_id").isEmpty() || "0".equals(req.field("classified_category_id"))
+                        || req.field("classified_category_id").equals(item.get("classified_category_id"));
+                boolean sub = req.field("classified_sub_category_id").isEmpty() || "0".equals(req.field("classified_sub_category_id"))
+                        || req.field("classified_sub_category_id").equals(item.get("classified_sub_category_id"));
+                if (!req.field("user_id").equals(item.get("user_id")) && category && sub) {
+                    items.add(item);
+                }
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("classifieds");
+            answer.put("user_classified", items);
+            return items.isEmpty() ? Backend.fail("no classifieds") : answer;
+        });
+        b.on("getUserClassifiedItems", req -> {
+            List<LinkedHashMap<String, Object>> items = store.where("classifieds", "user_id", req.userId());
+            LinkedHashMap<String, Object> answer = Backend.ok("your classifieds");
+            answer.put("listed_items", items);
+            return items.isEmpty() ? Backend.fail("no classifieds") : answer;
+        });
+        b.on("addClassifiedItem", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not a member");
+            }
+            LinkedHashMap<String, Object> row = classifiedRow(store, req, new LinkedHashMap<>());
+            row.put("society_id", req.field("society_id"));
+            row.put("user_id", req.userId());
+            row.put("user_name", req.field("user_name"));
+            row.put("user_mobile", req.field("country_code") + " " + req.field("user_mobile"));
+            row.put("item_added_date", today());
+            row.put("image_url", "uploads/");
+            row.put("images", photos(req, new ArrayList<>()));
+            store.insert("classifieds", "classified_master_id", row);
+            return Backend.ok("Classified added");
+        });
+        b.on("editClassifiedItem", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "classifieds", "classified_master_id", req);
+            if (row == null) {
+                return Backend.fail("no such classified of yours");
+            }
+            store.locked(() -> {
+                classifiedRow(store, req, row);
+                photos(req, (List<Object>) row.get("images"));
+            });
+            return Backend.ok("Classified updated");
+        });
+        b.on("deleteUserClassifiedItem", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "classifieds", "classified_master_id", req);
+            if (row == null) {
+                return Backend.fail("no such classified of yours");
+            }
+            store.delete("classifieds", "classified_master_id", row.get("classified_master_id"));
+            return Backend.ok("Classified deleted");
+        });
+        b.on("deleteImage", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "classifieds", "classified_master_id", req);
+            if (row == null || !((List<Object>) row.get("images")).remove(req.field("image"))) {
+                return Backend.fail("no such photo");
+            }
+            return Backend.ok("Photo deleted");
+        });
         // end of services calls
     }
 
@@ -285,6 +359,26 @@ public class ServicesApi {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static LinkedHashMap<String, Object> classifiedRow(Store store, Request req, LinkedHashMap<String, Object> row) {
+        for (String key : new String[]{"classified_category_id", "classified_sub_category_id", "classified_add_title", "classified_describe_selling",
+                "classified_brand_name", "classified_manufacturing_year", "classified_features", "classified_expected_price", "product_type"}) {
+            row.put(key, req.field(key));
+        }
+        Map<String, Object> category = store.find("classified_categories", "classified_category_id", req.field("classified_category_id"));
+        Map<String, Object> sub = store.find("classified_sub_categories", "classified_sub_category_id", req.field("classified_sub_category_id"));
+        row.put("classified_category_name", category == null ? "" : category.get("classified_category_name"));
+        row.put("classified_sub_category_name", sub == null ? "" : sub.get("classified_sub_category_name"));
+        return row;
+    }
+
+    /** Adds the names of the photos sent as parts photo[0], photo[1], ... */
+    private static List<Object> photos(Request req, List<Object> images) {
+        for (int i = 0; req.file("photo[" + i + "]") != null; i++) {
+            images.add(req.fileName("photo[" + i + "]"));
+        }
+        return images;
     }
 
     /** The row of {@code table} whose {@code idKey} the call names, when it is the calling member's. */

@@ -1142,4 +1142,60 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+
+    /**
+     * The category request, as its split-out answer handlers reach the screen.
+     */
+    public static class CategorySubscriber {
+        public final AddMyClassifiedActivity activity;
+
+        CategorySubscriber(AddMyClassifiedActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The sub category request, as its split-out answer handlers reach the screen.
+     */
+    public static class SubcategorySubscriber {
+        public final AddMyClassifiedActivity activity;
+
+        SubcategorySubscriber(AddMyClassifiedActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The add request, as its split-out answer handlers reach the screen.
+     */
+    public static class AddClassifiedSubscriber {
+        public final AddMyClassifiedActivity activity;
+
+        AddClassifiedSubscriber(AddMyClassifiedActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The update request, as its split-out answer handlers reach the screen.
+     */
+    public static class UpdateClassifiedSubscriber {
+        public final AddMyClassifiedActivity activity;
+
+        UpdateClassifiedSubscriber(AddMyClassifiedActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The photo delete request, as its split-out answer handlers reach the screen.
+     */
+    public static class RemoveImageSubscriber {
+        public final AddMyClassifiedActivity activity;
+
+        RemoveImageSubscriber(AddMyClassifiedActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -157,6 +157,7 @@ public class AllClassifiedFragment extends Fragment {
                         ps_classified.setVisibility(View.GONE);
                         allClassifiedItemAdapter = new AllClassifiedItemAdapter(requireActivity(), responseObject.getUserClassified());
                         recy_classified.setAdapter(allClassifiedItemAdapter);
+                        allClassifiedItemAdapter.setOnItemClickListener(new AllClassifiedItemClickListener(new AllClassifiedItemsSubscriber(AllClassifiedFragment.this)));
                     });
             }
         });

@@ -283,7 +283,7 @@ public class MyClassifiedFragment extends Fragment {
 
                                     // The listener is attached to each new adapter; clicks on rows
                                     // of an earlier adapter no longer reach this fragment.
-                                    myClassFiedAdapter.setListener(new MyClassFiedAdapter.ClickListener() {
+                                    myClassFiedAdapter.setOnItemClickListener(new MyClassFiedAdapter.ClickListener() {
                                         @Override
                                         public void OnCLickListener(MyClassifiedItemsResponse.ListedItem listedItem, int postion) {
                                             Bundle bundle = new Bundle();
