@@ -496,10 +496,10 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
         builder.setTitle(this.preferenceManager.getJSONKeyStringObject("select_option"));
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                Permissions.check(EditComplainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, getString(R.string.need_camera_permission), null, new EditComplainActivity$3(EditComplainActivity.this, dialog));
+                Permissions.check(EditComplainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, getString(R.string.need_camera_permission), null, new EditComplainCameraPermissionHandler(EditComplainActivity.this, dialog));
 
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                Permissions.check(EditComplainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.need_storage_permission), null, new EditComplainActivity$4(EditComplainActivity.this, dialog));
+                Permissions.check(EditComplainActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.need_storage_permission), null, new EditComplainGalleryPermissionHandler(EditComplainActivity.this, dialog));
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
                 dialog.dismiss();
             }

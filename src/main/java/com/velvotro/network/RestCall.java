@@ -1,5 +1,7 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.ComplainCategoryResponce;
+import com.velvotro.networkResponce.ComplainResponse;
 import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
 import com.velvotro.networkResponce.ClassiFiedResponse;
 import com.velvotro.networkResponce.MyClassifiedItemsResponse;
@@ -1088,4 +1090,46 @@ public interface RestCall {
                                                   @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
                                                   @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
                                                   @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplain(@Field("getComplain") String getComplain, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplainDetails(@Field("getComplainDetails") String getComplainDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainCategoryResponce> getComplainCategory(@Field("getComplainCategory") String getComplainCategory,
+                                                             @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> deleteComplain(@Field("deleteComplain") String deleteComplain, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> addComplain(@Part("addComplainNew") RequestBody addComplainNew, @Part("society_id") RequestBody societyId,
+                                             @Part("compalain_title") RequestBody title, @Part("complain_description") RequestBody description,
+                                             @Part("complain_id") RequestBody complainId, @Part("complain_unit_no") RequestBody unitName,
+                                             @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                             @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                             @Part MultipartBody.Part photo, @Part MultipartBody.Part voice,
+                                             @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> editComplain(@Part("editComplainNew") RequestBody editComplainNew, @Part("society_id") RequestBody societyId,
+                                              @Part("complain_id") RequestBody complainId, @Part("compalain_title") RequestBody title,
+                                              @Part("complain_description") RequestBody description, @Part MultipartBody.Part photo,
+                                              @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                              @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                              @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
+                                              @Part("language_id") RequestBody languageId);
 }

@@ -641,4 +641,8 @@ public class Tools {
     public void dismiss() {
         stopLoading();
     }
+
+    public static void CSToast(Context context, String message, int type) {
+        toast(context, message, type);
+    }
 }

@@ -8,14 +8,14 @@ import com.velvotro.activity.ClickImageActivity;
 import com.velvotro.askPermission.PermissionHandler;
 
 /**
- * Camera choice. Once granted, it clears any earlier photo, its flag and the preview, then
- * launches the picker for one picture. The result arrives in waitResultForPhoto.
+ * Gallery choice. Once granted, it clears any earlier photo, its flag and the preview, then opens
+ * the picker in gallery mode for one picture, returned through waitResultForPhoto.
  */
-public class EditComplainActivity$3 extends PermissionHandler {
+public class EditComplainGalleryPermissionHandler extends PermissionHandler {
     public final EditComplainActivity activity;
     public final DialogInterface dialog;
 
-    public EditComplainActivity$3(final EditComplainActivity activity, final DialogInterface dialog) {
+    public EditComplainGalleryPermissionHandler(final EditComplainActivity activity, final DialogInterface dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -28,9 +28,9 @@ public class EditComplainActivity$3 extends PermissionHandler {
         activity.flgPic = false;
         activity.iv_profile.setImageResource(R.drawable.addphotos);
 
-        Intent i = new Intent(activity, ClickImageActivity.class);
-        i.putExtra("picCount", 1);
-        i.putExtra("isGallery", false);
-        activity.waitResultForPhoto.launch(i, null);
+        Intent intent = new Intent(activity, ClickImageActivity.class);
+        intent.putExtra("picCount", 1);
+        intent.putExtra("isGallery", true);
+        activity.waitResultForPhoto.launch(intent, null);
     }
 }

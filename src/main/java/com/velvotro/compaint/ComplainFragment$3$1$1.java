@@ -1,0 +1,42 @@
+package com.velvotro.compaint;
+
+import com.velvotro.networkResponce.ComplainResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import rx.Subscriber;
+
+/**
+ * Deleting a complaint: the answer is told and the list read again.
+ */
+public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
+    public final ComplainFragment$3$1 this$2;
+
+    public ComplainFragment$3$1$1(ComplainFragment$3$1 listener) {
+        this$2 = listener;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ComplainFragment fragment = this$2.this$1.this$0;
+        fragment.requireActivity().runOnUiThread(() -> {
+            fragment.tools.stopLoading();
+            Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        });
+    }
+
+    @Override
+    public void onNext(ComplainResponse response) {
+        ComplainFragment fragment = this$2.this$1.this$0;
+        fragment.requireActivity().runOnUiThread(() -> {
+            fragment.tools.stopLoading();
+            Tools.toast(fragment.getActivity(), response.getMessage(),
+                    response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? VariableBag.SUCCESS : VariableBag.ERROR);
+            fragment.initCode();
+        });
+    }
+}
