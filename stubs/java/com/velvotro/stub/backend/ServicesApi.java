@@ -304,6 +304,84 @@ public class ServicesApi {
             }
             return Backend.ok("Photo deleted");
         });
+        // complaints: the member's list, categories ("True" status), file one, its history, reply or change status, delete
+        b.on("getComplain", req -> {
+            List<LinkedHashMap<String, Object>> complains = store.where("complaints", "user_id", req.userId());
+            LinkedHashMap<String, Object> answer = complains.isEmpty() ? Backend.fail("no complaints") : Backend.ok("complaints");
+            answer.put("complain", complains);
+            answer.put("block_status", false);
+            return answer;
+        });
+        b.on("getComplainCategory", req -> {
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", "True");
+            answer.put("message", "categories");
+            answer.put("complain_category", store.table("complaint_categories"));
+            return answer;
+        });
+        b.on("addComplainNew", req -> {
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            if (!req.isMember() || req.field("compalain_title").trim().isEmpty()) {
+                answer.put("status", "False");
+                answer.put("message", "Complaint title required");
+                return answer;
+            }
+            Map<String, Object> category = store.find("complaint_categories", "complaint_category_id", req.field("complaint_category"));
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            row.put("society_id", req.field("society_id"));
+            row.put("user_id", req.userId());
+            row.put("compalain_title", req.field("compalain_title"));
+            row.put("complain_description", req.field("complain_description"));
+            row.put("complaint_category", req.field("complaint_category"));
+            row.put("category_name", category == null ? "" : category.get("category_name"));
+            row.put("complain_status", "Open");
+            row.put("complain_date", today());
+            row.put("complain_photo", req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
+            row = store.insert("complaints", "complain_id", row);
+            row.put("complain_no", "C" + row.get("complain_id"));
+            track(store, row, "Member", req.field("complain_description"), "Open", String.valueOf(row.get("complain_photo")));
+            answer.put("status", "True");
+            answer.put("message", "Complaint sent successfully");
+            return answer;
+        });
+        b.on("getComplainDetails", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "complaints", "complain_id", req);
+            if (row == null) {
+                return Backend.fail("no such complaint of yours");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("complaint");
+            answer.put("complains_category", row.get("complaint_category"));
+            answer.put("track", store.where("complaint_tracks", "complain_id", row.get("complain_id")));
+            answer.put("complain_status_array", store.table("complaint_statuses"));
+            return answer;
+        });
+        b.on("editComplainNew", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "complaints", "complain_id", req);
+            LinkedHashMap<String, Object> answer;
+            if (row == null || req.field("complain_description").trim().isEmpty()) {
+                answer = Backend.fail(row == null ? "no such complaint of yours" : "Reply required");
+                answer.put("success", 0);
+                return answer;
+            }
+            Map<String, Object> status = store.find("complaint_statuses", "value", req.field("complain_status"));
+            String label = status == null ? String.valueOf(row.get("complain_status")) : String.valueOf(status.get("status"));
+            store.locked(() -> row.put("complain_status", label));
+            track(store, row, "Member", req.field("complain_description"), label,
+                    req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
+            answer = Backend.ok("Complaint updated");
+            answer.put("success", 1);
+            answer.put("complain_list", java.util.Collections.singletonList(row));
+            return answer;
+        });
+        b.on("deleteComplain", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "complaints", "complain_id", req);
+            if (row == null) {
+                return Backend.fail("no such complaint of yours");
+            }
+            store.delete("complaints", "complain_id", row.get("complain_id"));
+            store.delete("complaint_tracks", "complain_id", row.get("complain_id"));
+            return Backend.ok("Complaint deleted");
+        });
         // end of services calls
     }
 
@@ -379,6 +457,17 @@ public class ServicesApi {
             images.add(req.fileName("photo[" + i + "]"));
         }
         return images;
+    }
+
+    private static void track(Store store, Map<String, Object> complaint, String by, String message, String status, String photo) {
+        LinkedHashMap<String, Object> track = new LinkedHashMap<>();
+        track.put("complain_id", complaint.get("complain_id"));
+        track.put("msg_by", by);
+        track.put("message", message);
+        track.put("status", status);
+        track.put("date", today());
+        track.put("photo", photo);
+        store.insert("complaint_tracks", "track_id", track);
     }
 
     /** The row of {@code table} whose {@code idKey} the call names, when it is the calling member's. */
