@@ -90,4 +90,8 @@ public class CommonResponse implements Serializable {
     public String getStatusMsg() {
         return message;
     }
+
+    public String getMsg() {
+        return message;
+    }
 }

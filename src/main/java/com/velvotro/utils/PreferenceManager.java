@@ -569,4 +569,8 @@ public class PreferenceManager {
     public void setCountryID(String countryId) {
         setKeyValueString("country_id", countryId);
     }
+
+    public String getStringValue(String key) {
+        return getKeyValueString(key);
+    }
 }

@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Typeface;
 import com.velvotro.networkResponce.CommonResponse;
+import android.widget.TextView;
+import java.util.HashMap;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -504,10 +506,14 @@ public class Tools {
     }
 
     /**
-     * A server date (yyyy-MM-dd) as the app shows it (dd MMM yyyy); the text itself when it is no such date.
+     * A date picked as "yyyy-MM-dd" shown as "dd-MM-yyyy"; a text in another form is given back as it is.
      */
     public static String getFormattedDate(String date) {
-        return getFormattedDateYMD(date, "yyyy-MM-dd", "dd MMM yyyy");
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
     }
 
     /**
@@ -701,5 +707,52 @@ public class Tools {
         } catch (Exception e) {
             return amount;
         }
+    }
+
+    public void showMessage(String message) {
+        toast(activity, message, VariableBag.INFO);
+    }
+
+    /**
+     * The ids (keys) of a selection, joined by commas, as the server takes a list of ids.
+     */
+    public static String getIds(HashMap<String, String> ids) {
+        return String.join(",", ids.keySet());
+    }
+
+    /**
+     * Where a society's pictures are served: its base URL's image folder.
+     */
+    public static String getImagePath(String baseUrl) {
+        return baseUrl + "img/";
+    }
+
+    public static void displayImageServiceProvider(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void showToast(Context context, String message, int type) {
+        toast(context, message, type);
+    }
+
+    /**
+     * Shows the no internet message in the text that stands for an empty list.
+     */
+    public static void showSnackbarError(Context context, TextView textView) {
+        if (textView != null) {
+            textView.setText(new PreferenceManager(context).getJSONKeyStringObject("no_internet_connection"));
+        }
+    }
+
+    public static void displayLog(String tag, String message) {
+        log(tag, message);
+    }
+
+    public void dismiss() {
+        stopLoading();
+    }
+
+    public static void CSToast(Context context, String message, int type) {
+        toast(context, message, type);
     }
 }
