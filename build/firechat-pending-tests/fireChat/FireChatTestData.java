@@ -1,0 +1,81 @@
+package com.velvotro.fireChat;
+
+import android.content.Context;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvotro.fireChat.model.MembersData;
+import com.velvotro.fireChat.model.RecentChat;
+import com.velvotro.fireChat.model.TypeData;
+import com.velvotro.fireChat.model.UnReadData;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The seeded member's chat session and chats in the Firestore stand-in, as other members' apps would leave them. */
+final class FireChatTestData {
+    static final String ME = "19876543210";
+    static final String KIRAN = "19876500004";
+
+    static void login(Context context) {
+        TestBackend.loginMember(context);
+        PreferenceManager pm = new PreferenceManager(context);
+        pm.setChatUserId(ME);
+        pm.setKeyValueString("user_name", "Ravi Shah");
+        // each member's dashboard stores the member's chat profile
+        for (MembersData m : new MembersData[]{me(), kiran()}) {
+            FirebaseFirestore.getInstance().collection("Society").document("1").collection("Members").document(m.getUserChatId()).set(m);
+        }
+    }
+
+    static MembersData member(String chatId, String userId, String name, String mobile) {
+        MembersData m = new MembersData();
+        m.setUserChatId(chatId);
+        m.setUserId(userId);
+        m.setUserName(name);
+        m.setUserMobile(mobile);
+        m.setPublicMobile("0");
+        m.setUserType(VariableBag.RESIDENT);
+        m.setUserBlockName("A-101");
+        m.setUserToken("");
+        m.setLastSeen("2026-01-01 10:00:00");
+        return m;
+    }
+
+    static MembersData me() {
+        return member(ME, "1", "Ravi Shah", "9876543210");
+    }
+
+    static MembersData kiran() {
+        return member(KIRAN, "4", "Kiran Mehta", "9876500004");
+    }
+
+    /** A chat of the seeded member with the given members, stored in Society/1/Recent. */
+    static RecentChat recent(String id, boolean single, String groupName, MembersData... members) {
+        RecentChat chat = new RecentChat();
+        chat.setRecentId(id);
+        chat.setSingle(single);
+        chat.setRecentGroupName(groupName);
+        chat.setRecentCreatedById(ME);
+        chat.setRecentMsg("Hello");
+        chat.setRecentMsgDeletedById("");
+        chat.setSentTo(VariableBag.CHAT_WITH_RESIDENT);
+        ArrayList<String> ids = new ArrayList<>();
+        ArrayList<TypeData> typing = new ArrayList<>();
+        ArrayList<UnReadData> unread = new ArrayList<>();
+        for (MembersData m : members) {
+            ids.add(m.getUserChatId());
+            typing.add(new TypeData(m.getUserChatId(), false));
+            unread.add(new UnReadData(m.getUserChatId(), "0"));
+        }
+        chat.setUserChatIds(ids);
+        chat.setTypeData(typing);
+        chat.setUnReadData(unread);
+        chat.setUserDataList(new ArrayList<>(Arrays.asList(members)));
+        chat.setUserSilentSetting(new ArrayList<>());
+        FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document(id).set(chat);
+        return chat;
+    }
+}
