@@ -24,6 +24,14 @@ public class CommonResponse implements Serializable {
         return message;
     }
 
+    @SerializedName("reminder_id")
+    @Expose
+    private String reminderId;
+
+    public String getReminderId() {
+        return reminderId;
+    }
+
     // group chat answers (createGroup, addMoreMember): an error flag (1 = refused) and its message
     @SerializedName("err_flag")
     @Expose
