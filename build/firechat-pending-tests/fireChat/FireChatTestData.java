@@ -17,7 +17,7 @@ import java.util.Arrays;
 /** The seeded member's chat session and chats in the Firestore stand-in, as other members' apps would leave them. */
 final class FireChatTestData {
     static final String ME = "19876543210";
-    static final String KIRAN = "19876500004";
+    static final String KIRAN = "19876500041";
 
     static void login(Context context) {
         TestBackend.loginMember(context);
@@ -49,7 +49,7 @@ final class FireChatTestData {
     }
 
     static MembersData kiran() {
-        return member(KIRAN, "4", "Kiran Mehta", "9876500004");
+        return member(KIRAN, "41", "Kiran Mehta", "9876500041");
     }
 
     /** A chat of the seeded member with the given members, stored in Society/1/Recent. */

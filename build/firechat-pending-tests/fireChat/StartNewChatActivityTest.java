@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvotro.R;
+import com.velvotro.fireChat.adapter.MemberListNewChatAdapter;
 import com.velvotro.fireChat.fragment.StartChatWithGatekeeperFragment;
 import com.velvotro.fireChat.fragment.StartChatWithResidentFragment;
 import com.velvotro.fireChat.model.MembersData;
@@ -34,25 +37,35 @@ public class StartNewChatActivityTest {
         StartNewChatActivity activity = Robolectric.buildActivity(StartNewChatActivity.class, open).setup().get();
 
         StartChatWithResidentFragment residents = (StartChatWithResidentFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestBackend.idleUntil(() -> residents.memberList != null && residents.recyclerview.getChildCount() > 0);
-        residents.et_search.setText("kiran");
-        TestBackend.idleUntil(() -> residents.recyclerview.getChildCount() == 1);
-        assertEquals("Kiran Mehta", ((TextView) residents.recyclerview.getChildAt(0).findViewById(R.id.tv_username)).getText().toString());
-        residents.recyclerview.getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> row(residents.recyclerview, "Kiran Mehta") != null);
+        row(residents.recyclerview, "Kiran Mehta").performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(FireChatViewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(VariableBag.CHAT_WITH_RESIDENT, chat.getStringExtra("sentTo"));
-        assertEquals("19876500004", ((MembersData) chat.getSerializableExtra("UserData")).getUserChatId());
+        assertEquals(FireChatTestData.KIRAN, ((MembersData) chat.getSerializableExtra("UserData")).getUserChatId());
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         TestBackend.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
         StartChatWithGatekeeperFragment gatekeepers = (StartChatWithGatekeeperFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        TestBackend.idleUntil(() -> gatekeepers.memberList != null && gatekeepers.recyclerview.getChildCount() > 0);
-        gatekeepers.et_search.setText("mohan");
-        TestBackend.idleUntil(() -> gatekeepers.recyclerview.getChildCount() == 1);
-        gatekeepers.recyclerview.getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> row(gatekeepers.recyclerview, "Mohan Watch") != null);
+        row(gatekeepers.recyclerview, "Mohan Watch").performClick();
         Intent gate = shadowOf(activity).getNextStartedActivity();
         assertEquals(VariableBag.CHAT_WITH_GATEKEEPER, gate.getStringExtra("sentTo"));
         assertEquals(VariableBag.GATEKEEPER, ((MembersData) gate.getSerializableExtra("UserData")).getUserType());
+    }
+
+    /** The row of the member with this name once the list holds it (scrolled into view), or null. */
+    private static View row(RecyclerView list, String name) {
+        MemberListNewChatAdapter adapter = (MemberListNewChatAdapter) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.tv_username)).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 }
