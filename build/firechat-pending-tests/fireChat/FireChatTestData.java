@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The seeded member's chat session and chats in the Firestore stand-in, as other members' apps would leave them. */
-final class FireChatTestData {
-    static final String ME = "19876543210";
-    static final String KIRAN = "19876500041";
+public final class FireChatTestData {
+    public static final String ME = "19876543210";
+    public static final String KIRAN = "19876500041";
 
-    static void login(Context context) {
+    public static void login(Context context) {
         TestBackend.loginMember(context);
         PreferenceManager pm = new PreferenceManager(context);
         pm.setChatUserId(ME);
@@ -30,7 +30,7 @@ final class FireChatTestData {
         }
     }
 
-    static MembersData member(String chatId, String userId, String name, String mobile) {
+    public static MembersData member(String chatId, String userId, String name, String mobile) {
         MembersData m = new MembersData();
         m.setUserChatId(chatId);
         m.setUserId(userId);
@@ -44,16 +44,16 @@ final class FireChatTestData {
         return m;
     }
 
-    static MembersData me() {
+    public static MembersData me() {
         return member(ME, "1", "Ravi Shah", "9876543210");
     }
 
-    static MembersData kiran() {
+    public static MembersData kiran() {
         return member(KIRAN, "41", "Kiran Mehta", "9876500041");
     }
 
     /** A chat of the seeded member with the given members, stored in Society/1/Recent. */
-    static RecentChat recent(String id, boolean single, String groupName, MembersData... members) {
+    public static RecentChat recent(String id, boolean single, String groupName, MembersData... members) {
         RecentChat chat = new RecentChat();
         chat.setRecentId(id);
         chat.setSingle(single);

@@ -34,7 +34,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvotro.R;
 import com.velvotro.fireChat.adapter.RecentChatListAdapterWithQuery;
-import com.velvotro.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.utils.FincasysTextView;
@@ -434,9 +433,7 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                         if (VariableBag.isJoinerActive)
                             tools.showError(preferenceManager.getJSONKeyStringObject("joiner_warning"));
                         else {
-                            Intent intent = new Intent(ChatRecentMainActivity.this, CreateGroupSelectMemberActivity.class);
-                            tools.activity_anim(ChatRecentMainActivity.this);
-                            startActivity(intent);
+                            new CreateGroupMenuItemListener(ChatRecentMainActivity.this).onMenuItemClick(item);
                         }
 
                         break;
