@@ -2,6 +2,7 @@ package com.velvotro.fireChat;
 
 import android.content.Context;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.fireChat.model.RecentChat;
@@ -24,6 +25,11 @@ public final class FireChatTestData {
         PreferenceManager pm = new PreferenceManager(context);
         pm.setChatUserId(ME);
         pm.setKeyValueString("user_name", "Ravi Shah");
+        // the Firestore stand-in lives as long as the test JVM: each test starts with no chats
+        for (DocumentSnapshot chat : FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent")
+                .get().getResult().getDocuments()) {
+            chat.getReference().delete();
+        }
         // each member's dashboard stores the member's chat profile
         for (MembersData m : new MembersData[]{me(), kiran()}) {
             FirebaseFirestore.getInstance().collection("Society").document("1").collection("Members").document(m.getUserChatId()).set(m);
