@@ -1,0 +1,71 @@
+package com.velvotro.fireChat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velvotro.R;
+import com.velvotro.fireChat.adapter.MemberListNewChatAdapter;
+import com.velvotro.fireChat.fragment.StartChatWithGatekeeperFragment;
+import com.velvotro.fireChat.fragment.StartChatWithResidentFragment;
+import com.velvotro.fireChat.model.MembersData;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartNewChatActivityTest {
+
+    @Test
+    public void picksAResidentOrAGatekeeperToChatWith() {
+        FireChatTestData.login(RuntimeEnvironment.getApplication());
+        // the recent chats' button opens the new chat screen
+        ChatRecentMainActivity recent = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        recent.fab_new_message.performClick();
+        Intent open = shadowOf(recent).getNextStartedActivity();
+        StartNewChatActivity activity = Robolectric.buildActivity(StartNewChatActivity.class, open).setup().get();
+
+        StartChatWithResidentFragment residents = (StartChatWithResidentFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestBackend.idleUntil(() -> row(residents.recyclerview, "Kiran Mehta") != null);
+        row(residents.recyclerview, "Kiran Mehta").performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FireChatViewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(VariableBag.CHAT_WITH_RESIDENT, chat.getStringExtra("sentTo"));
+        assertEquals(FireChatTestData.KIRAN, ((MembersData) chat.getSerializableExtra("UserData")).getUserChatId());
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
+        StartChatWithGatekeeperFragment gatekeepers = (StartChatWithGatekeeperFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        TestBackend.idleUntil(() -> row(gatekeepers.recyclerview, "Mohan Watch") != null);
+        row(gatekeepers.recyclerview, "Mohan Watch").performClick();
+        Intent gate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VariableBag.CHAT_WITH_GATEKEEPER, gate.getStringExtra("sentTo"));
+        assertEquals(VariableBag.GATEKEEPER, ((MembersData) gate.getSerializableExtra("UserData")).getUserType());
+    }
+
+    /** The row of the member with this name once the list holds it (scrolled into view), or null. */
+    private static View row(RecyclerView list, String name) {
+        MemberListNewChatAdapter adapter = (MemberListNewChatAdapter) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.tv_username)).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+}
