@@ -2,13 +2,13 @@ package com.velvotro.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import android.net.Uri;
-import com.google.gson.Gson;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -318,6 +318,109 @@ public class PreferenceManager {
         setKeyValueString("json_server_key_temp", key);
     }
 
+    public void setKeyValue(String key, String value) {
+        setKeyValueString(key, value);
+    }
+
+    public String getAboutSelf() {
+        return getKeyValueString("about_self");
+    }
+
+    public void setAboutSelf(String aboutSelf) {
+        setKeyValueString("about_self", aboutSelf);
+    }
+
+    /**
+     * The path of the business card picture last saved, which the card screen shares.
+     */
+    public void setBusinessCardName(String path) {
+        setKeyValueString("business_card_name", path);
+    }
+
+    /**
+     * Whether the society is a housing society (true) or a commercial one, where members belong to companies.
+     */
+    public boolean isSociety() {
+        return !"1".equals(getKeyValueString("society_type"));
+    }
+
+    public boolean getMenuChat() {
+        return getKeyValueBoolean("menu_chat");
+    }
+
+    public boolean getMenuTimeline() {
+        return getKeyValueBoolean("menu_timeline");
+    }
+
+    public void setUserGender(String gender) {
+        setKeyValueString(VariableBag.GENDER, gender);
+    }
+
+    /**
+     * Whether chat sounds play (on unless the member turned them off).
+     */
+    public boolean getNotificationSoundSetting() {
+        return !getKeyValueBoolean("notification_sound_off");
+    }
+
+    /**
+     * Shows a message (HTML allowed) in a plain alert with an OK button.
+     */
+    public void showAlertDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
+                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
+                .show();
+    }
+
+    /**
+     * An object kept as JSON under a key, e.g. each society's LoginResponse under its society id.
+     */
+    public void setObject(String key, Object object) {
+        setKeyValueString("object_" + key, new Gson().toJson(object));
+    }
+
+    public <T> T getObject(String key, Class<T> type) {
+        String json = sharedPreferences.getString("object_" + key, null);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    public void setDesignationName(String designation) {
+        setKeyValueString("designation", designation);
+    }
+
+    public void setUserFullName(String key, String fullName) {
+        setKeyValueString(key, fullName);
+    }
+
+    public void setCompanyName(String companyName) {
+        setKeyValueString("company_name", companyName);
+    }
+
+    public void setCurrentSociety(String key, String societyId) {
+        setKeyValueString(key, societyId);
+    }
+
+    public void setSocietyCity(String city) {
+        setKeyValueString("society_city", city);
+    }
+
+    public void setBlockId(String blockId) {
+        setKeyValueString("block_id", blockId);
+    }
+
+    public void setFloorId(String floorId) {
+        setKeyValueString("floor_id", floorId);
+    }
+
+    public void setBlockUnitName(String blockUnitName) {
+        setKeyValueString("block_unit_name", blockUnitName);
+    }
+
+    public void setRiskAlertDetailslist(String json) {
+        setKeyValueString("risk_alert_apps", json);
+    }
+
     public void setRingtoneNotification(Uri uri) {
         setKeyValueString(VariableBag.RINGTONE_NOTIFICATION, uri.toString());
     }
@@ -398,30 +501,8 @@ public class PreferenceManager {
         sharedPreferences.edit().remove(key).apply();
     }
 
-    /**
-     * The society the member is in now (key "currentSociety"), among the societies logged in to.
-     */
-    public void setCurrentSociety(String key, String societyId) {
-        setKeyValueString(key, societyId);
-    }
-
     public String getCurrentSociety(String key) {
         return getKeyValueString(key);
-    }
-
-    /**
-     * An object kept as JSON under a key (e.g. each society's login answer under its society id).
-     */
-    public void setObject(String key, Object object) {
-        setKeyValueString(key, object instanceof String ? (String) object : new Gson().toJson(object));
-    }
-
-    public <T> T getObject(String key, Class<T> type) {
-        try {
-            return new Gson().fromJson(getKeyValueString(key), type);
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     // the menus the society hides (from the unit list answer)
@@ -429,16 +510,8 @@ public class PreferenceManager {
         setKeyValueBoolean("menu_chat", hide);
     }
 
-    public boolean getMenuChat() {
-        return getKeyValueBoolean("menu_chat");
-    }
-
     public void setMenuTimeline(boolean hide) {
         setKeyValueBoolean("menu_timeline", hide);
-    }
-
-    public boolean getMenuTimeline() {
-        return getKeyValueBoolean("menu_timeline");
     }
 
     public void setMenuMyActivity(boolean hide) {
@@ -463,10 +536,6 @@ public class PreferenceManager {
 
     public boolean getVPNCheck() {
         return getKeyValueBoolean("vpn_check");
-    }
-
-    public void setBlockUnitName(String blockUnitName) {
-        setKeyValueString("block_unit_name", blockUnitName);
     }
 
     public void setFirstTime(boolean firstTime) {
@@ -497,70 +566,11 @@ public class PreferenceManager {
         clearPreferences();
     }
 
-    public void setKeyValue(String key, String value) {
-        setKeyValueString(key, value);
-    }
-
-    public String getAboutSelf() {
-        return getKeyValueString("about_self");
-    }
-
-    public void setAboutSelf(String aboutSelf) {
-        setKeyValueString("about_self", aboutSelf);
-    }
-
-    /**
-     * The path of the business card picture last saved, which the card screen shares.
-     */
-    public void setBusinessCardName(String path) {
-        setKeyValueString("business_card_name", path);
-    }
-
-    /**
-     * Whether the society is a housing society (true) or a commercial one, where members belong to companies.
-     */
-    public boolean isSociety() {
-        return !"1".equals(getKeyValueString("society_type"));
-    }
-
-    public void setUserGender(String gender) {
-        setKeyValueString(VariableBag.GENDER, gender);
-    }
-
-    /**
-     * Whether chat sounds play (on unless the member turned them off).
-     */
-    public boolean getNotificationSoundSetting() {
-        return !getKeyValueBoolean("notification_sound_off");
-    }
-
-    /**
-     * Shows a message (HTML allowed) in a plain alert with an OK button.
-     */
-    public void showAlertDialog(String message) {
-        new androidx.appcompat.app.AlertDialog.Builder(context)
-                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
-                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
-                .show();
-    }
-
-    public void setBlockId(String blockId) {
-        setKeyValueString("block_id", blockId);
-    }
-
-    public void setFloorId(String floorId) {
-        setKeyValueString("floor_id", floorId);
-    }
-
     public void setCountryID(String countryId) {
         setKeyValueString("country_id", countryId);
     }
 
-    public void setCompanyName(String companyName) {
-        setKeyValueString("company_name", companyName);
-    }
-
-    public void setDesignationName(String designation) {
-        setKeyValueString("designation", designation);
+    public String getStringValue(String key) {
+        return getKeyValueString(key);
     }
 }

@@ -90,53 +90,8 @@ public class VariableBag {
     // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
     public static String SERVER_KEY = "";
 
-    // preference keys of the alert sounds picked in SoundSettingsActivity
-    public static final String RINGTONE_NOTIFICATION = "ringtone_notification";
-    public static final String RINGTONE_SOS = "ringtone_sos";
-    public static final String RINGTONE_VISITOR = "ringtone_visitor";
-    public static final String RINGTONE_COURIER = "ringtone_courier";
-    public static final String RINGTONE_CHILD = "ringtone_child";
-
     // preference keys of the member's profile (stored from the unit list)
     public static final String BLOOD_GROUP = "blood_group";
-    public static final String Company_Address = "company_address";
-    public static final String Company_lang = "company_longitude";
-    public static final String Company_lat = "company_latitude";
-    public static final String Country_Code_Alt = "country_code_alt";
-    public static final String FIRST_NAME = "first_name";
-    public static final String FLOOR_NAME = "floor_name";
-    public static final String FULL_NAME = "full_name";
-    public static final String LABEL_MEMBER_TYPE = "label_member_type";
-    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
-    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
-    public static final String LAST_NAME = "last_name";
-    public static final String UNIT_NAME = "unit_name";
-    public static final String UNIT_STATUS = "unit_status";
-    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
-    public static final String USER_DOB = "user_dob";
-    public static final String USER_EMAIL = "user_email";
-    public static final String USER_MEMBER_STATUS = "user_member_status";
-    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
-    public static final String USER_TYPE = "user_type";
-    public static final String Business_type = "business_type";
-    public static final String NAME = "name";
-    public static final String USER_ID = "user_id";
-    public static final String SELF_PROFILE = "self_profile";
-    public static final String DEVICE_TOKEN = "token";
-    public static final String DEFAULT_COUNTRY_ID = "101";
-    // the language values are stored under the key that PreferenceManager.getJSONKeyStringObject reads
-    public static final String LANGUAGE = LANGUAGE_JSON;
-    public static final int SOS_NOTIFICATION_ID = 4;
-
-    // state the dashboard shares while the app runs
-    public static String BACKIMG;
-    public static String homePageVideo;
-    public static String timeVideo;
-    public static boolean IS_LANGUAGE_CHANGE;
-    public static boolean isRetryForResume;
-    public static JsonObject JSONOBJECT;
-    public static VersionResponse VersionResponse;
-    public static NotificationManager visitorNotificationNM;
 
     public static final String BUSINESS_CARD_DATA = "business_card_data";
 
@@ -144,7 +99,11 @@ public class VariableBag {
 
     public static final String Business_cat_other = "business_cat_other";
 
+    public static final String Business_type = "business_type";
+
     public static final String Business_type_other = "business_type_other";
+
+    public static final String Company_Address = "company_address";
 
     public static final String Company_Email = "company_email";
 
@@ -158,9 +117,29 @@ public class VariableBag {
 
     public static final String Company_brochure = "company_brochure";
 
+    public static final String Company_lang = "company_longitude";
+
+    public static final String Company_lat = "company_latitude";
+
     public static final String Company_visitCard = "company_visitcard";
 
+    public static final String Country_Code_Alt = "country_code_alt";
+
+    public static final String FIRST_NAME = "first_name";
+
+    public static final String FLOOR_NAME = "floor_name";
+
+    public static final String FULL_NAME = "full_name";
+
     public static final String KEY_WORDS = "key_words";
+
+    public static final String LABEL_MEMBER_TYPE = "label_member_type";
+
+    public static final String LABEL_SETTING_APARTMENT = "label_setting_apartment";
+
+    public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
+
+    public static final String LAST_NAME = "last_name";
 
     // member status of the unit's primary account
     public static final String PRIMARY_ACCOUNT = "0";
@@ -168,6 +147,22 @@ public class VariableBag {
     public static final String PROFESSION_ON_OFF = "profession_on_off";
 
     public static final String TEAM_REGISTRATION_ON_OFF = "team_registration_on_off";
+
+    public static final String UNIT_NAME = "unit_name";
+
+    public static final String UNIT_STATUS = "unit_status";
+
+    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
+
+    public static final String USER_DOB = "user_dob";
+
+    public static final String USER_EMAIL = "user_email";
+
+    public static final String USER_MEMBER_STATUS = "user_member_status";
+
+    public static final String USER_Mobile_Privacy = "user_mobile_privacy";
+
+    public static final String USER_TYPE = "user_type";
 
     // fireChat: where the backend keeps uploaded chat files, the upload kinds, picture sources, pushes
     public static String doc_url = BACKEND_URL + "chat_doc/";
@@ -190,4 +185,35 @@ public class VariableBag {
     public static final String EVENT_LIST = "eventList";
     public static final String REPSONCE_SUCCESS = "200";
     public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
+
+    // language keys of the login dialogs; YES: a dialog with one (positive) button
+    public static final String ok = "ok";
+    public static final String payment = "payment";
+    public static final int YES = 1;
+
+    // ChooseLanguageActivity stores the language values under this key; PreferenceManager reads them from LANGUAGE_JSON
+    public static final String LANGUAGE = LANGUAGE_JSON;
+
+    // preference keys of the alert sounds picked in SoundSettingsActivity
+    public static final String RINGTONE_NOTIFICATION = "ringtone_notification";
+    public static final String RINGTONE_SOS = "ringtone_sos";
+    public static final String RINGTONE_VISITOR = "ringtone_visitor";
+    public static final String RINGTONE_COURIER = "ringtone_courier";
+    public static final String RINGTONE_CHILD = "ringtone_child";
+    public static final String NAME = "name";
+    public static final String USER_ID = "user_id";
+    public static final String SELF_PROFILE = "self_profile";
+    public static final String DEVICE_TOKEN = "token";
+    public static final String DEFAULT_COUNTRY_ID = "101";
+    public static final int SOS_NOTIFICATION_ID = 4;
+
+    // state the dashboard shares while the app runs
+    public static String BACKIMG;
+    public static String homePageVideo;
+    public static String timeVideo;
+    public static boolean IS_LANGUAGE_CHANGE;
+    public static boolean isRetryForResume;
+    public static JsonObject JSONOBJECT;
+    public static VersionResponse VersionResponse;
+    public static NotificationManager visitorNotificationNM;
 }

@@ -21,6 +21,31 @@ public class StartApi {
         b.on("getState", req -> list("states", store.where("states", "country_id", req.field("country_id")), "state_name"));
         b.on("getCity", req -> list("cities", store.where("cities", "state_id", req.field("state_id")), "city_name"));
 
+        installRegistration(b, store);
+        installLogin(b, store);
+
+        // ChooseLanguageActivity: the languages offered, then the chosen language's texts (key -> text)
+        b.on("getLanguageNew", req -> {
+            Map<String, Object> answer = Backend.ok("languages");
+            answer.put("language", store.table("languages"));
+            return answer;
+        });
+        b.on("getLanguageValues", req -> CoreApi.languageValues(store));
+
+        // RequestYourSocietyActivity: a society not in the list, asked for by its contact person
+        b.on("request_society", req -> {
+            if (req.field("contact_person_name").isEmpty() || req.field("contact_person_mobile").length() < 8) {
+                return Backend.fail("Please enter the contact name and mobile number");
+            }
+            LinkedHashMap<String, Object> request = new LinkedHashMap<>();
+            for (String key : new String[]{"contact_person_name", "contact_person_email", "contact_person_mobile", "country_code",
+                    "society_address", "language_id"}) {
+                request.put(key, req.field(key));
+            }
+            store.insert("society_requests", "request_id", request);
+            return Backend.ok("Thank you, we will contact you soon");
+        });
+
         // SelectSocietyActivity: the societies of a city, each with its own server address and api key
         b.on("getSociety", req -> {
             List<Map<String, Object>> societies = new ArrayList<>();
@@ -35,6 +60,111 @@ public class StartApi {
             answer.put("take_request_society", true);
             return answer;
         });
+    }
+
+    /** The blocks of a society, the floors of a block with their units, for registration. */
+    private static void installRegistration(Backend b, Store store) {
+        b.on("getBlocks", req -> {
+            List<Map<String, Object>> blocks = new ArrayList<>(store.where("blocks", "society_id", req.field("society_id")));
+            Map<String, Object> answer = blocks.isEmpty() ? Backend.fail("no block found") : Backend.ok("blocks");
+            answer.put("block", blocks);
+            return answer;
+        });
+        b.on("getFloorandUnit", req -> {
+            List<Map<String, Object>> floors = new ArrayList<>();
+            for (Map<String, Object> row : store.where("floors", "block_id", req.field("block_id"))) {
+                LinkedHashMap<String, Object> floor = new LinkedHashMap<>(row);
+                floor.put("units", store.where("units", "floor_id", row.get("floor_id")));
+                floors.add(floor);
+            }
+            Map<String, Object> answer = floors.isEmpty() ? Backend.fail("no floor found") : Backend.ok("floors");
+            answer.put("code", floors.isEmpty() ? 201 : 200);
+            answer.put("data", Map.of("floors", floors));
+            return answer;
+        });
+        // a new primary member of a free unit: stored as pending (member_status "0") until the society approves
+        b.on("addPrimaryUser", req -> {
+            String mobile = req.field("user_mobile");
+            for (Map<String, Object> member : store.where("members", "society_id", req.field("society_id"))) {
+                if (mobile.equals(member.get("user_mobile"))) {
+                    return Backend.fail("This mobile number is already registered");
+                }
+            }
+            Map<String, Object> unit = store.find("units", "unit_id", req.field("unit_id"));
+            if (unit == null || !"0".equals(unit.get("unit_status"))) {
+                return Backend.fail("This unit is not available");
+            }
+            LinkedHashMap<String, Object> member = new LinkedHashMap<>();
+            for (String key : new String[]{"society_id", "block_id", "floor_id", "unit_id", "user_first_name", "user_last_name",
+                    "user_full_name", "user_mobile", "country_code", "user_email", "gender", "company_name"}) {
+                member.put(key, req.field(key));
+            }
+            member.put("user_type", "0");
+            member.put("member_status", "0");
+            member.put("unit_name", unit.get("unit_name"));
+            store.insert("members", "user_id", member);
+            unit.put("unit_status", "2");
+            return Backend.ok("Registration successful. The society will approve your request.");
+        });
+    }
+
+    /** Login with mobile and OTP: the OTP the server "texts" (printed), then the member's session. */
+    private static void installLogin(Backend b, Store store) {
+        b.on("user_login_new", req -> {
+            Map<String, Object> member = member(store, req);
+            if (member == null) {
+                return Backend.fail("This mobile number is not registered in this society");
+            }
+            Backend.issueOtp(req.field("user_mobile"));
+            Map<String, Object> answer = Backend.ok("OTP sent to " + req.field("country_code") + " " + req.field("user_mobile"));
+            answer.put("trx_id", "trxid_" + member.get("user_id"));
+            answer.put("is_voice_otp", true);
+            answer.put("is_email_otp", false);
+            return answer;
+        });
+        b.on("user_verify_new_country", req -> {
+            Map<String, Object> member = member(store, req);
+            if (member == null) {
+                return Backend.fail("This mobile number is not registered in this society");
+            }
+            if (!Backend.checkOtp(req.field("user_mobile"), req.field("otp"))) {
+                return Backend.fail("Wrong OTP");
+            }
+            Map<String, Object> society = store.find("societies", "society_id", member.get("society_id"));
+            Map<String, Object> block = store.find("blocks", "block_id", member.get("block_id"));
+            Map<String, Object> floor = store.find("floors", "floor_id", member.get("floor_id"));
+            Map<String, Object> unit = store.find("units", "unit_id", member.get("unit_id"));
+            member.put("user_token", req.field("user_token"));
+            LinkedHashMap<String, Object> session = new LinkedHashMap<>(member);
+            session.putAll(Backend.ok("Welcome " + member.get("user_full_name")));
+            session.put("society_name", society.get("society_name"));
+            session.put("society_address", society.get("society_address"));
+            session.put("base_url", b.url(String.valueOf(society.get("society_base_url"))));
+            session.put("block_name", block == null ? "" : block.get("block_name"));
+            session.put("floor_name", floor == null ? "" : floor.get("floor_name"));
+            session.put("unit_status", unit == null ? "" : unit.get("unit_status"));
+            session.put("public_mobile", "1");
+            session.put("visitor_approved", "1");
+            session.put("get_business_data", false);
+            session.put("member", new ArrayList<>());
+            session.put("emergency", new ArrayList<>());
+            return session;
+        });
+        b.on("getSecurityAlertApp", req -> {
+            Map<String, Object> answer = Backend.ok("apps");
+            answer.put("data", store.table("security_alert_apps"));
+            return answer;
+        });
+    }
+
+    /** The member of the society with the mobile number asked for, or null. */
+    private static Map<String, Object> member(Store store, Request req) {
+        for (Map<String, Object> member : store.where("members", "society_id", req.field("society_id"))) {
+            if (req.field("user_mobile").equals(member.get("user_mobile"))) {
+                return member;
+            }
+        }
+        return null;
     }
 
     /** Rows under {@code key} with the search text ("name_search") each picker filters on; "201" when none. */

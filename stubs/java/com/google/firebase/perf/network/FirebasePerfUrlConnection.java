@@ -1,13 +1,11 @@
 /*
- * Stand-in for Firebase Performance Monitoring's URL connection wrapper (it times requests for Google's service,
- * which no registry here serves): hands back the connection it is given, unchanged.
+ * Stand-in for Firebase Performance Monitoring's URL instrumentation (a Google service that can't be had here): the
+ * connection is handed back as it is, unmeasured.
  */
 package com.google.firebase.perf.network;
 
-import java.net.URLConnection;
-
 public class FirebasePerfUrlConnection {
-    public static URLConnection instrument(URLConnection connection) {
+    public static Object instrument(Object connection) {
         return connection;
     }
 }
