@@ -127,6 +127,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import com.velvotro.fragment.MySocietyListFragment;
+import com.velvotro.utils.LanguagePreferenceManager;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.networkResponce.LoginResponse;
 import com.velvotro.networkResponce.MyUnitResponse;
@@ -241,6 +242,8 @@ public class DashBoardActivity extends BaseActivityClass implements
 
 
     public AdvertismentDialogFragment advertismentDialogFragment;
+    // the language values kept apart from the session (they outlive a logout)
+    public LanguagePreferenceManager languagePreferenceManager, preference;
     Animation myAnim;
     @BindView(R.id.dash_frag_container)
     public FrameLayout dash_frag_container;
@@ -3837,6 +3840,8 @@ public class DashBoardActivity extends BaseActivityClass implements
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
+        languagePreferenceManager = new LanguagePreferenceManager(this);
+        preference = languagePreferenceManager;
 
         setSupportActionBar(toolbar);
         setColorTheme();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
+import android.content.res.Configuration;
+import java.util.Locale;
 
 /**
  * The chosen language and its texts, kept apart from the session so that they outlive a logout.
@@ -30,5 +32,20 @@ public class LanguagePreferenceManager {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public void setKeyValueString(String key, String value) {
+        sharedPreferences.edit().putString(key, value).apply();
+    }
+
+    /**
+     * Makes the app's texts follow a language code ("en", ...) from now on.
+     */
+    public void reloadLangSetting(Context context, String language) {
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     }
 }
