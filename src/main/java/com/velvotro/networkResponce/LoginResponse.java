@@ -398,4 +398,30 @@ public class LoginResponse implements Serializable {
             return memberRelationName;
         }
     }
+
+    // the society's own server key and its place, read by the dashboard when it switches society
+    @SerializedName("api_key")
+    private String apiKey;
+    @SerializedName("country_id")
+    private String countryId;
+    @SerializedName("state_id")
+    private String stateId;
+    @SerializedName("city_id")
+    private String cityId;
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
 }

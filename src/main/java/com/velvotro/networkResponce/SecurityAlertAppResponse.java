@@ -31,8 +31,16 @@ public class SecurityAlertAppResponse extends CommonResponse {
             return appIcon;
         }
 
+        public String getPackageName() {
+            return getAppPackageName();
+        }
+
         public String getAppPackageName() {
             return appPackageName;
         }
+    }
+
+    public List<AppList> getAppList() {
+        return getData();
     }
 }

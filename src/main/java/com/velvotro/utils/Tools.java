@@ -48,6 +48,7 @@ import android.graphics.Typeface;
 import com.velvotro.networkResponce.CommonResponse;
 import android.widget.TextView;
 import java.util.HashMap;
+import android.content.pm.PackageManager;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -754,5 +755,17 @@ public class Tools {
 
     public static void CSToast(Context context, String message, int type) {
         toast(context, message, type);
+    }
+
+    /**
+     * Whether an app (by package name) is installed on the device.
+     */
+    public static boolean appInstalledOrNot(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
