@@ -11,11 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.activity.CircularViewActivity;
+import com.velvotro.loopingviewpager.LoopingViewPager;
+import com.velvotro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,5 +52,39 @@ public class HomeStripsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircularViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Annual general meeting", ((SliderResponse.Notice) opened.getSerializableExtra("notice")).getNoticeTitle());
+    }
+
+    @Test
+    public void theSliderLoopsAndHandsOnTheTappedPage() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        SliderResponse slider = com.velvotro.network.RestClient.createService(com.velvotro.network.RestCall.class,
+                preferenceManager.getBaseUrl(), preferenceManager.getApiKey())
+                .getSliderData("getSlider", preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getLanguageId())
+                .toBlocking().first();
+        List<SliderResponse.Slider> pages = new ArrayList<>(slider.getSlider());
+        pages.add(pages.get(0));
+        LoopingViewPager pager = new LoopingViewPager(activity);
+        CustomShapePagerIndicator indicator = new CustomShapePagerIndicator(activity);
+        ImageSliderInfiniteAdapter adapter = new ImageSliderInfiniteAdapter(activity, pages, true);
+        pager.setAdapter(adapter);
+        indicator.updateIndicatorCounts(pager.getIndicatorCount());
+        List<Integer> tapped = new ArrayList<>();
+        adapter.setUpInterface(new ImageSliderInfiniteAdapter.SliderCallback() {
+            @Override
+            public void onSliderClick(int pos) {
+                tapped.add(pos);
+            }
+        });
+        activity.setContentView(pager);
+        assertEquals(2, pager.getIndicatorCount());
+        assertEquals(2, indicator.getChildCount());
+        // the copies before the first page and after the last make it loop: pager page 1 shows list page 0
+        assertEquals(4, adapter.getCount());
+        assertEquals(1, pager.getCurrentItem());
+        View page = (View) adapter.instantiateItem(pager, 2);
+        page.findViewById(com.velvotro.R.id.imageView).performClick();
+        assertEquals(1, (int) tapped.get(0));
     }
 }
