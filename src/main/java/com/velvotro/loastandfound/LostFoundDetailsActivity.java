@@ -42,6 +42,7 @@ public class LostFoundDetailsActivity extends AppCompatActivity {
         data = (LostFoundResponse.Lostfound) getIntent().getSerializableExtra("data");
         ImageView ivImage = findViewById(R.id.lostFoundDetailsIvImage);
         Tools.displayImage(this, ivImage, data.getLostFoundImage());
+        ivImage.setOnClickListener(new LostFoundDetailsActivityImageClickListener(this));
         ((TextView) findViewById(R.id.lostFoundDetailsTvTitle)).setText(Tools.toCamelCase(data.getLostFoundTitle()));
         ((TextView) findViewById(R.id.lostFoundDetailsTvDescription)).setText(data.getLostFoundDescription());
         ((TextView) findViewById(R.id.lostFoundDetailsTvDate)).setText(data.getLostFoundDate());

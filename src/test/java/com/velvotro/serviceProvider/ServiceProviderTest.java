@@ -61,4 +61,14 @@ public class ServiceProviderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("call_requests", "service_provider_users_id", "2") != null);
     }
+
+    @Test
+    public void mapScreenOpensFromTheListWithTheProvidersOfACategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearByServiceProviderActivity.class)
+                .putExtra("page", 1).putExtra("id", "2").putExtra("subId", "0");
+        NearByServiceProviderActivity map = Robolectric.buildActivity(NearByServiceProviderActivity.class, intent).setup().get();
+        // page 1: the providers of the category chosen on the list, so no category spinner
+        assertEquals(View.GONE, map.cardSpinner.getVisibility());
+        assertEquals("2", map.id);
+    }
 }
