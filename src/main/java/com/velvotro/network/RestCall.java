@@ -1,5 +1,8 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.FacilityFullDetailsResponse;
+import com.velvotro.networkResponce.MyFacilityResponse;
+import com.velvotro.networkResponce.FacilityResponse;
 import com.velvotro.networkResponce.VersionResponse;
 import com.velvotro.networkResponce.NotificationResponse;
 import com.velvotro.networkResponce.CommonResponse;
@@ -1370,4 +1373,20 @@ public interface RestCall {
                                               @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
                                               @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityResponse> getFacility(@Field("getFacility") String getFacility, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<MyFacilityResponse> getMyFacility(@Field("getMyBookings") String getMyBookings, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityFullDetailsResponse> getFacilityDetails(@Field("getFacilityDetails") String getFacilityDetails,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("facility_id") String facilityId, @Field("language_id") String languageId);
 }

@@ -382,6 +382,29 @@ public class ServicesApi {
             store.delete("complaint_tracks", "complain_id", row.get("complain_id"));
             return Backend.ok("Complaint deleted");
         });
+        // facilities: the society's, the member's bookings, one facility with its photos
+        b.on("getFacility", req -> {
+            List<LinkedHashMap<String, Object>> facilities = store.where("facilities", "society_id", req.field("society_id"));
+            LinkedHashMap<String, Object> answer = facilities.isEmpty() ? Backend.fail("no facilities") : Backend.ok("facilities");
+            answer.put("facility", facilities);
+            return answer;
+        });
+        b.on("getMyBookings", req -> {
+            List<LinkedHashMap<String, Object>> bookings = store.where("facility_bookings", "user_id", req.userId());
+            LinkedHashMap<String, Object> answer = bookings.isEmpty() ? Backend.fail("no bookings") : Backend.ok("bookings");
+            answer.put("booked_facility", bookings);
+            return answer;
+        });
+        b.on("getFacilityDetails", req -> {
+            Map<String, Object> facility = store.find("facilities", "facility_id", req.field("facility_id"));
+            if (facility == null) {
+                return Backend.fail("no such facility");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("facility");
+            answer.putAll(facility);
+            answer.put("facility_photos", store.where("facility_photos", "facility_id", facility.get("facility_id")));
+            return answer;
+        });
         // end of services calls
     }
 
