@@ -56,7 +56,8 @@ public class Backend {
         routes = (Map<String, Function<Object[], Object[]>>) shared.computeIfAbsent("routes", k -> new HashMap<>());
         lock = shared;
         url = (String) shared.get("url");
-        // install list: each part adds one line
+        // install list: each part adds one line (FirechatApi before TimelineApi, whose deleteDoc hands chat files on to it)
+        FirechatApi.install(this);
         CoreApi.install(this);
         ProfileApi.install(this);
         StartApi.install(this);
@@ -64,7 +65,6 @@ public class Backend {
         TimelineApi.install(this);
         PaymentsApi.install(this);
         ServicesApi.install(this);
-        FirechatApi.install(this);
         EventsApi.install(this);
         // end of install list
     }

@@ -46,7 +46,7 @@ public class DashboardApi {
             return Backend.ok("notice read");
         });
 
-        // EmergencyNumberFragment: the society's numbers and the member's own contacts (add, delete)
+        // EmergencyNumberFragment: the society's numbers and the member's own contacts (ProfileApi adds and deletes these)
         b.on("getEmergencyNumber", req -> {
             List<Map<String, Object>> numbers = new ArrayList<>(store.where("emergency_numbers", "society_id", req.field("society_id")));
             for (Map<String, Object> row : store.where("emergency_contacts", "user_id", req.field("user_id"))) {
@@ -62,8 +62,6 @@ public class DashboardApi {
             answer.put("emergency_number", numbers);
             return answer;
         });
-        // setEmergencyContact and deleteEmergencyContact: ProfileApi answers them for both screens
-
         // BuildingDetailsFragment: the society with its counts and committee
         b.on("buildingDetails", req -> {
             Map<String, Object> society = store.find("societies", "society_id", req.field("society_id"));
@@ -102,6 +100,70 @@ public class DashboardApi {
                 }
             }
             return Backend.fail("no pending request for this unit");
+        });
+    
+
+        // DashBoardActivity: the menu grid, the home strips, the member's units and logging out
+        b.on("getAppMenu", req -> {
+            List<LinkedHashMap<String, Object>> rows = store.where("app_menus", "society_id", req.field("society_id"));
+            Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no menu") : Backend.ok("menu");
+            answer.put("appmenu", rows);
+            return answer;
+        });
+        b.on("getSlider", req -> {
+            String societyId = req.field("society_id");
+            LinkedHashMap<String, Object> answer = Backend.ok("slider");
+            answer.put("slider", store.where("sliders", "society_id", societyId));
+            answer.put("notice", store.where("notices", "society_id", societyId));
+            answer.put("member", store.where("members", "society_id", societyId));
+            return answer;
+        });
+        b.on("getMultiUnitsNew", req -> {
+            Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            if (member == null) {
+                return Backend.fail("no such member");
+            }
+            List<Map<String, Object>> units = new ArrayList<>();
+            for (Map<String, Object> row : store.where("member_units", "user_id", req.field("user_id"))) {
+                LinkedHashMap<String, Object> unit = new LinkedHashMap<>(member);
+                unit.putAll(row);
+                Map<String, Object> block = store.find("blocks", "block_id", row.get("block_id"));
+                Map<String, Object> floor = store.find("floors", "floor_id", row.get("floor_id"));
+                unit.put("block_name", block == null ? "" : block.get("block_name"));
+                unit.put("floor_name", floor == null ? "" : floor.get("floor_name"));
+                units.add(unit);
+            }
+            member.put("user_token", req.field("user_token"));
+            LinkedHashMap<String, Object> answer = Backend.ok("units");
+            answer.put("units", units);
+            return answer;
+        });
+        b.on("user_logout", req -> {
+            Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            if (member == null || !String.valueOf(member.get("user_mobile")).equals(req.field("user_mobile"))) {
+                return Backend.fail("no such member");
+            }
+            // the device no longer gets this member's notifications
+            member.put("user_token", "");
+            LinkedHashMap<String, Object> answer = Backend.ok("Logged out");
+            LinkedHashMap<String, Object> details = new LinkedHashMap<>();
+            details.put("user_id", member.get("user_id"));
+            details.put("user_mobile", member.get("user_mobile"));
+            details.put("country_code", member.get("country_code"));
+            details.put("user_full_name", member.get("user_full_name"));
+            answer.put("user_details", details);
+            return answer;
+        });
+    
+
+        // BalancesheetFragment: the society's balance sheet files; this answer's success status is "1"
+        b.on("balancesheet_pdf", req -> {
+            List<LinkedHashMap<String, Object>> rows = store.where("balancesheets", "society_id", req.field("society_id"));
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", rows.isEmpty() ? "0" : "1");
+            answer.put("message", rows.isEmpty() ? "no balance sheet" : "balance sheets");
+            answer.put("balancesheet", rows);
+            return answer;
         });
     }
 }

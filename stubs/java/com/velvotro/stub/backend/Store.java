@@ -34,7 +34,7 @@ public class Store {
         lock = data;
         tables = (Map<String, List<LinkedHashMap<String, Object>>>) data.computeIfAbsent("tables", k -> new HashMap<>());
         idKeys = (Map<String, String>) data.computeIfAbsent("idKeys", k -> new HashMap<>());
-        seeded = (Set<String>) data.computeIfAbsent("seeded", k -> new HashSet<>());
+        seeded = (Set<String>) data.computeIfAbsent("seeded", k -> new java.util.LinkedHashSet<>());
     }
 
     /** Loads backend/<file> from the class path once; its tables' rows are added to the store's. */
