@@ -8,6 +8,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import com.velvotro.networkResponce.SurveyListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
@@ -1374,4 +1375,10 @@ public interface RestCall {
                                               @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
                                               @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<SurveyListResponse> getSurveyList(@Field("getSurvey") String getSurvey, @Field("society_id") String societyId,
+                                                 @Field("user_type") String userType, @Field("user_id") String userId,
+                                                 @Field("unit_id") String unitId, @Field("language_id") String languageId);
 }

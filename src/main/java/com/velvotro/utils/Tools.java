@@ -755,4 +755,8 @@ public class Tools {
     public static void CSToast(Context context, String message, int type) {
         toast(context, message, type);
     }
+
+    public static void showToast(Context context, String message) {
+        toast(context, message, VariableBag.INFO);
+    }
 }

@@ -126,6 +126,25 @@ public class EventsApi {
             return answer;
         });
 
+        // the society's surveys, each marked answered ("is_answered" "1") when this member has answered it
+        b.on("getSurvey", req -> {
+            List<Map<String, Object>> surveys = new ArrayList<>();
+            store.locked(() -> {
+                for (Map<String, Object> survey : store.where("surveys", "society_id", req.field("society_id"))) {
+                    LinkedHashMap<String, Object> row = new LinkedHashMap<>(survey);
+                    boolean answered = false;
+                    for (Map<String, Object> answer : store.where("survey_answers", "survey_id", survey.get("survey_id"))) {
+                        answered |= req.field("user_id").equals(String.valueOf(answer.get("user_id")));
+                    }
+                    row.put("is_answered", answered ? "1" : "0");
+                    surveys.add(row);
+                }
+            });
+            LinkedHashMap<String, Object> answer = Backend.ok("surveys");
+            answer.put("response", surveys);
+            return answer;
+        });
+
         // cancels the member's booking of an event (free days only: paid ones go through the committee)
         b.on("cancelAttend", req -> {
             String attendId = req.field("event_attend_id");
