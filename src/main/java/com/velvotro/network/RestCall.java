@@ -76,6 +76,7 @@ import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
 import com.velvotro.networkResponce.ServiceProviderResponse;
 import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.networkResponce.NearByServiceProviderResponse;
+import com.velvotro.networkResponce.SurveyListResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1393,4 +1394,10 @@ public interface RestCall {
     Observable<FacilityFullDetailsResponse> getFacilityDetails(@Field("getFacilityDetails") String getFacilityDetails,
                                                                @Field("society_id") String societyId, @Field("user_id") String userId,
                                                                @Field("facility_id") String facilityId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<SurveyListResponse> getSurveyList(@Field("getSurvey") String getSurvey, @Field("society_id") String societyId,
+                                                 @Field("user_type") String userType, @Field("user_id") String userId,
+                                                 @Field("unit_id") String unitId, @Field("language_id") String languageId);
 }
