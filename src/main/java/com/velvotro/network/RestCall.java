@@ -1,41 +1,41 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
-import com.velvotro.networkResponce.BlockResponse;
-import com.velvotro.networkResponce.FloorUnitResponse;
-import com.velvotro.networkResponce.LocationResponse;
-import com.velvotro.networkResponce.LanguageResponse;
-import com.velvotro.networkResponce.SecurityAlertAppResponse;
-import com.velvotro.networkResponce.LoginResponse;
-import com.velvotro.networkResponce.SocietyResponse;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import okhttp3.MultipartBody;
-import com.velvotro.networkResponce.AddReplyCommentResponse;
-import com.velvotro.networkResponce.DiscussionResponse;
-import com.velvotro.networkResponce.GalleryResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.DocumentResponse;
-import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
-import com.velvotro.networkResponce.LostFoundResponse;
-import com.velvotro.networkResponce.NotesResponse;
-import com.velvotro.networkResponce.NotificationResponse;
-import com.velvotro.networkResponce.OnlineTransactionResponse;
-import com.velvotro.networkResponce.BankAccResponse;
-import java.util.List;
-import com.velvotro.networkResponce.KhataTransactionResponse;
-import com.velvotro.networkResponce.KhataCustomerListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.LanguageResponse;
+import com.velvotro.networkResponce.SecurityAlertAppResponse;
+import com.velvotro.networkResponce.LoginResponse;
+import com.velvotro.networkResponce.FloorUnitResponse;
+import com.velvotro.networkResponce.BlockResponse;
+import com.velvotro.networkResponce.SocietyResponse;
 import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
@@ -68,24 +68,6 @@ public interface RestCall {
                                            @Field("version_type") String versionType);
 
     @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
-                                          @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
-                                         @Field("language_id") String languageId);
-
-    @Multipart
-    @POST("society_controller.php")
-    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
-                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
-                                      @Part("language_id") RequestBody languageId);
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
                                                          @Field("type") String type, @Field("society_id") String societyId,
@@ -153,6 +135,8 @@ public interface RestCall {
     @POST("building_controller.php")
     Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
     @POST("seasonal_greetings_controller.php")
     Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
                                                             @Field("user_id") String userId);
@@ -226,6 +210,8 @@ public interface RestCall {
                                              @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
                                              @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
                                              @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
     @POST("transaction_controller.php")
     Observable<OnlineTransactionResponse> getOnlineTransaction(@Field("getOnlineTransaction") String getOnlineTransaction,
                                                                @Field("society_id") String societyId, @Field("user_id") String userId,
@@ -326,6 +312,8 @@ public interface RestCall {
     Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
                                                  @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
                                                  @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
     @POST("lostFoundController.php")
     Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
                                                    @Field("user_id") String userId, @Field("language_id") String languageId);
@@ -381,27 +369,24 @@ public interface RestCall {
                                           @Field("language_id") String languageId);
 
     @FormUrlEncoded
-    @POST("block_controller.php")
-    Observable<BlockResponse> getBlockList(@Field("getBlocks") String getBlocks, @Field("society_id") String societyId,
-                                           @Field("language_id") String languageId);
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
 
     @FormUrlEncoded
-    @POST("block_controller.php")
-    Observable<FloorUnitResponse> getFloorUnitList(@Field("getFloorandUnit") String getFloorandUnit, @Field("society_id") String societyId,
-                                                   @Field("block_id") String blockId, @Field("language_id") String languageId);
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
 
     @Multipart
-    @POST("user_controller.php")
-    Observable<CommonResponse> sentRegistrationsPrimaryMember(@Part("addPrimaryUser") RequestBody addPrimaryUser,
-            @Part("society_id") RequestBody societyId, @Part("society_address") RequestBody societyAddress,
-            @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId, @Part("unit_id") RequestBody unitId,
-            @Part("company_name") RequestBody companyName, @Part("user_first_name") RequestBody firstName,
-            @Part("user_last_name") RequestBody lastName, @Part("user_full_name") RequestBody fullName,
-            @Part("user_mobile") RequestBody mobile, @Part("user_email") RequestBody email,
-            @Part("user_profile_pic") RequestBody profilePic, @Part("parent_id") RequestBody parentId,
-            @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
-            @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
-            @Part("language_id") RequestBody languageId);
+    @POST("society_controller.php")
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
 
     @FormUrlEncoded
     @POST("deleteUnitApi")
@@ -979,6 +964,29 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<BlockResponse> getBlockList(@Field("getBlocks") String getBlocks, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<FloorUnitResponse> getFloorUnitList(@Field("getFloorandUnit") String getFloorandUnit, @Field("society_id") String societyId,
+                                                   @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> sentRegistrationsPrimaryMember(@Part("addPrimaryUser") RequestBody addPrimaryUser,
+            @Part("society_id") RequestBody societyId, @Part("society_address") RequestBody societyAddress,
+            @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId, @Part("unit_id") RequestBody unitId,
+            @Part("company_name") RequestBody companyName, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_full_name") RequestBody fullName,
+            @Part("user_mobile") RequestBody mobile, @Part("user_email") RequestBody email,
+            @Part("user_profile_pic") RequestBody profilePic, @Part("parent_id") RequestBody parentId,
+            @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
+            @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
+            @Part("language_id") RequestBody languageId);
 
     @FormUrlEncoded
     @POST("login_controller.php")
