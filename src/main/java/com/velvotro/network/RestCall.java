@@ -56,6 +56,14 @@ import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.networkResponce.EventResponse;
 import com.velvotro.networkResponce.EventDetailsDataResponse;
 import com.velvotro.networkResponce.MyEventResponse;
+import com.velvotro.networkResponce.HomeMenuResponse;
+import com.velvotro.networkResponce.LogoutResponse;
+import com.velvotro.networkResponce.MyUnitResponse;
+import com.velvotro.networkResponce.BalanceSheetCatResponse;
+import com.velvotro.networkResponce.BillResponse;
+import com.velvotro.networkResponce.MaintenanceDetailsResponse;
+import com.velvotro.networkResponce.MaintenanceResponse;
+import com.velvotro.networkResponce.PaymentGatewayResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1023,4 +1031,181 @@ public interface RestCall {
     @POST("language_controller.php")
     Observable<Object> getLanguageValues(@Field("getLanguageValues") String getLanguageValues, @Field("society_id") String societyId,
                                          @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("app_menu_controller.php")
+    Observable<HomeMenuResponse> getHomeMenu(@Field("getAppMenu") String getAppMenu, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                             @Field("country_id") String countryId, @Field("state_id") String stateId,
+                                             @Field("city_id") String cityId, @Field("device") String device,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("slider_controller.php")
+    Observable<SliderResponse> getSliderData(@Field("getSlider") String getSlider, @Field("society_id") String societyId,
+                                             @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LogoutResponse> user_logout(@Field("user_logout") String userLogout, @Field("user_id") String userId,
+                                           @Field("user_mobile") String userMobile, @Field("country_code") String countryCode,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnits(@Field("getMultiUnitsNew") String getMultiUnitsNew, @Field("user_mobile") String userMobile,
+                                          @Field("country_code") String countryCode, @Field("user_id") String userId,
+                                          @Field("user_token") String userToken, @Field("society_id") String societyId,
+                                          @Field("app_version") String appVersion, @Field("app_version_name") String appVersionName,
+                                          @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("balancesheet_controller.php")
+    Observable<BalanceSheetCatResponse> getBalanceCategory(@Field("balancesheet_pdf") String balancesheetPdf, @Field("user_type") String userType,
+                                                           @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> approveFamilyMember(@Field("approveFamilyMember") String approveFamilyMember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> editProfile(@Field("editProfile") String editProfile,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("user_full_name") String userFullName,
+            @Field("user_first_name") String userFirstName,
+            @Field("user_last_name") String userLastName,
+            @Field("member_date_of_birth") String memberDateOfBirth,
+            @Field("gender") String gender,
+            @Field("user_email") String userEmail,
+            @Field("user_mobile") String userMobile,
+            @Field("user_profile_pic") String userProfilePic,
+            @Field("alt_mobile") String altMobile,
+            @Field("blood_group") String bloodGroup,
+            @Field("country_code") String countryCode,
+            @Field("country_code_alt") String countryCodeAlt,
+            @Field("designation") String designation,
+            @Field("user_type") String userType,
+            @Field("owner_mobile") String ownerMobile,
+            @Field("facebook") String facebook,
+            @Field("instagram") String instagram,
+            @Field("linkedin") String linkedin,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<NotificationResponse> getNotificationTimeline(@Field("getNotificationTimeline") String getNotificationTimeline,
+                                                             @Field("user_id") String userId, @Field("read_status") String readStatus,
+                                                             @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getRequestToDeleteNotificationTimeline(@Field("requestToDeleteNotificationTimeline") String requestToDeleteNotificationTimeline,
+                                                                      @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                      @Field("unit_id") String unitId, @Field("language_id") String languageId,
+                                                                      @Field("user_notification_id") String userNotificationId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getrequestToDeleteAllNotificationTimeline(@Field("requestToDeleteAllNotificationTimeline") String requestToDeleteAllNotificationTimeline,
+                                                                         @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<PaymentGatewayResponse> getPaymentGateway(@Field("getMerchantDetailsNew") String getMerchantDetailsNew,
+                                                         @Field("balancesheet_id") String balancesheetId, @Field("amount") String amount,
+                                                         @Field("society_id") String societyId, @Field("user_mobile") String userMobile,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> apply(@Field("setEmail") String setEmail, @Field("user_id") String userId,
+                                     @Field("language_id") String languageId, @Field("user_email") String userEmail);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> paymentTransactions(
+                                                  @Field("pay") String pay, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                  @Field("payment_for") String paymentFor,
+                                                  @Field("payment_for_name") String paymentForName,
+                                                  @Field("payment_type_for") String paymentTypeFor,
+                                                  @Field("txn_id") String txnId,
+                                                  @Field("payment_desc") String paymentDesc,
+                                                  @Field("user_name") String userName,
+                                                  @Field("user_mobile") String userMobile,
+                                                  @Field("user_email") String userEmail,
+                                                  @Field("bank_ref_num") String bankRefNum,
+                                                  @Field("bank_code") String bankCode,
+                                                  @Field("card_num") String cardNum,
+                                                  @Field("name_on_card") String nameOnCard,
+                                                  @Field("issuing_bank") String issuingBank,
+                                                  @Field("payment_status") String paymentStatus,
+                                                  @Field("error_message") String errorMessage,
+                                                  @Field("payment_discount") String paymentDiscount,
+                                                  @Field("payment_amount") String paymentAmount,
+                                                  @Field("receive_bill_id") String receiveBillId,
+                                                  @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                  @Field("balancesheet_id") String balancesheetId,
+                                                  @Field("month") String month,
+                                                  @Field("booked_date") String bookedDate,
+                                                  @Field("facility_type") String facilityType,
+                                                  @Field("person") String person,
+                                                  @Field("facility_id") String facilityId,
+                                                  @Field("block_unit_name") String blockUnitName,
+                                                  @Field("penalty_id") String penaltyId,
+                                                  @Field("bill_master_id") String billMasterId,
+                                                  @Field("maintenance_id") String maintenanceId,
+                                                  @Field("late_fee") String lateFee,
+                                                  @Field("event_day_id") String eventDayId,
+                                                  @Field("event_id") String eventId,
+                                                  @Field("booking_start_time_days") String bookingStartTimeDays,
+                                                  @Field("booking_end_time_days") String bookingEndTimeDays,
+                                                  @Field("booking_selected_ids") String bookingSelectedIds,
+                                                  @Field("maintenance_amount") String maintenanceAmount,
+                                                  @Field("custom_amount") String customAmount,
+                                                  @Field("payment_mode") String paymentMode,
+                                                  @Field("transaction_charges") String transactionCharges,
+                                                  @Field("discount_amount") String discountAmount,
+                                                  @Field("use_wallet_balance") boolean useWalletBalance,
+                                                  @Field("wallet_amount") String walletAmount,
+                                                  @Field("wallet_amount_used") String walletAmountUsed,
+                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
+                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
+                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
+                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
 }

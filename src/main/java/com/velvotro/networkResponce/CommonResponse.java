@@ -83,4 +83,11 @@ public class CommonResponse implements Serializable {
     public String getAvailableBalance() {
         return availableBalance;
     }
+
+    /**
+     * The status as words: the message, which the server fills for every status.
+     */
+    public String getStatusMsg() {
+        return message;
+    }
 }
