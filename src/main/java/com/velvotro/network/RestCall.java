@@ -64,6 +64,15 @@ import com.velvotro.networkResponce.BillResponse;
 import com.velvotro.networkResponce.MaintenanceDetailsResponse;
 import com.velvotro.networkResponce.MaintenanceResponse;
 import com.velvotro.networkResponce.PaymentGatewayResponse;
+import com.velvotro.networkResponce.ComplainCategoryResponce;
+import com.velvotro.networkResponce.ComplainResponse;
+import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
+import com.velvotro.networkResponce.ClassiFiedResponse;
+import com.velvotro.networkResponce.MyClassifiedItemsResponse;
+import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
+import com.velvotro.networkResponce.ServiceProviderResponse;
+import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
+import com.velvotro.networkResponce.NearByServiceProviderResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1208,4 +1217,165 @@ public interface RestCall {
                                                 @Field("society_id") String societyId, @Field("user_id") String userId,
                                                 @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
                                                 @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderResponse> getLocalServiceProviders(@Field("getLocalServiceProviders") String getLocalServiceProviders,
+                                                                 @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderUserNew(@Field("getServiceProviderUserNew") String getServiceProviderUserNew,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("company_name") String companyName, @Field("user_id") String userId,
+                                                                         @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                         @Field("local_service_provider_id") String categoryId,
+                                                                         @Field("local_service_provider_sub_id") String subCategoryId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderDetails(@Field("getServiceProviderDetails") String getServiceProviderDetails,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("user_id") String userId,
+                                                                         @Field("service_provider_users_id") String serviceProviderUsersId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> requestForCall(@Field("addCallRequest") String addCallRequest, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("country_code") String countryCode,
+                                              @Field("user_mobile") String mobile, @Field("user_name") String userName,
+                                              @Field("service_provider_users_id") String serviceProviderIds, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<NearByServiceProviderResponse> getServiceProviderUserMapData(@Field("getServiceProviderUserMapData") String getServiceProviderUserMapData,
+                                                                            @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                                            @Field("local_service_provider_id") String categoryId,
+                                                                            @Field("local_service_provider_sub_id") String subCategoryId,
+                                                                            @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> addRatingServiceProvider(@Field("addReview") String addReview, @Field("society_id") String societyId,
+                                                        @Field("service_provider_users_id") String serviceProviderUsersId,
+                                                        @Field("user_id") String userId, @Field("user_name") String userName,
+                                                        @Field("country_code") String countryCode, @Field("user_mobile") String mobile,
+                                                        @Field("rating_star") String rating, @Field("rating_comment") String comment,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<OtherClassifiedItemsResponse> getOtherUserClassifiedItemsNew(@Field("getOtherUserClassifiedItemsNew") String getOtherUserClassifiedItemsNew,
+                                                                            @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                            @Field("type") String type, @Field("radius") String radius,
+                                                                            @Field("classified_category_id") String categoryId,
+                                                                            @Field("classified_sub_category_id") String subCategoryId,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedResponse> getClassifiedCategory(@Field("getClassifiedCategories") String getClassifiedCategories,
+                                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedSubcategoryResponse> getClassifiedsubCategory(@Field("getClassifiedSubCategories") String getClassifiedSubCategories,
+                                                                       @Field("classified_category_id") String categoryId,
+                                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<MyClassifiedItemsResponse> getMyclassifiedItems(@Field("getUserClassifiedItems") String getUserClassifiedItems,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteUserClassifiedItem(@Field("deleteUserClassifiedItem") String deleteUserClassifiedItem,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("classified_master_id") String classifiedMasterId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteImage(@Field("deleteImage") String deleteImage, @Field("classified_master_id") String classifiedMasterId,
+                                           @Field("user_id") String userId, @Field("image_url_old") String imageUrlOld,
+                                           @Field("image") String image, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> addClassifiedItems(@Part("addClassifiedItem") RequestBody addClassifiedItem,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> editClassifiedItem(@Part("editClassifiedItem") RequestBody editClassifiedItem,
+                                                  @Part("classified_master_id") RequestBody classifiedMasterId,
+                                                  @Part("image_update") RequestBody imageUpdate,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplain(@Field("getComplain") String getComplain, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplainDetails(@Field("getComplainDetails") String getComplainDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainCategoryResponce> getComplainCategory(@Field("getComplainCategory") String getComplainCategory,
+                                                             @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> deleteComplain(@Field("deleteComplain") String deleteComplain, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> addComplain(@Part("addComplainNew") RequestBody addComplainNew, @Part("society_id") RequestBody societyId,
+                                             @Part("compalain_title") RequestBody title, @Part("complain_description") RequestBody description,
+                                             @Part("complain_id") RequestBody complainId, @Part("complain_unit_no") RequestBody unitName,
+                                             @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                             @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                             @Part MultipartBody.Part photo, @Part MultipartBody.Part voice,
+                                             @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> editComplain(@Part("editComplainNew") RequestBody editComplainNew, @Part("society_id") RequestBody societyId,
+                                              @Part("complain_id") RequestBody complainId, @Part("compalain_title") RequestBody title,
+                                              @Part("complain_description") RequestBody description, @Part MultipartBody.Part photo,
+                                              @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                              @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                              @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
+                                              @Part("language_id") RequestBody languageId);
 }
