@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
@@ -38,12 +40,16 @@ public class RegistrationTest {
     private static PrimaryUserRegistrationActivity chooseBlockAndFreeUnit() {
         SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, fromLogin()).setup().get();
         RecyclerView blockList = blocks.selectBlockActivitySelectblockrecycler;
-        TestBackend.idleUntil(() -> blockList.getChildCount() > 2);
+        TestBackend.idleUntil(() -> blockList.getAdapter() != null && blockList.getChildCount() == blockList.getAdapter().getItemCount());
         // the units dialog drops an answer that comes before its window is up: the stand-in answers once it is
         Backend.Handler floors = Backend.get().handler("getFloorandUnit");
         CountDownLatch shown = new CountDownLatch(1);
         Backend.get().on("getFloorandUnit", req -> shown.await(10, TimeUnit.SECONDS) ? floors.handle(req) : null);
-        blockList.getChildAt(2).performClick(); // Tower C
+        for (int i = 0; i < blockList.getChildCount(); i++) {
+            if (((TextView) blockList.getChildAt(i).findViewById(R.id.blockname)).getText().toString().equals("Tower C")) {
+                blockList.getChildAt(i).performClick();
+            }
+        }
         TestBackend.idleUntil(() -> blocks.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && blocks.getSupportFragmentManager().findFragmentByTag("dialog").isVisible());
         shown.countDown();
