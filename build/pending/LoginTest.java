@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
@@ -72,5 +76,19 @@ public class LoginTest {
         login.loginActivityBtnLogin.performClick();
         TestBackend.idleUntil(() -> "This mobile number is not registered in this society".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, login.payBillDialogFragment);
+    }
+
+    @Test
+    public void theOtpTextIsReadAndLogsIn() {
+        LoginActivity login = open();
+        login.loginActivityEtLoginMobile_Email.setText("9876543210");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        // the SMS Retriever hands the text to the receiver the screen registered
+        login.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code " + Backend.otpOf("9876543210") + " is your Velvotro OTP"));
+        TestBackend.idleUntil(login::isFinishing);
+        assertTrue(new PreferenceManager(login).getLoginSession());
     }
 }
