@@ -20,20 +20,20 @@ import java.util.List;
  */
 public class CommercialUserAdapter extends RecyclerView.Adapter<CommercialUserAdapter.Holder> {
 
-    public interface CommercialClick {
+    public interface OnClickListener {
         void onDelete(String commercialUserId, int position);
     }
 
     private final Context context;
     private final List<CommercialListResponse.CommercialUser> list;
-    private CommercialClick memberClick;
+    private OnClickListener memberClick;
 
     public CommercialUserAdapter(Context context, List<CommercialListResponse.CommercialUser> list) {
         this.context = context;
         this.list = list;
     }
 
-    public void setUpInterFace(CommercialClick commercialClick) {
+    public void setUpInterFace(OnClickListener commercialClick) {
         this.memberClick = commercialClick;
     }
 

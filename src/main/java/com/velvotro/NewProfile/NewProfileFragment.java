@@ -536,34 +536,14 @@ public class NewProfileFragment extends Fragment {
         });
     }
 
-    // Shows pending family requests with a reject action. Rejecting goes through
-    // deleteFamilyMember, so a rejected request is removed the same way as a member.
+    // Shows pending family requests; each opens PendingFamilyProfileActivity.
     private void setUpPendingRequest(List<FamilyMemberResponse.Member> list) {
         this.profileLinPendingRequest.setVisibility(0);
         this.pendingFamilyRequestAdapter = new PendingFamilyRequestAdapter(list, requireActivity());
         this.newProfileFragRcyFamilyMembersRequest.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
         this.newProfileFragRcyFamilyMembersRequest.setAdapter(this.pendingFamilyRequestAdapter);
-        this.pendingFamilyRequestAdapter.setUp((member, i) -> {
-            // Exceptions from building or showing the dialog are swallowed, for example
-            // requireContext throwing after the fragment has detached.
-            try {
-                FincasysDialog fincasysDialog = new FincasysDialog(NewProfileFragment.this.requireContext(), 4);
-                fincasysDialog.setTitleText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("are_you_sure_reject_request"));
-                fincasysDialog.setCancelText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("cancel"));
-                fincasysDialog.setConfirmText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("reject"));
-                fincasysDialog.setCancelable(false);
-                fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-                fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    sweetAlertDialog.dismiss();
-                    try {
-                        NewProfileFragment.this.deleteFamilyMember(member.getUserId());
-                    } catch (Exception unused) {
-                    }
-                });
-                fincasysDialog.show();
-            } catch (Exception unused) {
-            }
-        });
+        // A tap opens the request, where it is approved or rejected.
+        this.pendingFamilyRequestAdapter.setUp(new NewProfilePendingFamilyListener(this));
     }
 
     // Loads account and penalty data. paymentData is stored whatever the status. The penalty text

@@ -22,8 +22,8 @@ import com.velvotro.utils.Tools;
 import java.util.List;
 
 /**
- * Shows pending family members with their name, relation and status. No click listener is set on
- * the rows.
+ * Shows pending family members with their name, relation and status; a tap on a row goes to the
+ * interface set with setUp.
  */
 public class PendingFamilyRequestAdapter extends RecyclerView.Adapter<PendingFamilyRequestAdapter.MyHolderRequest> {
     /**
@@ -68,6 +68,7 @@ public class PendingFamilyRequestAdapter extends RecyclerView.Adapter<PendingFam
         }
 
         Tools.displayImageProfile(context, holder.familyMemberAdapterIvFamilyMemberProfile, memberList.get(position).getUserProfile());
+        holder.itemView.setOnClickListener(v -> pendingFamilyInterface.click(memberList.get(holder.getAdapterPosition())));
 
         // Same rule for the status: a null or empty status hides the view.
         if (memberList.get(position).getUser_status_msg() != null && memberList.get(position).getUser_status_msg().length() > 0) {

@@ -3,6 +3,9 @@ package com.velvotro.memberProfile;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.location.Location;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -63,6 +66,8 @@ public class MemberListActivity extends BaseActivityClass {
     public ViewPager2 viewPager;
     @BindView(R.id.menu_location)
     public ImageView menu_location;
+    // the member's last known position, which the location filter sends
+    public Location location;
     @BindView(R.id.view_geo_tag)
     public FrameLayout view_geo_tag;
     @BindView(R.id.lin_list_view)
@@ -473,6 +478,16 @@ public class MemberListActivity extends BaseActivityClass {
     @OnClick(R.id.Back)
     public void Back() {
         finish();
+    }
+
+    // Takes the member's last known position once location may be read.
+    @SuppressLint("MissingPermission")
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        }
     }
 
     // Lets the location permission handler run the base class onResume

@@ -20,13 +20,13 @@ public class CardResponse implements Serializable {
 
     @SerializedName("visit_card")
     @Expose
-    private String visitCard;
+    private List<VisitCard> visitCard;
 
-    public String getVisitCard() {
+    public List<VisitCard> getVisitCard() {
         return visitCard;
     }
 
-    public void setVisitCard(String visitCard) {
+    public void setVisitCard(List<VisitCard> visitCard) {
         this.visitCard = visitCard;
     }
 
@@ -39,6 +39,30 @@ public class CardResponse implements Serializable {
     }
 
     public static class VisitCard implements Serializable {
+        @SerializedName("card_bg")
+        @Expose
+        private String cardBg;
+
+        public String getCardBg() {
+            return cardBg;
+        }
+
+        public void setCardBg(String cardBg) {
+            this.cardBg = cardBg;
+        }
+
+        @SerializedName("logo")
+        @Expose
+        private boolean logo;
+
+        public boolean isLogo() {
+            return logo;
+        }
+
+        public void setLogo(boolean logo) {
+            this.logo = logo;
+        }
+
         @SerializedName("card_empty")
         @Expose
         private String cardEmpty;

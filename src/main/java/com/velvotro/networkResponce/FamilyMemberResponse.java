@@ -51,6 +51,14 @@ public class FamilyMemberResponse implements Serializable {
     }
 
     public static class Member implements Serializable {
+        @SerializedName("user_status_msg")
+        @Expose
+        private String user_status_msg;
+
+        public String getUser_status_msg() {
+            return user_status_msg;
+        }
+
         @SerializedName("country_code")
         @Expose
         private String countryCode;

@@ -39,6 +39,30 @@ public class MemberResponse implements Serializable {
     }
 
     public static class Block implements Serializable {
+        @SerializedName("block_status")
+        @Expose
+        private String blockStatus;
+
+        public String getBlockStatus() {
+            return blockStatus;
+        }
+
+        public void setBlockStatus(String blockStatus) {
+            this.blockStatus = blockStatus;
+        }
+
+        @SerializedName("society_id")
+        @Expose
+        private String societyId;
+
+        public String getSocietyId() {
+            return societyId;
+        }
+
+        public void setSocietyId(String societyId) {
+            this.societyId = societyId;
+        }
+
         @SerializedName("block_id")
         @Expose
         private String blockId;

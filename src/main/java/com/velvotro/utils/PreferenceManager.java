@@ -376,4 +376,8 @@ public class PreferenceManager {
                 .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
                 .show();
     }
+
+    public void setUserFullName(String key, String fullName) {
+        setKeyValueString(key, fullName);
+    }
 }
