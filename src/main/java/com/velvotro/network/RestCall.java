@@ -1,36 +1,36 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
-import com.velvotro.networkResponce.LocationResponse;
-import com.velvotro.networkResponce.SocietyResponse;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import okhttp3.MultipartBody;
-import com.velvotro.networkResponce.AddReplyCommentResponse;
-import com.velvotro.networkResponce.DiscussionResponse;
-import com.velvotro.networkResponce.GalleryResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.DocumentResponse;
-import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
-import com.velvotro.networkResponce.LostFoundResponse;
-import com.velvotro.networkResponce.NotesResponse;
-import com.velvotro.networkResponce.NotificationResponse;
-import com.velvotro.networkResponce.OnlineTransactionResponse;
-import com.velvotro.networkResponce.BankAccResponse;
-import java.util.List;
-import com.velvotro.networkResponce.KhataTransactionResponse;
-import com.velvotro.networkResponce.KhataCustomerListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
 import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
@@ -51,6 +51,28 @@ import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.networkResponce.EventResponse;
 import com.velvotro.networkResponce.EventDetailsDataResponse;
 import com.velvotro.networkResponce.MyEventResponse;
+import com.velvotro.networkResponce.BlockResponse;
+import com.velvotro.networkResponce.FloorUnitResponse;
+import com.velvotro.networkResponce.LanguageResponse;
+import com.velvotro.networkResponce.SecurityAlertAppResponse;
+import com.velvotro.networkResponce.LoginResponse;
+import com.velvotro.networkResponce.HomeMenuResponse;
+import com.velvotro.networkResponce.LogoutResponse;
+import com.velvotro.networkResponce.MyUnitResponse;
+import com.velvotro.networkResponce.BalanceSheetCatResponse;
+import com.velvotro.networkResponce.BillResponse;
+import com.velvotro.networkResponce.MaintenanceDetailsResponse;
+import com.velvotro.networkResponce.MaintenanceResponse;
+import com.velvotro.networkResponce.PaymentGatewayResponse;
+import com.velvotro.networkResponce.ComplainCategoryResponce;
+import com.velvotro.networkResponce.ComplainResponse;
+import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
+import com.velvotro.networkResponce.ClassiFiedResponse;
+import com.velvotro.networkResponce.MyClassifiedItemsResponse;
+import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
+import com.velvotro.networkResponce.ServiceProviderResponse;
+import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
+import com.velvotro.networkResponce.NearByServiceProviderResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -61,26 +83,6 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
-                                          @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
-                                         @Field("language_id") String languageId);
-
-    @Multipart
-    @POST("society_controller.php")
-    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
-                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
-                                      @Part("language_id") RequestBody languageId);
     @FormUrlEncoded
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
@@ -378,6 +380,31 @@ public interface RestCall {
     Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
                                           @Field("user_id") String userId, @Field("note_id") String noteId,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("deleteUnitApi")
+    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
     @FormUrlEncoded
     @POST("chat_controller.php")
     Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
@@ -748,19 +775,6 @@ public interface RestCall {
             @Part("language_id") RequestBody languageId);
 
     @FormUrlEncoded
-    @POST("family_controller.php")
-    Observable<CommonResponse> approveFamilyMember(@Field("approveFamilyMember") String approveFamilyMember,
-            @Field("society_id") String societyId,
-            @Field("user_id") String userId,
-            @Field("family_user_id") String familyUserId,
-            @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("deleteUnitApi")
-    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
-                                             @Field("language_id") String languageId);
-
-    @FormUrlEncoded
     @POST("discussion_controller.php")
     Observable<DiscussionResponse> getDiscussion(@Field("getDiscussion") String getDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("start_date") String startDate, @Field("end_date") String endDate, @Field("language_id") String languageId);
 
@@ -965,6 +979,107 @@ public interface RestCall {
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
 
     @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<BlockResponse> getBlockList(@Field("getBlocks") String getBlocks, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<FloorUnitResponse> getFloorUnitList(@Field("getFloorandUnit") String getFloorandUnit, @Field("society_id") String societyId,
+                                                   @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> sentRegistrationsPrimaryMember(@Part("addPrimaryUser") RequestBody addPrimaryUser,
+            @Part("society_id") RequestBody societyId, @Part("society_address") RequestBody societyAddress,
+            @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId, @Part("unit_id") RequestBody unitId,
+            @Part("company_name") RequestBody companyName, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_full_name") RequestBody fullName,
+            @Part("user_mobile") RequestBody mobile, @Part("user_email") RequestBody email,
+            @Part("user_profile_pic") RequestBody profilePic, @Part("parent_id") RequestBody parentId,
+            @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
+            @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<CommonResponse> getLoginOTP(@Field("society_id") String societyId, @Field("user_login_new") String userLoginNew,
+                                           @Field("country_code") String countryCode, @Field("is_voice_otp") String otpBy,
+                                           @Field("user_mobile") String mobile, @Field("is_firebase") boolean isFirebase,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LoginResponse> getLogin(@Field("society_id") String societyId, @Field("user_verify_new_country") String verify,
+                                       @Field("user_mobile") String mobile, @Field("country_code") String countryCode,
+                                       @Field("user_token") String token, @Field("device") String device, @Field("otp") String otp,
+                                       @Field("is_firebase") boolean isFirebase, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("security_controller.php")
+    Observable<SecurityAlertAppResponse> getSecurityAlertApp(@Field("getSecurityAlertApp") String getSecurityAlertApp,
+                                                             @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<CommonResponse> request_society(@Part("request_society") RequestBody requestSociety,
+            @Part("contact_person_name") RequestBody name, @Part("contact_person_email") RequestBody email,
+            @Part("contact_person_mobile") RequestBody mobile, @Part("country_code") RequestBody countryCode,
+            @Part("society_address") RequestBody address, @Part("brand") RequestBody brand,
+            @Part("section_id") RequestBody sectionId, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<LanguageResponse> getLanguage(@Field("getLanguageNew") String getLanguageNew, @Field("country_id") String countryId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<Object> getLanguageValues(@Field("getLanguageValues") String getLanguageValues, @Field("society_id") String societyId,
+                                         @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("app_menu_controller.php")
+    Observable<HomeMenuResponse> getHomeMenu(@Field("getAppMenu") String getAppMenu, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                             @Field("country_id") String countryId, @Field("state_id") String stateId,
+                                             @Field("city_id") String cityId, @Field("device") String device,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("slider_controller.php")
+    Observable<SliderResponse> getSliderData(@Field("getSlider") String getSlider, @Field("society_id") String societyId,
+                                             @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LogoutResponse> user_logout(@Field("user_logout") String userLogout, @Field("user_id") String userId,
+                                           @Field("user_mobile") String userMobile, @Field("country_code") String countryCode,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnits(@Field("getMultiUnitsNew") String getMultiUnitsNew, @Field("user_mobile") String userMobile,
+                                          @Field("country_code") String countryCode, @Field("user_id") String userId,
+                                          @Field("user_token") String userToken, @Field("society_id") String societyId,
+                                          @Field("app_version") String appVersion, @Field("app_version_name") String appVersionName,
+                                          @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("balancesheet_controller.php")
+    Observable<BalanceSheetCatResponse> getBalanceCategory(@Field("balancesheet_pdf") String balancesheetPdf, @Field("user_type") String userType,
+                                                           @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> approveFamilyMember(@Field("approveFamilyMember") String approveFamilyMember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
     @POST("user_controller.php")
     Observable<CommonResponse> editProfile(@Field("editProfile") String editProfile,
             @Field("society_id") String societyId,
@@ -989,4 +1104,274 @@ public interface RestCall {
             @Field("instagram") String instagram,
             @Field("linkedin") String linkedin,
             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<NotificationResponse> getNotificationTimeline(@Field("getNotificationTimeline") String getNotificationTimeline,
+                                                             @Field("user_id") String userId, @Field("read_status") String readStatus,
+                                                             @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getRequestToDeleteNotificationTimeline(@Field("requestToDeleteNotificationTimeline") String requestToDeleteNotificationTimeline,
+                                                                      @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                      @Field("unit_id") String unitId, @Field("language_id") String languageId,
+                                                                      @Field("user_notification_id") String userNotificationId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getrequestToDeleteAllNotificationTimeline(@Field("requestToDeleteAllNotificationTimeline") String requestToDeleteAllNotificationTimeline,
+                                                                         @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<PaymentGatewayResponse> getPaymentGateway(@Field("getMerchantDetailsNew") String getMerchantDetailsNew,
+                                                         @Field("balancesheet_id") String balancesheetId, @Field("amount") String amount,
+                                                         @Field("society_id") String societyId, @Field("user_mobile") String userMobile,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> apply(@Field("setEmail") String setEmail, @Field("user_id") String userId,
+                                     @Field("language_id") String languageId, @Field("user_email") String userEmail);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> paymentTransactions(
+                                                  @Field("pay") String pay, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                  @Field("payment_for") String paymentFor,
+                                                  @Field("payment_for_name") String paymentForName,
+                                                  @Field("payment_type_for") String paymentTypeFor,
+                                                  @Field("txn_id") String txnId,
+                                                  @Field("payment_desc") String paymentDesc,
+                                                  @Field("user_name") String userName,
+                                                  @Field("user_mobile") String userMobile,
+                                                  @Field("user_email") String userEmail,
+                                                  @Field("bank_ref_num") String bankRefNum,
+                                                  @Field("bank_code") String bankCode,
+                                                  @Field("card_num") String cardNum,
+                                                  @Field("name_on_card") String nameOnCard,
+                                                  @Field("issuing_bank") String issuingBank,
+                                                  @Field("payment_status") String paymentStatus,
+                                                  @Field("error_message") String errorMessage,
+                                                  @Field("payment_discount") String paymentDiscount,
+                                                  @Field("payment_amount") String paymentAmount,
+                                                  @Field("receive_bill_id") String receiveBillId,
+                                                  @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                  @Field("balancesheet_id") String balancesheetId,
+                                                  @Field("month") String month,
+                                                  @Field("booked_date") String bookedDate,
+                                                  @Field("facility_type") String facilityType,
+                                                  @Field("person") String person,
+                                                  @Field("facility_id") String facilityId,
+                                                  @Field("block_unit_name") String blockUnitName,
+                                                  @Field("penalty_id") String penaltyId,
+                                                  @Field("bill_master_id") String billMasterId,
+                                                  @Field("maintenance_id") String maintenanceId,
+                                                  @Field("late_fee") String lateFee,
+                                                  @Field("event_day_id") String eventDayId,
+                                                  @Field("event_id") String eventId,
+                                                  @Field("booking_start_time_days") String bookingStartTimeDays,
+                                                  @Field("booking_end_time_days") String bookingEndTimeDays,
+                                                  @Field("booking_selected_ids") String bookingSelectedIds,
+                                                  @Field("maintenance_amount") String maintenanceAmount,
+                                                  @Field("custom_amount") String customAmount,
+                                                  @Field("payment_mode") String paymentMode,
+                                                  @Field("transaction_charges") String transactionCharges,
+                                                  @Field("discount_amount") String discountAmount,
+                                                  @Field("use_wallet_balance") boolean useWalletBalance,
+                                                  @Field("wallet_amount") String walletAmount,
+                                                  @Field("wallet_amount_used") String walletAmountUsed,
+                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
+                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
+                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
+                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderResponse> getLocalServiceProviders(@Field("getLocalServiceProviders") String getLocalServiceProviders,
+                                                                 @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderUserNew(@Field("getServiceProviderUserNew") String getServiceProviderUserNew,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("company_name") String companyName, @Field("user_id") String userId,
+                                                                         @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                         @Field("local_service_provider_id") String categoryId,
+                                                                         @Field("local_service_provider_sub_id") String subCategoryId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderDetails(@Field("getServiceProviderDetails") String getServiceProviderDetails,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("user_id") String userId,
+                                                                         @Field("service_provider_users_id") String serviceProviderUsersId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> requestForCall(@Field("addCallRequest") String addCallRequest, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("country_code") String countryCode,
+                                              @Field("user_mobile") String mobile, @Field("user_name") String userName,
+                                              @Field("service_provider_users_id") String serviceProviderIds, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<NearByServiceProviderResponse> getServiceProviderUserMapData(@Field("getServiceProviderUserMapData") String getServiceProviderUserMapData,
+                                                                            @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                                            @Field("local_service_provider_id") String categoryId,
+                                                                            @Field("local_service_provider_sub_id") String subCategoryId,
+                                                                            @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> addRatingServiceProvider(@Field("addReview") String addReview, @Field("society_id") String societyId,
+                                                        @Field("service_provider_users_id") String serviceProviderUsersId,
+                                                        @Field("user_id") String userId, @Field("user_name") String userName,
+                                                        @Field("country_code") String countryCode, @Field("user_mobile") String mobile,
+                                                        @Field("rating_star") String rating, @Field("rating_comment") String comment,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<OtherClassifiedItemsResponse> getOtherUserClassifiedItemsNew(@Field("getOtherUserClassifiedItemsNew") String getOtherUserClassifiedItemsNew,
+                                                                            @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                            @Field("type") String type, @Field("radius") String radius,
+                                                                            @Field("classified_category_id") String categoryId,
+                                                                            @Field("classified_sub_category_id") String subCategoryId,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedResponse> getClassifiedCategory(@Field("getClassifiedCategories") String getClassifiedCategories,
+                                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedSubcategoryResponse> getClassifiedsubCategory(@Field("getClassifiedSubCategories") String getClassifiedSubCategories,
+                                                                       @Field("classified_category_id") String categoryId,
+                                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<MyClassifiedItemsResponse> getMyclassifiedItems(@Field("getUserClassifiedItems") String getUserClassifiedItems,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteUserClassifiedItem(@Field("deleteUserClassifiedItem") String deleteUserClassifiedItem,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("classified_master_id") String classifiedMasterId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteImage(@Field("deleteImage") String deleteImage, @Field("classified_master_id") String classifiedMasterId,
+                                           @Field("user_id") String userId, @Field("image_url_old") String imageUrlOld,
+                                           @Field("image") String image, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> addClassifiedItems(@Part("addClassifiedItem") RequestBody addClassifiedItem,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> editClassifiedItem(@Part("editClassifiedItem") RequestBody editClassifiedItem,
+                                                  @Part("classified_master_id") RequestBody classifiedMasterId,
+                                                  @Part("image_update") RequestBody imageUpdate,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplain(@Field("getComplain") String getComplain, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplainDetails(@Field("getComplainDetails") String getComplainDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainCategoryResponce> getComplainCategory(@Field("getComplainCategory") String getComplainCategory,
+                                                             @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> deleteComplain(@Field("deleteComplain") String deleteComplain, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> addComplain(@Part("addComplainNew") RequestBody addComplainNew, @Part("society_id") RequestBody societyId,
+                                             @Part("compalain_title") RequestBody title, @Part("complain_description") RequestBody description,
+                                             @Part("complain_id") RequestBody complainId, @Part("complain_unit_no") RequestBody unitName,
+                                             @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                             @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                             @Part MultipartBody.Part photo, @Part MultipartBody.Part voice,
+                                             @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> editComplain(@Part("editComplainNew") RequestBody editComplainNew, @Part("society_id") RequestBody societyId,
+                                              @Part("complain_id") RequestBody complainId, @Part("compalain_title") RequestBody title,
+                                              @Part("complain_description") RequestBody description, @Part MultipartBody.Part photo,
+                                              @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                              @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                              @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
+                                              @Part("language_id") RequestBody languageId);
 }

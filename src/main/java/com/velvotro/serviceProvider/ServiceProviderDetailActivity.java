@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Handler;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -142,6 +145,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 if (response.getLocationSettingsStates().isLocationUsable()) {
                     // All location settings are satisfied. The client can initialize location
                     // requests here.
+                    tools.showLoading();
+                    new Handler(Looper.getMainLooper()).postDelayed(new _$$Lambda$ServiceProviderDetailActivity$B7QnU_xnqLWJR3bAATK4KJGmE1o(this), 1000);
                 } else {
                     // The check succeeded but location is still not usable, so the user is sent to
                     // the system location settings.
@@ -319,6 +324,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 }
             } else {
                 noData = false;
+                filterList.add(localServiceProviders.get(i));
             }
 
         }
@@ -454,6 +460,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         getServiceProviderCategory();
 
         selectedIds = new HashMap<>();
+        recyclerServiceProvider.setLayoutManager(new LinearLayoutManager(this));
         location = new SimpleLocation(this);
         // If the device's location provider is off, the system location settings screen is opened
         // on top of this one.

@@ -3,6 +3,7 @@ package com.velvotro.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -13,9 +14,13 @@ import com.velvotro.R;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
-import android.content.Intent;
 import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import com.velvotro.fragment.ImageViewFragment;
@@ -36,14 +41,13 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import java.lang.ref.WeakReference;
-import android.content.res.ColorStateList;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Typeface;
+import com.velvotro.networkResponce.CommonResponse;
+import android.widget.TextView;
+import java.util.HashMap;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -117,6 +121,40 @@ public class Tools {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
+     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     */
+    public static void gotoLogin(Activity activity, boolean isLogin) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        Intent intent = new Intent();
+        if (isLogin) {
+            preferenceManager.setFirstSession(false);
+            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
+                    : "com.velvotro.activity.ProfileSetupScreenActivity");
+        } else {
+            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * Whether a VPN carries the active network; screens then refuse to call the server.
+     */
+    public static boolean vpn(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+
+    /**
+     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
+     */
+    public static void setButtonBackTint(Context context, View button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static void displayImage(Context context, ImageView imageView, String url) {
@@ -365,37 +403,16 @@ public class Tools {
     }
 
     /**
-     * Where the start goes on: a logged-in member to the dashboard (or to profile setup while the business profile is
-     * incomplete), anyone else to choosing the society's location. The splash finishes behind it.
+     * Shows a picture (a file or content address) in an image view.
      */
-    public static void gotoLogin(Activity activity, boolean isLogin) {
-        PreferenceManager preferenceManager = new PreferenceManager(activity);
-        Intent intent = new Intent();
-        if (isLogin) {
-            preferenceManager.setFirstSession(false);
-            intent.setClassName(activity, preferenceManager.getCompleteProfile() ? "com.velvotro.activity.DashBoardActivity"
-                    : "com.velvotro.activity.ProfileSetupScreenActivity");
-        } else {
-            intent.setClassName(activity, "com.velvotro.selectsociety.FilterActivity");
+    public static void displayImageGLide(Context context, Uri uri, ImageView imageView) {
+        if (context != null && imageView != null && uri != null) {
+            Glide.with(context).load(uri).into(imageView);
         }
-        activity.startActivity(intent);
-        activity.finish();
     }
 
-    /**
-     * Whether a VPN carries the active network; screens then refuse to call the server.
-     */
-    public static boolean vpn(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
-    }
-
-    /**
-     * Tints a button's background with a colour given as text, e.g. "#1E3A8A".
-     */
-    public static void setButtonBackTint(Context context, View button, String color) {
-        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+    public static void hideKeyboard(Activity activity) {
+        hideSoftKeyboard(activity);
     }
 
     public static void showToast(Context context, String message, boolean success) {
@@ -489,10 +506,14 @@ public class Tools {
     }
 
     /**
-     * A server date (yyyy-MM-dd) as the app shows it (dd MMM yyyy); the text itself when it is no such date.
+     * A date picked as "yyyy-MM-dd" shown as "dd-MM-yyyy"; a text in another form is given back as it is.
      */
     public static String getFormattedDate(String date) {
-        return getFormattedDateYMD(date, "yyyy-MM-dd", "dd MMM yyyy");
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
     }
 
     /**
@@ -591,5 +612,147 @@ public class Tools {
     public static boolean isWriteStoragePermissionGranted(Context context) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * A message with one button that closes it.
+     */
+    public static void customDialog(Activity activity, String message, String okText, boolean cancelable, int type,
+                                    DialogInterface.OnClickListener listener) {
+        new android.app.AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(okText, listener).show();
+    }
+
+    /**
+     * A titled message; with VariableBag.YES only its positive button, else a cancel button as well.
+     */
+    public static android.app.AlertDialog alertDialog(String title, String message, String okText, int buttons,
+                                                      boolean cancelable, Activity activity, int type) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(message).setCancelable(cancelable).setPositiveButton(okText, null);
+        if (buttons != VariableBag.YES) {
+            builder.setNegativeButton(activity.getString(R.string.cancel), null);
+        }
+        return builder.show();
+    }
+
+    /**
+     * A short message at the bottom of the screen, anchored to the view given.
+     */
+    public void SnackBarString(Activity activity, String message, View view) {
+        Snackbar.make(view, String.valueOf(message), Snackbar.LENGTH_LONG).show();
+    }
+
+    public static void exception_Print(Exception e, String tag) {
+        Log.e(tag, String.valueOf(e.getMessage()), e);
+    }
+
+    /**
+     * A new JPEG file in the app's cache folder, for a picture shared into the app.
+     */
+    public static File getOutputMediaFileFromCacheDir(Activity activity) {
+        return new File(activity.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * Tells the member a newer version is in the store, with a button to open its page.
+     */
+    public static void showCheckDialog(Activity activity) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.NORMAL_TYPE);
+        dialog.setTitleText(preferenceManager.getJSONKeyStringObject("new_version_available"));
+        dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+        dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("update"));
+        dialog.setCancelClickListener(FincasysDialog::dismiss);
+        dialog.setConfirmClickListener(d -> {
+            d.dismiss();
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        });
+        dialog.show();
+    }
+
+    /**
+     * Stops the loader and tells whether the answer has the wanted status.
+     */
+    public boolean baseInterface(CommonResponse response, String status) {
+        stopLoading();
+        return response != null && response.getStatus() != null && response.getStatus().equalsIgnoreCase(status);
+    }
+
+    public boolean isStatus(CommonResponse response, String status) {
+        return baseInterface(response, status);
+    }
+
+    public void activity_start_Forfragment(Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    public void activity_start_Forfragment(Bundle extras, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen).putExtras(extras));
+    }
+
+    /**
+     * Opens a screen with content shared into the app (extra "data").
+     */
+    public void activity_start_Forfragment(Class<?> screen, String data) {
+        activity.startActivity(new Intent(activity, screen).putExtra("data", data));
+    }
+
+    /**
+     * An amount as the app shows it: grouped, with two decimals ("1,500.00"); a text that is not a number as it is.
+     */
+    public static String getFormattedAmount(String amount) {
+        try {
+            return new java.text.DecimalFormat("#,##0.00").format(Double.parseDouble(amount.replace(",", "")));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
+
+    public void showMessage(String message) {
+        toast(activity, message, VariableBag.INFO);
+    }
+
+    /**
+     * The ids (keys) of a selection, joined by commas, as the server takes a list of ids.
+     */
+    public static String getIds(HashMap<String, String> ids) {
+        return String.join(",", ids.keySet());
+    }
+
+    /**
+     * Where a society's pictures are served: its base URL's image folder.
+     */
+    public static String getImagePath(String baseUrl) {
+        return baseUrl + "img/";
+    }
+
+    public static void displayImageServiceProvider(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void showToast(Context context, String message, int type) {
+        toast(context, message, type);
+    }
+
+    /**
+     * Shows the no internet message in the text that stands for an empty list.
+     */
+    public static void showSnackbarError(Context context, TextView textView) {
+        if (textView != null) {
+            textView.setText(new PreferenceManager(context).getJSONKeyStringObject("no_internet_connection"));
+        }
+    }
+
+    public static void displayLog(String tag, String message) {
+        log(tag, message);
+    }
+
+    public void dismiss() {
+        stopLoading();
+    }
+
+    public static void CSToast(Context context, String message, int type) {
+        toast(context, message, type);
     }
 }

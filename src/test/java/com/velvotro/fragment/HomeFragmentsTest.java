@@ -102,23 +102,24 @@ public class HomeFragmentsTest {
 
     @Test
     public void emergencyContactIsAddedAndDeleted() {
+        int listed = store.where("emergency_numbers", "society_id", "1").size() + store.where("emergency_contacts", "user_id", "1").size();
         EmergencyNumberFragment fragment = host(new EmergencyNumberFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_EmergencyNumber);
-        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == listed);
         click(fragment.getView().findViewById(R.id.addFab));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_emergency_name)).setText("Asha Shah");
         ((TextView) dialog.findViewById(R.id.et_number)).setText("9876511111");
         ((TextView) dialog.findViewById(R.id.etEmergencyRelation)).setText("Sister");
         click(dialog.findViewById(R.id.btn_emergency_add));
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Asha Shah", store.where("emergency_contacts", "user_id", "1").get(0).get("person_name"));
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == listed + 1);
+        assertEquals(1, store.where("emergency_contacts", "person_name", "Asha Shah").size());
 
         layout(list);
-        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.emergencyCallDelete));
+        click(list.findViewHolderForAdapterPosition(listed).itemView.findViewById(R.id.emergencyCallDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(store.where("emergency_contacts", "user_id", "1").isEmpty());
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == listed);
+        assertTrue(store.where("emergency_contacts", "person_name", "Asha Shah").isEmpty());
     }
 
     @Test
