@@ -857,19 +857,13 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                 }
 
                 // Worked case: baseline 2000 and keyboard up at 1200 gives 800, which is over the
-                // 100 px threshold. A smaller difference flips the panel's visibility on each
-                // pass.
+                // 100 px threshold. A smaller difference hides the panel.
                 if (mainHeight - afterHeight > 100) {
                     rel_emojikey.setVisibility(View.VISIBLE);
                     iv_keyboard_icon.setImageResource(R.drawable.ic_smiley_svgrepo_com);
-                } else {
-                    if (rel_emojikey.getVisibility() == View.VISIBLE) {
-                        rel_emojikey.setVisibility(View.GONE);
-                        iv_keyboard_icon.setImageResource(R.drawable.ic_smiley_svgrepo_com);
-                    } else {
-                        rel_emojikey.setVisibility(View.VISIBLE);
-                        iv_keyboard_icon.setImageResource(R.drawable.ic_keyboard);
-                    }
+                } else if (rel_emojikey.getVisibility() == View.VISIBLE) {
+                    rel_emojikey.setVisibility(View.GONE);
+                    iv_keyboard_icon.setImageResource(R.drawable.ic_smiley_svgrepo_com);
                 }
             });
 

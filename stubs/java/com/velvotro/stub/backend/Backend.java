@@ -63,6 +63,7 @@ public class Backend {
         TimelineApi.install(this);
         PaymentsApi.install(this);
         ServicesApi.install(this);
+        ChatApi.install(this);
         // end of install list
     }
 
