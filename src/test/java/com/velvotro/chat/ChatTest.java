@@ -172,4 +172,67 @@ public class ChatTest {
         assertEquals("2", started.getStringExtra("userId"));
         assertEquals("1", started.getStringExtra("sentTo"));
     }
+
+    @Test
+    public void createAGroupThenRemoveAMember() {
+        Activity select = open("groupSelector.SelectMemberActivity", new Intent().putExtra("fromFlg", 1));
+        RecyclerView members = select.findViewById(R.id.recyclermember);
+        TestBackend.idleUntil(() -> shows(members, "Amit Desai"));
+        clickRow(members, "Amit Desai");
+        clickRow(members, "Neha Patel");
+        TestBackend.idleUntil(() -> true);
+        select.findViewById(R.id.fab_create).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_g_name)).setText("Tower committee");
+        dialog.findViewById(R.id.btn_yes).performClick();
+        TestBackend.idleUntil(select::isFinishing);
+        java.util.Map<String, Object> group = Backend.get().store().find("chat_groups", "group_name", "Tower committee");
+        assertNotNull(group);
+        String groupId = String.valueOf(group.get("group_id"));
+        assertEquals(3, Backend.get().store().where("chat_group_members", "group_id", groupId).size());
+
+        // the admin opens the group details as the group chat does and removes Amit
+        Activity details = open("groupSelector.ChatGroupDetailsActivity", new Intent().putExtra("fromFlg", 2)
+                .putExtra("group_id", groupId).putExtra("userId", "1").putExtra("group_name", "Tower committee")
+                .putExtra("group_icon", "").putExtra("member_count", "3"));
+        RecyclerView list = details.findViewById(R.id.recyclermember);
+        TestBackend.idleUntil(() -> shows(list, "Amit Desai"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains("Amit Desai"))) {
+                list.getChildAt(i).findViewById(R.id.iv_count).performClick();
+            }
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("chat_group_members", "group_id", groupId).size() == 2);
+    }
+
+    @Test
+    public void emojiFromTheChatHomeGoIntoAMessage() {
+        grantStorage();
+        open("ChatMainActivity", new Intent());
+        TestBackend.idleUntil(() -> {
+            java.util.List<?> cached = io.paperdb.Paper.book().read("emojiHelperList");
+            return cached != null && cached.size() == 2;
+        });
+        Activity chat = open("ChatViewActivity", chatWith("3", "Amit Desai", "9876500003", "0"));
+        ViewPager emoji = chat.findViewById(R.id.viewPagerSticker);
+        TestBackend.idleUntil(() -> shows(emoji, "\uD83D\uDE00"));
+        RecyclerView grid = emoji.findViewById(R.id.recyclerViewEmoji);
+        clickRow(grid, "\uD83D\uDE00");
+        assertEquals("\uD83D\uDE00", ((TextView) chat.findViewById(R.id.et_msg_chat)).getText().toString());
+    }
+
+    @Test
+    public void onlyOwnMessagesCanBeSelectedForDeleting() {
+        grantStorage();
+        Activity chat = open("ChatViewActivity", chatWith("2", "Neha Patel", "9876500002", "0"));
+        RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
+        TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
+        for (int i = 0; i < messagesList.getChildCount(); i++) {
+            if (texts(messagesList.getChildAt(i)).stream().anyMatch(t -> t.contains("is the lift working"))) {
+                messagesList.getChildAt(i).performLongClick();
+            }
+        }
+        assertEquals("You can only delete your own messages", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
