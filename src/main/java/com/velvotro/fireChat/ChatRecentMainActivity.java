@@ -433,9 +433,7 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                         if (VariableBag.isJoinerActive)
                             tools.showError(preferenceManager.getJSONKeyStringObject("joiner_warning"));
                         else {
-                            Intent intent = new Intent(ChatRecentMainActivity.this, CreateGroupForFireBaseActivity.class);
-                            tools.activity_anim(ChatRecentMainActivity.this);
-                            startActivity(intent);
+                            new CreateGroupMenuItemListener(ChatRecentMainActivity.this).onMenuItemClick(item);
                         }
 
                         break;

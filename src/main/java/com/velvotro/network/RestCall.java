@@ -1,40 +1,78 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
-import com.velvotro.networkResponce.LocationResponse;
-import com.velvotro.networkResponce.SocietyResponse;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import okhttp3.MultipartBody;
-import com.velvotro.networkResponce.AddReplyCommentResponse;
-import com.velvotro.networkResponce.DiscussionResponse;
-import com.velvotro.networkResponce.GalleryResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.DocumentResponse;
-import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
-import com.velvotro.networkResponce.LostFoundResponse;
-import com.velvotro.networkResponce.NotesResponse;
-import com.velvotro.networkResponce.NotificationResponse;
-import com.velvotro.networkResponce.OnlineTransactionResponse;
-import com.velvotro.networkResponce.BankAccResponse;
-import java.util.List;
-import com.velvotro.networkResponce.KhataTransactionResponse;
-import com.velvotro.networkResponce.KhataCustomerListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
 import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
 import com.velvotro.networkResponce.MemberListResponse;
+import com.velvotro.networkResponce.CardResponse;
+import com.velvotro.networkResponce.CommercialListResponse;
+import com.velvotro.networkResponce.FamilyMemberResponse;
+import com.velvotro.networkResponce.MemberResponse;
+import com.velvotro.networkResponce.NewMemberResponse;
+import com.velvotro.networkResponce.ProfessionalDetailResponse;
+import com.velvotro.networkResponce.ProfilePicResponse;
+import com.velvotro.networkResponce.UserPaymentData;
+import retrofit2.http.Path;
+import com.velvotro.networkResponce.CommentResponse;
+import com.velvotro.networkResponce.NewsFeedResponse;
+import com.velvotro.networkResponce.ReminderResponse;
+import com.velvotro.networkResponce.UploadResponse;
+import com.velvotro.networkResponce.EventResponse;
+import com.velvotro.networkResponce.EventDetailsDataResponse;
+import com.velvotro.networkResponce.MyEventResponse;
+import com.velvotro.networkResponce.BlockResponse;
+import com.velvotro.networkResponce.FloorUnitResponse;
+import com.velvotro.networkResponce.LanguageResponse;
+import com.velvotro.networkResponce.SecurityAlertAppResponse;
+import com.velvotro.networkResponce.LoginResponse;
+import com.velvotro.networkResponce.HomeMenuResponse;
+import com.velvotro.networkResponce.LogoutResponse;
+import com.velvotro.networkResponce.MyUnitResponse;
+import com.velvotro.networkResponce.BalanceSheetCatResponse;
+import com.velvotro.networkResponce.BillResponse;
+import com.velvotro.networkResponce.MaintenanceDetailsResponse;
+import com.velvotro.networkResponce.MaintenanceResponse;
+import com.velvotro.networkResponce.PaymentGatewayResponse;
+import com.velvotro.networkResponce.ComplainCategoryResponce;
+import com.velvotro.networkResponce.ComplainResponse;
+import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
+import com.velvotro.networkResponce.ClassiFiedResponse;
+import com.velvotro.networkResponce.MyClassifiedItemsResponse;
+import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
+import com.velvotro.networkResponce.ServiceProviderResponse;
+import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
+import com.velvotro.networkResponce.NearByServiceProviderResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -45,26 +83,6 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
-                                          @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
-                                         @Field("language_id") String languageId);
-
-    @Multipart
-    @POST("society_controller.php")
-    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
-                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
-                                      @Part("language_id") RequestBody languageId);
     @FormUrlEncoded
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
@@ -362,6 +380,31 @@ public interface RestCall {
     Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
                                           @Field("user_id") String userId, @Field("note_id") String noteId,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("deleteUnitApi")
+    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
     @FormUrlEncoded
     @POST("chat_controller.php")
     Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
@@ -530,4 +573,805 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> DELETE_MEMBER_FAMILY(@Field("deleteFamilyMember") String deleteFamilyMember,
+            @Field("family_user_id") String familyUserId,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("member_type") String memberType,
+            @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> addNewFamilyMember(@Part("addFamilyMember") RequestBody addFamilyMember, @Part("society_id") RequestBody societyId,
+            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
+            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
+            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
+            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
+            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
+            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
+            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommonResponse> addcommercialUser(@Field("addcommercialUser") String addcommercialUser,
+            @Field("user_name") String userName,
+            @Field("society_id") String societyId,
+            @Field("password") String password,
+            @Field("user_mobile") String userMobile,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> changePrimaryMember(@Field("setNewPrimaryMember") String setNewPrimaryMember,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("user_name") String userName,
+            @Field("new_primary_user_id") String newPrimaryUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommonResponse> deleteCommercialUser(@Field("deleteCommercialUser") String deleteCommercialUser,
+            @Field("commercial_user_id") String commercialUserId,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("professional_controller.php")
+    Observable<ProfessionalDetailResponse> getAbout(@Field("getAbout") String getAbout,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("card_controller.php")
+    Observable<CardResponse> getCardsResponse(@Field("getCard") String getCard,
+            @Field("society_id") String societyId);
+
+    @FormUrlEncoded
+    @POST("commercial_controller.php")
+    Observable<CommercialListResponse> getCommercialUserList(@Field("getCommercialUserList") String getCommercialUserList,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("emergency_controller.php")
+    Observable<EmergencyContactResponse> getEmergencyContact(@Field("getEmergencyContact") String getEmergencyContact,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getFamily(@Field("getFamilymember") String getFamilymember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("floor_id") String floorId,
+            @Field("block_id") String blockId,
+            @Field("member_type") String memberType,
+            @Field("is_society") boolean isSociety,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<MemberResponse> getMemberList(@Field("getMembersNew") String getMembersNew,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<MemberResponse> getMemberListFilter(@Field("getMembersNew") String getMembersNew,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("my_team") String myTeam,
+            @Field("new_member") String newMember,
+            @Field("latitude") String latitude,
+            @Field("longitude") String longitude,
+            @Field("city") String city,
+            @Field("area") String area,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<FamilyMemberResponse> getOtherFamilyMember(@Field("getOtherFamilyMmeber") String getOtherFamilyMmeber,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("user_type") String userType,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<NewMemberResponse> getProfileData(@Field("getMemberProfileData") String getMemberProfileData,
+            @Field("unit_id") String unitId,
+            @Field("is_own") String isOwn,
+            @Field("user_id") String userId,
+            @Field("society_id") String societyId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<UserPaymentData> paymentData(@Field("userDetail") String userDetail,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("is_society") boolean isSociety,
+            @Field("unit_id") String unitId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<ProfilePicResponse> removeProfilePic(@Field("removeProfilePicture") String removeProfilePicture,
+            @Field("user_profile_pic") String userProfilePic,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("old_profile_pic") String oldProfilePic,
+            @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("professional_controller.php")
+    Observable<CommonResponse> saveAboutPrimary(@Part("addAbout") RequestBody addAbout,
+            @Part("society_id") RequestBody societyId,
+            @Part("user_id") RequestBody userId,
+            @Part("unit_id") RequestBody unitId,
+            @Part("user_full_name") RequestBody userFullName,
+            @Part("user_mobile") RequestBody userMobile,
+            @Part("company_email") RequestBody companyEmail,
+            @Part("company_name") RequestBody companyName,
+            @Part("about_self") RequestBody aboutSelf,
+            @Part("designation") RequestBody designation,
+            @Part("company_address") RequestBody companyAddress,
+            @Part("company_contact_number") RequestBody companyContactNumber,
+            @Part("business_categories") RequestBody businessCategories,
+            @Part("business_categories_other") RequestBody businessCategoriesOther,
+            @Part("company_website") RequestBody companyWebsite,
+            @Part("search_keyword") RequestBody searchKeyword,
+            @Part MultipartBody.Part companyLogo, @Part MultipartBody.Part companyBrochure,
+            @Part MultipartBody.Part visitingCard, @Part("company_logo_old") RequestBody companyLogoOld,
+            @Part("company_latitude") RequestBody companyLatitude, @Part("company_longitude") RequestBody companyLongitude,
+            @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<ProfilePicResponse> setProfilePic(@Part("setProfilePictureNew") RequestBody setProfilePictureNew,
+            @Part MultipartBody.Part userProfilePic, @Part("society_id") RequestBody societyId,
+            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+            @Part("old_profile_pic") RequestBody oldProfilePic, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("professional_controller.php")
+    Observable<CommonResponse> setTeamAbout(@Field("setTeamAbout") String setTeamAbout,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("team_about") String teamAbout,
+            @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("family_controller.php")
+    Observable<CommonResponse> updateFamilyMember(@Part("updateFamilyMember") RequestBody updateFamilyMember, @Part("society_id") RequestBody societyId,
+            @Part("unit_id") RequestBody unitId, @Part("floor_id") RequestBody floorId, @Part("block_id") RequestBody blockId,
+            @Part("user_id") RequestBody userId, @Part("user_first_name") RequestBody userFirstName,
+            @Part("user_last_name") RequestBody userLastName, @Part("member_date_of_birth") RequestBody memberDateOfBirth,
+            @Part("member_relation_name") RequestBody memberRelationName, @Part("create_login") RequestBody createLogin,
+            @Part("user_mobile") RequestBody userMobile, @Part("parent_id") RequestBody parentId,
+            @Part("country_code") RequestBody countryCode, @Part("member_type") RequestBody memberType,
+            @Part("gender") RequestBody gender, @Part MultipartBody.Part familyProfilePic,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<DiscussionResponse> getDiscussion(@Field("getDiscussion") String getDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("start_date") String startDate, @Field("end_date") String endDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> muteAllDiscussion(@Field("muteAllDiscussion") String muteAllDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("mute") String mute, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> muteDiscussion(@Field("muteDiscussion") String muteDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("discussion_forum_id") String discussionForumId, @Field("mute") String mute, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> deleteDiscussion(@Field("deleteDiscussion") String deleteDiscussion, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("discussion_forum_id") String discussionForumId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("discussion_controller.php")
+    Observable<CommonResponse> deleteCommentDiscussion(@Field("deleteComment") String deleteComment, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("comment_id") String commentId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getNewsFeed(@Field("getFeed") String getFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("limit_feed") int next, @Field("pos1") int index, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> addFeedLike(@Field("likeFeed") String likeFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("like_status") String likeStatus, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> saveFeed(@Field("saveFeed") String saveFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("save_status") String saveStatus, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteFeed(@Field("deleteFeed") String deleteFeed, @Field("feed_id") String feedId, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getSavedFeed(@Field("getSavedFeed") String getSavedFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("limit_feed") int next, @Field("pos1") int index, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php/{tag}")
+    Observable<NewsFeedResponse> getMyNewsFeed(@Path("tag") String tag, @Field("society_id") String societyId,
+                                               @Field("user_id") String userId, @Field("my_id") String myId,
+                                               @Field("unit_id") String unitId, @Field("user_name") String userName,
+                                               @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<NewsFeedResponse> getNotificationFeed(@Field("getNotificationFeed") String getNotificationFeed, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("feed_id") String feedId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> getComments(@Field("getComments") String getComments, @Field("feed_id") String feedId, @Field("user_id") String userId, @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> addFeedComment(@Field("commentFeed") String commentFeed, @Field("feed_id") String feedId, @Field("msg") String msg, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommentResponse> replyFeedComment(@Field("commentFeed") String commentFeed, @Field("feed_id") String feedId, @Field("parent_comment_id") String parentCommentId, @Field("msg") String msg, @Field("society_id") String societyId, @Field("user_id") String userId, @Field("unit_id") String unitId, @Field("user_name") String userName, @Field("block_name") String blockName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteComment(@Field("deleteComment") String deleteComment, @Field("feed_id") String feedId, @Field("comment_id") String commentId, @Field("society_id") String societyId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("newsfeed_controller.php")
+    Observable<CommonResponse> deleteSubComment(@Field("deleteSubComment") String deleteSubComment, @Field("feed_id") String feedId, @Field("comment_id") String commentId, @Field("parent_comment_id") String parentCommentId, @Field("society_id") String societyId, @Field("user_id") String userId);
+
+    @Multipart
+    @POST("addFeedPost")
+    Observable<CommonResponse> addFeedPost(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                           @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId,
+                                           @Part("feed_type") RequestBody feedType, @Part List<MultipartBody.Part> photos,
+                                           @Part List<MultipartBody.Part> videos, @Part("feed_msg") RequestBody feedMsg,
+                                           @Part("user_name") RequestBody userName, @Part("block_name") RequestBody blockName,
+                                           @Part("old_pic") RequestBody oldPic, @Part("feed_id") RequestBody feedId,
+                                           @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("payment_controller.php")
+    Observable<CommonResponse> addAlreadyPaidPayment(@Part("addRequest") RequestBody addRequest, @Part("society_id") RequestBody societyId,
+                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                                     @Part("paid_for") RequestBody paidFor, @Part("amount") RequestBody amount,
+                                                     @Part("transaction_date") RequestBody transactionDate,
+                                                     @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                     @Part("request_type") RequestBody requestType,
+                                                     @Part("unit_maintenance_id") RequestBody unitMaintenanceId,
+                                                     @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
+                                                     @Part("bill_master_id") RequestBody billMasterId,
+                                                     @Part("receive_bill_id") RequestBody receiveBillId, @Part("penalty_id") RequestBody penaltyId,
+                                                     @Part("balancesheet_id") RequestBody balancesheetId, @Part("bank_name") RequestBody bankName,
+                                                     @Part("transaction_id") RequestBody transactionId, @Part MultipartBody.Part paymentPhoto);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> addReminder(@Field("addReminder") String addReminder, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                           @Field("reminder_date") String reminderDate, @Field("reminder_time") String reminderTime,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminder(@Field("getReminder") String getReminder, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<ReminderResponse> getReminderDetails(@Field("getReminderDetails") String getReminderDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("reminder_text") String reminderText,
+                                                    @Field("reminder_date") String reminderDate, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> completeReminder(@Field("completeReminder") String completeReminder, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                                @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("reminderController.php")
+    Observable<CommonResponse> deleteReminder(@Field("deleteReminder") String deleteReminder, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("reminder_id") String reminderId,
+                                              @Field("language_id") String languageId);
+
+    /**
+     * fireChat attachments: stores the files (chat_doc[n]) and answers their addresses.
+     */
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<UploadResponse> addDocToServer(@Part("addChatDoc") RequestBody addChatDoc, @Part("society_id") RequestBody societyId,
+                                              @Part("user_id") RequestBody userId, @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<CommonResponse> deleteFileToServer(@Part("deleteDoc") RequestBody deleteDoc, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("file_url[]") List<RequestBody> fileUrls);
+
+    /**
+     * A fireChat group's picture: the tag (createGroupProfile for a new group, editGroup for a change) names the action.
+     */
+    @Multipart
+    @POST("chat_group_controller.php")
+    Observable<CommonResponse> createGroupProfile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody societyId,
+                                                  @Part("user_id") RequestBody userId, @Part("group_name") RequestBody groupName,
+                                                  @Part MultipartBody.Part groupIcon, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("chat_group_controller.php")
+    Observable<MemberListResponse> getMemberListGroupAdd(@Field("tag") String tag, @Field("society_id") String societyId,
+                                                         @Field("unit_id") String unitId, @Field("user_ids[]") List<String> userIds,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> getEventDetail(@Field("getEventListNew") String getEventListNew, @Field("society_id") String societyId,
+                                             @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventDetailsDataResponse> getEventDetailSingle(@Field("getEventDetailsNew") String getEventDetailsNew,
+                                                              @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                              @Field("user_id") String userId, @Field("user_type") String userType,
+                                                              @Field("event_id") String eventId, @Field("country_id") String countryId,
+                                                              @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<MyEventResponse> MyEvent(@Field("getMyBooking") String getMyBooking, @Field("society_id") String societyId,
+                                        @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                        @Field("user_type") String userType, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> CancelPasses(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("event_id") String eventId, @Field("event_attend_id") String eventAttendId,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<EventResponse> setAttendList(@Field("bookEventUnpaid") String bookEventUnpaid, @Field("society_id") String societyId,
+                                            @Field("event_id") String eventId, @Field("events_day_id") String eventsDayId,
+                                            @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                            @Field("going_person") String goingPerson, @Field("going_adult") String goingAdult,
+                                            @Field("going_child") String goingChild, @Field("going_guest") String goingGuest,
+                                            @Field("notes") String notes, @Field("user_name") String userName,
+                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("event_controller.php")
+    Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
+                                             @Field("event_id") String eventId, @Field("unit_id") String unitId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<BlockResponse> getBlockList(@Field("getBlocks") String getBlocks, @Field("society_id") String societyId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("block_controller.php")
+    Observable<FloorUnitResponse> getFloorUnitList(@Field("getFloorandUnit") String getFloorandUnit, @Field("society_id") String societyId,
+                                                   @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> sentRegistrationsPrimaryMember(@Part("addPrimaryUser") RequestBody addPrimaryUser,
+            @Part("society_id") RequestBody societyId, @Part("society_address") RequestBody societyAddress,
+            @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId, @Part("unit_id") RequestBody unitId,
+            @Part("company_name") RequestBody companyName, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_full_name") RequestBody fullName,
+            @Part("user_mobile") RequestBody mobile, @Part("user_email") RequestBody email,
+            @Part("user_profile_pic") RequestBody profilePic, @Part("parent_id") RequestBody parentId,
+            @Part("user_token") RequestBody token, @Part("device") RequestBody device, @Part("gender") RequestBody gender,
+            @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
+            @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<CommonResponse> getLoginOTP(@Field("society_id") String societyId, @Field("user_login_new") String userLoginNew,
+                                           @Field("country_code") String countryCode, @Field("is_voice_otp") String otpBy,
+                                           @Field("user_mobile") String mobile, @Field("is_firebase") boolean isFirebase,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LoginResponse> getLogin(@Field("society_id") String societyId, @Field("user_verify_new_country") String verify,
+                                       @Field("user_mobile") String mobile, @Field("country_code") String countryCode,
+                                       @Field("user_token") String token, @Field("device") String device, @Field("otp") String otp,
+                                       @Field("is_firebase") boolean isFirebase, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("security_controller.php")
+    Observable<SecurityAlertAppResponse> getSecurityAlertApp(@Field("getSecurityAlertApp") String getSecurityAlertApp,
+                                                             @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<CommonResponse> request_society(@Part("request_society") RequestBody requestSociety,
+            @Part("contact_person_name") RequestBody name, @Part("contact_person_email") RequestBody email,
+            @Part("contact_person_mobile") RequestBody mobile, @Part("country_code") RequestBody countryCode,
+            @Part("society_address") RequestBody address, @Part("brand") RequestBody brand,
+            @Part("section_id") RequestBody sectionId, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<LanguageResponse> getLanguage(@Field("getLanguageNew") String getLanguageNew, @Field("country_id") String countryId);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<Object> getLanguageValues(@Field("getLanguageValues") String getLanguageValues, @Field("society_id") String societyId,
+                                         @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("app_menu_controller.php")
+    Observable<HomeMenuResponse> getHomeMenu(@Field("getAppMenu") String getAppMenu, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                             @Field("country_id") String countryId, @Field("state_id") String stateId,
+                                             @Field("city_id") String cityId, @Field("device") String device,
+                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("slider_controller.php")
+    Observable<SliderResponse> getSliderData(@Field("getSlider") String getSlider, @Field("society_id") String societyId,
+                                             @Field("block_id") String blockId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<LogoutResponse> user_logout(@Field("user_logout") String userLogout, @Field("user_id") String userId,
+                                           @Field("user_mobile") String userMobile, @Field("country_code") String countryCode,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnits(@Field("getMultiUnitsNew") String getMultiUnitsNew, @Field("user_mobile") String userMobile,
+                                          @Field("country_code") String countryCode, @Field("user_id") String userId,
+                                          @Field("user_token") String userToken, @Field("society_id") String societyId,
+                                          @Field("app_version") String appVersion, @Field("app_version_name") String appVersionName,
+                                          @Field("phone_model") String phoneModel, @Field("phone_brand") String phoneBrand,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("balancesheet_controller.php")
+    Observable<BalanceSheetCatResponse> getBalanceCategory(@Field("balancesheet_pdf") String balancesheetPdf, @Field("user_type") String userType,
+                                                           @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("family_controller.php")
+    Observable<CommonResponse> approveFamilyMember(@Field("approveFamilyMember") String approveFamilyMember,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("family_user_id") String familyUserId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> editProfile(@Field("editProfile") String editProfile,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("user_full_name") String userFullName,
+            @Field("user_first_name") String userFirstName,
+            @Field("user_last_name") String userLastName,
+            @Field("member_date_of_birth") String memberDateOfBirth,
+            @Field("gender") String gender,
+            @Field("user_email") String userEmail,
+            @Field("user_mobile") String userMobile,
+            @Field("user_profile_pic") String userProfilePic,
+            @Field("alt_mobile") String altMobile,
+            @Field("blood_group") String bloodGroup,
+            @Field("country_code") String countryCode,
+            @Field("country_code_alt") String countryCodeAlt,
+            @Field("designation") String designation,
+            @Field("user_type") String userType,
+            @Field("owner_mobile") String ownerMobile,
+            @Field("facebook") String facebook,
+            @Field("instagram") String instagram,
+            @Field("linkedin") String linkedin,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<NotificationResponse> getNotificationTimeline(@Field("getNotificationTimeline") String getNotificationTimeline,
+                                                             @Field("user_id") String userId, @Field("read_status") String readStatus,
+                                                             @Field("society_id") String societyId, @Field("unit_id") String unitId,
+                                                             @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getRequestToDeleteNotificationTimeline(@Field("requestToDeleteNotificationTimeline") String requestToDeleteNotificationTimeline,
+                                                                      @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                      @Field("unit_id") String unitId, @Field("language_id") String languageId,
+                                                                      @Field("user_notification_id") String userNotificationId);
+
+    @FormUrlEncoded
+    @POST("timeline_notification_controller.php")
+    Observable<CommonResponse> getrequestToDeleteAllNotificationTimeline(@Field("requestToDeleteAllNotificationTimeline") String requestToDeleteAllNotificationTimeline,
+                                                                         @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                         @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<PaymentGatewayResponse> getPaymentGateway(@Field("getMerchantDetailsNew") String getMerchantDetailsNew,
+                                                         @Field("balancesheet_id") String balancesheetId, @Field("amount") String amount,
+                                                         @Field("society_id") String societyId, @Field("user_mobile") String userMobile,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> apply(@Field("setEmail") String setEmail, @Field("user_id") String userId,
+                                     @Field("language_id") String languageId, @Field("user_email") String userEmail);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> paymentTransactions(
+                                                  @Field("pay") String pay, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                  @Field("payment_for") String paymentFor,
+                                                  @Field("payment_for_name") String paymentForName,
+                                                  @Field("payment_type_for") String paymentTypeFor,
+                                                  @Field("txn_id") String txnId,
+                                                  @Field("payment_desc") String paymentDesc,
+                                                  @Field("user_name") String userName,
+                                                  @Field("user_mobile") String userMobile,
+                                                  @Field("user_email") String userEmail,
+                                                  @Field("bank_ref_num") String bankRefNum,
+                                                  @Field("bank_code") String bankCode,
+                                                  @Field("card_num") String cardNum,
+                                                  @Field("name_on_card") String nameOnCard,
+                                                  @Field("issuing_bank") String issuingBank,
+                                                  @Field("payment_status") String paymentStatus,
+                                                  @Field("error_message") String errorMessage,
+                                                  @Field("payment_discount") String paymentDiscount,
+                                                  @Field("payment_amount") String paymentAmount,
+                                                  @Field("receive_bill_id") String receiveBillId,
+                                                  @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                  @Field("balancesheet_id") String balancesheetId,
+                                                  @Field("month") String month,
+                                                  @Field("booked_date") String bookedDate,
+                                                  @Field("facility_type") String facilityType,
+                                                  @Field("person") String person,
+                                                  @Field("facility_id") String facilityId,
+                                                  @Field("block_unit_name") String blockUnitName,
+                                                  @Field("penalty_id") String penaltyId,
+                                                  @Field("bill_master_id") String billMasterId,
+                                                  @Field("maintenance_id") String maintenanceId,
+                                                  @Field("late_fee") String lateFee,
+                                                  @Field("event_day_id") String eventDayId,
+                                                  @Field("event_id") String eventId,
+                                                  @Field("booking_start_time_days") String bookingStartTimeDays,
+                                                  @Field("booking_end_time_days") String bookingEndTimeDays,
+                                                  @Field("booking_selected_ids") String bookingSelectedIds,
+                                                  @Field("maintenance_amount") String maintenanceAmount,
+                                                  @Field("custom_amount") String customAmount,
+                                                  @Field("payment_mode") String paymentMode,
+                                                  @Field("transaction_charges") String transactionCharges,
+                                                  @Field("discount_amount") String discountAmount,
+                                                  @Field("use_wallet_balance") boolean useWalletBalance,
+                                                  @Field("wallet_amount") String walletAmount,
+                                                  @Field("wallet_amount_used") String walletAmountUsed,
+                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
+                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
+                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
+                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderResponse> getLocalServiceProviders(@Field("getLocalServiceProviders") String getLocalServiceProviders,
+                                                                 @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderUserNew(@Field("getServiceProviderUserNew") String getServiceProviderUserNew,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("company_name") String companyName, @Field("user_id") String userId,
+                                                                         @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                         @Field("local_service_provider_id") String categoryId,
+                                                                         @Field("local_service_provider_sub_id") String subCategoryId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<ServiceProviderDetailsResponse> getServiceProviderDetails(@Field("getServiceProviderDetails") String getServiceProviderDetails,
+                                                                         @Field("society_id") String societyId, @Field("language_id") String languageId,
+                                                                         @Field("user_id") String userId,
+                                                                         @Field("service_provider_users_id") String serviceProviderUsersId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> requestForCall(@Field("addCallRequest") String addCallRequest, @Field("society_id") String societyId,
+                                              @Field("user_id") String userId, @Field("country_code") String countryCode,
+                                              @Field("user_mobile") String mobile, @Field("user_name") String userName,
+                                              @Field("service_provider_users_id") String serviceProviderIds, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<NearByServiceProviderResponse> getServiceProviderUserMapData(@Field("getServiceProviderUserMapData") String getServiceProviderUserMapData,
+                                                                            @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                                            @Field("local_service_provider_id") String categoryId,
+                                                                            @Field("local_service_provider_sub_id") String subCategoryId,
+                                                                            @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("serviceProviderController.php")
+    Observable<CommonResponse> addRatingServiceProvider(@Field("addReview") String addReview, @Field("society_id") String societyId,
+                                                        @Field("service_provider_users_id") String serviceProviderUsersId,
+                                                        @Field("user_id") String userId, @Field("user_name") String userName,
+                                                        @Field("country_code") String countryCode, @Field("user_mobile") String mobile,
+                                                        @Field("rating_star") String rating, @Field("rating_comment") String comment,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<OtherClassifiedItemsResponse> getOtherUserClassifiedItemsNew(@Field("getOtherUserClassifiedItemsNew") String getOtherUserClassifiedItemsNew,
+                                                                            @Field("user_id") String userId, @Field("society_id") String societyId,
+                                                                            @Field("type") String type, @Field("radius") String radius,
+                                                                            @Field("classified_category_id") String categoryId,
+                                                                            @Field("classified_sub_category_id") String subCategoryId,
+                                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedResponse> getClassifiedCategory(@Field("getClassifiedCategories") String getClassifiedCategories,
+                                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<ClassiFiedSubcategoryResponse> getClassifiedsubCategory(@Field("getClassifiedSubCategories") String getClassifiedSubCategories,
+                                                                       @Field("classified_category_id") String categoryId,
+                                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<MyClassifiedItemsResponse> getMyclassifiedItems(@Field("getUserClassifiedItems") String getUserClassifiedItems,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteUserClassifiedItem(@Field("deleteUserClassifiedItem") String deleteUserClassifiedItem,
+                                                        @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                        @Field("classified_master_id") String classifiedMasterId,
+                                                        @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("classifiedController.php")
+    Observable<CommonResponse> deleteImage(@Field("deleteImage") String deleteImage, @Field("classified_master_id") String classifiedMasterId,
+                                           @Field("user_id") String userId, @Field("image_url_old") String imageUrlOld,
+                                           @Field("image") String image, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> addClassifiedItems(@Part("addClassifiedItem") RequestBody addClassifiedItem,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("classifiedController.php")
+    Observable<CommonResponse> editClassifiedItem(@Part("editClassifiedItem") RequestBody editClassifiedItem,
+                                                  @Part("classified_master_id") RequestBody classifiedMasterId,
+                                                  @Part("image_update") RequestBody imageUpdate,
+                                                  @Part("classified_category_id") RequestBody categoryId,
+                                                  @Part("classified_sub_category_id") RequestBody subCategoryId,
+                                                  @Part("society_id") RequestBody societyId, @Part("user_id") RequestBody userId,
+                                                  @Part("city_id") RequestBody cityId, @Part("classified_add_title") RequestBody title,
+                                                  @Part("classified_describe_selling") RequestBody description,
+                                                  @Part("classified_brand_name") RequestBody brand,
+                                                  @Part("classified_manufacturing_year") RequestBody year,
+                                                  @Part("classified_features") RequestBody features,
+                                                  @Part("classified_expected_price") RequestBody price,
+                                                  @Part List<MultipartBody.Part> photos, @Part("user_name") RequestBody userName,
+                                                  @Part("country_code") RequestBody countryCode, @Part("product_type") RequestBody productType,
+                                                  @Part("user_mobile") RequestBody mobile, @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplain(@Field("getComplain") String getComplain, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> getComplainDetails(@Field("getComplainDetails") String getComplainDetails, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                    @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainCategoryResponce> getComplainCategory(@Field("getComplainCategory") String getComplainCategory,
+                                                             @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("complainController.php")
+    Observable<ComplainResponse> deleteComplain(@Field("deleteComplain") String deleteComplain, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("complain_id") String complainId,
+                                                @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> addComplain(@Part("addComplainNew") RequestBody addComplainNew, @Part("society_id") RequestBody societyId,
+                                             @Part("compalain_title") RequestBody title, @Part("complain_description") RequestBody description,
+                                             @Part("complain_id") RequestBody complainId, @Part("complain_unit_no") RequestBody unitName,
+                                             @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                             @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                             @Part MultipartBody.Part photo, @Part MultipartBody.Part voice,
+                                             @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("complainController.php")
+    Observable<ComplainResponse> editComplain(@Part("editComplainNew") RequestBody editComplainNew, @Part("society_id") RequestBody societyId,
+                                              @Part("complain_id") RequestBody complainId, @Part("compalain_title") RequestBody title,
+                                              @Part("complain_description") RequestBody description, @Part MultipartBody.Part photo,
+                                              @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                              @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
+                                              @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
+                                              @Part("language_id") RequestBody languageId);
 }

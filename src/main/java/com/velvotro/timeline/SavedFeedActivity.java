@@ -390,10 +390,10 @@ public class SavedFeedActivity extends BaseActivityClass {
         dialog.setCancelClickListener(AppCompatDialog::dismiss);
         dialog.setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();
-            getCallSociety().deleteFeedBack("deleteFeed", feedId, preferenceManager.getSocietyId(),
+            getCallSociety().deleteFeed("deleteFeed", feedId, preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
-                    preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), preferenceManager.getFinancialYear(),
-                    preferenceManager.getApiKey(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedUpdateSubscriber(SavedFeedActivity.this, pos));
+                    preferenceManager.getUserName(), preferenceManager.getBlockUnitName(),
+                    preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedUpdateSubscriber(SavedFeedActivity.this, pos));
         });
         dialog.show();
     }
@@ -494,7 +494,10 @@ public class SavedFeedActivity extends BaseActivityClass {
 
         // On success the list is reloaded from the start before the temporary image directory is
         // deleted. The reload request is asynchronous, so it does not wait for the deletion.
-        uploadFeed.setUpInterface((isSuccess, message) -> {
+        uploadFeed.setUpInterface(new SavedFeedActivityUploadListener(this));
+    }
+
+    final void _lambda$setUploadInterface$4$SavedFeedActivity(boolean isSuccess, String message) {
             if (isSuccess) {
                 File directory = new File("/storage/emulated/0/SampleApp/.Images/");
                 initCode(0, false);
@@ -503,7 +506,6 @@ public class SavedFeedActivity extends BaseActivityClass {
             } else {
                 Tools.toast(SavedFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             }
-        });
     }
 
     /**
@@ -630,7 +632,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                 feedCommentSheetFragment.show(getSupportFragmentManager(), feedCommentSheetFragment.getTag());
                 // Comment changes are passed to the main feed fragment. This list is not refreshed
                 // here.
-                feedCommentSheetFragment.setUp((type, log, status, registeredName) -> {
+                feedCommentSheetFragment.setUp((type, log) -> {
                     if (Delegate.newsFeedFragment != null) {
                         Delegate.newsFeedFragment.notifyComment(feedId, log, pos);
                     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.velvotro.R;
+import android.view.ViewGroup;
 
 /**
  * The app's alert: a title, a text, an optional image and up to two buttons. The type (0 normal, 1 error, 2 success,
@@ -89,6 +90,7 @@ public class FincasysDialog extends AppCompatDialog {
             btnConfirm.setText(confirmText);
         }
         btnCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
+        btnConfirm.setVisibility(hideConfirm ? View.GONE : View.VISIBLE);
         int[] marks = {R.color.dialogNormal, R.color.dialogError, R.color.dialogSuccess, R.color.dialogWarning,
                 R.color.dialogNormal, R.color.dialogNormal};
         if (alertType == CUSTOM_IMAGE_TYPE && customImage != null) {
@@ -154,7 +156,62 @@ public class FincasysDialog extends AppCompatDialog {
         dismiss();
     }
 
+    private String neutralText;
+    private boolean showNeutral;
+    private FincasysDialogListener neutralClickListener;
+
+    public FincasysDialog setNeutralText(String text) {
+        neutralText = text;
+        return this;
+    }
+
+    public FincasysDialog showNeutralButton(boolean show) {
+        showNeutral = show;
+        return this;
+    }
+
+    public FincasysDialog setNeutralClickListener(FincasysDialogListener listener) {
+        neutralClickListener = listener;
+        return this;
+    }
+
+    /**
+     * A third button between cancel and confirm, when one was asked for.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (showNeutral && findViewById(R.id.btnDialogNeutral) == null) {
+            Button btnNeutral = new Button(getContext());
+            btnNeutral.setId(R.id.btnDialogNeutral);
+            btnNeutral.setText(neutralText);
+            btnNeutral.setOnClickListener(v -> {
+                if (neutralClickListener != null) {
+                    neutralClickListener.onClick(this);
+                } else {
+                    dismiss();
+                }
+            });
+            ((ViewGroup) btnConfirm.getParent()).addView(btnNeutral, 1);
+        }
+    }
+
+    public FincasysDialog hideCancelButton(boolean hide) {
+        return showCancelButton(!hide);
+    }
+
     public FincasysDialog setCustomImage(int drawable) {
         return setCustomImage(androidx.core.content.ContextCompat.getDrawable(getContext(), drawable));
     }
+
+    /**
+     * Hides the confirm button (true) or shows it (false).
+     */
+    public FincasysDialog hideConfirmButton(boolean hide) {
+        hideConfirm = hide;
+        refresh();
+        return this;
+    }
+
+    private boolean hideConfirm;
 }

@@ -2,9 +2,13 @@ package com.velvotro.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+import android.net.Uri;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -170,30 +174,6 @@ public class PreferenceManager {
         sharedPreferences.edit().clear().apply();
     }
 
-    public void setFirstSession(boolean firstSession) {
-        setKeyValueBoolean("first_session", firstSession);
-    }
-
-    public boolean getFirstSession() {
-        return getKeyValueBoolean("first_session");
-    }
-
-    public void setCompleteProfile(boolean completeProfile) {
-        setKeyValueBoolean("complete_profile", completeProfile);
-    }
-
-    public boolean getCompleteProfile() {
-        return getKeyValueBoolean("complete_profile");
-    }
-
-    public void setSocietyName(String societyName) {
-        setKeyValueString("society_name", societyName);
-    }
-
-    public String getSocietyName() {
-        return getKeyValueString("society_name");
-    }
-
     public void setNoDataIcon(String url) {
         setKeyValueString("no_data_icon", url);
     }
@@ -212,6 +192,10 @@ public class PreferenceManager {
 
     public String getFloorId() {
         return getKeyValueString("floor_id");
+    }
+
+    public void setSocietyName(String societyName) {
+        setKeyValueString("society_name", societyName);
     }
 
     public void setSocietyLogo(String societyLogo) {
@@ -239,6 +223,46 @@ public class PreferenceManager {
 
     public String getString(String key) {
         return getKeyValueString(key);
+    }
+
+    public void setFirstSession(boolean firstSession) {
+        setKeyValueBoolean("first_session", firstSession);
+    }
+
+    public boolean getFirstSession() {
+        return getKeyValueBoolean("first_session");
+    }
+
+    public void setCompleteProfile(boolean completeProfile) {
+        setKeyValueBoolean("complete_profile", completeProfile);
+    }
+
+    public boolean getCompleteProfile() {
+        return getKeyValueBoolean("complete_profile");
+    }
+
+    public String getSocietyName() {
+        return getKeyValueString("society_name");
+    }
+
+    /**
+     * A list of strings kept as one JSON array (e.g. the ids and names of the member's societies).
+     */
+    public void setArrayList(String key, List<String> list) {
+        setKeyValueString(key, new JSONArray(list).toString());
+    }
+
+    public ArrayList<String> getArrayList(String key) {
+        ArrayList<String> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(getKeyValueString(key));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getString(i));
+            }
+        } catch (Exception e) {
+            // nothing stored yet
+        }
+        return list;
     }
 
     /**
@@ -292,5 +316,261 @@ public class PreferenceManager {
 
     public void saveJSONServerKeyTemp(String key) {
         setKeyValueString("json_server_key_temp", key);
+    }
+
+    public void setKeyValue(String key, String value) {
+        setKeyValueString(key, value);
+    }
+
+    public String getAboutSelf() {
+        return getKeyValueString("about_self");
+    }
+
+    public void setAboutSelf(String aboutSelf) {
+        setKeyValueString("about_self", aboutSelf);
+    }
+
+    /**
+     * The path of the business card picture last saved, which the card screen shares.
+     */
+    public void setBusinessCardName(String path) {
+        setKeyValueString("business_card_name", path);
+    }
+
+    /**
+     * Whether the society is a housing society (true) or a commercial one, where members belong to companies.
+     */
+    public boolean isSociety() {
+        return !"1".equals(getKeyValueString("society_type"));
+    }
+
+    public boolean getMenuChat() {
+        return getKeyValueBoolean("menu_chat");
+    }
+
+    public boolean getMenuTimeline() {
+        return getKeyValueBoolean("menu_timeline");
+    }
+
+    public void setUserGender(String gender) {
+        setKeyValueString(VariableBag.GENDER, gender);
+    }
+
+    /**
+     * Whether chat sounds play (on unless the member turned them off).
+     */
+    public boolean getNotificationSoundSetting() {
+        return !getKeyValueBoolean("notification_sound_off");
+    }
+
+    /**
+     * Shows a message (HTML allowed) in a plain alert with an OK button.
+     */
+    public void showAlertDialog(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
+                .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
+                .show();
+    }
+
+    /**
+     * An object kept as JSON under a key, e.g. each society's LoginResponse under its society id.
+     */
+    public void setObject(String key, Object object) {
+        setKeyValueString("object_" + key, new Gson().toJson(object));
+    }
+
+    public <T> T getObject(String key, Class<T> type) {
+        String json = sharedPreferences.getString("object_" + key, null);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    public void setDesignationName(String designation) {
+        setKeyValueString("designation", designation);
+    }
+
+    public void setUserFullName(String key, String fullName) {
+        setKeyValueString(key, fullName);
+    }
+
+    public void setCompanyName(String companyName) {
+        setKeyValueString("company_name", companyName);
+    }
+
+    public void setCurrentSociety(String key, String societyId) {
+        setKeyValueString(key, societyId);
+    }
+
+    public void setSocietyCity(String city) {
+        setKeyValueString("society_city", city);
+    }
+
+    public void setBlockId(String blockId) {
+        setKeyValueString("block_id", blockId);
+    }
+
+    public void setFloorId(String floorId) {
+        setKeyValueString("floor_id", floorId);
+    }
+
+    public void setBlockUnitName(String blockUnitName) {
+        setKeyValueString("block_unit_name", blockUnitName);
+    }
+
+    public void setRiskAlertDetailslist(String json) {
+        setKeyValueString("risk_alert_apps", json);
+    }
+
+    public void setRingtoneNotification(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_NOTIFICATION, uri.toString());
+    }
+
+    public Uri getRingtoneNotification() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_NOTIFICATION);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneNotificationName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_NOTIFICATION + "_name", name);
+    }
+
+    public String getRingtoneNotificationName() {
+        return getKeyValueString(VariableBag.RINGTONE_NOTIFICATION + "_name");
+    }
+
+    public void setRingtoneSOS(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_SOS, uri.toString());
+    }
+
+    public Uri getRingtoneSOS() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_SOS);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneSOSName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_SOS + "_name", name);
+    }
+
+    public String getRingtoneSOSName() {
+        return getKeyValueString(VariableBag.RINGTONE_SOS + "_name");
+    }
+
+    public void setRingtoneVisitor(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_VISITOR, uri.toString());
+    }
+
+    public Uri getRingtoneVisitor() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_VISITOR);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneVisitorName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_VISITOR + "_name", name);
+    }
+
+    public String getRingtoneVisitorName() {
+        return getKeyValueString(VariableBag.RINGTONE_VISITOR + "_name");
+    }
+
+    public void setRingtoneCourier(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_COURIER, uri.toString());
+    }
+
+    public void setRingtoneCourierName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_COURIER + "_name", name);
+    }
+
+    public void setRingtoneChild(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_CHILD, uri.toString());
+    }
+
+    public Uri getRingtoneChild() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_CHILD);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneChildName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_CHILD + "_name", name);
+    }
+
+    public String getRingtoneChildName() {
+        return getKeyValueString(VariableBag.RINGTONE_CHILD + "_name");
+    }
+
+    public void removePref(Context context, String key) {
+        sharedPreferences.edit().remove(key).apply();
+    }
+
+    public String getCurrentSociety(String key) {
+        return getKeyValueString(key);
+    }
+
+    // the menus the society hides (from the unit list answer)
+    public void setMenuChat(boolean hide) {
+        setKeyValueBoolean("menu_chat", hide);
+    }
+
+    public void setMenuTimeline(boolean hide) {
+        setKeyValueBoolean("menu_timeline", hide);
+    }
+
+    public void setMenuMyActivity(boolean hide) {
+        setKeyValueBoolean("menu_my_activity", hide);
+    }
+
+    public boolean getMenuMyActivity() {
+        return getKeyValueBoolean("menu_my_activity");
+    }
+
+    public boolean getMenuGeotag() {
+        return getKeyValueBoolean("menu_geotag");
+    }
+
+    public boolean getMenuFeedChat() {
+        return getKeyValueBoolean("menu_feed_chat");
+    }
+
+    public void setVPNCheck(boolean check) {
+        setKeyValueBoolean("vpn_check", check);
+    }
+
+    public boolean getVPNCheck() {
+        return getKeyValueBoolean("vpn_check");
+    }
+
+    public void setFirstTime(boolean firstTime) {
+        setKeyValueBoolean("first_time", firstTime);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        setKeyValueBoolean("login", loggedIn);
+    }
+
+    public void setBackBanner(String url) {
+        setKeyValueString("back_banner", url);
+    }
+
+    public String getBackBanner() {
+        return getKeyValueString("back_banner");
+    }
+
+    public String getStateID() {
+        return getKeyValueString("state_id");
+    }
+
+    public String getCityID() {
+        return getKeyValueString("city_id");
+    }
+
+    public void clear() {
+        clearPreferences();
+    }
+
+    public void setCountryID(String countryId) {
+        setKeyValueString("country_id", countryId);
+    }
+
+    public String getStringValue(String key) {
+        return getKeyValueString(key);
     }
 }

@@ -3,6 +3,7 @@ package com.velvotro.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -43,6 +44,10 @@ import java.lang.ref.WeakReference;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
+import android.graphics.Typeface;
+import com.velvotro.networkResponce.CommonResponse;
+import android.widget.TextView;
+import java.util.HashMap;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -398,6 +403,23 @@ public class Tools {
     }
 
     /**
+     * Shows a picture (a file or content address) in an image view.
+     */
+    public static void displayImageGLide(Context context, Uri uri, ImageView imageView) {
+        if (context != null && imageView != null && uri != null) {
+            Glide.with(context).load(uri).into(imageView);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        hideSoftKeyboard(activity);
+    }
+
+    public static void showToast(Context context, String message, boolean success) {
+        vectorToast(context, message, success);
+    }
+
+    /**
      * The play time of an audio or video file as "mm:ss", or "00:00" when it cannot be read.
      */
     public static String getDuration(File file) {
@@ -481,5 +503,256 @@ public class Tools {
 
     public static String getCurrentDateTime(String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /**
+     * A date picked as "yyyy-MM-dd" shown as "dd-MM-yyyy"; a text in another form is given back as it is.
+     */
+    public static String getFormattedDate(String date) {
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    /**
+     * A picked date (yyyy-MM-dd, month counted from 1) in the form the server stores.
+     */
+    public static String getFormattedDateServerSide(String date) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", "yyyy-MM-dd");
+    }
+
+    public static String getFormattedDateOutOther(String date, boolean withTime) {
+        return getFormattedDateYMD(date, "yyyy-MM-dd", withTime ? "dd MMM yyyy hh:mm a" : "dd MMM yyyy");
+    }
+
+    /**
+     * Whether the text holds at least one digit among its first length characters.
+     */
+    public static boolean isStringContainsDigits(String text, int length) {
+        return text != null && text.substring(0, Math.min(length, text.length())).matches(".*[0-9].*");
+    }
+
+    public static void displayBusinessCardLogo(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Opens a WhatsApp chat with the number, the message typed in.
+     */
+    public static void openWhatsAppConversationUsingUri(Context context, String mobile, String message) {
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + getOnlyDigits(mobile) + "&text=" + Uri.encode(message));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * The app font of that name (assets/fonts/<name>.ttf); without the file, the system font closest to its name.
+     */
+    public static Typeface typeface(Context context, String fontName) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf");
+        } catch (RuntimeException e) {
+            int style = fontName.contains("bold") || fontName.contains("black") ? Typeface.BOLD : Typeface.NORMAL;
+            return Typeface.create(fontName.contains("courier") ? "monospace" : fontName.contains("modern") ? "serif" : "sans-serif", style);
+        }
+    }
+
+    public void closeLoading() {
+        stopLoading();
+    }
+
+    public static void showSnakBar(View view, String message) {
+        if (view != null && message != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    public static void log(String message) {
+        log("##", message);
+    }
+
+    public static void displayImageOriginal(Context context, ImageView imageView, int drawable) {
+        if (imageView != null) {
+            imageView.setImageResource(drawable);
+        }
+    }
+
+    /**
+     * A place's map picture; the map renderer can't be had here, so the location symbol stands in for it.
+     */
+    public static void viewImageFromLatLong(Context context, ImageView imageView, String latLong) {
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.location);
+        }
+    }
+
+    /**
+     * The extension of a file address with its dot, e.g. ".pdf", or "" when it has none.
+     */
+    public static String getUrlExtenssion(String url) {
+        if (url == null) {
+            return "";
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getLanguageId(Context context) {
+        return new PreferenceManager(context).getLanguageId();
+    }
+
+    public static boolean isWriteStoragePermissionGranted(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * A message with one button that closes it.
+     */
+    public static void customDialog(Activity activity, String message, String okText, boolean cancelable, int type,
+                                    DialogInterface.OnClickListener listener) {
+        new android.app.AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(okText, listener).show();
+    }
+
+    /**
+     * A titled message; with VariableBag.YES only its positive button, else a cancel button as well.
+     */
+    public static android.app.AlertDialog alertDialog(String title, String message, String okText, int buttons,
+                                                      boolean cancelable, Activity activity, int type) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity).setTitle(title)
+                .setMessage(message).setCancelable(cancelable).setPositiveButton(okText, null);
+        if (buttons != VariableBag.YES) {
+            builder.setNegativeButton(activity.getString(R.string.cancel), null);
+        }
+        return builder.show();
+    }
+
+    /**
+     * A short message at the bottom of the screen, anchored to the view given.
+     */
+    public void SnackBarString(Activity activity, String message, View view) {
+        Snackbar.make(view, String.valueOf(message), Snackbar.LENGTH_LONG).show();
+    }
+
+    public static void exception_Print(Exception e, String tag) {
+        Log.e(tag, String.valueOf(e.getMessage()), e);
+    }
+
+    /**
+     * A new JPEG file in the app's cache folder, for a picture shared into the app.
+     */
+    public static File getOutputMediaFileFromCacheDir(Activity activity) {
+        return new File(activity.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * Tells the member a newer version is in the store, with a button to open its page.
+     */
+    public static void showCheckDialog(Activity activity) {
+        PreferenceManager preferenceManager = new PreferenceManager(activity);
+        FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.NORMAL_TYPE);
+        dialog.setTitleText(preferenceManager.getJSONKeyStringObject("new_version_available"));
+        dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+        dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("update"));
+        dialog.setCancelClickListener(FincasysDialog::dismiss);
+        dialog.setConfirmClickListener(d -> {
+            d.dismiss();
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        });
+        dialog.show();
+    }
+
+    /**
+     * Stops the loader and tells whether the answer has the wanted status.
+     */
+    public boolean baseInterface(CommonResponse response, String status) {
+        stopLoading();
+        return response != null && response.getStatus() != null && response.getStatus().equalsIgnoreCase(status);
+    }
+
+    public boolean isStatus(CommonResponse response, String status) {
+        return baseInterface(response, status);
+    }
+
+    public void activity_start_Forfragment(Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    public void activity_start_Forfragment(Bundle extras, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen).putExtras(extras));
+    }
+
+    /**
+     * Opens a screen with content shared into the app (extra "data").
+     */
+    public void activity_start_Forfragment(Class<?> screen, String data) {
+        activity.startActivity(new Intent(activity, screen).putExtra("data", data));
+    }
+
+    /**
+     * An amount as the app shows it: grouped, with two decimals ("1,500.00"); a text that is not a number as it is.
+     */
+    public static String getFormattedAmount(String amount) {
+        try {
+            return new java.text.DecimalFormat("#,##0.00").format(Double.parseDouble(amount.replace(",", "")));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
+
+    public void showMessage(String message) {
+        toast(activity, message, VariableBag.INFO);
+    }
+
+    /**
+     * The ids (keys) of a selection, joined by commas, as the server takes a list of ids.
+     */
+    public static String getIds(HashMap<String, String> ids) {
+        return String.join(",", ids.keySet());
+    }
+
+    /**
+     * Where a society's pictures are served: its base URL's image folder.
+     */
+    public static String getImagePath(String baseUrl) {
+        return baseUrl + "img/";
+    }
+
+    public static void displayImageServiceProvider(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    public static void showToast(Context context, String message, int type) {
+        toast(context, message, type);
+    }
+
+    /**
+     * Shows the no internet message in the text that stands for an empty list.
+     */
+    public static void showSnackbarError(Context context, TextView textView) {
+        if (textView != null) {
+            textView.setText(new PreferenceManager(context).getJSONKeyStringObject("no_internet_connection"));
+        }
+    }
+
+    public static void displayLog(String tag, String message) {
+        log(tag, message);
+    }
+
+    public void dismiss() {
+        stopLoading();
+    }
+
+    public static void CSToast(Context context, String message, int type) {
+        toast(context, message, type);
     }
 }
