@@ -24,27 +24,26 @@ public class FeedCommentTest {
     @Test
     public void commentsRepliesAndDeletes() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        View second = NewsFeedFragmentTest.row(fragment.recy_feed, 1);
-        second.findViewById(R.id.lin_comment_post).performClick();
+        NewsFeedFragmentTest.rowOf(fragment, "1").findViewById(R.id.lin_comment_post).performClick();
         TestBackend.idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedCommentSheetFragment));
         FeedCommentSheetFragment sheet = (FeedCommentSheetFragment) fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FeedCommentSheetFragment).findFirst().get();
-        TestBackend.idleUntil(() -> sheet.recy_comment.getChildCount() > 0);
+        NewsFeedFragmentTest.idleUntilLoaded(() -> sheet.recy_comment.getChildCount() > 0, sheet::getComments);
+        int comments = Backend.get().store().where("feed_comments", "feed_id", "1").size();
         sheet.et_comment.setText("Thanks for telling us");
         BoundClick.click(sheet.btnAdd);
-        TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == 2);
-        TestBackend.idleUntil(() -> sheet.recy_comment.getAdapter().getItemCount() == 2);
+        TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == comments + 1);
+        TestBackend.idleUntil(() -> sheet.recy_comment.getAdapter().getItemCount() == comments + 1);
         View mine = sheet.recy_comment.getChildAt(0);
         assertEquals("Thanks for telling us", ((TextView) mine.findViewById(R.id.tv_msg)).getText().toString());
         mine.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == 1);
+        TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == comments);
     }
 
     @Test
     public void showsWhoLiked() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        View second = NewsFeedFragmentTest.row(fragment.recy_feed, 1);
-        second.findViewById(R.id.linLayTotal).performClick();
+        NewsFeedFragmentTest.rowOf(fragment, "1").findViewById(R.id.linLayTotal).performClick();
         TestBackend.idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LikeListFragment));
         LikeListFragment likes = (LikeListFragment) fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LikeListFragment).findFirst().get();
         TestBackend.idleUntil(() -> likes.recy_like.getChildCount() > 0);

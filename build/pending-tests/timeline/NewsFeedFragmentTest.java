@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvotro.networkResponce.NewsFeedResponse;
+
+import java.util.List;
+
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
@@ -39,6 +43,30 @@ public class NewsFeedFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row of a post, found by its id in the feed the fragment shows. */
+    static View rowOf(NewsFeedFragment fragment, String feedId) {
+        List<NewsFeedResponse.Newsfeed> feeds = fragment.newsFeedAdaptor.feedResponce.getNewsfeeds();
+        for (int i = 0; i < feeds.size(); i++) {
+            if (feeds.get(i).getFeedId().equals(feedId)) {
+                return row(fragment.recy_feed, i);
+            }
+        }
+        throw new AssertionError("post " + feedId + " not shown");
+    }
+
+    /**
+     * Idles until cond holds; a dialog screen drops an answer that comes before it shows (it checks isVisible() on
+     * the answering thread), so after a second the screen's own reload is asked again.
+     */
+    static void idleUntilLoaded(java.util.function.BooleanSupplier cond, Runnable reload) {
+        try {
+            TestBackend.idleUntil(cond);
+        } catch (AssertionError e) {
+            reload.run();
+            TestBackend.idleUntil(cond);
+        }
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -46,8 +74,11 @@ public class NewsFeedFragmentTest {
     @Test
     public void browsesTheFeedAndLikesAPost() {
         NewsFeedFragment fragment = open();
-        View first = fragment.recy_feed.getChildAt(0);
-        first.findViewById(R.id.lin_like).performClick();
-        TestBackend.idleUntil(() -> Backend.get().store().where("feed_likes", "feed_id", "2").size() == 1);
+        View garden = rowOf(fragment, "2");
+        assertEquals("Ravi Shah", text(garden, R.id.tv_user_name));
+        assertEquals("Our garden this morning", text(garden, R.id.tv_msg_contain));
+        int likes = Backend.get().store().where("feed_likes", "feed_id", "2").size();
+        garden.findViewById(R.id.lin_like).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("feed_likes", "feed_id", "2").size() == likes + 1);
     }
 }

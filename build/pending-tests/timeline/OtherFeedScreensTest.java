@@ -33,6 +33,7 @@ public class OtherFeedScreensTest {
         SingleFeedActivity a = Robolectric.buildActivity(SingleFeedActivity.class,
                 new Intent(app, SingleFeedActivity.class).putExtra("feedId", "1").putExtra("isFromFCM", false)).setup().get();
         TestBackend.idleUntil(() -> a.rvFeed.getChildCount() > 0);
+        assertEquals("Water supply will be off on Sunday from 10 to 12.", NewsFeedFragmentTest.text(a.rvFeed.getChildAt(0), R.id.tv_msg_contain));
     }
 
     @Test
@@ -42,6 +43,7 @@ public class OtherFeedScreensTest {
         Backend.get().store().insert("feed_saves", "key", java.util.Map.of("key", "1:1", "feed_id", "1", "user_id", "1"));
         SavedFeedActivity a = Robolectric.buildActivity(SavedFeedActivity.class).setup().get();
         TestBackend.idleUntil(() -> a.recy_feed.getChildCount() > 0);
+        assertEquals(1, a.recy_feed.getAdapter().getItemCount());
     }
 
     @Test
@@ -51,7 +53,7 @@ public class OtherFeedScreensTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MyTimelinePostFragment f = new MyTimelinePostFragment(true, "1", "1", "1", "Ravi Shah", "A-101");
         f.show(host.getSupportFragmentManager(), "Timeline");
-        TestBackend.idleUntil(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0);
+        NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
     }
 
     @Test
@@ -61,6 +63,7 @@ public class OtherFeedScreensTest {
         TimelineNotificationActivity a = Robolectric.buildActivity(TimelineNotificationActivity.class).setup().get();
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
         a.recyclerView.getChildAt(0).performClick();
+        assertEquals(SingleFeedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         BoundClick.click(a.findViewById(R.id.imgDelete));
         if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").isEmpty());

@@ -33,10 +33,12 @@ public class DiscussionFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
         View row = fragment.recyDiscussion.getChildAt(0);
+        assertEquals("Parking for guests", ((TextView) row.findViewById(R.id.tv_dis_title)).getText().toString());
         row.performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, open).setup().get();
         TestBackend.idleUntil(() -> details.recy_comment.getChildCount() > 0);
+        int comments = details.recy_comment.getAdapter().getItemCount();
         BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
         TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
         AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
@@ -44,7 +46,7 @@ public class DiscussionFragmentTest {
         add.et_comment.setText("Agree, with a pass");
         BoundClick.click(add.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, with a pass") != null);
-        TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == 2);
+        TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == comments + 1);
         // mute all
         fragment.imgMuteAll.performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_mutes", "key", "all:1") != null);
