@@ -34,7 +34,7 @@ public class Store {
         lock = data;
         tables = (Map<String, List<LinkedHashMap<String, Object>>>) data.computeIfAbsent("tables", k -> new HashMap<>());
         idKeys = (Map<String, String>) data.computeIfAbsent("idKeys", k -> new HashMap<>());
-        seeded = (Set<String>) data.computeIfAbsent("seeded", k -> new HashSet<>());
+        seeded = (Set<String>) data.computeIfAbsent("seeded", k -> new java.util.LinkedHashSet<>());
     }
 
     /** Loads backend/<file> from the class path once; its tables' rows are added to the store's. */
@@ -56,6 +56,22 @@ public class Store {
                 }
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Back to the seeded records: every table emptied, then every seed file read so far read again.
+     */
+    public void reset() {
+        synchronized (lock) {
+            for (List<LinkedHashMap<String, Object>> rows : tables.values()) {
+                rows.clear();
+            }
+            List<String> files = new ArrayList<>(seeded);
+            seeded.clear();
+            for (String file : files) {
+                seed(file);
             }
         }
     }
