@@ -142,15 +142,15 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
             customer = (KhataCustomerListResponse.Customer) extras.getSerializable("customer");
             sendReminderMsg = extras.getString("sendReminderMsg");
 
-            // An active status of "1" shows the delete icon and the deletion date and hides the
-            // update button. Any other value, including null, does the reverse.
+            // An active status of "1" (deleted) shows the deletion date and hides the delete icon and
+            // the update button. Any other value, including null, does the reverse.
             if (tansaction.getActiveStatus() != null && tansaction.getActiveStatus().equalsIgnoreCase("1")) {
                 tv_delete_date.setText(preferenceManager.getJSONKeyStringObject("deleted_on") + tansaction.getDeleted_date());
-                iv_delete.setVisibility(View.VISIBLE);
+                iv_delete.setVisibility(View.GONE);
                 tv_delete_date.setVisibility(View.VISIBLE);
                 tv_update.setVisibility(View.GONE);
             } else {
-                iv_delete.setVisibility(View.GONE);
+                iv_delete.setVisibility(View.VISIBLE);
                 tv_delete_date.setVisibility(View.GONE);
                 tv_update.setVisibility(View.VISIBLE);
             }

@@ -1,6 +1,7 @@
 package com.velvotro.network;
 
 import com.velvotro.networkResponce.VersionResponse;
+import com.velvotro.networkResponce.PenaltyResponse;
 import com.velvotro.networkResponce.BillResponse;
 import com.velvotro.networkResponce.MaintenanceDetailsResponse;
 import com.velvotro.networkResponce.MaintenanceResponse;
@@ -1044,4 +1045,10 @@ public interface RestCall {
                                                 @Field("society_id") String societyId, @Field("user_id") String userId,
                                                 @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
                                                 @Field("country_id") String countryId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("penalty_controller.php")
+    Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
+                                               @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                               @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
 }

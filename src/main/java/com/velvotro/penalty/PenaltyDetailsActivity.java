@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.R;
 import com.velvotro.baseclass.BaseActivityClass;
+import com.velvotro.fragment.ImageViewFragment;
 import com.velvotro.fragment.InvoiceFragment;
 import com.velvotro.loopingviewpager.LoopingViewPager;
 import com.velvotro.loopingviewpager.indicator.CustomShapePagerIndicator;
@@ -129,9 +130,7 @@ public class PenaltyDetailsActivity extends BaseActivityClass {
         indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
         viewPager.resumeAutoScroll();
 
-        pagerAdapter.setUpInterface(imgUrl -> {
-            //imgUrl - Selected Slider Image to Show
-        });
+        pagerAdapter.setUpInterface(imgUrl -> new ImageViewFragment(imgUrl, false).show(getSupportFragmentManager(), "dialogPop"));
     }
 
 

@@ -447,6 +447,27 @@ public class PaymentsApi {
             pendingRequest(store, answer, "receive_maintenance_id", req.userId());
             return answer;
         });
+        // PenaltyFragment and PenaltyListActivity (unpaid only): the unit's penalties with any pending report
+        b.on("getPenaltyList", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> penalties = new ArrayList<>();
+            for (Map<String, Object> row : store.where("penalties", "unit_id", req.field("unit_id"))) {
+                if ("1".equals(req.field("unpaid_only")) && !"0".equals(row.get("paid_status"))) {
+                    continue;
+                }
+                LinkedHashMap<String, Object> penalty = new LinkedHashMap<>(row);
+                pendingRequest(store, penalty, "penalty_id", req.userId());
+                penalties.add(penalty);
+            }
+            if (penalties.isEmpty()) {
+                return Backend.fail("No penalties");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("penalties");
+            answer.put("penalty", penalties);
+            return answer;
+        });
     }
 
     /** Adds already_request and payment_request_id: the member's pending offline-payment report for the record. */

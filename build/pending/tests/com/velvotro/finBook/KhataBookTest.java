@@ -1,0 +1,104 @@
+package com.velvotro.finBook;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class KhataBookTest {
+
+    @Before
+    public void login() {
+        AndroidSchedulers.reset();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private KhataBookFragment openKhataBook(AppCompatActivity host) {
+        KhataBookFragment fragment = new KhataBookFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestBackend.idleUntil(() -> fragment.recykhataBook.getAdapter() != null);
+        return fragment;
+    }
+
+    @Test
+    public void searchesAndAddsACustomer() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KhataBookFragment fragment = openKhataBook(host);
+        fragment.etSearch.setText("kir");
+        assertEquals(1, fragment.recykhataBook.getAdapter().getItemCount());
+
+        fragment.relativeAddCustomer.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Sonal Mehta");
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("1234567");
+        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        assertEquals(true, dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("9812345678");
+        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().find("finbook_customers", "customer_mobile", "9812345678") != null);
+        assertEquals("Sonal Mehta", Backend.get().store().find("finbook_customers", "customer_mobile", "9812345678").get("customer_name"));
+    }
+
+    @Test
+    public void givesCreditThenDeletesTheEntry() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KhataBookFragment fragment = openKhataBook(host);
+        row(fragment.recykhataBook, 0).performClick();
+        KhataBookDetailActivity ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter() != null);
+        String customerId = ledger.customer.getFinbookCustomerId();
+        int before = Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId).size();
+
+        ledger.linearGiveCredit.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_address)).setText("120");
+        ((EditText) dialog.findViewById(R.id.et_remark)).setText("Milk");
+        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId).size() == before + 1);
+        List<java.util.LinkedHashMap<String, Object>> entries = Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId);
+        Map<String, Object> added = entries.get(entries.size() - 1);
+        assertEquals("120.00", added.get("credit_amount"));
+
+        TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter().getItemCount() == before + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row(ledger.recykhataBook, before).performClick();
+        KhataBookTransectionDetailsActivity entry = Robolectric.buildActivity(KhataBookTransectionDetailsActivity.class,
+                shadowOf(ledger).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Milk", entry.et_note.getText().toString());
+        entry.iv_delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> "1".equals(added.get("active_status")));
+    }
+}
