@@ -86,6 +86,7 @@ public interface RestCall {
     Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
                                       @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
                                       @Part("language_id") RequestBody languageId);
+    @FormUrlEncoded
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
                                                          @Field("type") String type, @Field("society_id") String societyId,
@@ -153,6 +154,7 @@ public interface RestCall {
     @POST("building_controller.php")
     Observable<BuildingDetailsResponse> getBuildingDeatils(@Field("buildingDetails") String buildingDetails, @Field("society_id") String societyId,
                                                            @Field("language_id") String languageId);
+    @FormUrlEncoded
     @POST("seasonal_greetings_controller.php")
     Observable<SeasonalGreeatingNewResponse> GetNewGreetings(@Field("getSeasonalGreetings") String getSeasonalGreetings,
                                                             @Field("user_id") String userId);
@@ -226,6 +228,7 @@ public interface RestCall {
                                              @Part("country_code") RequestBody countryCode, @Part("user_mobile") RequestBody userMobile,
                                              @Part MultipartBody.Part discussionPhoto, @Part MultipartBody.Part discussionFile,
                                              @Part("language_id") RequestBody languageId);
+    @FormUrlEncoded
     @POST("transaction_controller.php")
     Observable<OnlineTransactionResponse> getOnlineTransaction(@Field("getOnlineTransaction") String getOnlineTransaction,
                                                                @Field("society_id") String societyId, @Field("user_id") String userId,
@@ -326,6 +329,7 @@ public interface RestCall {
     Observable<CommonResponse> deleteTransaction(@Field("deleteTransaction") String deleteTransaction, @Field("society_id") String societyId,
                                                  @Field("finbook_passbook_id") String passbookId, @Field("active_status") String activeStatus,
                                                  @Field("finbook_customer_id") String customerId, @Field("language_id") String languageId);
+    @FormUrlEncoded
     @POST("lostFoundController.php")
     Observable<LostFoundResponse> getLostFoundList(@Field("getListNew") String getListNew, @Field("society_id") String societyId,
                                                    @Field("user_id") String userId, @Field("language_id") String languageId);
