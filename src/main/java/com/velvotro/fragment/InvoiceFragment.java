@@ -14,23 +14,31 @@ import androidx.fragment.app.DialogFragment;
 import com.velvotro.R;
 
 /**
- * Shows an invoice or receipt the server renders at a URL.
+ * An invoice or a file the server renders (its address), shown full screen in a web page with a close button.
  */
 public class InvoiceFragment extends DialogFragment {
-    private final String invoiceUrl;
+    public final String url;
+    public WebView webView;
 
-    public InvoiceFragment(String invoiceUrl) {
-        this.invoiceUrl = invoiceUrl;
+    public InvoiceFragment(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invoice, container, false);
-        WebView webView = view.findViewById(R.id.invoiceWebView);
+        webView = view.findViewById(R.id.web_invoice);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(invoiceUrl);
-        view.findViewById(R.id.invoiceClose).setOnClickListener(v -> dismiss());
+        webView.loadUrl(url);
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         return view;
     }
 }

@@ -2,11 +2,13 @@ package com.velvotro.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
+import android.net.Uri;
 
 /**
  * The app's settings and session, kept in one SharedPreferences file.
@@ -342,18 +344,12 @@ public class PreferenceManager {
         return !"1".equals(getKeyValueString("society_type"));
     }
 
-    /**
-     * True when the society has switched the chat menu off.
-     */
     public boolean getMenuChat() {
-        return getKeyValueBoolean("menu_chat_off");
+        return getKeyValueBoolean("menu_chat");
     }
 
-    /**
-     * True when the society has switched the timeline menu off.
-     */
     public boolean getMenuTimeline() {
-        return getKeyValueBoolean("menu_timeline_off");
+        return getKeyValueBoolean("menu_timeline");
     }
 
     public void setUserGender(String gender) {
@@ -375,5 +371,206 @@ public class PreferenceManager {
                 .setMessage(android.text.Html.fromHtml(message == null ? "" : message))
                 .setPositiveButton(getJSONKeyStringObject("ok").isEmpty() ? "OK" : getJSONKeyStringObject("ok"), null)
                 .show();
+    }
+
+    /**
+     * An object kept as JSON under a key, e.g. each society's LoginResponse under its society id.
+     */
+    public void setObject(String key, Object object) {
+        setKeyValueString("object_" + key, new Gson().toJson(object));
+    }
+
+    public <T> T getObject(String key, Class<T> type) {
+        String json = sharedPreferences.getString("object_" + key, null);
+        return json == null ? null : new Gson().fromJson(json, type);
+    }
+
+    public void setDesignationName(String designation) {
+        setKeyValueString("designation", designation);
+    }
+
+    public void setUserFullName(String key, String fullName) {
+        setKeyValueString(key, fullName);
+    }
+
+    public void setCompanyName(String companyName) {
+        setKeyValueString("company_name", companyName);
+    }
+
+    public void setCurrentSociety(String key, String societyId) {
+        setKeyValueString(key, societyId);
+    }
+
+    public void setSocietyCity(String city) {
+        setKeyValueString("society_city", city);
+    }
+
+    public void setBlockId(String blockId) {
+        setKeyValueString("block_id", blockId);
+    }
+
+    public void setFloorId(String floorId) {
+        setKeyValueString("floor_id", floorId);
+    }
+
+    public void setBlockUnitName(String blockUnitName) {
+        setKeyValueString("block_unit_name", blockUnitName);
+    }
+
+    public void setRiskAlertDetailslist(String json) {
+        setKeyValueString("risk_alert_apps", json);
+    }
+
+    public void setRingtoneNotification(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_NOTIFICATION, uri.toString());
+    }
+
+    public Uri getRingtoneNotification() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_NOTIFICATION);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneNotificationName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_NOTIFICATION + "_name", name);
+    }
+
+    public String getRingtoneNotificationName() {
+        return getKeyValueString(VariableBag.RINGTONE_NOTIFICATION + "_name");
+    }
+
+    public void setRingtoneSOS(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_SOS, uri.toString());
+    }
+
+    public Uri getRingtoneSOS() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_SOS);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneSOSName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_SOS + "_name", name);
+    }
+
+    public String getRingtoneSOSName() {
+        return getKeyValueString(VariableBag.RINGTONE_SOS + "_name");
+    }
+
+    public void setRingtoneVisitor(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_VISITOR, uri.toString());
+    }
+
+    public Uri getRingtoneVisitor() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_VISITOR);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneVisitorName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_VISITOR + "_name", name);
+    }
+
+    public String getRingtoneVisitorName() {
+        return getKeyValueString(VariableBag.RINGTONE_VISITOR + "_name");
+    }
+
+    public void setRingtoneCourier(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_COURIER, uri.toString());
+    }
+
+    public void setRingtoneCourierName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_COURIER + "_name", name);
+    }
+
+    public void setRingtoneChild(Uri uri) {
+        setKeyValueString(VariableBag.RINGTONE_CHILD, uri.toString());
+    }
+
+    public Uri getRingtoneChild() {
+        String uri = getKeyValueString(VariableBag.RINGTONE_CHILD);
+        return uri.isEmpty() ? null : Uri.parse(uri);
+    }
+
+    public void setRingtoneChildName(String name) {
+        setKeyValueString(VariableBag.RINGTONE_CHILD + "_name", name);
+    }
+
+    public String getRingtoneChildName() {
+        return getKeyValueString(VariableBag.RINGTONE_CHILD + "_name");
+    }
+
+    public void removePref(Context context, String key) {
+        sharedPreferences.edit().remove(key).apply();
+    }
+
+    public String getCurrentSociety(String key) {
+        return getKeyValueString(key);
+    }
+
+    // the menus the society hides (from the unit list answer)
+    public void setMenuChat(boolean hide) {
+        setKeyValueBoolean("menu_chat", hide);
+    }
+
+    public void setMenuTimeline(boolean hide) {
+        setKeyValueBoolean("menu_timeline", hide);
+    }
+
+    public void setMenuMyActivity(boolean hide) {
+        setKeyValueBoolean("menu_my_activity", hide);
+    }
+
+    public boolean getMenuMyActivity() {
+        return getKeyValueBoolean("menu_my_activity");
+    }
+
+    public boolean getMenuGeotag() {
+        return getKeyValueBoolean("menu_geotag");
+    }
+
+    public boolean getMenuFeedChat() {
+        return getKeyValueBoolean("menu_feed_chat");
+    }
+
+    public void setVPNCheck(boolean check) {
+        setKeyValueBoolean("vpn_check", check);
+    }
+
+    public boolean getVPNCheck() {
+        return getKeyValueBoolean("vpn_check");
+    }
+
+    public void setFirstTime(boolean firstTime) {
+        setKeyValueBoolean("first_time", firstTime);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        setKeyValueBoolean("login", loggedIn);
+    }
+
+    public void setBackBanner(String url) {
+        setKeyValueString("back_banner", url);
+    }
+
+    public String getBackBanner() {
+        return getKeyValueString("back_banner");
+    }
+
+    public String getStateID() {
+        return getKeyValueString("state_id");
+    }
+
+    public String getCityID() {
+        return getKeyValueString("city_id");
+    }
+
+    public void clear() {
+        clearPreferences();
+    }
+
+    public void setCountryID(String countryId) {
+        setKeyValueString("country_id", countryId);
+    }
+
+    public String getStringValue(String key) {
+        return getKeyValueString(key);
     }
 }

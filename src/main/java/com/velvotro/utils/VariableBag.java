@@ -1,6 +1,9 @@
 package com.velvotro.utils;
 
 import okhttp3.MultipartBody;
+import android.app.NotificationManager;
+import com.google.gson.JsonObject;
+import com.velvotro.networkResponce.VersionResponse;
 
 /**
  * Constants shared by every screen: server addresses, status codes, preference keys and message types.
@@ -87,6 +90,7 @@ public class VariableBag {
     // the FCM server key the app's pushes to other members carry; none is made here, so those pushes fail
     public static String SERVER_KEY = "";
 
+    // preference keys of the member's profile (stored from the unit list)
     public static final String BLOOD_GROUP = "blood_group";
 
     public static final String BUSINESS_CARD_DATA = "business_card_data";
@@ -181,4 +185,35 @@ public class VariableBag {
     public static final String EVENT_LIST = "eventList";
     public static final String REPSONCE_SUCCESS = "200";
     public static final String ERROR_WHILE_LOADING_DATA = "error_while_loading_data";
+
+    // language keys of the login dialogs; YES: a dialog with one (positive) button
+    public static final String ok = "ok";
+    public static final String payment = "payment";
+    public static final int YES = 1;
+
+    // ChooseLanguageActivity stores the language values under this key; PreferenceManager reads them from LANGUAGE_JSON
+    public static final String LANGUAGE = LANGUAGE_JSON;
+
+    // preference keys of the alert sounds picked in SoundSettingsActivity
+    public static final String RINGTONE_NOTIFICATION = "ringtone_notification";
+    public static final String RINGTONE_SOS = "ringtone_sos";
+    public static final String RINGTONE_VISITOR = "ringtone_visitor";
+    public static final String RINGTONE_COURIER = "ringtone_courier";
+    public static final String RINGTONE_CHILD = "ringtone_child";
+    public static final String NAME = "name";
+    public static final String USER_ID = "user_id";
+    public static final String SELF_PROFILE = "self_profile";
+    public static final String DEVICE_TOKEN = "token";
+    public static final String DEFAULT_COUNTRY_ID = "101";
+    public static final int SOS_NOTIFICATION_ID = 4;
+
+    // state the dashboard shares while the app runs
+    public static String BACKIMG;
+    public static String homePageVideo;
+    public static String timeVideo;
+    public static boolean IS_LANGUAGE_CHANGE;
+    public static boolean isRetryForResume;
+    public static JsonObject JSONOBJECT;
+    public static VersionResponse VersionResponse;
+    public static NotificationManager visitorNotificationNM;
 }
