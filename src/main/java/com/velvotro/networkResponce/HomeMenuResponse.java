@@ -60,7 +60,7 @@ public class HomeMenuResponse implements Serializable {
     private String settingVideo;
     @SerializedName("upi_list")
     @Expose
-    private List<String> upiList;
+    private List<AppPackName> upiList;
 
     public String getStatus() {
         return status;
@@ -126,7 +126,7 @@ public class HomeMenuResponse implements Serializable {
         return settingVideo;
     }
 
-    public List<String> getUpiList() {
+    public List<AppPackName> getUpiList() {
         return upiList;
     }
 
@@ -211,6 +211,19 @@ public class HomeMenuResponse implements Serializable {
 
         public void setSetNewNotification(boolean setNewNotification) {
             this.setNewNotification = setNewNotification;
+        }
+    }
+
+    /**
+     * A UPI app the society accepts, by package name (the checkout offers only these).
+     */
+    public static class AppPackName implements Serializable {
+        @SerializedName("app_package_name")
+        @Expose
+        private String appPackageName;
+
+        public String getAppPackageName() {
+            return appPackageName;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -58,7 +59,14 @@ public class CustomShapePagerIndicator extends LinearLayout {
         if (getChildCount() == 0) {
             return;
         }
+        int origin = selected;
         selected = (progress > 0.5f ? position + 1 : position) % getChildCount();
+        if (swapHighlighter != null && origin != selected) {
+            swapHighlighter.swap(origin, selected, getChildAt(origin), getChildAt(selected));
+        }
+        if (swapUnselected != null && origin != selected) {
+            swapUnselected.swap(selected, origin, getChildAt(selected), getChildAt(origin));
+        }
         refresh();
     }
 
@@ -71,5 +79,21 @@ public class CustomShapePagerIndicator extends LinearLayout {
                 dot.setImageDrawable(unselectedViewDelegate.getUnselected(i));
             }
         }
+    }
+
+    /** The other form (PenaltyDetailsActivity): told the origin and target dots of a page change. */
+    public interface ViewSwapDelegate {
+        void swap(int originState, int targetState, View originView, View targetView);
+    }
+
+    private ViewSwapDelegate swapHighlighter;
+    private ViewSwapDelegate swapUnselected;
+
+    public void setHighlighterViewDelegate(ViewSwapDelegate swapHighlighter) {
+        this.swapHighlighter = swapHighlighter;
+    }
+
+    public void setUnselectedViewDelegate(ViewSwapDelegate swapUnselected) {
+        this.swapUnselected = swapUnselected;
     }
 }
