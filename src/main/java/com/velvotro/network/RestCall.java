@@ -77,6 +77,7 @@ import com.velvotro.networkResponce.ServiceProviderResponse;
 import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.networkResponce.NearByServiceProviderResponse;
 import com.velvotro.networkResponce.SurveyListResponse;
+import com.velvotro.networkResponce.PenaltyResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1400,4 +1401,10 @@ public interface RestCall {
     Observable<SurveyListResponse> getSurveyList(@Field("getSurvey") String getSurvey, @Field("society_id") String societyId,
                                                  @Field("user_type") String userType, @Field("user_id") String userId,
                                                  @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("penalty_controller.php")
+    Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
+                                               @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                               @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
 }
