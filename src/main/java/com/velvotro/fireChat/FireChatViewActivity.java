@@ -2275,13 +2275,13 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                             if (response.getResult().equalsIgnoreCase("Success")) {
 
                                 if (recentId != null && recentId.length() > 0) {
-                                    for (ChatImageHelper imgpath : paths) {
-                                        addDocMsgFirebase("Image", imgpath.getImgPath(), VariableBag.MSG_TYPE_IMAGE);
+                                    for (String url : response.getImageArray()) {
+                                        addDocMsgFirebase("Image", url, VariableBag.MSG_TYPE_IMAGE);
                                     }
 
                                 } else {
-                                    for (ChatImageHelper imgpath : paths) {
-                                        createRecentUser("Image", VariableBag.MSG_TYPE_IMAGE, true, imgpath.getImgPath(), "");
+                                    for (String url : response.getImageArray()) {
+                                        createRecentUser("Image", VariableBag.MSG_TYPE_IMAGE, true, url, "");
                                     }
 
                                 }
