@@ -275,6 +275,204 @@ public class PaymentsApi {
             store.delete("payment_requests", "payment_request_id", req.field("payment_request_id"));
             return Backend.ok("Request cancelled");
         });
+        // PaymentFetchDataActivity: the society's gateways for an amount, its UPI id and the member's wallet
+        b.on("getMerchantDetailsNew", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(req.field("amount"));
+            } catch (NumberFormatException e) {
+                return Backend.fail("Payment data missing");
+            }
+            Map<String, Object> society = store.find("payment_settings", "society_id", req.field("society_id"));
+            if (society == null) {
+                return Backend.fail("Online payment is not set up for this society");
+            }
+            double wallet = walletBalance(store, req.userId());
+            double walletUsed = Math.min(wallet, amount);
+            LinkedHashMap<String, Object> answer = Backend.ok("payment options");
+            answer.put("payment_amount", amount(amount));
+            answer.put("wallet_applied", wallet > 0);
+            answer.put("wallet_balance", amount(wallet));
+            answer.put("wallet_balance_used", amount(walletUsed));
+            answer.put("transaction_amount_using_wallet", amount(amount - walletUsed));
+            answer.put("upi_enabled", "1".equals(society.get("upi_enabled")));
+            answer.put("upi_id", society.get("upi_id"));
+            answer.put("m_code", society.get("m_code"));
+            answer.put("merchant_name", society.get("merchant_name"));
+            answer.put("remark", society.get("upi_remark"));
+            List<Object> gateways = new ArrayList<>();
+            for (Map<String, Object> row : store.where("payment_gateways", "society_id", req.field("society_id"))) {
+                double charges = amount * Double.parseDouble(String.valueOf(row.get("charge_percent"))) / 100;
+                double chargesUsingWallet = (amount - walletUsed) * Double.parseDouble(String.valueOf(row.get("charge_percent"))) / 100;
+                LinkedHashMap<String, Object> gateway = new LinkedHashMap<>(row);
+                gateway.put("transaction_charges", amount(charges));
+                gateway.put("transaction_amount", amount(amount + charges));
+                gateway.put("transaction_charges_using_wallet", amount(chargesUsingWallet));
+                gateway.put("transaction_amount_using_wallet", amount(amount - walletUsed + chargesUsingWallet));
+                gateway.put("wallet_balance_used", amount(walletUsed));
+                gateways.add(gateway);
+            }
+            answer.put("payments_gateway", gateways);
+            return answer;
+        });
+        b.on("setEmail", req -> {
+            Map<String, Object> member = req.member();
+            String email = req.field("user_email");
+            if (member == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Backend.fail(member == null ? "not signed in" : "Enter a valid e-mail address");
+            }
+            member.put("user_email", email);
+            return Backend.ok("E-mail saved");
+        });
+        // what the checkout and the gateways report once a payment went through: recorded as the member's online
+        // transaction, the wallet part taken from the wallet, and the bill, maintenance or penalty marked paid
+        b.on("pay", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            if (!"success".equals(req.field("payment_status")) || req.field("txn_id").trim().isEmpty()) {
+                return Backend.fail("Payment not completed");
+            }
+            if (store.find("payment_transactions", "txn_id", req.field("txn_id")) != null) {
+                return Backend.fail("This payment is already recorded");
+            }
+            double walletUsed = "true".equals(req.field("use_wallet_balance")) ? Double.parseDouble(req.field("wallet_amount_used")) : 0;
+            if (walletUsed > walletBalance(store, req.userId())) {
+                return Backend.fail("Not enough balance in the wallet");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>(req.fields());
+            row.remove("pay");
+            row.put("user_id", req.userId());
+            row.put("transection_amount", amount(Double.parseDouble(req.field("payment_amount")) + walletUsed));
+            row.put("transection_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+            store.insert("payment_transactions", row);
+            if (walletUsed > 0) {
+                Map<String, Object> wallet = store.find("wallets", "user_id", req.userId());
+                wallet.put("wallet_balance", amount(walletBalance(store, req.userId()) - walletUsed));
+            }
+            markPaid(store, "bills", "receive_bill_id", req.field("receive_bill_id"), "receive_bill_status");
+            markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"), "receive_maintenance_status");
+            markPaid(store, "penalties", "penalty_id", req.field("penalty_id"), "paid_status");
+            return Backend.ok("Payment successful");
+        });
+        // BillDetailFragment and BillInvoice: the unit's bills with the paid and due totals, and one bill with its
+        // earlier months and any pending offline-payment report
+        b.on("getBillList", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> bills = new ArrayList<>();
+            double paid = 0;
+            double due = 0;
+            for (Map<String, Object> row : store.where("bills", "unit_id", req.field("unit_id"))) {
+                boolean isPaid = "3".equals(row.get("receive_bill_status"));
+                double amount = Double.parseDouble(String.valueOf(row.get("paybale_amount")));
+                paid += isPaid ? amount : 0;
+                due += isPaid ? 0 : amount;
+                LinkedHashMap<String, Object> bill = new LinkedHashMap<>(row);
+                bill.put("receive_bill_status_view", isPaid ? "Paid" : "Unpaid");
+                bills.add(bill);
+            }
+            if (bills.isEmpty()) {
+                return Backend.fail("No bills");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("bills");
+            answer.put("bill", bills);
+            answer.put("paid_bill", amount(paid));
+            answer.put("remaining_bill", amount(due));
+            return answer;
+        });
+        b.on("getBillDetailsNew", req -> {
+            Map<String, Object> row = store.find("bills", "receive_bill_id", req.field("receive_bill_id"));
+            if (!req.isMember() || row == null || !String.valueOf(row.get("unit_id")).equals(req.field("unit_id"))) {
+                return Backend.fail("No such bill");
+            }
+            LinkedHashMap<String, Object> bill = new LinkedHashMap<>(row);
+            bill.put("receive_bill_status_view", "3".equals(row.get("receive_bill_status")) ? "Paid" : "Unpaid");
+            pendingRequest(store, bill, "receive_bill_id", req.userId());
+            List<Object> lastBills = new ArrayList<>();
+            for (Map<String, Object> other : store.where("bills", "bill_category_name", row.get("bill_category_name"))) {
+                if (other != row && String.valueOf(other.get("unit_id")).equals(req.field("unit_id"))) {
+                    LinkedHashMap<String, Object> last = new LinkedHashMap<>();
+                    last.put("bill_master_id", other.get("bill_master_id"));
+                    last.put("receive_bill_id", other.get("receive_bill_id"));
+                    last.put("bill_month", other.get("bill_genrate_date"));
+                    last.put("no_of_unit", other.get("no_of_unit"));
+                    lastBills.add(last);
+                }
+            }
+            bill.put("last_bill", lastBills);
+            LinkedHashMap<String, Object> answer = Backend.ok("bill");
+            answer.put("bill", java.util.Collections.singletonList(bill));
+            return answer;
+        });
+
+        // MaintenanceFragment and MaintenanceInvoice: the unit's maintenance dues, and one with its receipts
+        b.on("getMaintenanceList", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not signed in");
+            }
+            List<Object> dues = new ArrayList<>();
+            double paid = 0;
+            double due = 0;
+            for (Map<String, Object> row : store.where("maintenance_dues", "unit_id", req.field("unit_id"))) {
+                boolean isPaid = "1".equals(row.get("receive_maintenance_status"));
+                double amount = Double.parseDouble(String.valueOf(row.get("maintenance_amount")));
+                paid += isPaid ? amount : 0;
+                due += isPaid ? 0 : amount;
+                LinkedHashMap<String, Object> item = new LinkedHashMap<>(row);
+                item.put("receive_maintenance_status_view", isPaid ? "Paid" : "Unpaid");
+                dues.add(item);
+            }
+            if (dues.isEmpty()) {
+                return Backend.fail("No maintenance dues");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("maintenance");
+            answer.put("maintenance", dues);
+            answer.put("paid_maintenance", amount(paid));
+            answer.put("remaining_maintenance", amount(due));
+            return answer;
+        });
+        b.on("getMaintenanceDetailsNew", req -> {
+            Map<String, Object> row = store.find("maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"));
+            if (!req.isMember() || row == null || !String.valueOf(row.get("unit_id")).equals(req.field("unit_id"))) {
+                return Backend.fail("No such maintenance");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("maintenance");
+            answer.putAll(row);
+            answer.put("receipt", store.where("maintenance_receipts", "receive_maintenance_id", row.get("receive_maintenance_id")));
+            pendingRequest(store, answer, "receive_maintenance_id", req.userId());
+            return answer;
+        });
+    }
+
+    /** Adds already_request and payment_request_id: the member's pending offline-payment report for the record. */
+    private static void pendingRequest(Store store, Map<String, Object> record, String key, String userId) {
+        for (Map<String, Object> request : store.where("payment_requests", key, record.get(key))) {
+            if (String.valueOf(request.get("user_id")).equals(userId) && "0".equals(request.get("request_status"))) {
+                record.put("already_request", true);
+                record.put("payment_request_id", request.get("payment_request_id"));
+                return;
+            }
+        }
+        record.put("already_request", false);
+    }
+
+    /** Marks the record that a payment paid (status "3" for a bill, "1" else) with the day it was paid. */
+    private static void markPaid(Store store, String table, String key, String id, String statusKey) {
+        Map<String, Object> row = id == null || id.isEmpty() ? null : store.find(table, key, id);
+        if (row != null) {
+            row.put(statusKey, table.equals("bills") ? "3" : "1");
+            row.put("payment_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+        }
+    }
+
+    private static double walletBalance(Store store, String userId) {
+        Map<String, Object> wallet = store.find("wallets", "user_id", userId);
+        return wallet == null ? 0 : Double.parseDouble(String.valueOf(wallet.get("wallet_balance")));
     }
 
     /** The calling member's bank account named by field bank_id, or null. */

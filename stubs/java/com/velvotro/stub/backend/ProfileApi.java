@@ -36,6 +36,16 @@ public class ProfileApi {
         });
         b.on("deleteFamilyMember", req -> store.delete("members", "user_id", req.field("family_user_id")) > 0
                 ? Backend.ok("Member deleted") : Backend.fail("no such member"));
+        // the primary member lets a member who asked to join the unit in
+        b.on("approveFamilyMember", req -> {
+            LinkedHashMap<String, Object> me = store.find("members", "user_id", req.field("user_id"));
+            LinkedHashMap<String, Object> row = store.find("members", "user_id", req.field("family_user_id"));
+            if (me == null || row == null || !String.valueOf(me.get("unit_id")).equals(String.valueOf(row.get("unit_id")))) {
+                return Backend.fail("no such request");
+            }
+            store.locked(() -> row.put("user_status", "1"));
+            return Backend.ok("Member approved");
+        });
         b.on("addFamilyMember", req -> {
             if ("1".equals(req.field("create_login")) && !req.field("user_mobile").isEmpty()
                     && store.find("members", "user_mobile", req.field("user_mobile")) != null) {
@@ -94,7 +104,7 @@ public class ProfileApi {
             for (String key : new String[]{"society_id", "user_id", "unit_id", "person_name", "person_mobile", "relation"}) {
                 row.put(key, req.field(key));
             }
-            store.insert("emergency_contacts", row);
+            store.insert("emergency_contacts", "emergency_contact_id", row);
             return emergencies(store, req.field("user_id"), Backend.ok("Emergency contact added"));
         });
         b.on("deleteEmergencyContact", req -> {
@@ -144,6 +154,22 @@ public class ProfileApi {
             answer.put("company_address", about == null ? "" : about.get("company_address"));
             answer.put("icard_qr_code", "member:" + req.field("society_id") + ":" + req.field("user_id"));
             return answer;
+        });
+
+        // the member's own profile: names, birth date, gender, contact numbers and social links
+        b.on("editProfile", req -> {
+            LinkedHashMap<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            if (member == null) {
+                return Backend.fail("no such member");
+            }
+            store.locked(() -> {
+                for (String key : new String[]{"user_full_name", "user_first_name", "user_last_name", "member_date_of_birth",
+                        "gender", "user_email", "user_mobile", "alt_mobile", "blood_group", "country_code", "country_code_alt",
+                        "facebook", "instagram", "linkedin"}) {
+                    member.put(key, req.field(key));
+                }
+            });
+            return Backend.ok("Profile updated");
         });
 
         // profile photo

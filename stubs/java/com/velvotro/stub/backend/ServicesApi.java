@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+@SuppressWarnings("unchecked")
 public class ServicesApi {
 
     static void install(Backend b) {
@@ -135,6 +136,252 @@ public class ServicesApi {
             answer.put("reminder_id", row.get("reminder_id"));
             return answer;
         });
+        // ServiceProviderDetailActivity / NearByServiceProviderActivity: the categories (with sub categories) and names
+        b.on("getLocalServiceProviders", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("categories");
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> category : store.table("service_categories")) {
+                LinkedHashMap<String, Object> row = new LinkedHashMap<>(category);
+                row.put("local_service_sub_provider", store.where("service_sub_categories", "local_service_provider_id", category.get("local_service_provider_id")));
+                categories.add(row);
+            }
+            List<Map<String, Object>> names = new ArrayList<>();
+            for (Map<String, Object> category : store.table("service_categories")) {
+                LinkedHashMap<String, Object> name = new LinkedHashMap<>();
+                name.put("service_provider_id", category.get("local_service_provider_id"));
+                name.put("service_provider_name", category.get("service_provider_category_name"));
+                names.add(name);
+            }
+            answer.put("local_service_provider", categories);
+            answer.put("service_provider_name", names);
+            return answer;
+        });
+        // ServiceProviderDetailActivity: the providers of a category / sub category ("0" = all) whose name has the text
+        b.on("getServiceProviderUserNew", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> provider : store.table("service_providers")) {
+                if (matches(req, provider) && String.valueOf(provider.get("service_provider_name")).toLowerCase(Locale.ROOT)
+                        .contains(req.field("company_name").trim().toLowerCase(Locale.ROOT))) {
+                    found.add(providerFor(store, req, provider));
+                }
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("service providers");
+            answer.put("local_service_provider", found);
+            return found.isEmpty() ? Backend.fail("no service providers") : answer;
+        });
+        // ServiceProviderMoreDetailActivity: one provider, with the member's own rating and review
+        b.on("getServiceProviderDetails", req -> {
+            LinkedHashMap<String, Object> provider = store.find("service_providers", "service_provider_users_id", req.field("service_provider_users_id"));
+            if (provider == null) {
+                return Backend.fail("no such service provider");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("service provider");
+            answer.put("local_service_provider", java.util.Collections.singletonList(providerFor(store, req, provider)));
+            return answer;
+        });
+        // a call-back request to each provider chosen (ids joined by commas)
+        b.on("addCallRequest", req -> {
+            int added = 0;
+            for (String id : req.field("service_provider_users_id").split(",")) {
+                if (store.find("service_providers", "service_provider_users_id", id.trim()) != null) {
+                    LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+                    row.put("service_provider_users_id", id.trim());
+                    row.put("user_id", req.userId());
+                    row.put("user_name", req.field("user_name"));
+                    row.put("user_mobile", req.field("country_code") + req.field("user_mobile"));
+                    store.insert("call_requests", "call_request_id", row);
+                    added++;
+                }
+            }
+            return added == 0 ? Backend.fail("choose a service provider") : Backend.ok("Call back requested from " + added + " service provider(s)");
+        });
+        // NearByServiceProviderActivity: the providers of a category with their position
+        b.on("getServiceProviderUserMapData", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> provider : store.table("service_providers")) {
+                if (matches(req, provider)) {
+                    found.add(providerFor(store, req, provider));
+                }
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("service providers");
+            answer.put("local_service_provider", found);
+            return answer;
+        });
+        // ServiceProviderMoreDetailActivity: the member's rating (1-5) and review; one per member, the last counts
+        b.on("addReview", req -> {
+            LinkedHashMap<String, Object> provider = store.find("service_providers", "service_provider_users_id", req.field("service_provider_users_id"));
+            float rating;
+            try {
+                rating = Float.parseFloat(req.field("rating_star"));
+            } catch (NumberFormatException e) {
+                rating = 0;
+            }
+            if (provider == null || rating < 1 || rating > 5) {
+                return Backend.fail("rate from 1 to 5");
+            }
+            float stars = rating;
+            store.locked(() -> {
+                store.table("service_reviews").removeIf(r -> req.userId().equals(r.get("user_id")) && provider.get("service_provider_users_id").equals(r.get("service_provider_users_id")));
+                LinkedHashMap<String, Object> review = new LinkedHashMap<>();
+                review.put("service_provider_users_id", provider.get("service_provider_users_id"));
+                review.put("user_id", req.userId());
+                review.put("rating_star", String.valueOf(stars));
+                review.put("rating_comment", req.field("rating_comment"));
+                store.table("service_reviews").add(review);
+            });
+            return Backend.ok("Thank you for your review");
+        });
+        // classifieds: categories, sub categories, others' items, the member's own, add / edit / delete, delete a photo
+        b.on("getClassifiedCategories", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("categories");
+            answer.put("classified_category", store.table("classified_categories"));
+            return answer;
+        });
+        b.on("getClassifiedSubCategories", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("sub categories");
+            answer.put("classified_sub_category", store.where("classified_sub_categories", "classified_category_id", req.field("classified_category_id")));
+            return answer;
+        });
+        b.on("getOtherUserClassifiedItemsNew", req -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> item : store.where("classifieds", "society_id", req.field("society_id"))) {
+                boolean category = req.field("classified_category_id").isEmpty() || "0".equals(req.field("classified_category_id"))
+                        || req.field("classified_category_id").equals(item.get("classified_category_id"));
+                boolean sub = req.field("classified_sub_category_id").isEmpty() || "0".equals(req.field("classified_sub_category_id"))
+                        || req.field("classified_sub_category_id").equals(item.get("classified_sub_category_id"));
+                if (!req.field("user_id").equals(item.get("user_id")) && category && sub) {
+                    items.add(item);
+                }
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("classifieds");
+            answer.put("user_classified", items);
+            return items.isEmpty() ? Backend.fail("no classifieds") : answer;
+        });
+        b.on("getUserClassifiedItems", req -> {
+            List<LinkedHashMap<String, Object>> items = store.where("classifieds", "user_id", req.userId());
+            LinkedHashMap<String, Object> answer = Backend.ok("your classifieds");
+            answer.put("listed_items", items);
+            return items.isEmpty() ? Backend.fail("no classifieds") : answer;
+        });
+        b.on("addClassifiedItem", req -> {
+            if (!req.isMember()) {
+                return Backend.fail("not a member");
+            }
+            LinkedHashMap<String, Object> row = classifiedRow(store, req, new LinkedHashMap<>());
+            row.put("society_id", req.field("society_id"));
+            row.put("user_id", req.userId());
+            row.put("user_name", req.field("user_name"));
+            row.put("user_mobile", req.field("country_code") + " " + req.field("user_mobile"));
+            row.put("item_added_date", today());
+            row.put("image_url", "uploads/");
+            row.put("images", photos(req, new ArrayList<>()));
+            store.insert("classifieds", "classified_master_id", row);
+            return Backend.ok("Classified added");
+        });
+        b.on("editClassifiedItem", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "classifieds", "classified_master_id", req);
+            if (row == null) {
+                return Backend.fail("no such classified of yours");
+            }
+            store.locked(() -> {
+                classifiedRow(store, req, row);
+                photos(req, (List<Object>) row.get("images"));
+            });
+            return Backend.ok("Classified updated");
+        });
+        b.on("deleteUserClassifiedItem", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "classifieds", "classified_master_id", req);
+            if (row == null) {
+                return Backend.fail("no such classified of yours");
+            }
+            store.delete("classifieds", "classified_master_id", row.get("classified_master_id"));
+            return Backend.ok("Classified deleted");
+        });
+        b.on("deleteImage", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "classifieds", "classified_master_id", req);
+            if (row == null || !((List<Object>) row.get("images")).remove(req.field("image"))) {
+                return Backend.fail("no such photo");
+            }
+            return Backend.ok("Photo deleted");
+        });
+        // complaints: the member's list, categories ("True" status), file one, its history, reply or change status, delete
+        b.on("getComplain", req -> {
+            List<LinkedHashMap<String, Object>> complains = store.where("complaints", "user_id", req.userId());
+            LinkedHashMap<String, Object> answer = complains.isEmpty() ? Backend.fail("no complaints") : Backend.ok("complaints");
+            answer.put("complain", complains);
+            answer.put("block_status", false);
+            return answer;
+        });
+        b.on("getComplainCategory", req -> {
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", "True");
+            answer.put("message", "categories");
+            answer.put("complain_category", store.table("complaint_categories"));
+            return answer;
+        });
+        b.on("addComplainNew", req -> {
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            if (!req.isMember() || req.field("compalain_title").trim().isEmpty()) {
+                answer.put("status", "False");
+                answer.put("message", "Complaint title required");
+                return answer;
+            }
+            Map<String, Object> category = store.find("complaint_categories", "complaint_category_id", req.field("complaint_category"));
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+            row.put("society_id", req.field("society_id"));
+            row.put("user_id", req.userId());
+            row.put("compalain_title", req.field("compalain_title"));
+            row.put("complain_description", req.field("complain_description"));
+            row.put("complaint_category", req.field("complaint_category"));
+            row.put("category_name", category == null ? "" : category.get("category_name"));
+            row.put("complain_status", "Open");
+            row.put("complain_date", today());
+            row.put("complain_photo", req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
+            row = store.insert("complaints", "complain_id", row);
+            row.put("complain_no", "C" + row.get("complain_id"));
+            track(store, row, "Member", req.field("complain_description"), "Open", String.valueOf(row.get("complain_photo")));
+            answer.put("status", "True");
+            answer.put("message", "Complaint sent successfully");
+            return answer;
+        });
+        b.on("getComplainDetails", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "complaints", "complain_id", req);
+            if (row == null) {
+                return Backend.fail("no such complaint of yours");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("complaint");
+            answer.put("complains_category", row.get("complaint_category"));
+            answer.put("track", store.where("complaint_tracks", "complain_id", row.get("complain_id")));
+            answer.put("complain_status_array", store.table("complaint_statuses"));
+            return answer;
+        });
+        b.on("editComplainNew", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "complaints", "complain_id", req);
+            LinkedHashMap<String, Object> answer;
+            if (row == null || req.field("complain_description").trim().isEmpty()) {
+                answer = Backend.fail(row == null ? "no such complaint of yours" : "Reply required");
+                answer.put("success", 0);
+                return answer;
+            }
+            Map<String, Object> status = store.find("complaint_statuses", "value", req.field("complain_status"));
+            String label = status == null ? String.valueOf(row.get("complain_status")) : String.valueOf(status.get("status"));
+            store.locked(() -> row.put("complain_status", label));
+            track(store, row, "Member", req.field("complain_description"), label,
+                    req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
+            answer = Backend.ok("Complaint updated");
+            answer.put("success", 1);
+            answer.put("complain_list", java.util.Collections.singletonList(row));
+            return answer;
+        });
+        b.on("deleteComplain", req -> {
+            LinkedHashMap<String, Object> row = ownRow(store, "complaints", "complain_id", req);
+            if (row == null) {
+                return Backend.fail("no such complaint of yours");
+            }
+            store.delete("complaints", "complain_id", row.get("complain_id"));
+            store.delete("complaint_tracks", "complain_id", row.get("complain_id"));
+            return Backend.ok("Complaint deleted");
+        });
         // end of services calls
     }
 
@@ -148,6 +395,79 @@ public class ServicesApi {
         LinkedHashMap<String, Object> answer = Backend.ok("reminders");
         answer.put("reminder", open);
         return open.isEmpty() ? Backend.fail("no reminders") : answer;
+    }
+
+    /** Whether a provider is of the category / sub category the call names ("0" or "" = any). */
+    private static boolean matches(Request req, Map<String, Object> provider) {
+        String category = req.field("local_service_provider_id");
+        String sub = req.field("local_service_provider_sub_id");
+        return (category.isEmpty() || category.equals("0") || category.equals(provider.get("local_service_provider_id")))
+                && (sub.isEmpty() || sub.equals("0") || sub.equals("null") || sub.equals(provider.get("local_service_provider_sub_id")));
+    }
+
+    /** A provider as the member sees it: average of the reviews, distance from the member's position, own review. */
+    private static LinkedHashMap<String, Object> providerFor(Store store, Request req, Map<String, Object> provider) {
+        LinkedHashMap<String, Object> row = new LinkedHashMap<>(provider);
+        List<LinkedHashMap<String, Object>> reviews = store.where("service_reviews", "service_provider_users_id", provider.get("service_provider_users_id"));
+        float sum = 0;
+        for (Map<String, Object> review : reviews) {
+            sum += Float.parseFloat(String.valueOf(review.get("rating_star")));
+            if (req.userId().equals(review.get("user_id"))) {
+                row.put("user_previous_rating", review.get("rating_star"));
+                row.put("user_previous_comment", review.get("rating_comment"));
+            }
+        }
+        row.put("average_rating", reviews.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", sum / reviews.size()));
+        row.put("total_ratings", String.valueOf(reviews.size()));
+        try {
+            double km = distanceKm(Double.parseDouble(req.field("latitude")), Double.parseDouble(req.field("longitude")),
+                    Double.parseDouble(String.valueOf(provider.get("service_provider_latitude"))), Double.parseDouble(String.valueOf(provider.get("service_provider_logitude"))));
+            row.put("distance", String.format(Locale.ROOT, "%.2f", km));
+            row.put("distance_in_km", String.format(Locale.ROOT, "%.2f km", km));
+        } catch (NumberFormatException e) {
+            row.put("distance", "0");
+            row.put("distance_in_km", "");
+        }
+        return row;
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static LinkedHashMap<String, Object> classifiedRow(Store store, Request req, LinkedHashMap<String, Object> row) {
+        for (String key : new String[]{"classified_category_id", "classified_sub_category_id", "classified_add_title", "classified_describe_selling",
+                "classified_brand_name", "classified_manufacturing_year", "classified_features", "classified_expected_price", "product_type"}) {
+            row.put(key, req.field(key));
+        }
+        Map<String, Object> category = store.find("classified_categories", "classified_category_id", req.field("classified_category_id"));
+        Map<String, Object> sub = store.find("classified_sub_categories", "classified_sub_category_id", req.field("classified_sub_category_id"));
+        row.put("classified_category_name", category == null ? "" : category.get("classified_category_name"));
+        row.put("classified_sub_category_name", sub == null ? "" : sub.get("classified_sub_category_name"));
+        return row;
+    }
+
+    /** Adds the names of the photos sent as parts photo[0], photo[1], ... */
+    private static List<Object> photos(Request req, List<Object> images) {
+        for (int i = 0; req.file("photo[" + i + "]") != null; i++) {
+            images.add(req.fileName("photo[" + i + "]"));
+        }
+        return images;
+    }
+
+    private static void track(Store store, Map<String, Object> complaint, String by, String message, String status, String photo) {
+        LinkedHashMap<String, Object> track = new LinkedHashMap<>();
+        track.put("complain_id", complaint.get("complain_id"));
+        track.put("msg_by", by);
+        track.put("message", message);
+        track.put("status", status);
+        track.put("date", today());
+        track.put("photo", photo);
+        store.insert("complaint_tracks", "track_id", track);
     }
 
     /** The row of {@code table} whose {@code idKey} the call names, when it is the calling member's. */
