@@ -1669,26 +1669,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
                     bottomSheetDialog.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
                     bottomSheetDialog.setCancelable(true);
-                    bottomSheetDialog.setup(getViews -> {
-
-                        if (getViews == R.id.linContact) {
-
-                            filePathstemp.clear();
-                            Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-
-
-                            startActivityForResult(contactPickerIntent, PICK_CONTACT);
-                        } else if (getViews == R.id.linLocation) {
-
-                            filePathstemp.clear();
-                            try {
-                                Intent intent = new PingPlacePicker.IntentBuilder().build(FireChatViewActivity.this);
-                                startActivityForResult(intent, PLACE_PICKER_REQUEST);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    bottomSheetDialog.setup(new AttachmentOptionListener(FireChatViewActivity.this));
 
                 }
             });
@@ -2145,7 +2126,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                 filePathstemp.add(result.getData().getStringExtra("filePath"));
 
                 runOnUiThread(() -> {
-                    bottomSheetDialog.reloadData(filePathstemp);
+                    postDocToServer(filePathstemp, VariableBag.MULTIFILE, null);
                 });
             }
         });

@@ -161,15 +161,6 @@ public class AttachmentPickFragment extends DialogFragment {
      * The listener is not saved with the fragment, so it is null after recreation until setup is
      * called again.
      */
-    /**
-     * The files picked so far for this chat.
-     */
-    public void reloadData(ArrayList<String> paths) {
-        pickedPaths = paths;
-    }
-
-    private ArrayList<String> pickedPaths = new ArrayList<>();
-
     public void setup(BottomMenuInterface expenseTypeInterface1) {
         this.bottomMenuInterface = expenseTypeInterface1;
     }
