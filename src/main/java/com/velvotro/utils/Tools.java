@@ -768,4 +768,8 @@ public class Tools {
             return false;
         }
     }
+
+    public static void showToast(Context context, String message) {
+        toast(context, message, VariableBag.INFO);
+    }
 }
