@@ -78,6 +78,7 @@ import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.networkResponce.NearByServiceProviderResponse;
 import com.velvotro.networkResponce.SurveyListResponse;
 import com.velvotro.networkResponce.PenaltyResponse;
+import com.velvotro.networkResponce.ProfessionCategoryResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1407,4 +1408,19 @@ public interface RestCall {
     Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
                                                @Field("unit_id") String unitId, @Field("user_id") String userId,
                                                @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<ProfessionCategoryResponse> getProfessionCat(@Field("getCatgory") String getCatgory, @Field("society_id") String societyId,
+                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<CommonResponse> setProfileDataAndCompanyData(@Field("updateBusinessDetails") String updateBusinessDetails,
+                                                            @Field("society_id") String societyId, @Field("company_latitude") String companyLatitude,
+                                                            @Field("company_longitude") String companyLongitude, @Field("unit_id") String unitId,
+                                                            @Field("user_id") String userId, @Field("business_type") String businessType,
+                                                            @Field("business_type_other") String businessTypeOther,
+                                                            @Field("designation") String designation, @Field("company_address") String companyAddress,
+                                                            @Field("user_mobile") String userMobile, @Field("language_id") String languageId);
 }

@@ -165,5 +165,29 @@ public class DashboardApi {
             answer.put("balancesheet", rows);
             return answer;
         });
+    
+
+        // ProfileSetupScreenActivity: the business categories, and the member's business details
+        b.on("getCatgory", req -> {
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> row : store.table("business_categories")) {
+                LinkedHashMap<String, Object> category = new LinkedHashMap<>(row);
+                category.put("sub_category", store.where("business_sub_categories", "category_id", row.get("category_id")));
+                categories.add(category);
+            }
+            Map<String, Object> answer = categories.isEmpty() ? Backend.fail("no category") : Backend.ok("categories");
+            answer.put("category", categories);
+            return answer;
+        });
+        b.on("updateBusinessDetails", req -> {
+            Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            if (member == null) {
+                return Backend.fail("no such member");
+            }
+            for (String key : new String[]{"business_type", "business_type_other", "designation", "company_address", "company_latitude", "company_longitude"}) {
+                member.put(key, req.field(key));
+            }
+            return Backend.ok("Profile updated");
+        });
     }
 }
