@@ -280,6 +280,13 @@ public class ProfileApi {
                 }
             }
             answer.put("member", others);
+            // a profile the member never filled in answers "" rather than nothing
+            for (String key : new String[]{"facebook", "instagram", "linkedin", "alt_mobile_view", "blood_group", "gender",
+                    "member_date_of_birth", "user_email", "employment_description", "business_categories",
+                    "business_categories_sub", "company_name", "company_address", "company_contact_number", "company_email",
+                    "company_website", "company_logo", "company_brochure", "designation", "visiting_card", "public_mobile"}) {
+                answer.putIfAbsent(key, "");
+            }
             return answer;
         });
     }

@@ -1,0 +1,52 @@
+package com.velvotro.memberProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvotro.R;
+import com.velvotro.network.RestCall;
+import com.velvotro.network.RestClient;
+import com.velvotro.networkResponce.NewMemberResponse;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverviewFragmentTest {
+
+    @Test
+    public void showsAMembersProfileAndOpensAChatWithThem() {
+        TestBackend.start();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        PreferenceManager pm = new PreferenceManager(RuntimeEnvironment.getApplication());
+        // the member's details screen loads the profile this way and hands it to its overview tab
+        RestCall call = RestClient.createService(RestCall.class, pm.getBaseUrl(), pm.getApiKey(), pm.getRegisteredUserId(),
+                Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
+        NewMemberResponse member = call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
+                pm.getLanguageId()).toBlocking().first();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        OverviewFragment fragment = new OverviewFragment(member);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("9876500004", fragment.tvMemberContact.getText().toString());
+        assertEquals("anil@example.com", fragment.tvMemberEmailId.getText().toString());
+        fragment.imgWhatsapp.performClick();
+        Intent chat = Shadows.shadowOf(host).getNextStartedActivity();
+        assertTrue(chat.getData().toString().contains("phone=9876500004"));
+    }
+}
