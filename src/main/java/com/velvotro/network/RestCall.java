@@ -1,5 +1,8 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.FacilityFullDetailsResponse;
+import com.velvotro.networkResponce.MyFacilityResponse;
+import com.velvotro.networkResponce.FacilityResponse;
 import com.velvotro.networkResponce.VersionResponse;
 import com.velvotro.networkResponce.NotificationResponse;
 import com.velvotro.networkResponce.CommonResponse;
@@ -73,6 +76,8 @@ import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
 import com.velvotro.networkResponce.ServiceProviderResponse;
 import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.networkResponce.NearByServiceProviderResponse;
+import com.velvotro.networkResponce.SurveyListResponse;
+import com.velvotro.networkResponce.PenaltyResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1374,4 +1379,32 @@ public interface RestCall {
                                               @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
                                               @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityResponse> getFacility(@Field("getFacility") String getFacility, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<MyFacilityResponse> getMyFacility(@Field("getMyBookings") String getMyBookings, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityFullDetailsResponse> getFacilityDetails(@Field("getFacilityDetails") String getFacilityDetails,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("facility_id") String facilityId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<SurveyListResponse> getSurveyList(@Field("getSurvey") String getSurvey, @Field("society_id") String societyId,
+                                                 @Field("user_type") String userType, @Field("user_id") String userId,
+                                                 @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("penalty_controller.php")
+    Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
+                                               @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                               @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
 }
