@@ -15,6 +15,8 @@ import java.util.List;
 
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.feedvideoplayer.JCVideoPlayer;
+import com.velvotro.feedvideoplayer.JCVideoPlayerStandard;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
@@ -80,5 +82,17 @@ public class NewsFeedFragmentTest {
         int likes = Backend.get().store().where("feed_likes", "feed_id", "2").size();
         garden.findViewById(R.id.lin_like).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("feed_likes", "feed_id", "2").size() == likes + 1);
+    }
+
+    @Test
+    public void watchesAFeedVideoFullScreen() {
+        NewsFeedFragment fragment = open();
+        JCVideoPlayerStandard player = rowOf(fragment, "3").findViewById(R.id.video_view);
+        player.fullscreenButton.performClick();
+        JCVideoPlayer fullscreen = JCVideoPlayer.getFullscreenPlayer();
+        assertEquals("https://example.org/feed/lights.mp4", fullscreen.url);
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, fullscreen.currentState);
+        fullscreen.backButton.performClick();
+        assertNull(JCVideoPlayer.getFullscreenPlayer());
     }
 }
