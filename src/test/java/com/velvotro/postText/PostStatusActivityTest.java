@@ -1,0 +1,45 @@
+package com.velvotro.postText;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.BitmapFactory;
+
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostStatusActivityTest {
+
+    @Test
+    public void savesTheTextOnItsGradientAsAPicture() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VariableBag.POST_TEXT_STATUS_PATH = "";
+        PostStatusActivity activity = Robolectric.buildActivity(PostStatusActivity.class).setup().get();
+
+        activity.edtText.setText("Happy Diwali to all neighbours");
+        activity.viewBackColors.performClick();
+        activity.fabButtonSend.performClick();
+
+        assertTrue(activity.isFinishing());
+        File picture = new File(VariableBag.POST_TEXT_STATUS_PATH);
+        assertTrue(picture.length() > 0);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picture.getAbsolutePath(), size);
+        assertEquals(activity.linLayCaptureScreen.getWidth(), size.outWidth);
+    }
+}
