@@ -79,4 +79,27 @@ public class OtherFeedScreensTest {
         BoundClick.click(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
     }
+
+    @Test
+    public void postsATextStatusPicture() throws Exception {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        BoundClick.click(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        BoundClick.click(d.iv_add_text);
+        Intent status = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(com.velvotro.postText.PostStatusActivity.class.getName(), status.getComponent().getClassName());
+        // PostStatusActivity saves its picture and finishes
+        java.io.File picture = new java.io.File(fragment.requireActivity().getCacheDir(), "status.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.velvotro.utils.VariableBag.POST_TEXT_STATUS_PATH = picture.getAbsolutePath();
+        shadowOf(fragment.requireActivity()).receiveResult(status, android.app.Activity.RESULT_CANCELED, null);
+        TestBackend.idleUntil(() -> d.recyclerView.getAdapter().getItemCount() == 1);
+        d.et_post.setText("Festival greetings");
+        BoundClick.click(d.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Festival greetings") != null);
+        assertEquals("1", Backend.get().store().find("feeds", "feed_msg", "Festival greetings").get("feed_type"));
+    }
 }
