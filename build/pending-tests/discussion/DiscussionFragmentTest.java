@@ -32,6 +32,7 @@ public class DiscussionFragmentTest {
         DiscussionFragment fragment = new DiscussionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
+        fragment.etSearch.setText("parking");
         View row = fragment.recyDiscussion.getChildAt(0);
         assertEquals("Parking for guests", ((TextView) row.findViewById(R.id.tv_dis_title)).getText().toString());
         row.performClick();
