@@ -80,6 +80,16 @@ public class BillsTest {
     }
 
     @Test
+    public void showsAPaidBillsReceipt() {
+        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 0)).setup().get();
+        TestBackend.idleUntil(() -> invoice.scroll.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, invoice.btnDownloadBill.getVisibility());
+        invoice.btnDownloadBill.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, invoice.getSupportFragmentManager().findFragmentByTag("invoiceDialog") != null);
+    }
+
+    @Test
     public void cancelsAPendingOfflinePaymentReport() {
         Map<String, Object> request = new LinkedHashMap<>();
         request.put("user_id", "1");

@@ -392,6 +392,9 @@ public class PaymentsApi {
             }
             LinkedHashMap<String, Object> bill = new LinkedHashMap<>(row);
             bill.put("receive_bill_status_view", "3".equals(row.get("receive_bill_status")) ? "Paid" : "Unpaid");
+            if ("3".equals(row.get("receive_bill_status"))) {
+                bill.put("invoice_url", b.url("society/" + row.get("society_id") + "/bill_receipt.php?receive_bill_id=" + row.get("receive_bill_id")));
+            }
             pendingRequest(store, bill, "receive_bill_id", req.userId());
             List<Object> lastBills = new ArrayList<>();
             for (Map<String, Object> other : store.where("bills", "bill_category_name", row.get("bill_category_name"))) {
@@ -408,6 +411,16 @@ public class PaymentsApi {
             LinkedHashMap<String, Object> answer = Backend.ok("bill");
             answer.put("bill", java.util.Collections.singletonList(bill));
             return answer;
+        });
+
+        // the receipt of a paid bill (BillInvoice's download), as a page
+        b.on("bill_receipt.php", req -> {
+            Map<String, Object> row = store.find("bills", "receive_bill_id", req.field("receive_bill_id"));
+            if (row == null || !"3".equals(row.get("receive_bill_status"))) {
+                return "<html><body>No receipt</body></html>";
+            }
+            return "<html><body><h3>" + row.get("bill_name") + "</h3><p>Bill no. " + row.get("bill_no") + "</p><p>Paid "
+                    + row.get("paybale_amount") + " on " + row.get("bill_payment_date") + "</p></body></html>";
         });
 
         // MaintenanceFragment and MaintenanceInvoice: the unit's maintenance dues, and one with its receipts
