@@ -1,41 +1,39 @@
 package com.velvotro.network;
 
+import com.velvotro.networkResponce.FacilityFullDetailsResponse;
+import com.velvotro.networkResponce.MyFacilityResponse;
+import com.velvotro.networkResponce.FacilityResponse;
 import com.velvotro.networkResponce.VersionResponse;
-import com.velvotro.networkResponce.PenaltyResponse;
-import com.velvotro.networkResponce.BillResponse;
-import com.velvotro.networkResponce.MaintenanceDetailsResponse;
-import com.velvotro.networkResponce.MaintenanceResponse;
-import com.velvotro.networkResponce.PaymentGatewayResponse;
+import com.velvotro.networkResponce.NotificationResponse;
+import com.velvotro.networkResponce.CommonResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
-import com.velvotro.networkResponce.LocationResponse;
-import com.velvotro.networkResponce.SocietyResponse;
-import okhttp3.RequestBody;
-import retrofit2.http.Multipart;
-import retrofit2.http.Part;
-import okhttp3.MultipartBody;
-import com.velvotro.networkResponce.AddReplyCommentResponse;
-import com.velvotro.networkResponce.DiscussionResponse;
-import com.velvotro.networkResponce.GalleryResponse;
-import com.velvotro.networkResponce.CommonResponse;
-import com.velvotro.networkResponce.DocumentResponse;
-import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
-import com.velvotro.networkResponce.LostFoundResponse;
-import com.velvotro.networkResponce.NotesResponse;
-import com.velvotro.networkResponce.NotificationResponse;
-import com.velvotro.networkResponce.OnlineTransactionResponse;
-import com.velvotro.networkResponce.BankAccResponse;
-import java.util.List;
-import com.velvotro.networkResponce.KhataTransactionResponse;
-import com.velvotro.networkResponce.KhataCustomerListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
+import retrofit2.http.Part;
+import retrofit2.http.Multipart;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.velvotro.networkResponce.AddReplyCommentResponse;
+import com.velvotro.networkResponce.DiscussionResponse;
+import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.networkResponce.DocumentResponse;
+import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.networkResponce.OnlineTransactionResponse;
+import com.velvotro.networkResponce.BankAccResponse;
+import java.util.List;
+import com.velvotro.networkResponce.KhataTransactionResponse;
+import com.velvotro.networkResponce.KhataCustomerListResponse;
+import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.networkResponce.NotesResponse;
+import com.velvotro.networkResponce.LocationResponse;
+import com.velvotro.networkResponce.SocietyResponse;
 import com.velvotro.networkResponce.ChatResponse;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.networkResponce.GatekeeperListResponse;
@@ -65,6 +63,10 @@ import com.velvotro.networkResponce.HomeMenuResponse;
 import com.velvotro.networkResponce.LogoutResponse;
 import com.velvotro.networkResponce.MyUnitResponse;
 import com.velvotro.networkResponce.BalanceSheetCatResponse;
+import com.velvotro.networkResponce.BillResponse;
+import com.velvotro.networkResponce.MaintenanceDetailsResponse;
+import com.velvotro.networkResponce.MaintenanceResponse;
+import com.velvotro.networkResponce.PaymentGatewayResponse;
 import com.velvotro.networkResponce.ComplainCategoryResponce;
 import com.velvotro.networkResponce.ComplainResponse;
 import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
@@ -74,6 +76,8 @@ import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
 import com.velvotro.networkResponce.ServiceProviderResponse;
 import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.networkResponce.NearByServiceProviderResponse;
+import com.velvotro.networkResponce.SurveyListResponse;
+import com.velvotro.networkResponce.PenaltyResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -84,26 +88,6 @@ public interface RestCall {
     @POST("version_controller.php")
     Observable<VersionResponse> getVersion(@Field("app_type") String appType, @Field("getVersion") String getVersion,
                                            @Field("version_type") String versionType);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
-                                          @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("location_controller.php")
-    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
-                                         @Field("language_id") String languageId);
-
-    @Multipart
-    @POST("society_controller.php")
-    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
-                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
-                                      @Part("language_id") RequestBody languageId);
     @FormUrlEncoded
     @POST("notification_controller.php")
     Observable<NotificationResponse> getNotificationList(@Field("getNotification") String getNotification, @Field("user_id") String userId,
@@ -401,6 +385,31 @@ public interface RestCall {
     Observable<CommonResponse> deleteNote(@Field("deleteNote") String deleteNote, @Field("society_id") String societyId,
                                           @Field("user_id") String userId, @Field("note_id") String noteId,
                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCountry(@Field("getCountries") String getCountries, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getState(@Field("getState") String getState, @Field("country_id") String countryId,
+                                          @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("location_controller.php")
+    Observable<LocationResponse> getCity(@Field("getCity") String getCity, @Field("state_id") String stateId,
+                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("society_controller.php")
+    Observable<SocietyResponse> getSocietyList(@Part("getSociety") RequestBody getSociety, @Part("country_id") RequestBody countryId,
+                                      @Part("state_id") RequestBody stateId, @Part("city_id") RequestBody cityId,
+                                      @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("deleteUnitApi")
+    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
+                                             @Field("language_id") String languageId);
     @FormUrlEncoded
     @POST("chat_controller.php")
     Observable<MemberListResponse> GetMemberListRecent(@Field("getRecentChatMember") String getRecentChatMember, @Field("society_id") String societyId,
@@ -569,95 +578,6 @@ public interface RestCall {
     Observable<MemberListResponse> GetSecurityListChatNew(@Field("getekeeperListNew") String getekeeperListNew, @Field("society_id") String societyId,
                                                           @Field("user_id") String userId, @Field("unit_id") String unitId,
                                                           @Field("language_id") String languageId);
-
-    @Multipart
-    @POST("payment_controller.php")
-    Observable<CommonResponse> addAlreadyPaidPayment(@Part("addRequest") RequestBody addRequest, @Part("society_id") RequestBody societyId,
-                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
-                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
-                                                     @Part("paid_for") RequestBody paidFor, @Part("amount") RequestBody amount,
-                                                     @Part("transaction_date") RequestBody transactionDate,
-                                                     @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
-                                                     @Part("request_type") RequestBody requestType,
-                                                     @Part("unit_maintenance_id") RequestBody unitMaintenanceId,
-                                                     @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
-                                                     @Part("bill_master_id") RequestBody billMasterId,
-                                                     @Part("receive_bill_id") RequestBody receiveBillId, @Part("penalty_id") RequestBody penaltyId,
-                                                     @Part("balancesheet_id") RequestBody balancesheetId, @Part("bank_name") RequestBody bankName,
-                                                     @Part("transaction_id") RequestBody transactionId, @Part MultipartBody.Part paymentPhoto);
-
-    @FormUrlEncoded
-    @POST("payment_controller.php")
-    Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
-                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
-                                                    @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("payment_controller.php")
-    Observable<PaymentGatewayResponse> getPaymentGateway(@Field("getMerchantDetailsNew") String getMerchantDetailsNew,
-                                                         @Field("balancesheet_id") String balancesheetId, @Field("amount") String amount,
-                                                         @Field("society_id") String societyId, @Field("user_mobile") String userMobile,
-                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("user_controller.php")
-    Observable<CommonResponse> apply(@Field("setEmail") String setEmail, @Field("user_id") String userId,
-                                     @Field("language_id") String languageId, @Field("user_email") String userEmail);
-
-    @FormUrlEncoded
-    @POST("payment_controller.php")
-    Observable<CommonResponse> paymentTransactions(
-                                                  @Field("pay") String pay, @Field("society_id") String societyId,
-                                                  @Field("user_id") String userId, @Field("unit_id") String unitId,
-                                                  @Field("payment_for") String paymentFor,
-                                                  @Field("payment_for_name") String paymentForName,
-                                                  @Field("payment_type_for") String paymentTypeFor,
-                                                  @Field("txn_id") String txnId,
-                                                  @Field("payment_desc") String paymentDesc,
-                                                  @Field("user_name") String userName,
-                                                  @Field("user_mobile") String userMobile,
-                                                  @Field("user_email") String userEmail,
-                                                  @Field("bank_ref_num") String bankRefNum,
-                                                  @Field("bank_code") String bankCode,
-                                                  @Field("card_num") String cardNum,
-                                                  @Field("name_on_card") String nameOnCard,
-                                                  @Field("issuing_bank") String issuingBank,
-                                                  @Field("payment_status") String paymentStatus,
-                                                  @Field("error_message") String errorMessage,
-                                                  @Field("payment_discount") String paymentDiscount,
-                                                  @Field("payment_amount") String paymentAmount,
-                                                  @Field("receive_bill_id") String receiveBillId,
-                                                  @Field("receive_maintenance_id") String receiveMaintenanceId,
-                                                  @Field("balancesheet_id") String balancesheetId,
-                                                  @Field("month") String month,
-                                                  @Field("booked_date") String bookedDate,
-                                                  @Field("facility_type") String facilityType,
-                                                  @Field("person") String person,
-                                                  @Field("facility_id") String facilityId,
-                                                  @Field("block_unit_name") String blockUnitName,
-                                                  @Field("penalty_id") String penaltyId,
-                                                  @Field("bill_master_id") String billMasterId,
-                                                  @Field("maintenance_id") String maintenanceId,
-                                                  @Field("late_fee") String lateFee,
-                                                  @Field("event_day_id") String eventDayId,
-                                                  @Field("event_id") String eventId,
-                                                  @Field("booking_start_time_days") String bookingStartTimeDays,
-                                                  @Field("booking_end_time_days") String bookingEndTimeDays,
-                                                  @Field("booking_selected_ids") String bookingSelectedIds,
-                                                  @Field("maintenance_amount") String maintenanceAmount,
-                                                  @Field("custom_amount") String customAmount,
-                                                  @Field("payment_mode") String paymentMode,
-                                                  @Field("transaction_charges") String transactionCharges,
-                                                  @Field("discount_amount") String discountAmount,
-                                                  @Field("use_wallet_balance") boolean useWalletBalance,
-                                                  @Field("wallet_amount") String walletAmount,
-                                                  @Field("wallet_amount_used") String walletAmountUsed,
-                                                  @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("deleteUnitApi")
-    Observable<CommonResponse> deleteUnitApi(@Field("unit_id") String unitId, @Field("user_id") String userId,
-                                             @Field("language_id") String languageId);
 
     @FormUrlEncoded
     @POST("family_controller.php")
@@ -940,6 +860,28 @@ public interface RestCall {
                                            @Part("old_pic") RequestBody oldPic, @Part("feed_id") RequestBody feedId,
                                            @Part("language_id") RequestBody languageId);
 
+    @Multipart
+    @POST("payment_controller.php")
+    Observable<CommonResponse> addAlreadyPaidPayment(@Part("addRequest") RequestBody addRequest, @Part("society_id") RequestBody societyId,
+                                                     @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                     @Part("user_name") RequestBody userName, @Part("user_type") RequestBody userType,
+                                                     @Part("paid_for") RequestBody paidFor, @Part("amount") RequestBody amount,
+                                                     @Part("transaction_date") RequestBody transactionDate,
+                                                     @Part("transaction_type") RequestBody transactionType, @Part("remark") RequestBody remark,
+                                                     @Part("request_type") RequestBody requestType,
+                                                     @Part("unit_maintenance_id") RequestBody unitMaintenanceId,
+                                                     @Part("receive_maintenance_id") RequestBody receiveMaintenanceId,
+                                                     @Part("bill_master_id") RequestBody billMasterId,
+                                                     @Part("receive_bill_id") RequestBody receiveBillId, @Part("penalty_id") RequestBody penaltyId,
+                                                     @Part("balancesheet_id") RequestBody balancesheetId, @Part("bank_name") RequestBody bankName,
+                                                     @Part("transaction_id") RequestBody transactionId, @Part MultipartBody.Part paymentPhoto);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> deletePaymentRequest(@Field("deleteRequest") String deleteRequest, @Field("society_id") String societyId,
+                                                    @Field("user_id") String userId, @Field("payment_request_id") String paymentRequestId,
+                                                    @Field("language_id") String languageId);
+
     @FormUrlEncoded
     @POST("reminderController.php")
     Observable<CommonResponse> addReminder(@Field("addReminder") String addReminder, @Field("society_id") String societyId,
@@ -1040,39 +982,6 @@ public interface RestCall {
     Observable<CommonResponse> delAttendList(@Field("cancelAttend") String cancelAttend, @Field("society_id") String societyId,
                                              @Field("event_id") String eventId, @Field("unit_id") String unitId,
                                              @Field("user_name") String userName, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("maintenance_controller.php")
-    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
-                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
-                                                       @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("maintenance_controller.php")
-    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
-                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
-                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
-                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
-                                                                 @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("bill_controller.php")
-    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
-                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
-                                         @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("bill_controller.php")
-    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
-                                                @Field("society_id") String societyId, @Field("user_id") String userId,
-                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
-                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
-
-    @FormUrlEncoded
-    @POST("penalty_controller.php")
-    Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
-                                               @Field("unit_id") String unitId, @Field("user_id") String userId,
-                                               @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
 
     @FormUrlEncoded
     @POST("block_controller.php")
@@ -1220,6 +1129,95 @@ public interface RestCall {
     Observable<CommonResponse> getrequestToDeleteAllNotificationTimeline(@Field("requestToDeleteAllNotificationTimeline") String requestToDeleteAllNotificationTimeline,
                                                                          @Field("user_id") String userId, @Field("society_id") String societyId,
                                                                          @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<PaymentGatewayResponse> getPaymentGateway(@Field("getMerchantDetailsNew") String getMerchantDetailsNew,
+                                                         @Field("balancesheet_id") String balancesheetId, @Field("amount") String amount,
+                                                         @Field("society_id") String societyId, @Field("user_mobile") String userMobile,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> apply(@Field("setEmail") String setEmail, @Field("user_id") String userId,
+                                     @Field("language_id") String languageId, @Field("user_email") String userEmail);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<CommonResponse> paymentTransactions(
+                                                  @Field("pay") String pay, @Field("society_id") String societyId,
+                                                  @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                  @Field("payment_for") String paymentFor,
+                                                  @Field("payment_for_name") String paymentForName,
+                                                  @Field("payment_type_for") String paymentTypeFor,
+                                                  @Field("txn_id") String txnId,
+                                                  @Field("payment_desc") String paymentDesc,
+                                                  @Field("user_name") String userName,
+                                                  @Field("user_mobile") String userMobile,
+                                                  @Field("user_email") String userEmail,
+                                                  @Field("bank_ref_num") String bankRefNum,
+                                                  @Field("bank_code") String bankCode,
+                                                  @Field("card_num") String cardNum,
+                                                  @Field("name_on_card") String nameOnCard,
+                                                  @Field("issuing_bank") String issuingBank,
+                                                  @Field("payment_status") String paymentStatus,
+                                                  @Field("error_message") String errorMessage,
+                                                  @Field("payment_discount") String paymentDiscount,
+                                                  @Field("payment_amount") String paymentAmount,
+                                                  @Field("receive_bill_id") String receiveBillId,
+                                                  @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                  @Field("balancesheet_id") String balancesheetId,
+                                                  @Field("month") String month,
+                                                  @Field("booked_date") String bookedDate,
+                                                  @Field("facility_type") String facilityType,
+                                                  @Field("person") String person,
+                                                  @Field("facility_id") String facilityId,
+                                                  @Field("block_unit_name") String blockUnitName,
+                                                  @Field("penalty_id") String penaltyId,
+                                                  @Field("bill_master_id") String billMasterId,
+                                                  @Field("maintenance_id") String maintenanceId,
+                                                  @Field("late_fee") String lateFee,
+                                                  @Field("event_day_id") String eventDayId,
+                                                  @Field("event_id") String eventId,
+                                                  @Field("booking_start_time_days") String bookingStartTimeDays,
+                                                  @Field("booking_end_time_days") String bookingEndTimeDays,
+                                                  @Field("booking_selected_ids") String bookingSelectedIds,
+                                                  @Field("maintenance_amount") String maintenanceAmount,
+                                                  @Field("custom_amount") String customAmount,
+                                                  @Field("payment_mode") String paymentMode,
+                                                  @Field("transaction_charges") String transactionCharges,
+                                                  @Field("discount_amount") String discountAmount,
+                                                  @Field("use_wallet_balance") boolean useWalletBalance,
+                                                  @Field("wallet_amount") String walletAmount,
+                                                  @Field("wallet_amount_used") String walletAmountUsed,
+                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceResponse> getMaintenanceList(@Field("getMaintenanceList") String getMaintenanceList, @Field("society_id") String societyId,
+                                                       @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                                       @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("maintenance_controller.php")
+    Observable<MaintenanceDetailsResponse> getMaintenanceDetails(@Field("getMaintenanceDetailsNew") String getMaintenanceDetailsNew,
+                                                                 @Field("unit_id") String unitId, @Field("society_id") String societyId,
+                                                                 @Field("maintenance_id") String maintenanceId, @Field("user_id") String userId,
+                                                                 @Field("receive_maintenance_id") String receiveMaintenanceId,
+                                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillList(@Field("getBillList") String getBillList, @Field("society_id") String societyId,
+                                         @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("bill_controller.php")
+    Observable<BillResponse> getBillListDetails(@Field("getBillDetailsNew") String getBillDetailsNew, @Field("unit_id") String unitId,
+                                                @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                @Field("receive_bill_id") String receiveBillId, @Field("bill_master_id") String billMasterId,
+                                                @Field("country_id") String countryId, @Field("language_id") String languageId);
 
     @FormUrlEncoded
     @POST("serviceProviderController.php")
@@ -1381,4 +1379,32 @@ public interface RestCall {
                                               @Part("company_name") RequestBody companyName, @Part("complaint_category") RequestBody categoryId,
                                               @Part("complain_status") RequestBody status, @Part MultipartBody.Part voice,
                                               @Part("language_id") RequestBody languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityResponse> getFacility(@Field("getFacility") String getFacility, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<MyFacilityResponse> getMyFacility(@Field("getMyBookings") String getMyBookings, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityFullDetailsResponse> getFacilityDetails(@Field("getFacilityDetails") String getFacilityDetails,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("facility_id") String facilityId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<SurveyListResponse> getSurveyList(@Field("getSurvey") String getSurvey, @Field("society_id") String societyId,
+                                                 @Field("user_type") String userType, @Field("user_id") String userId,
+                                                 @Field("unit_id") String unitId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("penalty_controller.php")
+    Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
+                                               @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                               @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
 }
