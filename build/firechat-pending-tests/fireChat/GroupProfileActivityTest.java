@@ -2,6 +2,7 @@ package com.velvotro.fireChat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
+import com.velvotro.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.testing.TestBackend;
 
@@ -67,5 +69,42 @@ public class GroupProfileActivityTest {
     private static DocumentSnapshot recent() {
         return FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent")
                 .document("group-profile-1").get().getResult();
+    }
+
+    @Test
+    public void adminAddsAMemberNotYetInTheGroup() {
+        FireChatTestData.login(RuntimeEnvironment.getApplication());
+        RecentChat group = FireChatTestData.recent("group-profile-2", false, "Tower B", FireChatTestData.me(), FireChatTestData.kiran());
+        Bundle extras = new Bundle();
+        extras.putSerializable("RecentChat", group);
+        extras.putSerializable("userMyData", FireChatTestData.me());
+        GroupProfileActivity profile = Robolectric.buildActivity(GroupProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupProfileActivity.class).putExtras(extras)).setup().get();
+        profile.findViewById(R.id.fab_create).performClick();
+        Intent add = shadowOf(profile).getNextStartedActivityForResult().intent;
+        AddMoreMemberGroupActivity activity = Robolectric.buildActivity(AddMoreMemberGroupActivity.class, add).setup().get();
+
+        // the server lists the society's members not yet in the group
+        RecyclerView members = activity.findViewById(R.id.recyclermember);
+        TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
+        assertEquals(null, row(members, "Kiran Mehta"));
+        row(members, "Pooja Rao").performClick();
+        activity.findViewById(R.id.rel_fab).performClick();
+        TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
+                .collection("Recent").document("group-profile-2").get().getResult().get("userChatIds")).contains("19876500042"));
+    }
+
+    /** The row of the member with this name once the list holds it (scrolled into view), or null. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && ((TextView) holder.itemView.findViewById(R.id.tv_username)).getText().toString().startsWith(name)) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 }
