@@ -65,6 +65,7 @@ public class Backend {
         TimelineApi.install(this);
         PaymentsApi.install(this);
         ServicesApi.install(this);
+        ChatApi.install(this);
         EventsApi.install(this);
         // end of install list
     }
