@@ -290,7 +290,7 @@ public class SearchMemberActivity extends BaseActivityClass {
                             if (response != null) {
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     if (response.getMember() != null && response.getMember().size() > 0) {
-
+                                        memberList = response;
                                         progress_bar.setVisibility(View.GONE);
                                         recyclerMember.setVisibility(View.VISIBLE);
                                         relativeSearchMember.setVisibility(View.VISIBLE);

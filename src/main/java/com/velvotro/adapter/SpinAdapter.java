@@ -90,6 +90,9 @@ public class SpinAdapter extends RecyclerView.Adapter<SpinAdapter.SpinViewHolder
             if (clickListener != null) {
                 clickListener.onItemClickListener(item.name, item.id, position);
             }
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(view, position);
+            }
         });
     }
 
@@ -102,5 +105,19 @@ public class SpinAdapter extends RecyclerView.Adapter<SpinAdapter.SpinViewHolder
             tv_name = itemView.findViewById(R.id.tv_name);
             icn_done = itemView.findViewById(R.id.icn_done);
         }
+    }
+
+    private ItemClickListener itemClickListener;
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void updateList(List<LocationHelper> newList) {
+        updateSearch(newList);
     }
 }

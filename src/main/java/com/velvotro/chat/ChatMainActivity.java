@@ -127,4 +127,16 @@ public class ChatMainActivity extends AppCompatActivity {
             return titles[position];
         }
     }
+
+    /**
+     * A push message brought a chat: reload the recent chats and groups lists that are showing.
+     */
+    public void refesh() {
+        if (recentMemberChatFragment != null && recentMemberChatFragment.isAdded()) {
+            recentMemberChatFragment.initCode();
+        }
+        if (chatGroupRecentFragment != null && chatGroupRecentFragment.isAdded()) {
+            chatGroupRecentFragment.initCode();
+        }
+    }
 }

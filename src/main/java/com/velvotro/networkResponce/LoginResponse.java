@@ -169,6 +169,10 @@ public class LoginResponse implements Serializable {
         return baseUrl;
     }
 
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
     public String getBlockId() {
         return blockId;
     }

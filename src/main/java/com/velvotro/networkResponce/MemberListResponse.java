@@ -97,6 +97,10 @@ public class MemberListResponse implements Serializable {
         @SerializedName("block_status")
         @Expose
         private boolean blockStatus;
+        @SerializedName("unit_status")
+        private String unitStatus;
+        @SerializedName("owner_mobile")
+        private String ownerMobile;
         @SerializedName("join_status")
         @Expose
         private boolean joinStatus;
@@ -164,6 +168,14 @@ public class MemberListResponse implements Serializable {
 
         public String getMember_size() {
             return member_size;
+        }
+
+        public String getUnitStatus() {
+            return unitStatus;
+        }
+
+        public String getOwnerMobile() {
+            return ownerMobile;
         }
 
         public boolean isBlockStatus() {

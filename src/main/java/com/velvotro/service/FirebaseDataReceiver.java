@@ -621,41 +621,37 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                 if (bitmap != null) {
                     notificationBuilder = new NotificationCompat.Builder(context, channelId);
 
-                    notificationBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+                    notificationBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(messageBody);
                     notificationBuilder.setSound(null);
                     NotificationCompat.BigPictureStyle aa = new NotificationCompat.BigPictureStyle();
-                    aa.mPicture = bitmap;
-                    if (notificationBuilder.mStyle != aa) {
-                        notificationBuilder.mStyle = aa;
-                        aa.setBuilder(notificationBuilder);
-                    }
+                    aa.bigPicture(bitmap);
+                    notificationBuilder.setStyle(aa);
                     notificationBuilder.setLights(Color.RED, 1000, 1000);
                     long[] v = {0, 400, 250, 400};
-                    notificationBuilder.mNotification.vibrate = v;
+                    notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.mBadgeIcon = 1;
-                    notificationBuilder.mContentIntent = contentIntent;
+                    notificationBuilder.setBadgeIconType(1);
+                    notificationBuilder.setContentIntent(contentIntent);
                     if (notificationManager != null)
                         notificationManager.notify(getRandomNumber(1, 10000), notificationBuilder.build());
 
                 } else if (bitmapSmall != null) {
                     notificationBuilder = new NotificationCompat.Builder(context, channelId);
                     notificationBuilder.setLargeIcon(bitmapSmall);
-                    notificationBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+                    notificationBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setSound(null);
                     notificationBuilder.setContentText(messageBody);
                     notificationBuilder.setLights(Color.RED, 1000, 1000);
                     long[] v = {0, 400, 250, 400};
-                    notificationBuilder.mNotification.vibrate = v;
+                    notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.mBadgeIcon = 1;
-                    notificationBuilder.mContentIntent = contentIntent;
-                    if (messageBody.length() > 40 && notificationBuilder.mStyle != bigTextStyle) {
-                        notificationBuilder.mStyle = bigTextStyle;
-                        bigTextStyle.setBuilder(notificationBuilder);
+                    notificationBuilder.setBadgeIconType(1);
+                    notificationBuilder.setContentIntent(contentIntent);
+                    if (messageBody.length() > 40) {
+                        notificationBuilder.setStyle(bigTextStyle);
                     }
                     if (notificationManager != null)
                         notificationManager.notify(getRandomNumber(1, 10000), notificationBuilder.build());
@@ -665,20 +661,19 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                             R.drawable.logo_finca);
                     notificationBuilder.setLargeIcon(icon);
-                    notificationBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+                    notificationBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(messageBody);
                     notificationBuilder.setSound(null);
                     notificationBuilder.setLights(Color.RED, 1000, 1000);
                     long[] v = {0, 400, 250, 400};
-                    notificationBuilder.mNotification.vibrate = v;
+                    notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.mBadgeIcon = 1;
-                    if (messageBody.length() > 40 && notificationBuilder.mStyle != bigTextStyle) {
-                        notificationBuilder.mStyle = bigTextStyle;
-                        bigTextStyle.setBuilder(notificationBuilder);
+                    notificationBuilder.setBadgeIconType(1);
+                    if (messageBody.length() > 40) {
+                        notificationBuilder.setStyle(bigTextStyle);
                     }
-                    notificationBuilder.mContentIntent = contentIntent;
+                    notificationBuilder.setContentIntent(contentIntent);
                     if (notificationManager != null)
                         notificationManager.notify(getRandomNumber(1, 10000), notificationBuilder.build());
 
@@ -784,39 +779,35 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                 if (image != null && bitmap != null) {
                     notificationBuilder = new NotificationCompat.Builder(context, channelId);
 
-                    notificationBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+                    notificationBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(messageBody);
                     NotificationCompat.BigPictureStyle aa = new NotificationCompat.BigPictureStyle();
-                    aa.mPicture = bitmap;
-                    if (notificationBuilder.mStyle != aa) {
-                        notificationBuilder.mStyle = aa;
-                        aa.setBuilder(notificationBuilder);
-                    }
+                    aa.bigPicture(bitmap);
+                    notificationBuilder.setStyle(aa);
                     notificationBuilder.setLights(Color.RED, 1000, 1000);
                     long[] v = {0, 400, 250, 400};
-                    notificationBuilder.mNotification.vibrate = v;
+                    notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.mBadgeIcon = 1;
-                    notificationBuilder.mContentIntent = contentIntent;
+                    notificationBuilder.setBadgeIconType(1);
+                    notificationBuilder.setContentIntent(contentIntent);
                     if (notificationManager != null)
                         notificationManager.notify(getRandomNumber(1, 10000), notificationBuilder.build());
 
                 } else if (bitmapSmall != null) {
                     notificationBuilder = new NotificationCompat.Builder(context, channelId);
                     notificationBuilder.setLargeIcon(bitmapSmall);
-                    notificationBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+                    notificationBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(messageBody);
                     notificationBuilder.setLights(Color.RED, 1000, 1000);
                     long[] v = {0, 400, 250, 400};
-                    notificationBuilder.mNotification.vibrate = v;
+                    notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.mBadgeIcon = 1;
-                    notificationBuilder.mContentIntent = contentIntent;
-                    if (messageBody.length() > 40 && notificationBuilder.mStyle != bigTextStyle) {
-                        notificationBuilder.mStyle = bigTextStyle;
-                        bigTextStyle.setBuilder(notificationBuilder);
+                    notificationBuilder.setBadgeIconType(1);
+                    notificationBuilder.setContentIntent(contentIntent);
+                    if (messageBody.length() > 40) {
+                        notificationBuilder.setStyle(bigTextStyle);
                     }
                     if (notificationManager != null)
                         notificationManager.notify(getRandomNumber(1, 10000), notificationBuilder.build());
@@ -826,19 +817,18 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                             R.drawable.logo_finca);
                     notificationBuilder.setLargeIcon(icon);
-                    notificationBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+                    notificationBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(messageBody);
                     notificationBuilder.setLights(Color.RED, 1000, 1000);
                     long[] v = {0, 400, 250, 400};
-                    notificationBuilder.mNotification.vibrate = v;
+                    notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
-                    notificationBuilder.mBadgeIcon = 1;
-                    if (messageBody.length() > 40 && notificationBuilder.mStyle != bigTextStyle) {
-                        notificationBuilder.mStyle = bigTextStyle;
-                        bigTextStyle.setBuilder(notificationBuilder);
+                    notificationBuilder.setBadgeIconType(1);
+                    if (messageBody.length() > 40) {
+                        notificationBuilder.setStyle(bigTextStyle);
                     }
-                    notificationBuilder.mContentIntent = contentIntent;
+                    notificationBuilder.setContentIntent(contentIntent);
                     if (notificationManager != null)
                         notificationManager.notify(getRandomNumber(1, 10000), notificationBuilder.build());
 

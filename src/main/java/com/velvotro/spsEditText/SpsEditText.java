@@ -66,4 +66,25 @@ public class SpsEditText extends AppCompatEditText {
             }
         };
     }
+
+    public interface OnTextChangeListener {
+        void onTextChanged(CharSequence s, int start, int before, int count);
+    }
+
+    public void setOnChangeTextListener(OnTextChangeListener listener) {
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                listener.onTextChanged(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
 }

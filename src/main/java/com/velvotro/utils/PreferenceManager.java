@@ -573,4 +573,8 @@ public class PreferenceManager {
     public String getStringValue(String key) {
         return getKeyValueString(key);
     }
+
+    public String getKeyValueStringWithZero(String key) {
+        return sharedPreferences.getString(key, "0");
+    }
 }

@@ -216,4 +216,8 @@ public class VariableBag {
     public static JsonObject JSONOBJECT;
     public static VersionResponse VersionResponse;
     public static NotificationManager visitorNotificationNM;
+    public static final String ERROR_MESSAGE = "201";
+    public static boolean isBackground;
+    public static final String LAST_NOTIFICATION_ID = "last_notification_id";
+    public static android.media.MediaPlayer mediaPlayer;
 }
