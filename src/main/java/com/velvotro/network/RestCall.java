@@ -1423,4 +1423,99 @@ public interface RestCall {
                                                             @Field("business_type_other") String businessTypeOther,
                                                             @Field("designation") String designation, @Field("company_address") String companyAddress,
                                                             @Field("user_mobile") String userMobile, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> updatePrivacy(@Field("changePrivacy") String changePrivacy,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> changePrivacyVisitor(@Field("changePrivacyVisitor") String changePrivacyVisitor,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> changePrivacyVisitorGroup(@Field("changePrivacyVisitorGroup") String changePrivacyVisitorGroup,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> updatePrivacyDob(@Field("changeDOBPrivacy") String changeDOBPrivacy,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> privaetForTenants(@Field("changePrivacyTenant") String changePrivacyTenant,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> changeChildSecurityPrivacy(@Field("changeChildSecurityPrivacy") String changeChildSecurityPrivacy,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> privaetForGatekeeper(@Field("changePrivacyGatekeeper") String changePrivacyGatekeeper,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("unit_controller.php")
+    Observable<CommonResponse> getCloseApartment(@Field("switchCloseGatekeeper") String switchCloseGatekeeper,
+            @Field("unit_status") String unitStatus,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("user_name") String userName,
+            @Field("society_id") String societyId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> deleteTenant(@Field("deleteTenant") String deleteTenant,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("language_id") String languageId);
 }

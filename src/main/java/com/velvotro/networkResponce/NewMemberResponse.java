@@ -628,4 +628,97 @@ public class NewMemberResponse implements Serializable {
         }
 
     }
+
+    /** The signed-in member's own profile and privacy flags (getProfileData, the settings screen). */
+    @SerializedName("data")
+    @Expose
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        @SerializedName("society_id")
+        private String societyId;
+        @SerializedName("user_id")
+        private String userId;
+        @SerializedName("privecy")
+        private boolean privecy;
+        @SerializedName("visitor_approved")
+        private boolean visitor_approved;
+        @SerializedName("changePrivacyVisitor_all")
+        private boolean changePrivacyVisitor_all;
+        @SerializedName("changePrivacyTenant")
+        private boolean changePrivacyTenant;
+        @SerializedName("changePrivacyTenantGate")
+        private boolean changePrivacyTenantGate;
+        @SerializedName("is_child_security")
+        private boolean is_child_security;
+        @SerializedName("is_dob_hide")
+        private boolean is_dob_hide;
+        @SerializedName("unit_detail")
+        private UnitDetailBean unitDetail;
+
+        public String getSocietyId() {
+            return societyId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public boolean isPrivecy() {
+            return privecy;
+        }
+
+        public boolean isVisitor_approved() {
+            return visitor_approved;
+        }
+
+        public boolean isChangePrivacyVisitor_all() {
+            return changePrivacyVisitor_all;
+        }
+
+        public boolean isChangePrivacyTenant() {
+            return changePrivacyTenant;
+        }
+
+        public boolean isChangePrivacyTenantGate() {
+            return changePrivacyTenantGate;
+        }
+
+        public boolean isIs_child_security() {
+            return is_child_security;
+        }
+
+        public boolean isIs_dob_hide() {
+            return is_dob_hide;
+        }
+
+        public UnitDetailBean getUnitDetail() {
+            return unitDetail;
+        }
+
+        public static class UnitDetailBean implements Serializable {
+            @SerializedName("unit_id")
+            private String unitId;
+            @SerializedName("user_type")
+            private String user_type;
+            @SerializedName("public_mobile")
+            private String publishMobile;
+
+            public String getUnitId() {
+                return unitId;
+            }
+
+            public String getUser_type() {
+                return user_type;
+            }
+
+            public String getPublishMobile() {
+                return publishMobile;
+            }
+        }
+    }
 }

@@ -39,6 +39,7 @@ import com.velvotro.language.ChooseLanguageActivity;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.NewMemberResponse;
 import com.velvotro.pdfConvert.ImageToPDFOptions;
+import com.velvotro.registration.SelectBlockRegistrationActivity;
 import com.velvotro.utils.Delegate;
 import com.velvotro.utils.FincasysDialog;
 import com.velvotro.utils.OnSingleClickListener;
@@ -427,8 +428,8 @@ public class SettingsActivity extends BaseActivityClass {
     }
 
     /**
-     * Confirm dialog. The cancel button is hidden, and confirming reloads the profile before
-     * dismissing.
+     * Confirm dialog. The cancel button is hidden, and confirming deletes the unit's tenant, then
+     * reloads the profile.
      */
     private void deleteTenant() {
         FincasysDialog pDialog = new FincasysDialog(SettingsActivity.this, 4);
@@ -439,7 +440,12 @@ public class SettingsActivity extends BaseActivityClass {
         pDialog.setCancelClickListener(AppCompatDialog::dismiss);
 
         pDialog.setConfirmClickListener(sweetAlertDialog -> {
-            getProfileData();
+            getCallSociety().deleteTenant("deleteTenant", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),
+                    preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(this::getProfileData)
+                    .subscribe(new SettingsSubscriber(this));
             pDialog.dismiss();
         });
         pDialog.show();
@@ -1028,7 +1034,14 @@ public class SettingsActivity extends BaseActivityClass {
         settingActivityIv_add_tenant.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-
+                // the tenant registers through block and unit selection as a tenant ("1") of this society
+                Intent intent = new Intent(SettingsActivity.this, SelectBlockRegistrationActivity.class);
+                intent.putExtra("societyId", preferenceManager.getSocietyId());
+                intent.putExtra("type", "1");
+                intent.putExtra("from", "1");
+                intent.putExtra("baseUrl", preferenceManager.getBaseUrl());
+                intent.putExtra("apiKey", preferenceManager.getApiKey());
+                startActivity(intent);
             }
         });
 

@@ -573,4 +573,28 @@ public class PreferenceManager {
     public String getStringValue(String key) {
         return getKeyValueString(key);
     }
+
+    public void setNotificationSoundSetting(boolean on) {
+        setKeyValueBoolean("notification_sound_off", !on);
+    }
+
+    public boolean getNotificationVibrationSetting() {
+        return !getKeyValueBoolean("notification_vibration_off");
+    }
+
+    public void setNotificationVibrationSetting(boolean on) {
+        setKeyValueBoolean("notification_vibration_off", !on);
+    }
+
+    public String getSecurityPin() {
+        return getKeyValueString("security_pin");
+    }
+
+    public int getAlertsCount() {
+        return getKeyValueInt("alerts_count");
+    }
+
+    public void setUsetName(String userName) {
+        setKeyValueString(VariableBag.USER_NAME, userName);
+    }
 }

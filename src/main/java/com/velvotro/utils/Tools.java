@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Typeface;
 import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.NewMemberResponse;
 import android.widget.TextView;
 import java.util.HashMap;
 import android.content.pm.PackageManager;
@@ -771,5 +772,23 @@ public class Tools {
 
     public static void showToast(Context context, String message) {
         toast(context, message, VariableBag.INFO);
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** The status code a server answer carries ("" when there is none). */
+    public String checkRespose(CommonResponse response) {
+        return response == null || response.getStatus() == null ? "" : response.getStatus();
+    }
+
+    public String checkRespose(NewMemberResponse response) {
+        return response == null || response.getStatus() == null ? "" : response.getStatus();
+    }
+
+    /** Whether a server answer carries the expected status code. */
+    public boolean checkRespose(CommonResponse response, String code) {
+        return checkRespose(response).equalsIgnoreCase(code);
     }
 }

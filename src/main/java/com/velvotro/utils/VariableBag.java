@@ -216,4 +216,7 @@ public class VariableBag {
     public static JsonObject JSONOBJECT;
     public static VersionResponse VersionResponse;
     public static NotificationManager visitorNotificationNM;
+    public static final String USER_NAME = "user_name";
+    public static final String rental = "rental";
+    public static String settingVideo;
 }

@@ -67,6 +67,7 @@ public class Backend {
         ServicesApi.install(this);
         ChatApi.install(this);
         EventsApi.install(this);
+        SettingsApi.install(this);
         // end of install list
     }
 
