@@ -33,8 +33,9 @@ public class DiscussionFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
         fragment.etSearch.setText("parking");
+        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() == 1 && "Parking for guests".equals(
+                ((TextView) fragment.recyDiscussion.getChildAt(0).findViewById(R.id.tv_dis_title)).getText().toString()));
         View row = fragment.recyDiscussion.getChildAt(0);
-        assertEquals("Parking for guests", ((TextView) row.findViewById(R.id.tv_dis_title)).getText().toString());
         row.performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, open).setup().get();
