@@ -2,12 +2,12 @@ package com.velvotro.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 import android.net.Uri;
 
 /**
@@ -373,6 +373,10 @@ public class PreferenceManager {
                 .show();
     }
 
+    public void setUserFullName(String key, String fullName) {
+        setKeyValueString(key, fullName);
+    }
+
     /**
      * An object kept as JSON under a key, e.g. each society's LoginResponse under its society id.
      */
@@ -387,10 +391,6 @@ public class PreferenceManager {
 
     public void setDesignationName(String designation) {
         setKeyValueString("designation", designation);
-    }
-
-    public void setUserFullName(String key, String fullName) {
-        setKeyValueString(key, fullName);
     }
 
     public void setCompanyName(String companyName) {
