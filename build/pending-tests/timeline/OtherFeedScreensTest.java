@@ -60,12 +60,22 @@ public class OtherFeedScreensTest {
     public void notifications() {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.loginMember(app);
+        Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
+                "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
+                "notification_date", "2026-12-16 10:00", "notification_action", "timeline", "notification_logo", "", "feed_id", "2", "read_status", "0"));
+        int count = Backend.get().store().where("timeline_notifications", "user_id", "1").size();
         TimelineNotificationActivity a = Robolectric.buildActivity(TimelineNotificationActivity.class).setup().get();
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
+        assertEquals(count, a.recyclerView.getAdapter().getItemCount());
         a.recyclerView.getChildAt(0).performClick();
         assertEquals(SingleFeedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").size() == count - 1);
+
         BoundClick.click(a.findViewById(R.id.imgDelete));
-        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").isEmpty());
     }
 

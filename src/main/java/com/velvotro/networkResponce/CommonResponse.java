@@ -94,4 +94,13 @@ public class CommonResponse implements Serializable {
     public String getMsg() {
         return message;
     }
+
+    // timeline notification deletes also answer a code ("200" when done)
+    @SerializedName("code")
+    @Expose
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
 }

@@ -1,7 +1,10 @@
 package com.velvotro.utils;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.velvotro.NewProfile.businessCard.BusinessCardActivity;
 import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
@@ -67,4 +70,12 @@ public class Delegate {
     public static TicketViewActivity ticketViewActivity;
     public static TextView tv_block_date;
     public static UploadFeedDialogFragment uploadFeedDialogFragment;
+
+    /**
+     * Tells the member, under the given view, that the server could not be reached.
+     */
+    public static void SnackBarInternet(View view) {
+        Snackbar.make(view, new PreferenceManager(view.getContext()).getJSONKeyStringObject("no_internet_connection"),
+                Snackbar.LENGTH_LONG).show();
+    }
 }
