@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * The chat jobs, from the chat home the dashboard opens. The screens join the build with the dashboard hub (they
- * name utils.Delegate); until then these tests are skipped.
+ * name utils.Delegate): move this file to src/test/java/com/velvotro/chat then (group creation is tested in
+ * groupSelector.SelectMemberActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -171,25 +172,6 @@ public class ChatTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("2", started.getStringExtra("userId"));
         assertEquals("1", started.getStringExtra("sentTo"));
-    }
-
-    @Test
-    public void createAGroup() {
-        // the chat home's groups tab opens the member picker with fromFlg 1
-        Activity select = open("groupSelector.SelectMemberActivity", new Intent().putExtra("fromFlg", 1));
-        RecyclerView members = select.findViewById(R.id.recyclermember);
-        TestBackend.idleUntil(() -> shows(members, "Amit Desai"));
-        clickRow(members, "Amit Desai");
-        clickRow(members, "Neha Patel");
-        TestBackend.idleUntil(() -> true);
-        select.findViewById(R.id.fab_create).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_g_name)).setText("Tower committee");
-        dialog.findViewById(R.id.btn_yes).performClick();
-        TestBackend.idleUntil(select::isFinishing);
-        java.util.Map<String, Object> group = Backend.get().store().find("chat_groups", "group_name", "Tower committee");
-        assertNotNull(group);
-        assertEquals(3, Backend.get().store().where("chat_group_members", "group_id", group.get("group_id")).size());
     }
 
     @Test
