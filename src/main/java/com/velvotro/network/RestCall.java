@@ -9,6 +9,10 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
 import com.velvotro.networkResponce.SurveyListResponse;
+import com.velvotro.networkResponce.VotingListResponse;
+import com.velvotro.networkResponce.ElectionResponse;
+import com.velvotro.networkResponce.HousieGameInfoResponse;
+import com.velvotro.networkResponce.KBGGameListResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
@@ -1381,4 +1385,25 @@ public interface RestCall {
     Observable<SurveyListResponse> getSurveyList(@Field("getSurvey") String getSurvey, @Field("society_id") String societyId,
                                                  @Field("user_type") String userType, @Field("user_id") String userId,
                                                  @Field("unit_id") String unitId, @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<VotingListResponse> getVotingList(@Field("getVotingList") String getVotingList, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<ElectionResponse> getElectionList(@Field("getElectionList") String getElectionList, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieGameInfoResponse> getHousieGameInfo(@Field("getGameNew") String getGameNew, @Field("society_id") String societyId,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGGameListResponse> getKBGGameList(@Field("getKbgGameList") String getKbgGameList, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
 }

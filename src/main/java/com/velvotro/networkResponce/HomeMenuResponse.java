@@ -212,5 +212,28 @@ public class HomeMenuResponse implements Serializable {
         public void setSetNewNotification(boolean setNewNotification) {
             this.setNewNotification = setNewNotification;
         }
+
+        // the games menu (EntertainmentFragment) lists a parent entry's sub-menu
+        @SerializedName("menu_sequence")
+        @Expose
+        private String menuSequence;
+        @SerializedName("is_new")
+        @Expose
+        private boolean isNew;
+        @SerializedName("appmenu_sub")
+        @Expose
+        private List<Appmenu> appmenuSub;
+
+        public String getMenuSequence() {
+            return menuSequence;
+        }
+
+        public boolean isNew() {
+            return isNew;
+        }
+
+        public List<Appmenu> getAppmenuSub() {
+            return appmenuSub;
+        }
     }
 }

@@ -216,4 +216,6 @@ public class VariableBag {
     public static JsonObject JSONOBJECT;
     public static VersionResponse VersionResponse;
     public static NotificationManager visitorNotificationNM;
+    // the housie room the member holds a ticket in (HosieInfoPageActivity.ReSetLastGame clears "RoomId")
+    public static final String ROOM_ID = "RoomId";
 }

@@ -66,6 +66,7 @@ public class Backend {
         PaymentsApi.install(this);
         ServicesApi.install(this);
         EventsApi.install(this);
+        GamesApi.install(this);
         // end of install list
     }
 

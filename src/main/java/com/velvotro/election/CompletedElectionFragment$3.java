@@ -1,0 +1,34 @@
+package com.velvotro.election;
+
+import com.velvotro.networkResponce.ElectionResponse;
+
+import rx.Subscriber;
+
+/**
+ * The getElectionList answer for CompletedElectionFragment, handed to the UI thread while the fragment shows.
+ */
+public class CompletedElectionFragment$3 extends Subscriber<ElectionResponse> {
+    public final CompletedElectionFragment owner;
+
+    public CompletedElectionFragment$3(CompletedElectionFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (owner.isVisible()) {
+            owner.requireActivity().runOnUiThread(new CompletedElectionErrorRunnable(this, e));
+        }
+    }
+
+    @Override
+    public void onNext(ElectionResponse electionResponse) {
+        if (owner.isVisible()) {
+            owner.requireActivity().runOnUiThread(new CompletedElectionResponseRunnable(this, electionResponse));
+        }
+    }
+}

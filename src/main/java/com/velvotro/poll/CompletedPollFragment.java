@@ -1,0 +1,15 @@
+package com.velvotro.poll;
+
+import com.velvotro.networkResponce.VotingListResponse;
+
+import rx.Subscriber;
+
+/**
+ * The closed polls with their results: the current-poll screen fed by the completed list.
+ */
+public class CompletedPollFragment extends CurrentPollFragment {
+    @Override
+    Subscriber<VotingListResponse> subscriber() {
+        return new CompletedPollFragment$3(this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.velvotro.housie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The housie games the games menu opens; a member holding a ticket in the first game's room is asked to resume it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HosieInfoPageActivityTest {
+
+    @Test
+    public void listsGamesAndOffersToResumeTheOngoingOne() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
+        preferenceManager.setKeyValueString(VariableBag.ROOM_ID, "11");
+        preferenceManager.setKeyValueBoolean("TicketGenerate", true);
+
+        HosieInfoPageActivity activity = Robolectric.buildActivity(HosieInfoPageActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.lin_game_data.getVisibility() == View.VISIBLE);
+        assertEquals(2, activity.recy_game.getAdapter().getItemCount());
+        assertEquals("11", activity.game.getRoomId());
+        assertTrue(activity.fincasysDialog.isShowing());
+    }
+}
