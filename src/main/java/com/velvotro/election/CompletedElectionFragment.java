@@ -9,7 +9,7 @@ import rx.Subscriber;
  */
 public class CompletedElectionFragment extends UpcomingElectionFragment {
     @Override
-    Subscriber<ElectionResponse> subscriber() {
+    Subscriber<ElectionResponse> electionSubscriber() {
         return new CompletedElectionFragment$3(this);
     }
 }

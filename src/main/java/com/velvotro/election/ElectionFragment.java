@@ -1,47 +1,22 @@
 package com.velvotro.election;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
-import com.velvotro.R;
-import com.velvotro.utils.PreferenceManager;
+import com.velvotro.poll.PollFragment;
 
 /**
- * The elections screen (dashboard menu "ElectionFragment"): an upcoming and a completed tab.
+ * The elections screen (dashboard menu "ElectionFragment"): the polls' two-tab screen with an upcoming and a
+ * completed tab.
  */
-public class ElectionFragment extends Fragment {
-    public TabLayout tabLayout;
-    public ViewPager2 viewPager;
+public class ElectionFragment extends PollFragment {
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_poll, container, false);
-        tabLayout = view.findViewById(R.id.PollFragment_tabs);
-        viewPager = view.findViewById(R.id.PollFragment_viewPager);
-        PreferenceManager preferenceManager = new PreferenceManager(requireActivity());
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                return position == 0 ? new UpcomingElectionFragment() : new CompletedElectionFragment();
-            }
+    protected Fragment tab(int position) {
+        return position == 0 ? new UpcomingElectionFragment() : new CompletedElectionFragment();
+    }
 
-            @Override
-            public int getItemCount() {
-                return 2;
-            }
-        });
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) ->
-                tab.setText(preferenceManager.getJSONKeyStringObject(position == 0 ? "upcoming" : "completed"))).attach();
-        return view;
+    @Override
+    protected String tabKey(int position) {
+        return position == 0 ? "upcoming" : "completed";
     }
 }

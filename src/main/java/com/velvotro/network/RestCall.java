@@ -10,6 +10,8 @@ import retrofit2.http.POST;
 import rx.Observable;
 import com.velvotro.networkResponce.SurveyListResponse;
 import com.velvotro.networkResponce.VotingListResponse;
+import com.velvotro.networkResponce.VotingOptionResponse;
+import com.velvotro.networkResponce.ElectionResultResponse;
 import com.velvotro.networkResponce.ElectionResponse;
 import com.velvotro.networkResponce.HousieGameInfoResponse;
 import com.velvotro.networkResponce.KBGGameListResponse;
@@ -1406,4 +1408,21 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameListResponse> getKBGGameList(@Field("getKbgGameList") String getKbgGameList, @Field("society_id") String societyId,
                                                    @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<VotingOptionResponse> getVotingOptions(@Field("getVotingOptions") String getVotingOptions, @Field("society_id") String societyId,
+                                                      @Field("voting_id") String votingId, @Field("user_id") String userId,
+                                                      @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<CommonResponse> addVote(@Field("addVote") String addVote, @Field("society_id") String societyId,
+                                       @Field("voting_id") String votingId, @Field("voting_option_id") String votingOptionId,
+                                       @Field("user_id") String userId, @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<ElectionResultResponse> getVotingResult(@Field("getVotingResult") String getVotingResult, @Field("society_id") String societyId,
+                                                       @Field("voting_id") String votingId, @Field("language_id") String languageId);
 }

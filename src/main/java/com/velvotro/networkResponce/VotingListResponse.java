@@ -58,6 +58,9 @@ public class VotingListResponse implements Serializable {
         @SerializedName("voting_status")
         @Expose
         private String votingStatus;
+        @SerializedName("completed")
+        @Expose
+        private String completed;
 
         public String getVotingId() {
             return votingId;
@@ -77,6 +80,10 @@ public class VotingListResponse implements Serializable {
 
         public String getVotingEndDate() {
             return votingEndDate;
+        }
+
+        public String getCompleted() {
+            return completed;
         }
 
         public String getVotingStatus() {

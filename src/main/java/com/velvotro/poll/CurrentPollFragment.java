@@ -63,9 +63,7 @@ public class CurrentPollFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (votingAdapter != null) {
-                    votingAdapter.search(s, linLayNoData, ReVoting);
-                }
+                search(s);
             }
 
             @Override
@@ -83,11 +81,20 @@ public class CurrentPollFragment extends Fragment {
         initCode();
     }
 
-    public void initCode() {
-        RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
+    protected void search(CharSequence text) {
+        if (votingAdapter != null) {
+            votingAdapter.search(text, linLayNoData, ReVoting);
+        }
+    }
+
+    public RestCall restCall() {
+        return RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        call.getVotingList("getVotingList", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+    }
+
+    public void initCode() {
+        restCall().getVotingList("getVotingList", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                 preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())

@@ -32,7 +32,7 @@ public class PollFragment extends Fragment {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return position == 0 ? new CurrentPollFragment() : new CompletedPollFragment();
+                return tab(position);
             }
 
             @Override
@@ -41,7 +41,15 @@ public class PollFragment extends Fragment {
             }
         });
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) ->
-                tab.setText(preferenceManager.getJSONKeyStringObject(position == 0 ? "current" : "completed"))).attach();
+                tab.setText(preferenceManager.getJSONKeyStringObject(tabKey(position)))).attach();
         return view;
+    }
+
+    protected Fragment tab(int position) {
+        return position == 0 ? new CurrentPollFragment() : new CompletedPollFragment();
+    }
+
+    protected String tabKey(int position) {
+        return position == 0 ? "current" : "completed";
     }
 }

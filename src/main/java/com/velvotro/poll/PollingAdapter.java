@@ -63,6 +63,8 @@ public class PollingAdapter extends RecyclerView.Adapter<PollingAdapter.PollHold
         holder.tvDescription.setText(voting.getVotingDescription());
         holder.tvDate.setText(voting.getVotingStartDate() + " - " + voting.getVotingEndDate());
         holder.tvStatus.setText(voting.getVotingStatus());
+        holder.itemView.setOnClickListener(v -> PollingDetails.newInstance(voting.getVotingId(), voting.getVotingQuestion(),
+                "1".equals(voting.getCompleted())).show(fragmentManager, "PollingDetails"));
     }
 
     @Override

@@ -759,4 +759,11 @@ public class Tools {
     public static void showToast(Context context, String message) {
         toast(context, message, VariableBag.INFO);
     }
+
+    public static String capFirstLetter(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
 }

@@ -1,0 +1,34 @@
+package com.velvotro.poll;
+
+import com.velvotro.networkResponce.CommonResponse;
+
+import rx.Subscriber;
+
+/**
+ * The addVote answer for PollingDetails, handed to the UI thread while the dialog is attached.
+ */
+public class PollingDetails$2 extends Subscriber<CommonResponse> {
+    public final PollingDetails owner;
+
+    public PollingDetails$2(PollingDetails owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (owner.isAdded()) {
+            owner.requireActivity().runOnUiThread(new PollingDetails2ErrorRunnable(this, e));
+        }
+    }
+
+    @Override
+    public void onNext(CommonResponse response) {
+        if (owner.isAdded()) {
+            owner.requireActivity().runOnUiThread(new PollingDetails2ResponseRunnable(this, response));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvotro.poll;
+
+import com.velvotro.networkResponce.ElectionResultResponse;
+
+import rx.Subscriber;
+
+/**
+ * The getVotingResult answer for PollingDetails, handed to the UI thread while the dialog is attached.
+ */
+public class PollingDetails$3 extends Subscriber<ElectionResultResponse> {
+    public final PollingDetails owner;
+
+    public PollingDetails$3(PollingDetails owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (owner.isAdded()) {
+            owner.requireActivity().runOnUiThread(new PollingDetails3ErrorRunnable(this, e));
+        }
+    }
+
+    @Override
+    public void onNext(ElectionResultResponse response) {
+        if (owner.isAdded()) {
+            owner.requireActivity().runOnUiThread(new PollingDetails3ResponseRunnable(this, response));
+        }
+    }
+}
