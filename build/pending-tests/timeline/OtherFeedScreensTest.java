@@ -33,6 +33,7 @@ public class OtherFeedScreensTest {
         SingleFeedActivity a = Robolectric.buildActivity(SingleFeedActivity.class,
                 new Intent(app, SingleFeedActivity.class).putExtra("feedId", "1").putExtra("isFromFCM", false)).setup().get();
         TestBackend.idleUntil(() -> a.rvFeed.getChildCount() > 0);
+        assertEquals("Water supply will be off on Sunday from 10 to 12.", NewsFeedFragmentTest.text(a.rvFeed.getChildAt(0), R.id.tv_msg_contain));
     }
 
     @Test
@@ -42,6 +43,7 @@ public class OtherFeedScreensTest {
         Backend.get().store().insert("feed_saves", "key", java.util.Map.of("key", "1:1", "feed_id", "1", "user_id", "1"));
         SavedFeedActivity a = Robolectric.buildActivity(SavedFeedActivity.class).setup().get();
         TestBackend.idleUntil(() -> a.recy_feed.getChildCount() > 0);
+        assertEquals(1, a.recy_feed.getAdapter().getItemCount());
     }
 
     @Test
@@ -51,7 +53,7 @@ public class OtherFeedScreensTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MyTimelinePostFragment f = new MyTimelinePostFragment(true, "1", "1", "1", "Ravi Shah", "A-101");
         f.show(host.getSupportFragmentManager(), "Timeline");
-        TestBackend.idleUntil(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0);
+        NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
     }
 
     @Test
@@ -61,6 +63,7 @@ public class OtherFeedScreensTest {
         TimelineNotificationActivity a = Robolectric.buildActivity(TimelineNotificationActivity.class).setup().get();
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
         a.recyclerView.getChildAt(0).performClick();
+        assertEquals(SingleFeedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         BoundClick.click(a.findViewById(R.id.imgDelete));
         if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").isEmpty());
@@ -75,5 +78,28 @@ public class OtherFeedScreensTest {
         d.et_post.setText("Lost a blue umbrella near the gate");
         BoundClick.click(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+    }
+
+    @Test
+    public void postsATextStatusPicture() throws Exception {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        BoundClick.click(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        BoundClick.click(d.iv_add_text);
+        Intent status = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(com.velvotro.postText.PostStatusActivity.class.getName(), status.getComponent().getClassName());
+        // PostStatusActivity saves its picture and finishes
+        java.io.File picture = new java.io.File(fragment.requireActivity().getCacheDir(), "status.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.velvotro.utils.VariableBag.POST_TEXT_STATUS_PATH = picture.getAbsolutePath();
+        shadowOf(fragment.requireActivity()).receiveResult(status, android.app.Activity.RESULT_CANCELED, null);
+        TestBackend.idleUntil(() -> d.recyclerView.getAdapter().getItemCount() == 1);
+        d.et_post.setText("Festival greetings");
+        BoundClick.click(d.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Festival greetings") != null);
+        assertEquals("1", Backend.get().store().find("feeds", "feed_msg", "Festival greetings").get("feed_type"));
     }
 }

@@ -1669,26 +1669,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
                     bottomSheetDialog.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
                     bottomSheetDialog.setCancelable(true);
-                    bottomSheetDialog.setup(getViews -> {
-
-                        if (getViews == R.id.linContact) {
-
-                            filePathstemp.clear();
-                            Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-
-
-                            startActivityForResult(contactPickerIntent, PICK_CONTACT);
-                        } else if (getViews == R.id.linLocation) {
-
-                            filePathstemp.clear();
-                            try {
-                                Intent intent = new PingPlacePicker.IntentBuilder().build(FireChatViewActivity.this);
-                                startActivityForResult(intent, PLACE_PICKER_REQUEST);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    bottomSheetDialog.setup(new AttachmentOptionListener(FireChatViewActivity.this));
 
                 }
             });
@@ -2145,7 +2126,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                 filePathstemp.add(result.getData().getStringExtra("filePath"));
 
                 runOnUiThread(() -> {
-                    bottomSheetDialog.reloadData(filePathstemp);
+                    postDocToServer(filePathstemp, VariableBag.MULTIFILE, null);
                 });
             }
         });
@@ -2275,13 +2256,13 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                             if (response.getResult().equalsIgnoreCase("Success")) {
 
                                 if (recentId != null && recentId.length() > 0) {
-                                    for (ChatImageHelper imgpath : paths) {
-                                        addDocMsgFirebase("Image", imgpath.getImgPath(), VariableBag.MSG_TYPE_IMAGE);
+                                    for (String url : response.getImageArray()) {
+                                        addDocMsgFirebase("Image", url, VariableBag.MSG_TYPE_IMAGE);
                                     }
 
                                 } else {
-                                    for (ChatImageHelper imgpath : paths) {
-                                        createRecentUser("Image", VariableBag.MSG_TYPE_IMAGE, true, imgpath.getImgPath(), "");
+                                    for (String url : response.getImageArray()) {
+                                        createRecentUser("Image", VariableBag.MSG_TYPE_IMAGE, true, url, "");
                                     }
 
                                 }

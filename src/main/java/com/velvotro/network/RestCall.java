@@ -80,6 +80,10 @@ import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
 import com.velvotro.networkResponce.ServiceProviderResponse;
 import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.networkResponce.NearByServiceProviderResponse;
+import com.velvotro.networkResponce.FacilityFullDetailsResponse;
+import com.velvotro.networkResponce.MyFacilityResponse;
+import com.velvotro.networkResponce.FacilityResponse;
+import com.velvotro.networkResponce.PenaltyResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1425,4 +1429,26 @@ public interface RestCall {
     @POST("voting_controller.php")
     Observable<ElectionResultResponse> getVotingResult(@Field("getVotingResult") String getVotingResult, @Field("society_id") String societyId,
                                                        @Field("voting_id") String votingId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityResponse> getFacility(@Field("getFacility") String getFacility, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<MyFacilityResponse> getMyFacility(@Field("getMyBookings") String getMyBookings, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("facilityController.php")
+    Observable<FacilityFullDetailsResponse> getFacilityDetails(@Field("getFacilityDetails") String getFacilityDetails,
+                                                               @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                               @Field("facility_id") String facilityId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("penalty_controller.php")
+    Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
+                                               @Field("unit_id") String unitId, @Field("user_id") String userId,
+                                               @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
 }

@@ -126,7 +126,7 @@ public class HomeMenuResponse implements Serializable {
         return settingVideo;
     }
 
-    public List<String> getUpiList() {
+    public List<AppPackName> getUpiList() {
         return upiList;
     }
 
@@ -234,6 +234,22 @@ public class HomeMenuResponse implements Serializable {
 
         public List<Appmenu> getAppmenuSub() {
             return appmenuSub;
+        }
+    }
+    @SerializedName("upi_list")
+    @Expose
+    private List<AppPackName> upiList;
+
+    /**
+     * A UPI app the society accepts, by package name (the checkout offers only these).
+     */
+    public static class AppPackName implements Serializable {
+        @SerializedName("app_package_name")
+        @Expose
+        private String appPackageName;
+
+        public String getAppPackageName() {
+            return appPackageName;
         }
     }
 }
