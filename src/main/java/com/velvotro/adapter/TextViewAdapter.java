@@ -1,6 +1,6 @@
 package com.velvotro.adapter;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  * A poll's options to vote on: a tap hands the option to the screen, which marks it with update(position).
  */
 public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.OptionHolder> {
-    private final Activity activity;
+    private final Context activity;
     private final List<VotingOptionResponse.Option> options;
     private PollInterface pollInterface;
     private int selected = -1;
@@ -28,7 +28,7 @@ public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.Option
         void click(VotingOptionResponse.Option object, int position);
     }
 
-    public TextViewAdapter(Activity activity, List<VotingOptionResponse.Option> options) {
+    public TextViewAdapter(Context activity, List<VotingOptionResponse.Option> options) {
         this.activity = activity;
         this.options = options;
     }

@@ -63,6 +63,8 @@ public class ElectionAdapter extends RecyclerView.Adapter<ElectionAdapter.Electi
         holder.tvDescription.setText(election.getElectionDescription());
         holder.tvDate.setText(election.getElectionDate());
         holder.tvStatus.setText(election.getElectionStatus());
+        holder.itemView.setOnClickListener(v -> ApplyElectionForm.newInstance(election.getElectionId(), election.getElectionStatus())
+                .show(fragmentManager, "ApplyElectionForm"));
     }
 
     @Override

@@ -1451,4 +1451,31 @@ public interface RestCall {
     Observable<PenaltyResponse> getPenaltyList(@Field("getPenaltyList") String getPenaltyList, @Field("society_id") String societyId,
                                                @Field("unit_id") String unitId, @Field("user_id") String userId,
                                                @Field("unpaid_only") String unpaidOnly, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> getElectionStatus(@Field("getElectionStatus") String getElectionStatus, @Field("society_id") String societyId,
+                                                 @Field("election_id") String electionId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> applyElection(@Field("applyElection") String applyElection, @Field("society_id") String societyId,
+                                             @Field("election_id") String electionId, @Field("user_id") String userId,
+                                             @Field("unit_id") String unitId, @Field("nomination_reason") String nominationReason);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<VotingOptionResponse> getElectionOptions(@Field("getElectionOptions") String getElectionOptions, @Field("society_id") String societyId,
+                                                        @Field("election_id") String electionId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> addElectionVote(@Field("addElectionVote") String addElectionVote, @Field("society_id") String societyId,
+                                               @Field("election_id") String electionId, @Field("voting_option_id") String votingOptionId,
+                                               @Field("user_id") String userId, @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<ElectionResultResponse> getElectionResult(@Field("getElectionResult") String getElectionResult, @Field("society_id") String societyId,
+                                                         @Field("election_id") String electionId, @Field("language_id") String languageId);
 }

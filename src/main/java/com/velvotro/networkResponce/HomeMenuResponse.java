@@ -60,7 +60,7 @@ public class HomeMenuResponse implements Serializable {
     private String settingVideo;
     @SerializedName("upi_list")
     @Expose
-    private List<String> upiList;
+    private List<AppPackName> upiList;
 
     public String getStatus() {
         return status;
@@ -236,9 +236,6 @@ public class HomeMenuResponse implements Serializable {
             return appmenuSub;
         }
     }
-    @SerializedName("upi_list")
-    @Expose
-    private List<AppPackName> upiList;
 
     /**
      * A UPI app the society accepts, by package name (the checkout offers only these).

@@ -30,7 +30,7 @@ public class ElectionFragmentTest {
 
         UpcomingElectionFragment upcoming = PollFragmentTest.tab(fragment, UpcomingElectionFragment.class);
         TestBackend.idleUntil(() -> upcoming.electionAdapter != null);
-        assertEquals(1, upcoming.electionAdapter.getItemCount());
+        assertEquals(2, upcoming.electionAdapter.getItemCount());
 
         upcoming.etSearch.setText("treasurer");
         assertEquals(View.VISIBLE, upcoming.linLayNoData.getVisibility());

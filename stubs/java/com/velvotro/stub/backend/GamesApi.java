@@ -14,6 +14,7 @@ public class GamesApi {
     static void install(Backend b) {
         Store store = b.store();
         store.seed("games.json");
+        lists(b, store);
 
         // the polls, open ("voting") and closed ("voting_completed")
         b.on("getVotingList", req -> split(store, "votings", req.field("society_id"), "voting", "voting_completed"));
@@ -59,21 +60,89 @@ public class GamesApi {
         });
 
         // a poll's count; "election_tie" when the two leading options have the same votes
-        b.on("getVotingResult", req -> {
-            List<Map<String, Object>> result = count(store, req.field("voting_id"));
-            if (result.isEmpty()) {
-                return Backend.fail("no such poll");
+        b.on("getVotingResult", req -> result(count(store, req.field("voting_id"))));
+
+        // an election's state for this member: nominations open ("0": applied or not), voting ("1"), closed ("3")
+        b.on("getElectionStatus", req -> {
+            Map<String, Object> election = store.find("elections", "election_id", req.field("election_id"));
+            if (election == null) {
+                return Backend.fail("no such election");
             }
-            List<Integer> votes = new ArrayList<>();
-            result.forEach(row -> votes.add(Integer.parseInt(String.valueOf(row.get("voting_count")))));
-            votes.sort(java.util.Collections.reverseOrder());
-            LinkedHashMap<String, Object> answer = Backend.ok("result");
-            answer.put("total_voting", String.valueOf(votes.stream().mapToInt(Integer::intValue).sum()));
-            answer.put("election_tie", votes.size() > 1 && votes.get(0) > 0 && votes.get(0).equals(votes.get(1)));
-            answer.put("result", result);
+            if ("0".equals(election.get("election_status"))) {
+                return voted(store, "election_nominations", "election_id", req.field("election_id"), req.field("user_id"))
+                        ? Backend.ok("Your nomination is under review") : Backend.fail("not applied");
+            }
+            return Backend.ok("election");
+        });
+
+        // a member's nomination, once, while nominations are open
+        b.on("applyElection", req -> {
+            Map<String, Object> election = store.find("elections", "election_id", req.field("election_id"));
+            if (election == null || !"0".equals(election.get("election_status"))) {
+                return Backend.fail("Nominations are closed");
+            }
+            if (voted(store, "election_nominations", "election_id", req.field("election_id"), req.field("user_id"))) {
+                return Backend.fail("You have already applied");
+            }
+            Map<String, Object> nomination = new LinkedHashMap<>();
+            nomination.put("election_id", req.field("election_id"));
+            nomination.put("user_id", req.field("user_id"));
+            nomination.put("unit_id", req.field("unit_id"));
+            nomination.put("nomination_reason", req.field("nomination_reason"));
+            store.insert("election_nominations", "election_nomination_id", nomination);
+            return Backend.ok("Nomination submitted");
+        });
+
+        // an election's nominees, "voting_submitted" 200 once this member has voted
+        b.on("getElectionOptions", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("nominees");
+            answer.put("voting_submitted", voted(store, "election_votes", "election_id", req.field("election_id"), req.field("user_id")) ? "200" : "201");
+            answer.put("option", count(store, "election_options", "election_votes", "election_id", req.field("election_id")));
             return answer;
         });
 
+        // one vote a member, while voting is open, for one of the election's nominees
+        b.on("addElectionVote", req -> {
+            Map<String, Object> election = store.find("elections", "election_id", req.field("election_id"));
+            Map<String, Object> option = store.find("election_options", "voting_option_id", req.field("voting_option_id"));
+            if (election == null || !"1".equals(election.get("election_status")) || option == null
+                    || !req.field("election_id").equals(String.valueOf(option.get("election_id")))) {
+                return Backend.fail("Voting is closed or no such nominee");
+            }
+            if (voted(store, "election_votes", "election_id", req.field("election_id"), req.field("user_id"))) {
+                return Backend.fail("Your vote is already submitted");
+            }
+            Map<String, Object> vote = new LinkedHashMap<>();
+            vote.put("election_id", req.field("election_id"));
+            vote.put("voting_option_id", req.field("voting_option_id"));
+            vote.put("user_id", req.field("user_id"));
+            store.insert("election_votes", "election_vote_id", vote);
+            return Backend.ok("Vote submitted");
+        });
+
+        // an election's count, with the tie flag
+        b.on("getElectionResult", req -> result(count(store, "election_options", "election_votes", "election_id", req.field("election_id"))));
+    }
+
+    private static boolean voted(Store store, String table, String key, String id, String userId) {
+        return store.where(table, key, id).stream().anyMatch(row -> userId.equals(String.valueOf(row.get("user_id"))));
+    }
+
+    private static LinkedHashMap<String, Object> result(List<Map<String, Object>> result) {
+        if (result.isEmpty()) {
+            return Backend.fail("no such poll");
+        }
+        List<Integer> votes = new ArrayList<>();
+        result.forEach(row -> votes.add(Integer.parseInt(String.valueOf(row.get("voting_count")))));
+        votes.sort(java.util.Collections.reverseOrder());
+        LinkedHashMap<String, Object> answer = Backend.ok("result");
+        answer.put("total_voting", String.valueOf(votes.stream().mapToInt(Integer::intValue).sum()));
+        answer.put("election_tie", votes.size() > 1 && votes.get(0) > 0 && votes.get(0).equals(votes.get(1)));
+        answer.put("result", result);
+        return answer;
+    }
+
+    private static void lists(Backend b, Store store) {
         // the elections, to come ("election") and held ("election_completed")
         b.on("getElectionList", req -> split(store, "elections", req.field("society_id"), "election", "election_completed"));
 
@@ -99,11 +168,16 @@ public class GamesApi {
     }
 
     private static List<Map<String, Object>> count(Store store, String votingId) {
+        return count(store, "voting_options", "voting_answers", "voting_id", votingId);
+    }
+
+    // each option of a poll or election with its votes and share of all votes
+    private static List<Map<String, Object>> count(Store store, String optionTable, String voteTable, String key, String id) {
         List<Map<String, Object>> options = new ArrayList<>();
         store.locked(() -> {
-            int total = store.where("voting_answers", "voting_id", votingId).size();
-            for (Map<String, Object> option : store.where("voting_options", "voting_id", votingId)) {
-                long votes = store.where("voting_answers", "voting_option_id", option.get("voting_option_id")).size();
+            int total = store.where(voteTable, key, id).size();
+            for (Map<String, Object> option : store.where(optionTable, key, id)) {
+                long votes = store.where(voteTable, "voting_option_id", option.get("voting_option_id")).size();
                 Map<String, Object> row = new LinkedHashMap<>(option);
                 row.put("voting_count", String.valueOf(votes));
                 row.put("voting_percentage", String.valueOf(total == 0 ? 0 : votes * 100 / total));

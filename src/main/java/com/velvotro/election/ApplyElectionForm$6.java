@@ -1,0 +1,39 @@
+package com.velvotro.election;
+
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import rx.Subscriber;
+
+/**
+ * An answer for ApplyElectionForm, handed to the UI thread while the dialog is attached.
+ */
+public class ApplyElectionForm$6 extends Subscriber<CommonResponse> {
+    public final ApplyElectionForm owner;
+
+    public ApplyElectionForm$6(ApplyElectionForm owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (owner.isAdded()) {
+            owner.requireActivity().runOnUiThread(() -> {
+                owner.tools.stopLoading();
+                Tools.toast(owner.getActivity(), owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+            });
+        }
+    }
+
+    @Override
+    public void onNext(CommonResponse response) {
+        if (owner.isAdded()) {
+            owner.requireActivity().runOnUiThread(new ApplyElectionVoteRunnable(this, response));
+        }
+    }
+}
