@@ -757,6 +757,17 @@ public class Tools {
         toast(context, message, type);
     }
 
+    public static void showToast(Context context, String message) {
+        toast(context, message, VariableBag.INFO);
+    }
+
+    public static String capFirstLetter(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
     /**
      * Whether an app (by package name) is installed on the device.
      */
@@ -767,9 +778,5 @@ public class Tools {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-    }
-
-    public static void showToast(Context context, String message) {
-        toast(context, message, VariableBag.INFO);
     }
 }
