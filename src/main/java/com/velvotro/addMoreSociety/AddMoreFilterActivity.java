@@ -365,13 +365,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
 
         // Done commits the pending id and name even if no row was tapped in this dialog. It
         // re-applies whatever Temp value was left from an earlier tap or a clear.
-        Dialog finalBottomSheetDialog = dialog;
-        button_done.setOnClickListener((View v) -> {
-            cityId = TempcityId;
-            cityName = TempcityName;
-            filterActivityTvCity.setText(cityName);
-            finalBottomSheetDialog.dismiss();
-        });
+        button_done.setOnClickListener(new CitySelectClickListener(this, dialog));
 
         button_cancel.setOnClickListener(view -> {
             dialog.dismiss();
@@ -469,13 +463,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         spsEditText = dialog.findViewById(R.id.spEditText);
         spsEditText.SetHint(preferenceManagerOrginal.getJSONKeyStringObject("search_country"));
         spsEditText.SetUses(false, true);
-        Dialog finalBottomSheetDialog = dialog;
-        button_done.setOnClickListener((View v) -> {
-            countryId = TempcountryId;
-            countryName = TempcountryName;
-            filterActivityTvCountry.setText(countryName);
-            finalBottomSheetDialog.dismiss();
-        });
+        button_done.setOnClickListener(new CountrySelectClickListener(this, dialog));
 
         button_cancel.setOnClickListener(view -> {
             dialog.dismiss();
@@ -570,13 +558,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         spsEditText.SetHint(preferenceManagerOrginal.getJSONKeyStringObject("search_state"));
         spsEditText.SetUses(false, true);
         dialog.setCancelable(false);
-        Dialog finalBottomSheetDialog = dialog;
-        button_done.setOnClickListener((View v) -> {
-            stateId = TempstateId;
-            stateName = TempstateName;
-            filterActivityTvState.setText(stateName);
-            finalBottomSheetDialog.dismiss();
-        });
+        button_done.setOnClickListener(new StateSelectClickListener(this, dialog));
 
         button_cancel.setOnClickListener(view -> {
             dialog.dismiss();
@@ -647,4 +629,15 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         });
     }
 
+    public static class StateSubscriber extends StatesSubscriber {
+        public StateSubscriber(AddMoreFilterActivity activity) {
+            super(activity);
+        }
+    }
+
+    public static class CitySubscriber extends CitiesSubscriber {
+        public CitySubscriber(AddMoreFilterActivity activity) {
+            super(activity);
+        }
+    }
 }

@@ -71,7 +71,7 @@ public final class AddMoreLoginResponseRunnable implements Runnable {
         // On the duplicate path nothing is written to preferences.
         subscriber.this$0.tools.stopLoading();
         AlertDialog.Builder builder = new AlertDialog.Builder(subscriber.this$0);
-        builder.P.mMessage = subscriber.this$0.preferenceManager.getJSONKeyStringObject("this_building_is_already_added");
+        builder.setMessage(subscriber.this$0.preferenceManager.getJSONKeyStringObject("this_building_is_already_added"));
         builder.setPositiveButton(subscriber.this$0.preferenceManager.getJSONKeyStringObject("ok"), new AddMoreLoginDashboardClickListener(subscriber));
         builder.show();
     }

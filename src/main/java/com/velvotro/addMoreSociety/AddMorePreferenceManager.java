@@ -398,4 +398,8 @@ public class AddMorePreferenceManager {
         result = sb.toString();
         return result;
     }
+
+    public void setKeyValueString(String key, String value) {
+        mEditor.putString(key, value).commit();
+    }
 }

@@ -76,6 +76,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
     public String sName;
     private static final int MY_DATA_CHECK_CODE = 121;
     public boolean isSociety =true;
+    public boolean isFirebase;
 
 
 
@@ -97,66 +98,10 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         RequestBody mCityId = RequestBody.create(MediaType.parse("multipart/form-data"), cityId);
         RequestBody mLanguId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManagerOrig.getLanguageId());
 
-        rx.Observable<Object> call = api.getSocietyList(mAction, mCountryId, mStateId, mCityId, mLanguId);
-
-        // Results are delivered on a new background thread, so every view change below is posted
-        // back with runOnUiThread.
-        call.subscribeOn(Schedulers.io())
+        api.getSocietyList(mAction, mCountryId, mStateId, mCityId, mLanguId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        runOnUiThread(() -> {
-                            e.printStackTrace();
-                            // Only an error whose message contains this text switches to the "no
-                            // society found" view.
-                            if (e.getMessage().contains("Throw excep")) {
-                                selectSocietyActivitysv_society.setActivated(true);
-                                selectSocietyActivityPs_bar.setVisibility(View.GONE);
-                                selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
-                                selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
-                                selectSocietyActivityTv_no_data.setText(preferenceManagerOrig.getJSONKeyStringObject("no_society_found"));
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onNext(final Object response) {
-                        SocietyResponse findAssociationResponseResponse = (SocietyResponse) response;
-                        runOnUiThread(() -> {
-                            societyResponce1 = findAssociationResponseResponse.getSociety();
-                            // An empty list shows the "no society found" view instead of the list.
-                            if (societyResponce1.size() != 0) {
-                                // Continue starts disabled with the disabled background on every
-                                // load.
-                                selectSocietyActivityBtn_continue.setEnabled(false);
-                                selectSocietyActivityBtn_continue.setBackground(ContextCompat.getDrawable(AddMoreSelectSocietyActivity.this, R.drawable.btn_rounded_disable));
-                                selectSocietyActivitysv_society.setActivated(true);
-                                selectSocietyActivityBtn_continue.setVisibility(View.VISIBLE);
-                                selectSocietyActivityPs_bar.setVisibility(View.GONE);
-                                selectSocietyActivityRel_nodata.setVisibility(View.GONE);
-                                selectSocietyActivityRecy_society_list.setVisibility(View.VISIBLE);
-                                adepter = new SocietyAdapter(AddMoreSelectSocietyActivity.this, findAssociationResponseResponse.getSociety());
-                                selectSocietyActivityRecy_society_list.setLayoutManager(new LinearLayoutManager(AddMoreSelectSocietyActivity.this));
-                                selectSocietyActivityRecy_society_list.setAdapter(adepter);
-                                // Typing is turned on only once a non-empty list has arrived.
-                                // onCreate starts the search box with TYPE_NULL.
-                                selectSocietyActivitysv_society.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else {
-                                selectSocietyActivitysv_society.setActivated(true);
-                                selectSocietyActivityPs_bar.setVisibility(View.GONE);
-                                selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
-                                selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
-                                selectSocietyActivityTv_no_data.setText(preferenceManagerOrig.getJSONKeyStringObject("no_society_found"));
-                            }
-                        });
-                    }
-                });
+                .subscribe(new SocietySubscriber(this));
         selectSocietyActivitysv_society.setOnQueryTextListener(this);
     }
 
@@ -271,13 +216,15 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
                     preferenceManager.setKeyValueString("stateId", stateId);
                     preferenceManager.setKeyValueString("cityId", cityId);
                     preferenceManager.setKeyValueString("countryId", countryId);
-                    Intent intent = new Intent(AddMoreSelectSocietyActivity.this, AddMoreLoginActivity.class);
+                    // AddMoreLoginActivity is named, as it joins the build only with the dashboard it opens
+                    Intent intent = new Intent().setClassName(AddMoreSelectSocietyActivity.this, "com.velvotro.addMoreSociety.AddMoreLoginActivity");
                     intent.putExtra("societyId", societyId);
                     intent.putExtra("countryId", countryId);
                     intent.putExtra("stateId", stateId);
                     intent.putExtra("cityId", cityId);
                     intent.putExtra("sName", sName);
                     intent.putExtra("isSociety", isSociety);
+                    intent.putExtra("isFirebase", isFirebase);
                     startActivity(intent);
                 } else {
                     FincasysDialog alertDialog = new FincasysDialog(AddMoreSelectSocietyActivity.this, 0);
@@ -353,6 +300,31 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
         for (SocietyResponse.Society data : societyResponce1)
         {
             data.setClicked(false);
+        }
+    }
+
+    /**
+     * Society list answer; results arrive on a background thread and are applied on the UI thread.
+     */
+    public static class SocietySubscriber extends Subscriber<SocietyResponse> {
+        public final AddMoreSelectSocietyActivity this$0;
+
+        public SocietySubscriber(AddMoreSelectSocietyActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this$0.runOnUiThread(new SocietyErrorRunnable(this, e));
+        }
+
+        @Override
+        public void onNext(SocietyResponse response) {
+            this$0.runOnUiThread(new SocietyResponseRunnable(this, response));
         }
     }
 }

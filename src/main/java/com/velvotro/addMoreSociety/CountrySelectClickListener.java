@@ -39,7 +39,7 @@ public final class CountrySelectClickListener implements View.OnClickListener {
             // states.
             if (Tools.vpn(activity)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.P.mMessage = "" + activity.preferenceManagerOrginal.getJSONKeyStringObject("vpn_connection");
+                builder.setMessage("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("vpn_connection"));
                 builder.setPositiveButton("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("retry"), new ReloadFilterListener(activity));
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.show();

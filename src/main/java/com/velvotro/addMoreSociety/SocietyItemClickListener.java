@@ -29,6 +29,7 @@ public final class SocietyItemClickListener implements SocietyAdapter.SocietyInt
             addMoreSelectSocietyActivity2.societyId = societyId;
             addMoreSelectSocietyActivity2.sName = sName;
             addMoreSelectSocietyActivity2.isSociety = society.isIs_society();
+            addMoreSelectSocietyActivity2.isFirebase = society.isFirebase();
             AddMoreSelectSocietyActivity addMoreSelectSocietyActivity3 = subscriber.this$0;
             // All these values are written before Continue is enabled. baseUrl and apiKey come
             // from the tapped row.

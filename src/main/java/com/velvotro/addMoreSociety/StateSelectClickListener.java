@@ -34,7 +34,7 @@ public final class StateSelectClickListener implements View.OnClickListener {
             // The state stays committed even when the city request is skipped here.
             if (Tools.vpn(activity)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.P.mMessage = "" + activity.preferenceManagerOrginal.getJSONKeyStringObject("vpn_connection");
+                builder.setMessage("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("vpn_connection"));
                 builder.setPositiveButton("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("retry"), new ReloadFilterListener2(activity));
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.show();

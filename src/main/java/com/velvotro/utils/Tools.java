@@ -759,4 +759,11 @@ public class Tools {
     public static void showToast(Context context, String message) {
         toast(context, message, VariableBag.INFO);
     }
+
+    /**
+     * Colours the status bar with the app's dark primary colour.
+     */
+    public static void setSystemBarColor(android.app.Activity activity) {
+        activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+    }
 }

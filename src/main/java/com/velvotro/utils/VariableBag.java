@@ -216,4 +216,19 @@ public class VariableBag {
     public static JsonObject JSONOBJECT;
     public static VersionResponse VersionResponse;
     public static NotificationManager visitorNotificationNM;
+
+    // addMoreSociety: the add-another-society preferences file and the session keys it shares with PreferenceManager
+    public static final String ADD_MORE_PREF_NAME = "velvotro_add_more_pref";
+    public static final String PREF_NAME = PreferenceManager.PREF_NAME;
+    public static final String LOGIN = "login";
+    public static final String PRIVACY = "privacy";
+    public static final String SOCIETY_ID = "society_id";
+    public static final String UNIT_ID = "unit_id";
+    public static final String SOCIETY_NAME = "society_name";
+    public static final String SOCIETY_LOGO = "society_logo";
+    public static final String VERSION_CODE = "version_code";
+    public static final String BLOCK_ID = "block_id";
+    public static final String FLOOR_ID = "floor_id";
+    public static final String BLOCK_UNIT_NAME = "block_unit_name";
+    public static final String ABOUT = "about_self";
 }

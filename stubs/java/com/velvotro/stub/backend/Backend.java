@@ -67,6 +67,7 @@ public class Backend {
         ServicesApi.install(this);
         ChatApi.install(this);
         EventsApi.install(this);
+        AddmoreApi.install(this);
         // end of install list
     }
 

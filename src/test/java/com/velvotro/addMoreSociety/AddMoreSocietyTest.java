@@ -1,0 +1,104 @@
+package com.velvotro.addMoreSociety;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.networkResponce.LoginResponse;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddMoreSocietyTest {
+    private Application app;
+
+    @Before
+    public void loggedInMember() {
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        // the member's own society is stored as the login stores it
+        new PreferenceManager(app).setObject("1", new LoginResponse());
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Opens a picker, taps its first row and Done. */
+    private static void pickFirst(View picker) {
+        picker.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rv = dialog.findViewById(R.id.area_list_rv);
+        TestBackend.idleUntil(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        dialog.findViewById(R.id.done_btn).performClick();
+    }
+
+    /** The dashboard's "add association" opens the filter with no extras; the society list gets the three ids. */
+    private AddMoreSelectSocietyActivity societiesOfTheCity(String search) {
+        AddMoreFilterActivity filter = Robolectric.buildActivity(AddMoreFilterActivity.class).setup().get();
+        TestBackend.idleUntil(() -> !filter.country.isEmpty());
+        pickFirst(filter.filterActivityLinCountry);
+        TestBackend.idleUntil(() -> !filter.states.isEmpty());
+        pickFirst(filter.filterActivityLinState);
+        TestBackend.idleUntil(() -> !filter.city.isEmpty());
+        pickFirst(filter.filterActivityLinCity);
+        assertEquals("Ahmedabad", filter.filterActivityTvCity.getText().toString());
+        filter.filterActivityBtnNext.performClick();
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals(AddMoreSelectSocietyActivity.class.getName(), next.getComponent().getClassName());
+
+        AddMoreSelectSocietyActivity select = Robolectric.buildActivity(AddMoreSelectSocietyActivity.class, next).setup().get();
+        TestBackend.idleUntil(() -> select.adepter != null);
+        select.selectSocietyActivitysv_society.setQuery(search, false);
+        TestBackend.idleUntil(() -> select.selectSocietyActivityRecy_society_list.getChildCount() > 0);
+        select.selectSocietyActivityRecy_society_list.getChildAt(0).performClick();
+        select.selectSocietyActivityBtn_continue.performClick();
+        return select;
+    }
+
+    @Test
+    public void anotherSocietyOfTheCityGoesOnToItsLogin() {
+        AddMoreSelectSocietyActivity select = societiesOfTheCity("sunrise");
+
+        AddMorePreferenceManager addMore = new AddMorePreferenceManager(select);
+        assertEquals("2", addMore.getSocietyId());
+        assertEquals("sunrise-key", addMore.getApiKey());
+        Intent login = shadowOf(select).getNextStartedActivity();
+        assertEquals("com.velvotro.addMoreSociety.AddMoreLoginActivity", login.getComponent().getClassName());
+        assertEquals("2", login.getStringExtra("societyId"));
+        assertEquals("Sunrise Heights", login.getStringExtra("sName"));
+        assertFalse(login.getBooleanExtra("isFirebase", true));
+        // the member's current society is untouched until the new login succeeds
+        assertEquals("1", new PreferenceManager(select).getSocietyId());
+    }
+
+    @Test
+    public void aSocietyAlreadyAddedIsRefused() {
+        AddMoreSelectSocietyActivity select = societiesOfTheCity("green");
+
+        assertNull(shadowOf(select).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("This building is already added", ((TextView) dialog.findViewById(R.id.tvDialogContent)).getText().toString());
+    }
+}
