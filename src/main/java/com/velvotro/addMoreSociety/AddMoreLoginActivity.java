@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -184,12 +184,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
         // fetched from Firebase Messaging instead; tokenStr is only set when that fetch succeeds,
         // so until then it keeps its previous value.
         if (AddMoreLoginActivity.this.preferenceManager.getKeyValueString("token").trim().length() < 10) {
-            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener() {
-                @Override
-                public void onSuccess(Object o) {
-                    AddMoreLoginActivity.this.tokenStr = o.toString();
-                }
-            }).addOnFailureListener(new OnFailureListener() {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TokenSuccessListener(this)).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                 }
@@ -426,50 +421,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                         , this.tokenStr, "android",otpStr,
                         isFirebase,preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    public void onCompleted() {
-                        AddMoreLoginActivity.this.tools.stopLoading();
-                    }
-
-                    public void onError(Throwable e) {
-                        AddMoreLoginActivity.this.tools.stopLoading();
-                        Tools.log("##", Objects.requireNonNull(e.getMessage()));
-                    }
-
-                    public void onNext(Object o) {
-                        final LoginResponse loginResponse  =
-                                (LoginResponse) o;
-                        AddMoreLoginActivity.this.runOnUiThread(new Runnable() {
-                            public void run() {
-                                AddMoreLoginActivity.this.tools.stopLoading();
-                                if (loginResponse.getCode().equals("200")) {
-                                    AddMoreLoginActivity.this.preferenceManager
-                                            .setKeyValue("user_data", new Gson().toJson(loginResponse.getData()));
-                                    AddMoreLoginActivity.this.preferenceManager.setLogin();
-                                    AddMoreLoginActivity.this.preferenceManager.setTotalUnits(loginResponse.getTotalUnit());
-                                    AddMoreLoginActivity.this.preferenceManager.setUserType(loginResponse.getUserType());
-                                    AddMoreLoginActivity.this.preferenceManager.setTotalOwnUnits(loginResponse.getTotalUnit());
-                                    AddMoreLoginActivity.this.preferenceManager.setKeyValue("complaints_status", new Gson().toJson(loginResponse.getComplaintStatusList()));
-
-                                    // The response's app version is stored when none is stored yet
-                                    // ("false") or when the stored package differs from it.
-                                    if (AddMoreLoginActivity.this.preferenceManager.getAppVersion().equalsIgnoreCase("false")
-                                            || (!AddMoreLoginActivity.this.preferenceManager.getAppVersion().equalsIgnoreCase("false")
-                                            && !AddMoreLoginActivity.this.preferenceManager.getAppPackage().equalsIgnoreCase(loginResponse.getAppVersion()))) {
-                                        AddMoreLoginActivity.this.preferenceManager.setAppVersion(loginResponse.getAppVersion());
-                                    }
-                                     // RESULT_OK tells the launching screen that the extra login
-                                     // succeeded before this screen closes.
-                                     setResult(RESULT_OK);
-                                     finish();
-
-                                } else {
-                                    Toast.makeText(AddMoreLoginActivity.this, loginResponse.getMessage(), Toast.LENGTH_LONG).show();
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new LoginSubscriber(this));
     }
 
     @OnClick({R.id.loginActivityBtnLogin})
@@ -622,7 +574,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
     public void startSMSListener() {
         // Starts listening for the verification SMS for this app; failures are only logged, so
         // manual entry remains the fallback.
-        Task<Void> task = new zzab(this).startSmsRetriever();
+        Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -697,6 +649,32 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
             tools.stopLoading();
             Toast.makeText(AddMoreLoginActivity.this,
                     e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * The login answer for the added society: AddMoreLoginResponseRunnable stores it on the UI thread.
+     */
+    public static class LoginSubscriber extends Subscriber<LoginResponse> {
+        public final AddMoreLoginActivity this$0;
+
+        public LoginSubscriber(AddMoreLoginActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+            Tools.log("##", String.valueOf(e.getMessage()));
+        }
+
+        @Override
+        public void onNext(LoginResponse loginResponse) {
+            this$0.runOnUiThread(new AddMoreLoginResponseRunnable(this, loginResponse));
         }
     }
 }

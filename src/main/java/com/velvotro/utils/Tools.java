@@ -779,4 +779,8 @@ public class Tools {
             return false;
         }
     }
+
+    public boolean errorConverter(CommonResponse response, String status) {
+        return baseInterface(response, status);
+    }
 }

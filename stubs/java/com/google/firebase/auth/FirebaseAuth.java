@@ -13,7 +13,7 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    public Task<Object> signInWithCredential(PhoneAuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         return Tasks.forException(new FirebaseException("Phone sign-in is not available"));
     }
 }
