@@ -779,4 +779,15 @@ public class Tools {
             return false;
         }
     }
+
+    /**
+     * Colours the status bar with the app's dark primary colour.
+     */
+    public static void setSystemBarColor(android.app.Activity activity) {
+        activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+    }
+
+    public boolean errorConverter(CommonResponse response, String status) {
+        return baseInterface(response, status);
+    }
 }
