@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * The chat jobs, from the chat home the dashboard opens. The screens join the build with the dashboard hub (they
- * name utils.Delegate); until then these tests are skipped.
+ * name utils.Delegate): move this file to src/test/java/com/velvotro/chat then (group creation is tested in
+ * groupSelector.SelectMemberActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -79,7 +80,7 @@ public class ChatTest {
     public void chatHomeListsRecentChatsGroupsAndGatekeepers() {
         Activity home = open("ChatMainActivity", new Intent());
         ViewPager pager = home.findViewById(R.id.viewPager);
-        TestBackend.idleUntil(() -> shows(pager.getChildAt(0), "Neha Patel"));
+        TestBackend.idleUntil(() -> shows(pager, "Neha Patel"));
         pager.setCurrentItem(1);
         TestBackend.idleUntil(() -> shows(pager, "Block A residents"));
         pager.setCurrentItem(2);
@@ -121,13 +122,13 @@ public class ChatTest {
         clickRow(members, "Amit Desai");
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals("com.velvotro.chat.ChatViewActivity", started.getComponent().getClassName());
-        assertEquals("3", started.getStringExtra("userId"));
+        assertEquals("22", started.getStringExtra("userId"));
     }
 
     @Test
     public void oneToOneChatReadsSendsAndBlocks() {
         grantStorage();
-        Activity chat = open("ChatViewActivity", chatWith("2", "Neha Patel", "9876500002", "0"));
+        Activity chat = open("ChatViewActivity", chatWith("21", "Neha Patel", "9876500002", "0"));
         RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
 
@@ -148,7 +149,7 @@ public class ChatTest {
     @Test
     public void groupChatReadsAndSends() {
         grantStorage();
-        Activity group = open("ChatViewGroupActivity", new Intent().putExtra("group_id", "1").putExtra("userId", "3")
+        Activity group = open("ChatViewGroupActivity", new Intent().putExtra("group_id", "1").putExtra("userId", "22")
                 .putExtra("group_name", "Block A residents").putExtra("group_icon", "").putExtra("member_count", "3")
                 .putExtra("unread_count", "0"));
         RecyclerView messagesList = group.findViewById(R.id.recy_chat_quotation);
@@ -174,26 +175,10 @@ public class ChatTest {
     }
 
     @Test
-    public void createAGroupThenRemoveAMember() {
-        Activity select = open("groupSelector.SelectMemberActivity", new Intent().putExtra("fromFlg", 1));
-        RecyclerView members = select.findViewById(R.id.recyclermember);
-        TestBackend.idleUntil(() -> shows(members, "Amit Desai"));
-        clickRow(members, "Amit Desai");
-        clickRow(members, "Neha Patel");
-        TestBackend.idleUntil(() -> true);
-        select.findViewById(R.id.fab_create).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_g_name)).setText("Tower committee");
-        dialog.findViewById(R.id.btn_yes).performClick();
-        TestBackend.idleUntil(select::isFinishing);
-        java.util.Map<String, Object> group = Backend.get().store().find("chat_groups", "group_name", "Tower committee");
-        assertNotNull(group);
-        String groupId = String.valueOf(group.get("group_id"));
-        assertEquals(3, Backend.get().store().where("chat_group_members", "group_id", groupId).size());
-
-        // the admin opens the group details as the group chat does and removes Amit
+    public void groupAdminRemovesAMember() {
+        // the group chat opens the details with these extras; user 1 created "Garden club"
         Activity details = open("groupSelector.ChatGroupDetailsActivity", new Intent().putExtra("fromFlg", 2)
-                .putExtra("group_id", groupId).putExtra("userId", "1").putExtra("group_name", "Tower committee")
+                .putExtra("group_id", "2").putExtra("userId", "1").putExtra("group_name", "Garden club")
                 .putExtra("group_icon", "").putExtra("member_count", "3"));
         RecyclerView list = details.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(list, "Amit Desai"));
@@ -203,7 +188,7 @@ public class ChatTest {
             }
         }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> Backend.get().store().where("chat_group_members", "group_id", groupId).size() == 2);
+        TestBackend.idleUntil(() -> Backend.get().store().where("chat_group_members", "group_id", "2").size() == 2);
     }
 
     @Test
@@ -214,7 +199,7 @@ public class ChatTest {
             java.util.List<?> cached = io.paperdb.Paper.book().read("emojiHelperList");
             return cached != null && cached.size() == 2;
         });
-        Activity chat = open("ChatViewActivity", chatWith("3", "Amit Desai", "9876500003", "0"));
+        Activity chat = open("ChatViewActivity", chatWith("22", "Amit Desai", "9876500003", "0"));
         ViewPager emoji = chat.findViewById(R.id.viewPagerSticker);
         TestBackend.idleUntil(() -> shows(emoji, "\uD83D\uDE00"));
         RecyclerView grid = emoji.findViewById(R.id.recyclerViewEmoji);
@@ -225,7 +210,7 @@ public class ChatTest {
     @Test
     public void onlyOwnMessagesCanBeSelectedForDeleting() {
         grantStorage();
-        Activity chat = open("ChatViewActivity", chatWith("2", "Neha Patel", "9876500002", "0"));
+        Activity chat = open("ChatViewActivity", chatWith("21", "Neha Patel", "9876500002", "0"));
         RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
         for (int i = 0; i < messagesList.getChildCount(); i++) {

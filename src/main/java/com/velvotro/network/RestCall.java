@@ -79,6 +79,12 @@ import com.velvotro.networkResponce.NearByServiceProviderResponse;
 import com.velvotro.networkResponce.SurveyListResponse;
 import com.velvotro.networkResponce.PenaltyResponse;
 import com.velvotro.networkResponce.ProfessionCategoryResponse;
+import com.velvotro.networkResponce.VotingListResponse;
+import com.velvotro.networkResponce.VotingOptionResponse;
+import com.velvotro.networkResponce.ElectionResultResponse;
+import com.velvotro.networkResponce.ElectionResponse;
+import com.velvotro.networkResponce.HousieGameInfoResponse;
+import com.velvotro.networkResponce.KBGGameListResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1518,4 +1524,69 @@ public interface RestCall {
             @Field("unit_id") String unitId,
             @Field("user_id") String userId,
             @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<VotingListResponse> getVotingList(@Field("getVotingList") String getVotingList, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<ElectionResponse> getElectionList(@Field("getElectionList") String getElectionList, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieGameInfoResponse> getHousieGameInfo(@Field("getGameNew") String getGameNew, @Field("society_id") String societyId,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGGameListResponse> getKBGGameList(@Field("getKbgGameList") String getKbgGameList, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<VotingOptionResponse> getVotingOptions(@Field("getVotingOptions") String getVotingOptions, @Field("society_id") String societyId,
+                                                      @Field("voting_id") String votingId, @Field("user_id") String userId,
+                                                      @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<CommonResponse> addVote(@Field("addVote") String addVote, @Field("society_id") String societyId,
+                                       @Field("voting_id") String votingId, @Field("voting_option_id") String votingOptionId,
+                                       @Field("user_id") String userId, @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<ElectionResultResponse> getVotingResult(@Field("getVotingResult") String getVotingResult, @Field("society_id") String societyId,
+                                                       @Field("voting_id") String votingId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> getElectionStatus(@Field("getElectionStatus") String getElectionStatus, @Field("society_id") String societyId,
+                                                 @Field("election_id") String electionId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> applyElection(@Field("applyElection") String applyElection, @Field("society_id") String societyId,
+                                             @Field("election_id") String electionId, @Field("user_id") String userId,
+                                             @Field("unit_id") String unitId, @Field("nomination_reason") String nominationReason);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<VotingOptionResponse> getElectionOptions(@Field("getElectionOptions") String getElectionOptions, @Field("society_id") String societyId,
+                                                        @Field("election_id") String electionId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> addElectionVote(@Field("addElectionVote") String addElectionVote, @Field("society_id") String societyId,
+                                               @Field("election_id") String electionId, @Field("voting_option_id") String votingOptionId,
+                                               @Field("user_id") String userId, @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<ElectionResultResponse> getElectionResult(@Field("getElectionResult") String getElectionResult, @Field("society_id") String societyId,
+                                                         @Field("election_id") String electionId, @Field("language_id") String languageId);
 }

@@ -791,4 +791,22 @@ public class Tools {
     public boolean checkRespose(CommonResponse response, String code) {
         return checkRespose(response).equalsIgnoreCase(code);
     }
+
+    public static String capFirstLetter(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase() + text.substring(1);
+    }
+
+    /**
+     * Colours the status bar with the app's dark primary colour.
+     */
+    public static void setSystemBarColor(android.app.Activity activity) {
+        activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+    }
+
+    public boolean errorConverter(CommonResponse response, String status) {
+        return baseInterface(response, status);
+    }
 }

@@ -68,6 +68,8 @@ public class Backend {
         ChatApi.install(this);
         EventsApi.install(this);
         SettingsApi.install(this);
+        GamesApi.install(this);
+        AddmoreApi.install(this);
         // end of install list
     }
 
