@@ -45,7 +45,7 @@ import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.HousieGameInfoResponse;
-import com.velvotro.networkResponce.HousieJoinRoomResponce;
+
 import com.velvotro.networkResponce.HousieJoinRoomResponse;
 import com.velvotro.networkResponce.HousieRulesResponse;
 import com.velvotro.utils.Delegate;
@@ -2870,7 +2870,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
 
                     @Override
                     public void onNext(Object housieJoinRoomResponce) {
-                        HousieJoinRoomResponce responce = (HousieJoinRoomResponce) housieJoinRoomResponce;
+                        HousieJoinRoomResponse responce = (HousieJoinRoomResponse) housieJoinRoomResponce;
                         if (responce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             JoinRoomUsersAdapter joinRoomUsersAdapter = new JoinRoomUsersAdapter(responce.getJoinUsers(), TicketViewActivity.this);
                             joinRoomUserList.setAdapter(joinRoomUsersAdapter);

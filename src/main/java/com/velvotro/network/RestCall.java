@@ -10,6 +10,8 @@ import retrofit2.http.POST;
 import rx.Observable;
 import com.velvotro.networkResponce.SurveyListResponse;
 import com.velvotro.networkResponce.VotingListResponse;
+import com.velvotro.networkResponce.HousieJoinRoomResponse;
+import com.velvotro.networkResponce.HousieRulesResponse;
 import com.velvotro.networkResponce.VotingOptionResponse;
 import com.velvotro.networkResponce.ElectionResultResponse;
 import com.velvotro.networkResponce.ElectionResponse;
@@ -1478,4 +1480,28 @@ public interface RestCall {
     @POST("election_controller.php")
     Observable<ElectionResultResponse> getElectionResult(@Field("getElectionResult") String getElectionResult, @Field("society_id") String societyId,
                                                          @Field("election_id") String electionId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieJoinRoomResponse> joinRoom(@Field("joinRoom") String joinRoom, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("room_id") String roomId,
+                                                @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieRulesResponse> getRules(@Field("getRules") String getRules, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("room_id") String roomId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<CommonResponse> claimTicket(@Field("claimTicket") String claimTicket, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("room_id") String roomId,
+                                           @Field("user_name") String userName, @Field("master_rule_id") String masterRuleId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieJoinRoomResponse> getJoinUsers(@Field("getJoinUsers") String getJoinUsers, @Field("society_id") String societyId,
+                                                    @Field("room_id") String roomId, @Field("language_id") String languageId);
 }

@@ -45,6 +45,9 @@ public class HousieGameInfoResponse implements Serializable {
         @SerializedName("game_date")
         @Expose
         private String gameDate;
+        @SerializedName("game_time")
+        @Expose
+        private String gameTime;
         @SerializedName("game_start_time")
         @Expose
         private String gameStartTime;
@@ -66,6 +69,10 @@ public class HousieGameInfoResponse implements Serializable {
 
         public String getGameDate() {
             return gameDate;
+        }
+
+        public String getGameTime() {
+            return gameTime;
         }
 
         public String getGameStartTime() {

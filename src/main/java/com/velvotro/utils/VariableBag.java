@@ -218,4 +218,11 @@ public class VariableBag {
     public static NotificationManager visitorNotificationNM;
     // the housie room the member holds a ticket in (HosieInfoPageActivity.ReSetLastGame clears "RoomId")
     public static final String ROOM_ID = "RoomId";
+    // housie (TicketViewActivity): the room's state in the joinRoom/getJoinUsers status, and the phase on screen
+    public static final String GAME_IS_STARTED = "200";
+    public static final String GAME_NOT_STARTED = "201";
+    public static final String GAME_WILL_START = "202";
+    public static final String GAME_OVER = "203";
+    public static final int INT_QUESTION_FLAG = 1;
+    public static final int INT_ANSWER_FLAG = 2;
 }

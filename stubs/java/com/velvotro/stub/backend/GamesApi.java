@@ -149,6 +149,73 @@ public class GamesApi {
         // the housie games, newest first as stored; "game_over" tells the played ones
         b.on("getGameNew", req -> list(store, "housie_games", req.field("society_id"), "game"));
 
+        // a housie room's rules, each with the players who won it
+        b.on("getRules", req -> {
+            List<Map<String, Object>> rules = new ArrayList<>();
+            store.locked(() -> {
+                for (Map<String, Object> rule : store.where("housie_rules", "room_id", req.field("room_id"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(rule);
+                    row.put("rulewinner_list", store.where("housie_winners", "rule_id", rule.get("rule_id")));
+                    rules.add(row);
+                }
+            });
+            if (rules.isEmpty()) {
+                return Backend.fail("no rules");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("rules");
+            answer.put("rules", rules);
+            return answer;
+        });
+
+        // a member joins a housie room (once); the answer carries the room's state, its ticket and questions
+        b.on("joinRoom", req -> {
+            Map<String, Object> game = store.find("housie_games", "room_id", req.field("room_id"));
+            if (game == null) {
+                return Backend.fail("no such room");
+            }
+            if (store.where("housie_players", "room_id", req.field("room_id")).stream()
+                    .noneMatch(p -> req.field("user_id").equals(String.valueOf(p.get("user_id"))))) {
+                Map<String, Object> player = new LinkedHashMap<>();
+                player.put("room_id", req.field("room_id"));
+                player.put("user_id", req.field("user_id"));
+                player.put("user_full_name", req.field("user_name"));
+                store.insert("housie_players", "housie_player_id", player);
+            }
+            LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", Boolean.TRUE.equals(game.get("game_over")) || "true".equals(String.valueOf(game.get("game_over"))) ? "203" : "201");
+            answer.put("message", "room");
+            answer.put("ticket_view", store.where("housie_questions", "room_id", req.field("room_id")));
+            answer.put("question", store.where("housie_questions", "room_id", req.field("room_id")));
+            answer.put("total_game_in_second", "600");
+            answer.put("timer_interval", "15");
+            return answer;
+        });
+
+        // the players in a housie room
+        b.on("getJoinUsers", req -> {
+            LinkedHashMap<String, Object> answer = Backend.ok("players");
+            answer.put("join_users", store.where("housie_players", "room_id", req.field("room_id")));
+            return answer;
+        });
+
+        // a claim on a rule: the first claim of each player on a rule wins it
+        b.on("claimTicket", req -> {
+            Map<String, Object> rule = store.find("housie_rules", "rule_id", req.field("master_rule_id"));
+            if (rule == null || !req.field("room_id").equals(String.valueOf(rule.get("room_id")))) {
+                return Backend.fail("no such rule");
+            }
+            if (voted(store, "housie_winners", "rule_id", req.field("master_rule_id"), req.field("user_id"))) {
+                return Backend.fail("Already claimed");
+            }
+            Map<String, Object> winner = new LinkedHashMap<>();
+            winner.put("rule_id", req.field("master_rule_id"));
+            winner.put("user_id", req.field("user_id"));
+            winner.put("user_full_name", req.field("user_name"));
+            winner.put("win_date", java.time.LocalDate.now().toString());
+            store.insert("housie_winners", "housie_winner_id", winner);
+            return Backend.ok("Claim accepted");
+        });
+
         // the quiz games
         b.on("getKbgGameList", req -> list(store, "kbg_games", req.field("society_id"), "game"));
     }

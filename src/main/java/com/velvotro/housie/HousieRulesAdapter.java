@@ -1,0 +1,59 @@
+package com.velvotro.housie;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.networkResponce.HousieRulesResponse;
+
+import java.util.List;
+
+/**
+ * A housie room's winning rules, each with how many have won it; a tap shows the winners.
+ */
+public class HousieRulesAdapter extends RecyclerView.Adapter<HousieRulesAdapter.RowHolder> {
+    private final Activity activity;
+    private final List<HousieRulesResponse.Rule> list;
+
+    public HousieRulesAdapter(Activity activity, List<HousieRulesResponse.Rule> list) {
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RowHolder(LayoutInflater.from(activity).inflate(R.layout.item_poll_option, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+        HousieRulesResponse.Rule item = list.get(position);
+        holder.tvName.setText(item.getRuleName());
+        holder.tvSecond.setText("" + (item.getRulewinnerList() == null ? 0 : item.getRulewinnerList().size()));
+        // a rule with winners opens their list in the ticket screen
+        holder.itemView.setOnClickListener(v -> ((TicketViewActivity) activity).ShowWinnerList(item.getRulewinnerList(), item.getRuleName()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    static class RowHolder extends RecyclerView.ViewHolder {
+        final TextView tvName;
+        final TextView tvSecond;
+
+        RowHolder(@NonNull View itemView) {
+            super(itemView);
+            tvName = itemView.findViewById(R.id.PollOption_tvName);
+            tvSecond = itemView.findViewById(R.id.PollOption_tvShare);
+        }
+    }
+}

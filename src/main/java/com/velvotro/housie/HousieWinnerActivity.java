@@ -1,0 +1,63 @@
+package com.velvotro.housie;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.network.RestCall;
+import com.velvotro.network.RestClient;
+import com.velvotro.networkResponce.HousieRulesResponse;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * The winners of one housie room ("room_id"; "topic" and "gameDate" head the list), from the ticket screen
+ * when the game ends or from the history.
+ */
+public class HousieWinnerActivity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(getIntent().getStringExtra("topic") + "\n" + getIntent().getStringExtra("gameDate"));
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        root.addView(title);
+        root.addView(recyclerView);
+        setContentView(root);
+        PreferenceManager preferenceManager = new PreferenceManager(this);
+        RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
+                preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
+                        preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        call.getRules("getRules", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+                getIntent().getStringExtra("room_id"), preferenceManager.getUserName(), preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    List<HousieRulesResponse.RulewinnerList> winners = new ArrayList<>();
+                    if (response.getRules() != null) {
+                        for (HousieRulesResponse.Rule rule : response.getRules()) {
+                            if (rule.getRulewinnerList() != null) {
+                                winners.addAll(rule.getRulewinnerList());
+                            }
+                        }
+                    }
+                    recyclerView.setAdapter(new RulesWinnerListAdapter(this, winners));
+                }, e -> Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
+    }
+}
