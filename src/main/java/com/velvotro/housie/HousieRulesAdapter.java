@@ -2,9 +2,7 @@ package com.velvotro.housie;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,7 @@ import java.util.List;
 /**
  * A housie room's winning rules, each with how many have won it; a tap shows the winners.
  */
-public class HousieRulesAdapter extends RecyclerView.Adapter<HousieRulesAdapter.RowHolder> {
+public class HousieRulesAdapter extends RecyclerView.Adapter<JoinRoomUsersAdapter.RowHolder> {
     private final Activity activity;
     private final List<HousieRulesResponse.Rule> list;
 
@@ -28,12 +26,12 @@ public class HousieRulesAdapter extends RecyclerView.Adapter<HousieRulesAdapter.
 
     @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(activity).inflate(R.layout.item_poll_option, parent, false));
+    public JoinRoomUsersAdapter.RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new JoinRoomUsersAdapter.RowHolder(LayoutInflater.from(activity).inflate(R.layout.item_poll_option, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
+    public void onBindViewHolder(@NonNull JoinRoomUsersAdapter.RowHolder holder, int position) {
         HousieRulesResponse.Rule item = list.get(position);
         holder.tvName.setText(item.getRuleName());
         holder.tvSecond.setText("" + (item.getRulewinnerList() == null ? 0 : item.getRulewinnerList().size()));
@@ -44,16 +42,5 @@ public class HousieRulesAdapter extends RecyclerView.Adapter<HousieRulesAdapter.
     @Override
     public int getItemCount() {
         return list == null ? 0 : list.size();
-    }
-
-    static class RowHolder extends RecyclerView.ViewHolder {
-        final TextView tvName;
-        final TextView tvSecond;
-
-        RowHolder(@NonNull View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.PollOption_tvName);
-            tvSecond = itemView.findViewById(R.id.PollOption_tvShare);
-        }
     }
 }
