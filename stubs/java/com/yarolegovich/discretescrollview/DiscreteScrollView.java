@@ -17,10 +17,18 @@ import com.yarolegovich.discretescrollview.transform.DiscreteScrollItemTransform
 public class DiscreteScrollView extends RecyclerView {
     private DiscreteScrollItemTransformer itemTransformer;
 
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
+
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new LinearSnapHelper().attachToRecyclerView(this);
+        snapHelper.attachToRecyclerView(this);
+    }
+
+    /** The adapter position of the item in the centre (the first one before any layout). */
+    public int getCurrentItem() {
+        View centre = getLayoutManager() == null ? null : snapHelper.findSnapView(getLayoutManager());
+        return centre == null ? 0 : getChildAdapterPosition(centre);
     }
 
     public void setSlideOnFling(boolean slideOnFling) {

@@ -31,6 +31,10 @@ public class GameListAdpter extends RecyclerView.Adapter<GameListAdpter.ViewHold
         this.games = games;
     }
 
+    public KBGGameListResponse.Game getGame(int position) {
+        return games.get(position);
+    }
+
     public void setUpInterface(WingSelectInterface wingSelectInterface) {
         this.wingSelectInterface = wingSelectInterface;
     }

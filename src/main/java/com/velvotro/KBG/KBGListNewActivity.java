@@ -1,5 +1,6 @@
 package com.velvotro.KBG;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +37,13 @@ public class KBGListNewActivity extends AppCompatActivity {
         linLayNoData = findViewById(R.id.linLayNoData);
         preferenceManager = new PreferenceManager(this);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        // the results of the game in the centre of the picker
+        findViewById(R.id.btnResult).setOnClickListener(v -> {
+            if (gameListAdpter != null && gameListAdpter.getItemCount() > 0) {
+                startActivity(new Intent(this, KBGResultActivity.class)
+                        .putExtra("kbg_game_id", gameListAdpter.getGame(wingPicker.getCurrentItem()).getKbgGameId()));
+            }
+        });
     }
 
     @Override

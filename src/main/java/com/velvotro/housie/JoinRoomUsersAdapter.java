@@ -44,11 +44,11 @@ public class JoinRoomUsersAdapter extends RecyclerView.Adapter<JoinRoomUsersAdap
         return list == null ? 0 : list.size();
     }
 
-    static class RowHolder extends RecyclerView.ViewHolder {
-        final TextView tvName;
-        final TextView tvSecond;
+    public static class RowHolder extends RecyclerView.ViewHolder {
+        public final TextView tvName;
+        public final TextView tvSecond;
 
-        RowHolder(@NonNull View itemView) {
+        public RowHolder(@NonNull View itemView) {
             super(itemView);
             tvName = itemView.findViewById(R.id.PollOption_tvName);
             tvSecond = itemView.findViewById(R.id.PollOption_tvShare);

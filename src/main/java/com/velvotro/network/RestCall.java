@@ -17,6 +17,7 @@ import com.velvotro.networkResponce.ElectionResultResponse;
 import com.velvotro.networkResponce.ElectionResponse;
 import com.velvotro.networkResponce.HousieGameInfoResponse;
 import com.velvotro.networkResponce.KBGGameListResponse;
+import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.networkResponce.NoticeBoardResponse;
 import com.velvotro.networkResponce.EmergencyContactResponse;
@@ -1504,4 +1505,9 @@ public interface RestCall {
     @POST("housie_controller.php")
     Observable<HousieJoinRoomResponse> getJoinUsers(@Field("getJoinUsers") String getJoinUsers, @Field("society_id") String societyId,
                                                     @Field("room_id") String roomId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
+                                                              @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
 }

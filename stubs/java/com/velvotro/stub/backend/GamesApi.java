@@ -216,6 +216,17 @@ public class GamesApi {
             return Backend.ok("Claim accepted");
         });
 
+        // a quiz game's winners with their points
+        b.on("getKbgGameResult", req -> {
+            List<Map<String, Object>> winners = new ArrayList<>(store.where("kbg_results", "kbg_game_id", req.field("kbg_game_id")));
+            if (winners.isEmpty()) {
+                return Backend.fail("no result yet");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("result");
+            answer.put("winner_users", winners);
+            return answer;
+        });
+
         // the quiz games
         b.on("getKbgGameList", req -> list(store, "kbg_games", req.field("society_id"), "game"));
     }
