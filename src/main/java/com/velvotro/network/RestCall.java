@@ -87,6 +87,7 @@ import com.velvotro.networkResponce.FacilityFullDetailsResponse;
 import com.velvotro.networkResponce.MyFacilityResponse;
 import com.velvotro.networkResponce.FacilityResponse;
 import com.velvotro.networkResponce.PenaltyResponse;
+import com.velvotro.networkResponce.ProfessionCategoryResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1510,4 +1511,19 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
                                                               @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<ProfessionCategoryResponse> getProfessionCat(@Field("getCatgory") String getCatgory, @Field("society_id") String societyId,
+                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<CommonResponse> setProfileDataAndCompanyData(@Field("updateBusinessDetails") String updateBusinessDetails,
+                                                            @Field("society_id") String societyId, @Field("company_latitude") String companyLatitude,
+                                                            @Field("company_longitude") String companyLongitude, @Field("unit_id") String unitId,
+                                                            @Field("user_id") String userId, @Field("business_type") String businessType,
+                                                            @Field("business_type_other") String businessTypeOther,
+                                                            @Field("designation") String designation, @Field("company_address") String companyAddress,
+                                                            @Field("user_mobile") String userMobile, @Field("language_id") String languageId);
 }

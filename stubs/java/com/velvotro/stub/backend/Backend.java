@@ -68,6 +68,7 @@ public class Backend {
         ChatApi.install(this);
         EventsApi.install(this);
         GamesApi.install(this);
+        AddmoreApi.install(this);
         // end of install list
     }
 
