@@ -85,6 +85,9 @@ import com.velvotro.networkResponce.ElectionResultResponse;
 import com.velvotro.networkResponce.ElectionResponse;
 import com.velvotro.networkResponce.HousieGameInfoResponse;
 import com.velvotro.networkResponce.KBGGameListResponse;
+import com.velvotro.networkResponce.HousieJoinRoomResponse;
+import com.velvotro.networkResponce.HousieRulesResponse;
+import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1589,4 +1592,33 @@ public interface RestCall {
     @POST("election_controller.php")
     Observable<ElectionResultResponse> getElectionResult(@Field("getElectionResult") String getElectionResult, @Field("society_id") String societyId,
                                                          @Field("election_id") String electionId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieJoinRoomResponse> joinRoom(@Field("joinRoom") String joinRoom, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("room_id") String roomId,
+                                                @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieRulesResponse> getRules(@Field("getRules") String getRules, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("room_id") String roomId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<CommonResponse> claimTicket(@Field("claimTicket") String claimTicket, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("room_id") String roomId,
+                                           @Field("user_name") String userName, @Field("master_rule_id") String masterRuleId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieJoinRoomResponse> getJoinUsers(@Field("getJoinUsers") String getJoinUsers, @Field("society_id") String societyId,
+                                                    @Field("room_id") String roomId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
+                                                              @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
 }

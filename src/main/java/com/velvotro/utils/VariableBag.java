@@ -236,4 +236,11 @@ public class VariableBag {
     public static final String FLOOR_ID = "floor_id";
     public static final String BLOCK_UNIT_NAME = "block_unit_name";
     public static final String ABOUT = "about_self";
+    // housie (TicketViewActivity): the room's state in the joinRoom/getJoinUsers status, and the phase on screen
+    public static final String GAME_IS_STARTED = "200";
+    public static final String GAME_NOT_STARTED = "201";
+    public static final String GAME_WILL_START = "202";
+    public static final String GAME_OVER = "203";
+    public static final int INT_QUESTION_FLAG = 1;
+    public static final int INT_ANSWER_FLAG = 2;
 }
