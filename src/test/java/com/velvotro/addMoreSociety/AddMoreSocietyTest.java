@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddMoreSocietyTest {
@@ -100,5 +101,20 @@ public class AddMoreSocietyTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("This building is already added", ((TextView) dialog.findViewById(R.id.tvDialogContent)).getText().toString());
+    }
+
+    @Test
+    public void aStateMustBePickedBeforeCitiesLoad() {
+        AddMoreFilterActivity filter = Robolectric.buildActivity(AddMoreFilterActivity.class).setup().get();
+        TestBackend.idleUntil(() -> !filter.country.isEmpty());
+        pickFirst(filter.filterActivityLinCountry);
+        TestBackend.idleUntil(() -> !filter.states.isEmpty());
+        filter.filterActivityLinState.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.done_btn).performClick();
+
+        assertEquals("Please select a state", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(filter.city.isEmpty());
     }
 }
