@@ -79,6 +79,15 @@ import com.velvotro.networkResponce.NearByServiceProviderResponse;
 import com.velvotro.networkResponce.SurveyListResponse;
 import com.velvotro.networkResponce.PenaltyResponse;
 import com.velvotro.networkResponce.ProfessionCategoryResponse;
+import com.velvotro.networkResponce.VotingListResponse;
+import com.velvotro.networkResponce.VotingOptionResponse;
+import com.velvotro.networkResponce.ElectionResultResponse;
+import com.velvotro.networkResponce.ElectionResponse;
+import com.velvotro.networkResponce.HousieGameInfoResponse;
+import com.velvotro.networkResponce.KBGGameListResponse;
+import com.velvotro.networkResponce.HousieJoinRoomResponse;
+import com.velvotro.networkResponce.HousieRulesResponse;
+import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1423,4 +1432,193 @@ public interface RestCall {
                                                             @Field("business_type_other") String businessTypeOther,
                                                             @Field("designation") String designation, @Field("company_address") String companyAddress,
                                                             @Field("user_mobile") String userMobile, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> updatePrivacy(@Field("changePrivacy") String changePrivacy,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> changePrivacyVisitor(@Field("changePrivacyVisitor") String changePrivacyVisitor,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> changePrivacyVisitorGroup(@Field("changePrivacyVisitorGroup") String changePrivacyVisitorGroup,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> updatePrivacyDob(@Field("changeDOBPrivacy") String changeDOBPrivacy,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> privaetForTenants(@Field("changePrivacyTenant") String changePrivacyTenant,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> changeChildSecurityPrivacy(@Field("changeChildSecurityPrivacy") String changeChildSecurityPrivacy,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> privaetForGatekeeper(@Field("changePrivacyGatekeeper") String changePrivacyGatekeeper,
+            @Field("society_id") String societyId,
+            @Field("user_id") String userId,
+            @Field("unit_id") String unitId,
+            @Field("country_code") String countryCode,
+            @Field("user_mobile") String userMobile,
+            @Field("status") String status,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("unit_controller.php")
+    Observable<CommonResponse> getCloseApartment(@Field("switchCloseGatekeeper") String switchCloseGatekeeper,
+            @Field("unit_status") String unitStatus,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("user_name") String userName,
+            @Field("society_id") String societyId,
+            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> deleteTenant(@Field("deleteTenant") String deleteTenant,
+            @Field("society_id") String societyId,
+            @Field("unit_id") String unitId,
+            @Field("user_id") String userId,
+            @Field("language_id") String languageId);
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<VotingListResponse> getVotingList(@Field("getVotingList") String getVotingList, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<ElectionResponse> getElectionList(@Field("getElectionList") String getElectionList, @Field("society_id") String societyId,
+                                                 @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieGameInfoResponse> getHousieGameInfo(@Field("getGameNew") String getGameNew, @Field("society_id") String societyId,
+                                                         @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGGameListResponse> getKBGGameList(@Field("getKbgGameList") String getKbgGameList, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<VotingOptionResponse> getVotingOptions(@Field("getVotingOptions") String getVotingOptions, @Field("society_id") String societyId,
+                                                      @Field("voting_id") String votingId, @Field("user_id") String userId,
+                                                      @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<CommonResponse> addVote(@Field("addVote") String addVote, @Field("society_id") String societyId,
+                                       @Field("voting_id") String votingId, @Field("voting_option_id") String votingOptionId,
+                                       @Field("user_id") String userId, @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("voting_controller.php")
+    Observable<ElectionResultResponse> getVotingResult(@Field("getVotingResult") String getVotingResult, @Field("society_id") String societyId,
+                                                       @Field("voting_id") String votingId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> getElectionStatus(@Field("getElectionStatus") String getElectionStatus, @Field("society_id") String societyId,
+                                                 @Field("election_id") String electionId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> applyElection(@Field("applyElection") String applyElection, @Field("society_id") String societyId,
+                                             @Field("election_id") String electionId, @Field("user_id") String userId,
+                                             @Field("unit_id") String unitId, @Field("nomination_reason") String nominationReason);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<VotingOptionResponse> getElectionOptions(@Field("getElectionOptions") String getElectionOptions, @Field("society_id") String societyId,
+                                                        @Field("election_id") String electionId, @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<CommonResponse> addElectionVote(@Field("addElectionVote") String addElectionVote, @Field("society_id") String societyId,
+                                               @Field("election_id") String electionId, @Field("voting_option_id") String votingOptionId,
+                                               @Field("user_id") String userId, @Field("unit_id") String unitId);
+
+    @FormUrlEncoded
+    @POST("election_controller.php")
+    Observable<ElectionResultResponse> getElectionResult(@Field("getElectionResult") String getElectionResult, @Field("society_id") String societyId,
+                                                         @Field("election_id") String electionId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieJoinRoomResponse> joinRoom(@Field("joinRoom") String joinRoom, @Field("society_id") String societyId,
+                                                @Field("user_id") String userId, @Field("room_id") String roomId,
+                                                @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieRulesResponse> getRules(@Field("getRules") String getRules, @Field("society_id") String societyId,
+                                             @Field("user_id") String userId, @Field("room_id") String roomId,
+                                             @Field("user_name") String userName, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<CommonResponse> claimTicket(@Field("claimTicket") String claimTicket, @Field("society_id") String societyId,
+                                           @Field("user_id") String userId, @Field("room_id") String roomId,
+                                           @Field("user_name") String userName, @Field("master_rule_id") String masterRuleId,
+                                           @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("housie_controller.php")
+    Observable<HousieJoinRoomResponse> getJoinUsers(@Field("getJoinUsers") String getJoinUsers, @Field("society_id") String societyId,
+                                                    @Field("room_id") String roomId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
+                                                              @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
 }

@@ -220,4 +220,31 @@ public class VariableBag {
     public static boolean isBackground;
     public static final String LAST_NOTIFICATION_ID = "last_notification_id";
     public static android.media.MediaPlayer mediaPlayer;
+    public static final String USER_NAME = "user_name";
+    public static final String rental = "rental";
+    public static String settingVideo;
+    // the housie room the member holds a ticket in (HosieInfoPageActivity.ReSetLastGame clears "RoomId")
+    public static final String ROOM_ID = "RoomId";
+
+    // addMoreSociety: the add-another-society preferences file and the session keys it shares with PreferenceManager
+    public static final String ADD_MORE_PREF_NAME = "velvotro_add_more_pref";
+    public static final String PREF_NAME = PreferenceManager.PREF_NAME;
+    public static final String LOGIN = "login";
+    public static final String PRIVACY = "privacy";
+    public static final String SOCIETY_ID = "society_id";
+    public static final String UNIT_ID = "unit_id";
+    public static final String SOCIETY_NAME = "society_name";
+    public static final String SOCIETY_LOGO = "society_logo";
+    public static final String VERSION_CODE = "version_code";
+    public static final String BLOCK_ID = "block_id";
+    public static final String FLOOR_ID = "floor_id";
+    public static final String BLOCK_UNIT_NAME = "block_unit_name";
+    public static final String ABOUT = "about_self";
+    // housie (TicketViewActivity): the room's state in the joinRoom/getJoinUsers status, and the phase on screen
+    public static final String GAME_IS_STARTED = "200";
+    public static final String GAME_NOT_STARTED = "201";
+    public static final String GAME_WILL_START = "202";
+    public static final String GAME_OVER = "203";
+    public static final int INT_QUESTION_FLAG = 1;
+    public static final int INT_ANSWER_FLAG = 2;
 }

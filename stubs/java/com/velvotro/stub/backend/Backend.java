@@ -67,6 +67,9 @@ public class Backend {
         ServicesApi.install(this);
         ChatApi.install(this);
         EventsApi.install(this);
+        SettingsApi.install(this);
+        GamesApi.install(this);
+        AddmoreApi.install(this);
         // end of install list
     }
 
