@@ -122,4 +122,18 @@ public class BillsTest {
         assertEquals("700", payload.getPaymentAmount());
         assertEquals("2", payload.getCustomAmount());
     }
+
+    @Test
+    public void submitsAMeterReadingThatPricesTheBill() {
+        CalculateBillUnitActivity screen = Robolectric.buildActivity(CalculateBillUnitActivity.class, openTabAndClick(1, 2)).setup().get();
+        screen.etCurrentUnit.setText("490");
+        screen.findViewById(R.id.btnCalculate).performClick();
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The reading is below the previous reading 500", ShadowToast.getTextOfLatestToast());
+
+        screen.etCurrentUnit.setText("530");
+        screen.findViewById(R.id.btnCalculate).performClick();
+        TestBackend.idleUntil(screen::isFinishing);
+        assertEquals("240.00", Backend.get().store().find("bills", "receive_bill_id", "3").get("paybale_amount"));
+    }
 }

@@ -110,7 +110,9 @@ public class BillDetailFragment extends Fragment {
                             adapter.ClickIt(bill -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("billData", bill);
-                                waitResultForInvoice.launch(new Intent(getActivity(), BillInvoice.class).putExtras(bundle));
+                                // a metered bill with no reading yet takes the reading first
+                                waitResultForInvoice.launch(new Intent(getActivity(), bill.getCurrentUnitRead() == null && bill.getUnitPrice() != null
+                                        ? CalculateBillUnitActivity.class : BillInvoice.class).putExtras(bundle));
                             });
                             Tvpaid.setText(preferenceManager.getJSONKeyStringObject("paid") + " :  "
                                     + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + response.getPaid_bill());

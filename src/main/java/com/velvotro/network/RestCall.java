@@ -1621,4 +1621,12 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
                                                               @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("bill_controller.php")
+    Observable<CommonResponse> calculateBillUnit(@Part("calculateBillUnit") RequestBody calculateBillUnit, @Part("society_id") RequestBody societyId,
+                                                 @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                 @Part("receive_bill_id") RequestBody receiveBillId,
+                                                 @Part("current_unit_read") RequestBody currentUnitRead,
+                                                 @Part("language_id") RequestBody languageId, @Part MultipartBody.Part unitPhoto);
 }

@@ -413,6 +413,36 @@ public class PaymentsApi {
             return answer;
         });
 
+        // CalculateBillUnitActivity: the meter reading of a metered bill that has none yet; the units used since the
+        // previous reading at the bill's unit price make its amount
+        b.on("calculateBillUnit", req -> {
+            Map<String, Object> row = store.find("bills", "receive_bill_id", req.field("receive_bill_id"));
+            if (!req.isMember() || row == null || !String.valueOf(row.get("unit_id")).equals(req.field("unit_id"))
+                    || row.get("current_unit_read") != null) {
+                return Backend.fail("No such bill");
+            }
+            double reading;
+            try {
+                reading = Double.parseDouble(req.field("current_unit_read"));
+            } catch (NumberFormatException e) {
+                return Backend.fail("Enter the current reading");
+            }
+            double units = reading - Double.parseDouble(String.valueOf(row.get("previous_unit")));
+            if (units < 0) {
+                return Backend.fail("The reading is below the previous reading " + row.get("previous_unit"));
+            }
+            String amount = amount(units * Double.parseDouble(String.valueOf(row.get("unit_price"))));
+            row.put("current_unit_read", req.field("current_unit_read"));
+            row.put("no_of_unit", amount(units));
+            row.put("unit_reading_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+            byte[] photo = req.file("unit_photo");
+            row.put("unit_photo_bytes", photo == null ? 0 : photo.length);
+            for (String key : new String[]{"paybale_amount", "paybale_amount_view", "bill_amount_view", "sub_amount_view", "minimum_paid_request_amount"}) {
+                row.put(key, amount);
+            }
+            return Backend.ok("Bill calculated: " + amount);
+        });
+
         // the receipt of a paid bill (BillInvoice's download), as a page
         b.on("bill_receipt.php", req -> {
             Map<String, Object> row = store.find("bills", "receive_bill_id", req.field("receive_bill_id"));
