@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.StrictMode
-import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -22,23 +21,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 
 import com.esotericsoftware.kryo.KryoException
-import com.flutterwave.raveandroid.data.events.FeeDisplayResponseEvent
-import com.flutterwave.raveandroid.rave_logger.Event
-import com.flutterwave.raveandroid.rave_presentation.data.events.ErrorEvent
-import com.flutterwave.raveandroid.rave_remote.responses.RequeryResponse
 import com.google.android.exoplayer2.Format
-import com.google.android.gms.internal.measurement.zzbl
 import com.google.firebase.firestore.CollectionReference
 import com.google.gson.Gson
-import com.google.protobuf.BinaryWriter
-import com.itextpdf.text.pdf.ByteBuffer
-import com.itextpdf.text.pdf.PdfArray
-import com.itextpdf.text.pdf.PdfDictionary
-import com.itextpdf.text.pdf.PdfName
-import com.itextpdf.text.pdf.PdfNumber
 import com.velvotro.AppLevel
 import com.velvotro.activity.DashBoardActivity
 import com.velvotro.familyProfile.AddEditFamilyActivity
@@ -61,7 +48,6 @@ import java.util.HashSet
 import java.util.Locale
 
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
@@ -70,7 +56,6 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import org.objectweb.asm.AnnotationWriter
 import org.threeten.bp.temporal.TemporalField
 import org.xmlpull.v1.XmlPullParser
 
@@ -238,12 +223,6 @@ object GeneratedOutlineSupport {
         hashset.add(string4)
     }
 
-    @JvmStatic
-    fun outline123(values: FloatArray, dict: PdfDictionary, key: PdfName) {
-        // Replaces any entry already under key.
-        dict.put(key, PdfArray(values))
-    }
-
     /**
      * Not trimmed, so whitespace-only text counts as non-empty. outline5 trims.
      */
@@ -255,10 +234,6 @@ object GeneratedOutlineSupport {
      */
     @JvmStatic
     fun outline125(text1: TextView, text2: String) = text2.equals(text1.text.toString().trim())
-
-    @JvmStatic
-    fun outline126(data: RequeryResponse, chargeResponseCode: String) = data
-            .data.chargeResponseCode.equals(chargeResponseCode)
 
     @JvmStatic
     fun outline127(activity: AddEditFamilyActivity, key: String, text: CharSequence) =
@@ -274,9 +249,6 @@ object GeneratedOutlineSupport {
     @JvmStatic
     fun outline129(discussionItem: DiscussionResponse.Discussion, extension: String) =
             discussionItem.discussion_file.lowercase(Locale.getDefault()).contains(extension)
-
-    @JvmStatic
-    fun outline13(message: String): Event = ErrorEvent(message).event
 
     @JvmStatic
     fun outline130(tools: Tools, base: CommonResponse, success: String): Boolean {
@@ -307,24 +279,11 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline14(feeDisplay: Boolean): Event = FeeDisplayResponseEvent(feeDisplay).event
-
-    @JvmStatic
     fun outline15(id: Int): Format.Builder = Format.Builder().setId(id)
 
     @JvmStatic
     fun outline16(pref: PreferenceManager, db: CollectionReference, tag: String): CollectionReference =
             db.document(pref.societyId).collection(tag)
-
-    @JvmStatic
-    fun outline17(key: PdfName, buffer: ByteBuffer, string: String): ByteBuffer =
-            buffer.append(key.bytes).append(string)
-
-    @JvmStatic
-    fun <T> outline18(assertionPath: zzbl, position: Int, list: List<T>, index: Int): T {
-        MediaSessionCompat.zza(assertionPath.name(), position, list)
-        return list[index]
-    }
 
     /**
      * Indexes from the end, so minNum must be in -size..-1. With size 5 and minNum -1 this reads
@@ -375,10 +334,6 @@ object GeneratedOutlineSupport {
 
     @JvmStatic
     fun outline26(text: TextView) = text.text.toString().trim()
-
-    @JvmStatic
-    fun outline27(view: RecyclerView, sb: StringBuilder) =
-            sb.append(view.exceptionLabel()).toString()
 
     @JvmStatic
     fun outline28(response: CommonResponse, sb: StringBuilder) =
@@ -666,18 +621,6 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline82(result: Any?): Ref.IntRef {
-        MediaSessionCompat.throwOnFailure(result)
-        return Ref.IntRef()
-    }
-
-    @JvmStatic
-    fun outline83(result: Any?): Ref.ObjectRef<Any?> {
-        MediaSessionCompat.throwOnFailure(result)
-        return Ref.ObjectRef<Any?>()
-    }
-
-    @JvmStatic
     fun outline84(type: ProtoBuf.Type, other: ProtoBuf.Type): ProtoBuf.Type {
         // The builder starts as a copy of type, so type itself is left unchanged. Set fields of
         // other overwrite singular fields and are appended to repeated ones. buildPartial skips
@@ -722,15 +665,6 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline9(annotationWriter: AnnotationWriter, offset: Int, need: Int) = annotationWriter.a() + offset + need
-
-    @JvmStatic
-    fun outline90(lastKey: Int, root: PdfDictionary, key: PdfName) {
-        // Replaces any entry already under key.
-        root.put(key, PdfNumber(lastKey))
-    }
-
-    @JvmStatic
     fun outline91(peekIntentPermissionCount: Int, errorWhileReadingPeekToken: String, peekIntentTokenCount: Int, tag: String) {
         // The capacity argument sizes the builder only. The logged text is
         // errorWhileReadingPeekToken followed by peekIntentTokenCount.
@@ -761,16 +695,6 @@ object GeneratedOutlineSupport {
         // A null message leaves the content text empty.
         mBuilder.setContentText(messageArr.message)
         mBuilder.setAutoCancel(autoCancel)
-    }
-
-    @JvmStatic
-    fun outline95(nanos: BinaryWriter, startPos: Int, size: Int, type: Int) {
-        // BinaryWriter fills its buffer from the end backwards, so the length written here lands
-        // after the tag in the output. Swapping the two calls would put the length before the tag.
-        // With totalBytesWritten 120 and startPos 100, the length written is 20. size is passed as
-        // the field number and type as the wire type.
-        nanos.writeVarint32(nanos.totalBytesWritten - startPos)
-        nanos.writeTag(size, type)
     }
 
     @JvmStatic
