@@ -226,37 +226,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
 
         // Results arrive on a new background thread, so every view and toast update below is
         // posted through runOnUiThread.
-        call.sentRegistrationsPrimaryMember(tagReq, societyIdReq, regionCodeReq, blockReq, fReq, uReq, cReq, fNameReq, lNameReq, owReq, mobileReq, emailReq, imgReq, pidReq, ukeys, modeReq, genderReq, ccpReq, companyNumberReq, language_id).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                runOnUiThread(() -> {
-                    tools.stopLoading();
-                    Tools.toast(PrimaryUserRegistrationActivity.this, e.getLocalizedMessage(), VariableBag.ERROR);
-                });
-            }
-
-            @Override
-            public void onNext(Object commonResponce) {
-                CommonResponse response = (CommonResponse) commonResponce;
-                runOnUiThread(() -> {
-                    tools.stopLoading();
-                    // Status is compared as the string "200". Any other status shows the server
-                    // message and leaves the form open for another attempt. A null response only
-                    // stops the loader.
-                    if (response != null && "200".equals(response.getStatus())) {
-                        Tools.toast(PrimaryUserRegistrationActivity.this, response.getMessage(), VariableBag.SUCCESS);
-                        setResult(RESULT_OK);
-                        finish();
-                    } else if (response != null) {
-                        Tools.toast(PrimaryUserRegistrationActivity.this, response.getMessage(), VariableBag.ERROR);
-                    }
-                });
-            }
-        });
+        call.sentRegistrationsPrimaryMember(tagReq, societyIdReq, regionCodeReq, blockReq, fReq, uReq, cReq, fNameReq, lNameReq, owReq, mobileReq, emailReq, imgReq, pidReq, ukeys, modeReq, genderReq, ccpReq, companyNumberReq, language_id).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PrimaryUserRegistrationActivity$5(this));
     }
 
     // The drawable must be a BitmapDrawable or null; any other Drawable type makes the cast throw

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
@@ -72,6 +73,7 @@ public class RegistrationTest {
         form.registrationActivityEt_mobile.setText("9123456780");
         form.registrationActivityTv_save.performClick();
         TestBackend.idleUntil(form::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456780");
         assertEquals("10", member.get("unit_id"));
         assertEquals("Asha Mehta", member.get("user_full_name"));
