@@ -385,12 +385,7 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(MemberResponse memberResponce) {
-                        runOnUiThread(new Runnable() {
-                            @SuppressLint("SetTextI18n")
-                            @Override
-                            public void run() {
-                            }
-                        });
+                        runOnUiThread(new _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0(GeoTagActivity.this, memberResponce, dRadius));
                     }
                 });
     }

@@ -14,11 +14,11 @@ import java.util.Objects;
  * filtered by radius), then opens the filter dialog.
  */
 public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implements Runnable {
-    public final GeoTagActivity$7 f$0;
+    public final GeoTagActivity f$0;
     public final MemberResponse f$1;
     public final String f$2;
 
-    public _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0(GeoTagActivity$7 subscriber, MemberResponse memberResponse, String str) {
+    public _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0(GeoTagActivity subscriber, MemberResponse memberResponse, String str) {
         this.f$0 = subscriber;
         this.f$1 = memberResponse;
         this.f$2 = str;
@@ -26,13 +26,13 @@ public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implem
 
     @Override
     public final void run() {
-        GeoTagActivity$7 subscriber = this.f$0;
+        GeoTagActivity subscriber = this.f$0;
         MemberResponse memberResponse = this.f$1;
         String str = this.f$2;
         // Throws NullPointerException at once if no subscriber was captured.
         Objects.requireNonNull(subscriber);
         new Gson().toJson(memberResponse);
-        subscriber.this$0.tools.stopLoading();
+        subscriber.tools.stopLoading();
         // Any status other than "200" returns right after the loader stops, and memberResponce1
         // keeps its previous value.
         if (!memberResponse.getStatus().equalsIgnoreCase("200")) {
@@ -40,7 +40,7 @@ public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implem
         }
         // Null or empty radius text keeps the whole response unfiltered.
         if (str == null || str.length() <= 0) {
-            subscriber.this$0.memberResponce1 = memberResponse;
+            subscriber.memberResponce1 = memberResponse;
         } else {
             // keep only the units that lie within the selected radius
             MemberResponse memberResponse2 = new MemberResponse();
@@ -81,14 +81,14 @@ public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implem
                 blocks.add(block);
             }
             memberResponse2.setBlock(blocks);
-            subscriber.this$0.memberResponce1 = memberResponse2;
+            subscriber.memberResponce1 = memberResponse2;
         }
-        subscriber.this$0.linLayMarker.setVisibility(View.GONE);
-        subscriber.this$0.filterMemberFragment = new FilterMemberFragment(subscriber.this$0.memberResponce1);
-        if (subscriber.this$0.memberResponce1 != null && subscriber.this$0.mMap != null) {
-            subscriber.this$0.showFilterDialog();
+        subscriber.linLayMarker.setVisibility(View.GONE);
+        subscriber.filterMemberFragment = new FilterMemberFragment(subscriber.memberResponce1);
+        if (subscriber.memberResponce1 != null && subscriber.mMap != null) {
+            subscriber.showFilterDialog();
         }
         // Runs whether or not the dialog was shown.
-        subscriber.this$0.imgCloseMarkerInfo();
+        subscriber.imgCloseMarkerInfo();
     }
 }

@@ -88,6 +88,7 @@ import com.velvotro.networkResponce.KBGGameListResponse;
 import com.velvotro.networkResponce.HousieJoinRoomResponse;
 import com.velvotro.networkResponce.HousieRulesResponse;
 import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
+import com.velvotro.networkResponce.GeoTagMembersResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1621,4 +1622,13 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
                                                               @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<GeoTagMembersResponse> getGeoMembersTag(@Field("getgeoTag") String getgeoTag,
+                                                       @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                       @Field("city_id") String cityId, @Field("area_id") String areaId,
+                                                       @Field("radius") String radius, @Field("my_team") String myTeam,
+                                                       @Field("new_member") String newMember, @Field("user_id") String userId,
+                                                       @Field("other_user_id") String otherUserId, @Field("language_id") String languageId);
 }
