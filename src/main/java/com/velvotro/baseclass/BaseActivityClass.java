@@ -14,6 +14,7 @@ import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
 import butterknife.ButterKnife;
+import im.delight.android.location.SimpleLocation;
 
 /**
  * The base of most screens: sets the layout the screen names, binds its views, prepares the preferences, the loading
@@ -38,6 +39,7 @@ public abstract class BaseActivityClass extends AppCompatActivity {
         tools = new Tools(this);
         callCommonUrl = RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
         callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
+        location = new SimpleLocation(this);
         onViewReady(savedInstanceState, getIntent());
     }
 
@@ -58,5 +60,23 @@ public abstract class BaseActivityClass extends AppCompatActivity {
      */
     public RestCall getCallSocietyWithCustomValue(String baseUrl, String apiKey) {
         return RestClient.createService(RestCall.class, baseUrl, apiKey);
+    }
+
+    /**
+     * The device's position, for the screens that show what is around the member; it follows the device while the
+     * screen is shown.
+     */
+    public SimpleLocation location;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        location.beginUpdates();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        location.endUpdates();
     }
 }

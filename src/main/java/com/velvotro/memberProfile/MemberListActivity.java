@@ -66,8 +66,6 @@ public class MemberListActivity extends BaseActivityClass {
     public ViewPager2 viewPager;
     @BindView(R.id.menu_location)
     public ImageView menu_location;
-    // the member's last known position, which the location filter sends
-    public Location location;
     @BindView(R.id.view_geo_tag)
     public FrameLayout view_geo_tag;
     @BindView(R.id.lin_list_view)
@@ -478,16 +476,6 @@ public class MemberListActivity extends BaseActivityClass {
     @OnClick(R.id.Back)
     public void Back() {
         finish();
-    }
-
-    // Takes the member's last known position once location may be read.
-    @SuppressLint("MissingPermission")
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        }
     }
 
     // Lets the location permission handler run the base class onResume

@@ -89,6 +89,10 @@ import com.velvotro.networkResponce.HousieJoinRoomResponse;
 import com.velvotro.networkResponce.HousieRulesResponse;
 import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
 import com.velvotro.networkResponce.GeoTagMembersResponse;
+import com.velvotro.offer.responses.CategoryListResponse;
+import com.velvotro.offer.responses.CategoryOfferListResponse;
+import com.velvotro.offer.responses.StoreListResponse;
+import com.velvotro.offer.responses.StoreOfferResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1631,4 +1635,22 @@ public interface RestCall {
                                                        @Field("radius") String radius, @Field("my_team") String myTeam,
                                                        @Field("new_member") String newMember, @Field("user_id") String userId,
                                                        @Field("other_user_id") String otherUserId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getOfferCategoryList")
+    Observable<CategoryListResponse> getOfferCategoryList(@Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getOfferStoreList")
+    Observable<StoreListResponse> getOfferStoreList(@Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getCategoryOffers")
+    Observable<CategoryOfferListResponse> getCategoryOffers(@Field("category_id") String categoryId, @Field("page") String page,
+                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getStoreOffers")
+    Observable<StoreOfferResponse> getStoreOffers(@Field("store_id") String storeId, @Field("page") String page,
+                                                  @Field("language_id") String languageId);
 }
