@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.mukesh.OtpView;
+import com.velvotro.NewProfile.ContactInfoFragment;
 import com.velvotro.R;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.Tools;
@@ -64,8 +65,17 @@ public class OTPDialogFragment extends DialogFragment {
     private boolean is_voice_otp;
     private boolean is_email_otp;
     private PreferenceManager preferenceManager;
+    /**
+     * Set when the code confirms a new mobile on the contact info screen instead of a login.
+     */
+    private ContactInfoFragment contactInfoFragment;
 
     public OTPDialogFragment() {
+    }
+
+    public OTPDialogFragment(ContactInfoFragment contactInfoFragment, String mobile, String countryCode) {
+        this(mobile, countryCode, true, false);
+        this.contactInfoFragment = contactInfoFragment;
     }
 
     public OTPDialogFragment(String mobile, String countryCode, boolean is_voice_otp, boolean is_email_otp) {
@@ -143,7 +153,11 @@ public class OTPDialogFragment extends DialogFragment {
             if (!isVerifyClick) {
                 isVerifyClick = true;
                 OTPDialogFragDone_btn.setEnabled(false);
-                ((LoginActivity) requireActivity()).callNetwork(otp);
+                if (contactInfoFragment != null) {
+                    contactInfoFragment.verifyOtp(otp);
+                } else {
+                    ((LoginActivity) requireActivity()).callNetwork(otp);
+                }
             }
         } else {
             Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("enter_valid_OTP"), 1);
@@ -172,6 +186,11 @@ public class OTPDialogFragment extends DialogFragment {
 
     private void resend(String how) {
         OTPDialogFragLlResend.setVisibility(View.GONE);
+        if (contactInfoFragment != null) {
+            dismiss();
+            contactInfoFragment.onUpdateCall(how);
+            return;
+        }
         ((LoginActivity) requireActivity()).callForOtp(false, how);
         countDownTimer();
     }

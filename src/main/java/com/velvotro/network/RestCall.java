@@ -1621,4 +1621,25 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
                                                               @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnit(@Field("getMyUnitNew") String getMyUnitNew, @Field("society_id") String societyId,
+                                         @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> sendChangeMobileOtp(@Field("sendChangeMobileOtp") String sendChangeMobileOtp,
+                                                   @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                   @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                   @Field("is_voice_otp") String otpBy, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<LoginResponse> verifyChangeMobile(@Field("verifyChangeMobile") String verifyChangeMobile,
+                                                 @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                 @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                 @Field("user_email") String userEmail, @Field("alt_mobile") String altMobile,
+                                                 @Field("otp") String otp, @Field("user_token") String userToken,
+                                                 @Field("language_id") String languageId);
 }

@@ -289,6 +289,42 @@ public class ProfileApi {
             }
             return answer;
         });
+
+        // the member's units after a profile edit: the login's unit list, leaving the device's push token as it is
+        b.on("getMyUnitNew", req -> {
+            LinkedHashMap<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            Object token = member == null ? null : member.get("user_token");
+            Object answer = b.handler("getMultiUnitsNew").handle(req);
+            if (member != null) {
+                store.locked(() -> member.put("user_token", token));
+            }
+            return answer;
+        });
+        // a new mobile number is confirmed with an OTP sent to it, then becomes the member's login
+        b.on("sendChangeMobileOtp", req -> {
+            for (Map<String, Object> other : store.where("members", "society_id", req.field("society_id"))) {
+                if (req.field("user_mobile").equals(other.get("user_mobile"))) {
+                    return Backend.fail("This mobile number is already registered");
+                }
+            }
+            Backend.issueOtp(req.field("user_mobile"));
+            return Backend.ok("OTP sent to " + req.field("country_code") + " " + req.field("user_mobile"));
+        });
+        b.on("verifyChangeMobile", req -> {
+            LinkedHashMap<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            if (member == null) {
+                return Backend.fail("no such member");
+            }
+            if (!Backend.checkOtp(req.field("user_mobile"), req.field("otp"))) {
+                return Backend.fail("Wrong OTP");
+            }
+            store.locked(() -> {
+                for (String key : new String[]{"user_mobile", "country_code", "user_email", "alt_mobile"}) {
+                    member.put(key, req.field(key));
+                }
+            });
+            return b.handler("user_verify_new_country").handle(req);
+        });
     }
 
     private static LinkedHashMap<String, Object> familyRow(Backend b, Request req, LinkedHashMap<String, Object> row) {

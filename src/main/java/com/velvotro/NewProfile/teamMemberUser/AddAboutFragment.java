@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.velvotro.R;
 import com.velvotro.chat.adaptor.EmojiFragmentPagerAdapter;
+import com.velvotro.helper.EmojiHelper;
 import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
 import com.velvotro.networkResponce.CommonResponse;
@@ -117,7 +118,7 @@ public class AddAboutFragment extends DialogFragment {
     final void initEmojiView() {
 
         try {
-            List<EmojiResponse.Datum> emoji = (List<EmojiResponse.Datum>) Paper.book().read("emojiHelperList");
+            List<EmojiHelper> emoji = (List<EmojiHelper>) Paper.book().read("emojiHelperList");
             if (emoji != null && emoji.size() > 0) {
 
 
@@ -303,10 +304,10 @@ public class AddAboutFragment extends DialogFragment {
                                 // Only status "200" with a non-empty list fills the pager and
                                 // rewrites the cache. The next open then reads the cache without a
                                 // request.
-                                if (String.valueOf(call.getOrStatus()).equalsIgnoreCase("200")) {
-                                    if (call.getDataList().size() > 0) {
-                                        List<EmojiResponse.Datum> emojiList = new ArrayList<>();
-                                        emojiList = call.getDataList();
+                                if (String.valueOf(call.getStatus()).equalsIgnoreCase("200")) {
+                                    if (call.getEmojiHelperList().size() > 0) {
+                                        List<EmojiHelper> emojiList = new ArrayList<>();
+                                        emojiList = call.getEmojiHelperList();
                                         viewPagerSticker.setAdapter(new EmojiFragmentPagerAdapter(getChildFragmentManager(), emojiList, false, false, false, true));
 
                                         tabLayoutSticker.setupWithViewPager(viewPagerSticker);
