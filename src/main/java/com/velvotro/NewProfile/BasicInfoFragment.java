@@ -153,14 +153,7 @@ public class BasicInfoFragment extends DialogFragment {
             basicInfoFragRdMale.setChecked(true);
             basicInfoFragRdFemale.setChecked(false);
         }
-        // After a change, gender becomes the first space-separated word of the radio label that
-        // setData loads from translated strings. For example, a label "Male (M)" yields "Male".
-        basicInfoFragRgGender.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton = getView().findViewById(checkedId);
-            gender = String.valueOf(radioButton.getText());
-            String[] ary = gender.split(" ");
-            gender = ary[0];
-        });
+        basicInfoFragRgGender.setOnCheckedChangeListener(new BasicInfoGenderListener(this));
 
         // Clearing sets selectedDOB to "", so the next update sends an empty date of birth.
         iv_close.setOnClickListener(new OnSingleClickListener() {

@@ -217,6 +217,10 @@ public class ProfileApi {
                         about.put(field.getKey(), field.getValue());
                     }
                 }
+                // getAbout answers the about text and the location under these names
+                about.put("employment_description", req.field("about_self"));
+                about.put("plot_lattitude", req.field("company_latitude"));
+                about.put("plot_longitude", req.field("company_longitude"));
                 if (req.file("visiting_card") != null) {
                     about.put("visiting_card", b.url("uploads/" + req.fileName("visiting_card")));
                 }

@@ -212,10 +212,6 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
     }
 
     private void save() {
-        if (professionalDetailsActivityEt_company_name.getText().toString().trim().isEmpty()) {
-            professionalDetailsActivityEt_company_name.setError(preferenceManager.getJSONKeyStringObject("please_enter_company_name"));
-            return;
-        }
         List<String> keywords = new ArrayList<>();
         for (int i = 0; i < professionalDetailsActivityChipGroupKeyword.getChildCount(); i++) {
             keywords.add(((Chip) professionalDetailsActivityChipGroupKeyword.getChildAt(i)).getText().toString());

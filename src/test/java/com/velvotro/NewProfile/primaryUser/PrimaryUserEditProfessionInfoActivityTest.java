@@ -1,0 +1,42 @@
+package com.velvotro.NewProfile.primaryUser;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrimaryUserEditProfessionInfoActivityTest {
+
+    @Test
+    public void savesTheProfessionalDetails() {
+        TestBackend.start();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        // as the professional info screen's edit button opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimaryUserEditProfessionInfoActivity.class)
+                .putExtra("str", "Cloth wholesale since 2005");
+        PrimaryUserEditProfessionInfoActivity activity = Robolectric.buildActivity(PrimaryUserEditProfessionInfoActivity.class, intent).setup().get();
+
+        activity.professionalDetailsActivityEt_company_name.setText("Shah Fabrics");
+        activity.professionalDetailsActivityEtKeyword.setText("silk");
+        activity.professionalDetailsActivityEtKeyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        activity.professionalDetailsActivityBtn_save.performClick();
+        TestBackend.idleUntil(activity::isFinishing);
+
+        Map<String, Object> details = Backend.get().store().find("professional_details", "user_id", "1");
+        assertEquals("Shah Fabrics", details.get("company_name"));
+        assertEquals("silk", details.get("search_keyword"));
+        assertEquals("Cloth wholesale since 2005", details.get("employment_description"));
+    }
+}
