@@ -1642,4 +1642,12 @@ public interface RestCall {
                                                  @Field("user_email") String userEmail, @Field("alt_mobile") String altMobile,
                                                  @Field("otp") String otp, @Field("user_token") String userToken,
                                                  @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("bill_controller.php")
+    Observable<CommonResponse> calculateBillUnit(@Part("calculateBillUnit") RequestBody calculateBillUnit, @Part("society_id") RequestBody societyId,
+                                                 @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                 @Part("receive_bill_id") RequestBody receiveBillId,
+                                                 @Part("current_unit_read") RequestBody currentUnitRead,
+                                                 @Part("language_id") RequestBody languageId, @Part MultipartBody.Part unitPhoto);
 }
