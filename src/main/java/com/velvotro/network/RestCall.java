@@ -1661,4 +1661,25 @@ public interface RestCall {
     @POST("getStoreOffers")
     Observable<StoreOfferResponse> getStoreOffers(@Field("store_id") String storeId, @Field("page") String page,
                                                   @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnit(@Field("getMyUnitNew") String getMyUnitNew, @Field("society_id") String societyId,
+                                         @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> sendChangeMobileOtp(@Field("sendChangeMobileOtp") String sendChangeMobileOtp,
+                                                   @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                   @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                   @Field("is_voice_otp") String otpBy, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<LoginResponse> verifyChangeMobile(@Field("verifyChangeMobile") String verifyChangeMobile,
+                                                 @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                 @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                 @Field("user_email") String userEmail, @Field("alt_mobile") String altMobile,
+                                                 @Field("otp") String otp, @Field("user_token") String userToken,
+                                                 @Field("language_id") String languageId);
 }
