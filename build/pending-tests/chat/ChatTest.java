@@ -2,8 +2,6 @@ package com.velvotro.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
@@ -25,14 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chat jobs, from the chat home the dashboard opens. The screens join the build with the dashboard hub (they
- * name utils.Delegate): move this file to src/test/java/com/velvotro/chat then (group creation is tested in
- * groupSelector.SelectMemberActivityTest).
+ * The chat jobs, from the dashboard's "chat" menu entry (the chat home); group creation is tested in
+ * groupSelector.SelectMemberActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -42,17 +44,27 @@ public class ChatTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
-    @SuppressWarnings("unchecked")
-    static Activity open(String screen, Intent intent) {
-        Class<? extends Activity> type;
-        try {
-            type = (Class<? extends Activity>) Class.forName("com.velvotro.chat." + screen);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(screen + " is not in the build yet", false);
-            return null;
-        }
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The chat home, opened as the user does: the dashboard's menu, its "Chat" entry. */
+    static ChatMainActivity chatHome() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
+        TestBackend.idleUntil(() -> texts(menu).contains("Chat"));
+        clickRow(menu, "Chat");
+        return (ChatMainActivity) follow(dashboard, ChatMainActivity.class);
+    }
+
+    /** Starts the screen that {@code from} started last with the intent it passed. */
+    static Activity follow(Activity from, Class<? extends Activity> type) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+            assertNotNull(type.getSimpleName() + " was not started", next);
+        } while (!next.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static Activity open(Class<? extends Activity> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     /** The texts shown in a list, after laying it out. */
@@ -76,22 +88,18 @@ public class ChatTest {
         return texts(list).stream().anyMatch(t -> t.contains(text));
     }
 
-    @Test
-    public void chatHomeListsRecentChatsGroupsAndGatekeepers() {
-        Activity home = open("ChatMainActivity", new Intent());
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        TestBackend.idleUntil(() -> shows(pager, "Neha Patel"));
-        pager.setCurrentItem(1);
-        TestBackend.idleUntil(() -> shows(pager, "Block A residents"));
-        pager.setCurrentItem(2);
-        TestBackend.idleUntil(() -> shows(pager, "Ramesh Gate"));
+    static View row(RecyclerView list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    static Intent chatWith(String userId, String name, String mobile, String sentTo) {
-        // the extras the recent chats list and the gatekeeper list pass
-        return new Intent().putExtra("userType", sentTo.equals("1") ? "gaurd" : "Resident").putExtra("userId", userId)
-                .putExtra("userName", name).putExtra("sentTo", sentTo).putExtra("recidentMobile", mobile)
-                .putExtra("publicMobile", "0").putExtra("block_name", "A-A-102").putExtra("from", "1");
+    static void clickRow(RecyclerView list, String text) {
+        row(list, text).performClick();
     }
 
     static void grantStorage() {
@@ -99,36 +107,51 @@ public class ChatTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
     }
 
-    static void clickRow(RecyclerView list, String text) {
-        texts(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+    /** A recent one-to-one chat, opened from the chat home's first tab. */
+    static ChatViewActivity recentChat(ChatMainActivity home, String name) {
+        RecyclerView recent = home.recentMemberChatFragment.recy_recent;
+        TestBackend.idleUntil(() -> shows(recent, name));
+        clickRow(recent, name);
+        return (ChatViewActivity) follow(home, ChatViewActivity.class);
     }
 
-    static long messages(String key, String value) {
-        return Backend.get().store().where("chat_messages", key, value).size();
+    /** A group chat, opened from the chat home's groups tab. */
+    static ChatViewGroupActivity groupChat(ChatMainActivity home, String name) {
+        home.viewPager.setCurrentItem(1);
+        RecyclerView groups = home.chatGroupRecentFragment.recy_recent;
+        TestBackend.idleUntil(() -> shows(groups, name));
+        clickRow(groups, name);
+        return (ChatViewGroupActivity) follow(home, ChatViewGroupActivity.class);
+    }
+
+    @Test
+    public void chatHomeListsRecentChatsGroupsAndGatekeepers() {
+        ChatMainActivity home = chatHome();
+        ViewPager pager = home.viewPager;
+        TestBackend.idleUntil(() -> shows(pager, "Neha Patel"));
+        pager.setCurrentItem(1);
+        TestBackend.idleUntil(() -> shows(pager, "Block A residents"));
+        pager.setCurrentItem(2);
+        TestBackend.idleUntil(() -> shows(pager, "Ramesh Gate"));
     }
 
     @Test
     public void newChatListsMembersAndOpensTheChat() {
-        Activity list = open("NewMessageListActivity", new Intent());
+        ChatMainActivity home = chatHome();
+        home.fab_create.performClick();
+        Activity list = follow(home, NewMessageListActivity.class);
         RecyclerView members = list.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(members, "Amit Desai"));
         clickRow(members, "Amit Desai");
         Intent started = shadowOf(list).getNextStartedActivity();
-        assertEquals("com.velvotro.chat.ChatViewActivity", started.getComponent().getClassName());
+        assertEquals(ChatViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("22", started.getStringExtra("userId"));
     }
 
     @Test
     public void oneToOneChatReadsSendsAndBlocks() {
         grantStorage();
-        Activity chat = open("ChatViewActivity", chatWith("21", "Neha Patel", "9876500002", "0"));
+        ChatViewActivity chat = recentChat(chatHome(), "Neha Patel");
         RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
 
@@ -139,9 +162,9 @@ public class ChatTest {
 
         // block from the menu: the server keeps the block and refuses messages until it is lifted
         chat.findViewById(R.id.btn_more).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuBlock));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> !Backend.get().store().where("chat_blocks", "user_id", "1").isEmpty());
         assertEquals(View.GONE, chat.findViewById(R.id.linLayMessage).getVisibility());
     }
@@ -149,9 +172,7 @@ public class ChatTest {
     @Test
     public void groupChatReadsAndSends() {
         grantStorage();
-        Activity group = open("ChatViewGroupActivity", new Intent().putExtra("group_id", "1").putExtra("userId", "22")
-                .putExtra("group_name", "Block A residents").putExtra("group_icon", "").putExtra("member_count", "3")
-                .putExtra("unread_count", "0"));
+        ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
         RecyclerView messagesList = group.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "Meeting on Sunday"));
 
@@ -163,11 +184,10 @@ public class ChatTest {
 
     @Test
     public void gatekeeperChatOpensFromTheGatekeeperTab() {
-        Activity home = open("ChatMainActivity", new Intent());
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        pager.setCurrentItem(2);
-        TestBackend.idleUntil(() -> shows(pager, "Suresh Guard"));
-        RecyclerView gatekeepers = pager.findViewById(R.id.recy_call_list);
+        ChatMainActivity home = chatHome();
+        home.viewPager.setCurrentItem(2);
+        RecyclerView gatekeepers = home.chatGatekeeperFragment.recy_chat_list;
+        TestBackend.idleUntil(() -> shows(gatekeepers, "Suresh Guard"));
         clickRow(gatekeepers, "Suresh Guard");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("2", started.getStringExtra("userId"));
@@ -176,30 +196,27 @@ public class ChatTest {
 
     @Test
     public void groupAdminRemovesAMember() {
-        // the group chat opens the details with these extras; user 1 created "Garden club"
-        Activity details = open("groupSelector.ChatGroupDetailsActivity", new Intent().putExtra("fromFlg", 2)
-                .putExtra("group_id", "2").putExtra("userId", "1").putExtra("group_name", "Garden club")
-                .putExtra("group_icon", "").putExtra("member_count", "3"));
+        grantStorage();
+        // user 1 created "Garden club"; the group chat's header opens its details
+        ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
+        group.findViewById(R.id.lin_group_div).performClick();
+        Activity details = follow(group, ChatGroupDetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(list, "Amit Desai"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains("Amit Desai"))) {
-                list.getChildAt(i).findViewById(R.id.iv_count).performClick();
-            }
-        }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        row(list, "Amit Desai").findViewById(R.id.iv_count).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("chat_group_members", "group_id", "2").size() == 2);
     }
 
     @Test
     public void emojiFromTheChatHomeGoIntoAMessage() {
         grantStorage();
-        open("ChatMainActivity", new Intent());
+        ChatMainActivity home = chatHome();
         TestBackend.idleUntil(() -> {
-            java.util.List<?> cached = io.paperdb.Paper.book().read("emojiHelperList");
+            List<?> cached = io.paperdb.Paper.book().read("emojiHelperList");
             return cached != null && cached.size() == 2;
         });
-        Activity chat = open("ChatViewActivity", chatWith("22", "Amit Desai", "9876500003", "0"));
+        ChatViewActivity chat = recentChat(home, "Neha Patel");
         ViewPager emoji = chat.findViewById(R.id.viewPagerSticker);
         TestBackend.idleUntil(() -> shows(emoji, "\uD83D\uDE00"));
         RecyclerView grid = emoji.findViewById(R.id.recyclerViewEmoji);
@@ -210,14 +227,13 @@ public class ChatTest {
     @Test
     public void onlyOwnMessagesCanBeSelectedForDeleting() {
         grantStorage();
-        Activity chat = open("ChatViewActivity", chatWith("21", "Neha Patel", "9876500002", "0"));
+        // the extras the recent chats list passes
+        Activity chat = open(ChatViewActivity.class, new Intent().putExtra("userType", "Resident").putExtra("userId", "21")
+                .putExtra("userName", "Neha Patel").putExtra("sentTo", "0").putExtra("recidentMobile", "9876500002")
+                .putExtra("publicMobile", "0").putExtra("block_name", "A-A-102").putExtra("from", "1"));
         RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
-        for (int i = 0; i < messagesList.getChildCount(); i++) {
-            if (texts(messagesList.getChildAt(i)).stream().anyMatch(t -> t.contains("is the lift working"))) {
-                messagesList.getChildAt(i).performLongClick();
-            }
-        }
-        assertEquals("You can only delete your own messages", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row(messagesList, "is the lift working").performLongClick();
+        assertEquals("You can only delete your own messages", ShadowToast.getTextOfLatestToast());
     }
 }
