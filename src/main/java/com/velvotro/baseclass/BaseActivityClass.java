@@ -59,4 +59,11 @@ public abstract class BaseActivityClass extends AppCompatActivity {
     public RestCall getCallSocietyWithCustomValue(String baseUrl, String apiKey) {
         return RestClient.createService(RestCall.class, baseUrl, apiKey);
     }
+
+    /**
+     * The client of another stored society, authenticated as the member stored for it.
+     */
+    public RestCall getCallSocietyWithCustomValue(String baseUrl, String apiKey, String userId, String mobile, String societyId) {
+        return RestClient.createService(RestCall.class, baseUrl, apiKey, userId, Tools.getCurrentPassword(societyId, userId, mobile));
+    }
 }

@@ -73,11 +73,11 @@ class SearchOccupationFragment : Fragment() {
     lateinit var searchOccupationFragLin_roort: RelativeLayout
     var spsEditText: SpsEditText? = null
     var call: RestCall? = null
-    private var professionTypeAdapter: EmployeeTypeAdapter? = null
-    private var professionCatAdapter: EmployeeTypeAdapter? = null
+    internal var professionTypeAdapter: EmployeeTypeAdapter? = null
+    internal var professionCatAdapter: EmployeeTypeAdapter? = null
     private var professionCategoryResponseOrignal: ProfessionCategoryResponse? = null
-    private var professionCat: MutableList<EmployeeTypeHelper>? = null
-    private var professionType: MutableList<EmployeeTypeHelper>? = null
+    internal var professionCat: MutableList<EmployeeTypeHelper>? = null
+    internal var professionType: MutableList<EmployeeTypeHelper>? = null
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     lateinit var searchOccupationFragTvProfessTypeTitle: TextView
     lateinit var searchOccupationFragPs_bar_search: ProgressBar
@@ -456,7 +456,7 @@ class SearchOccupationFragment : Fragment() {
                     // Case-insensitive substring match in the default locale; "eng" keeps both
                     // "Engineering" and "Civil Engineering". Empty text hands the full list itself
                     // back to the adapter.
-                    spsEditText!!.setOnChangeTextListener {
+                    spsEditText!!.setOnChangeTextListener { ->
                         val str = spsEditText?.GetText()
 
                         var catList: MutableList<EmployeeTypeHelper> = ArrayList()
@@ -486,48 +486,7 @@ class SearchOccupationFragment : Fragment() {
                         }
                     }
                 }
-                etSearch.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(
-                        charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
-                    ) {
-                    }
-
-                    override fun onTextChanged(
-                        charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
-                    ) {
-                        val str = spsEditText!!.GetText()
-                        var catList: MutableList<EmployeeTypeHelper> = ArrayList()
-                        if (professionCat != null) {
-                            if (str!!.isNotEmpty()) {
-                                for (i in 0 until professionCat!!.size) {
-                                    if (professionCat!![i].name.lowercase(Locale.getDefault())
-                                            .contains(str.lowercase(Locale.getDefault()))
-                                    ) {
-                                        catList.add(professionCat!![i])
-                                    }
-                                }
-                            } else {
-                                catList = professionCat!!
-                            }
-                            professionCatAdapter!!.updateSearch(catList)
-
-                            if (catList.size > 0) {
-                                linNodataFound.visibility = View.GONE
-                            } else {
-                                linNodataFound.visibility = View.VISIBLE
-                            }
-                        }
-                    }
-
-                    override fun afterTextChanged(editable: Editable) {
-                    }
-                })
+                etSearch.addTextChangedListener(SearchOccupationFragmentOnActivityCreated5_5(this@SearchOccupationFragment, linNodataFound))
             }
         }
 
@@ -654,7 +613,7 @@ class SearchOccupationFragment : Fragment() {
                     rvProfessionType.adapter = professionTypeAdapter
                 }
                 if (spsEditText != null) {
-                    spsEditText!!.setOnChangeTextListener {
+                    spsEditText!!.setOnChangeTextListener { ->
                         val str = spsEditText?.GetText()
 
                         var catList: MutableList<EmployeeTypeHelper> = ArrayList()
@@ -683,48 +642,7 @@ class SearchOccupationFragment : Fragment() {
                         }
                     }
                 }
-                etSearch.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(
-                        charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
-                    ) {
-                    }
-
-                    override fun onTextChanged(
-                        charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
-                    ) {
-                        val str = spsEditText!!.GetText()
-                        var catList: MutableList<EmployeeTypeHelper> = ArrayList()
-                        if (professionType != null) {
-                            if (str!!.isNotEmpty()) {
-                                for (i in 0 until professionType!!.size) {
-                                    if (professionType!![i].name.lowercase(Locale.getDefault())
-                                            .contains(str.lowercase(Locale.getDefault()))
-                                    ) {
-                                        catList.add(professionType!![i])
-                                    }
-                                }
-                            } else {
-                                catList = professionType!!
-                            }
-                            professionTypeAdapter!!.updateSearch(catList)
-
-                            if (catList.size > 0) {
-                                linNodataFound.visibility = View.GONE
-                            } else {
-                                linNodataFound.visibility = View.VISIBLE
-                            }
-                        }
-                    }
-
-                    override fun afterTextChanged(editable: Editable) {
-                    }
-                })
+                etSearch.addTextChangedListener(SearchOccupationFragmentOnActivityCreated6_5(this@SearchOccupationFragment, linNodataFound))
             }
         }
 

@@ -41,9 +41,9 @@ class SearchOccupationFragmentOnActivityCreated5_5(private val fragment: SearchO
             fragment.professionCatAdapter!!.updateSearch(filteredList)
 
             if (filteredList.size > 0) {
-                linNodataFound.visibility = View.VISIBLE
-            } else {
                 linNodataFound.visibility = View.GONE
+            } else {
+                linNodataFound.visibility = View.VISIBLE
             }
         }
     }

@@ -88,6 +88,8 @@ import com.velvotro.networkResponce.KBGGameListResponse;
 import com.velvotro.networkResponce.HousieJoinRoomResponse;
 import com.velvotro.networkResponce.HousieRulesResponse;
 import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
+import com.velvotro.networkResponce.FincasysTeamResponse;
+import com.velvotro.networkResponce.OccupationResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1621,4 +1623,23 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
                                                               @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<OccupationResponse> getOccupationList(@Field("searchBusiness") String searchBusiness, @Field("society_id") String societyId,
+                                                     @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                     @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("fincasys_controller.php")
+    Observable<FincasysTeamResponse> getFincasysTeam(@Field("getFincasysTeam") String getFincasysTeam, @Field("society_id") String societyId,
+                                                     @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("fincasys_controller.php")
+    Observable<CommonResponse> addFincasysFeedback(@Part("addFincasysFeedback") RequestBody addFincasysFeedback, @Part("society_id") RequestBody societyId,
+                                                   @Part("user_id") RequestBody userId, @Part("user_name") RequestBody userName,
+                                                   @Part("user_mobile") RequestBody userMobile, @Part("subject") RequestBody subject,
+                                                   @Part("message") RequestBody message, @Part List<MultipartBody.Part> attachments,
+                                                   @Part("language_id") RequestBody languageId);
 }

@@ -601,4 +601,12 @@ public class PreferenceManager {
     public void setUsetName(String userName) {
         setKeyValueString(VariableBag.USER_NAME, userName);
     }
+
+    public void setStateID(String stateId) {
+        setKeyValueString("state_id", stateId);
+    }
+
+    public void setCityID(String cityId) {
+        setKeyValueString("city_id", cityId);
+    }
 }

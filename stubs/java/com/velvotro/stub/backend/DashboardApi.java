@@ -189,5 +189,47 @@ public class DashboardApi {
             }
             return Backend.ok("Profile updated");
         });
+
+        // SearchOccupationFragment: the society's members who gave their business details
+        b.on("searchBusiness", req -> {
+            List<Map<String, Object>> occupations = new ArrayList<>();
+            for (Map<String, Object> detail : store.table("professional_details")) {
+                Map<String, Object> member = store.find("members", "user_id", detail.get("user_id"));
+                if (member == null || !req.field("society_id").equals(member.get("society_id"))) {
+                    continue;
+                }
+                LinkedHashMap<String, Object> occupation = new LinkedHashMap<>(detail);
+                Map<String, Object> block = store.find("blocks", "block_id", member.get("block_id"));
+                occupation.put("user_full_name", member.get("user_full_name"));
+                occupation.put("user_profile_pic", member.getOrDefault("user_profile_pic", ""));
+                occupation.put("unit_name", member.get("unit_name"));
+                occupation.put("block_name", block == null ? "" : block.get("block_name"));
+                occupations.add(occupation);
+            }
+            Map<String, Object> answer = occupations.isEmpty() ? Backend.fail("no member found") : Backend.ok("members");
+            answer.put("occupation", occupations);
+            return answer;
+        });
+
+        // ContactsFincasysFragment: the platform support desk and the messages sent to it
+        b.on("getFincasysTeam", req -> {
+            List<LinkedHashMap<String, Object>> desk = store.table("fincasys_contact");
+            if (desk.isEmpty()) {
+                return Backend.fail("no support desk");
+            }
+            Map<String, Object> answer = Backend.ok("support desk");
+            answer.putAll(desk.get(0));
+            answer.put("team", store.table("fincasys_team"));
+            return answer;
+        });
+        b.on("addFincasysFeedback", req -> {
+            if (req.field("subject").trim().isEmpty() || req.field("message").trim().isEmpty()) {
+                return Backend.fail("subject and message are required");
+            }
+            LinkedHashMap<String, Object> row = new LinkedHashMap<>(req.fields());
+            row.put("attachment", req.fileName("attachment[]") == null ? "" : req.fileName("attachment[]"));
+            store.insert("fincasys_feedback", "feedback_id", row);
+            return Backend.ok("Message sent to the support team");
+        });
     }
 }
