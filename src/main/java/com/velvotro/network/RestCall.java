@@ -93,6 +93,8 @@ import com.velvotro.offer.responses.CategoryListResponse;
 import com.velvotro.offer.responses.CategoryOfferListResponse;
 import com.velvotro.offer.responses.StoreListResponse;
 import com.velvotro.offer.responses.StoreOfferResponse;
+import com.velvotro.networkResponce.FincasysTeamResponse;
+import com.velvotro.networkResponce.OccupationResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1682,4 +1684,23 @@ public interface RestCall {
                                                  @Field("user_email") String userEmail, @Field("alt_mobile") String altMobile,
                                                  @Field("otp") String otp, @Field("user_token") String userToken,
                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<OccupationResponse> getOccupationList(@Field("searchBusiness") String searchBusiness, @Field("society_id") String societyId,
+                                                     @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                     @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("fincasys_controller.php")
+    Observable<FincasysTeamResponse> getFincasysTeam(@Field("getFincasysTeam") String getFincasysTeam, @Field("society_id") String societyId,
+                                                     @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("fincasys_controller.php")
+    Observable<CommonResponse> addFincasysFeedback(@Part("addFincasysFeedback") RequestBody addFincasysFeedback, @Part("society_id") RequestBody societyId,
+                                                   @Part("user_id") RequestBody userId, @Part("user_name") RequestBody userName,
+                                                   @Part("user_mobile") RequestBody userMobile, @Part("subject") RequestBody subject,
+                                                   @Part("message") RequestBody message, @Part List<MultipartBody.Part> attachments,
+                                                   @Part("language_id") RequestBody languageId);
 }
