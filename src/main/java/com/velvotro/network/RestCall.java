@@ -88,6 +88,10 @@ import com.velvotro.networkResponce.KBGGameListResponse;
 import com.velvotro.networkResponce.HousieJoinRoomResponse;
 import com.velvotro.networkResponce.HousieRulesResponse;
 import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
+import com.velvotro.networkResponce.KBGQuestionResponse;
+import com.velvotro.networkResponce.KBGSubmitResultResponse;
+import com.velvotro.networkResponce.SurveyQuestionResponse;
+import com.velvotro.networkResponce.SurveyResultResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1621,4 +1625,35 @@ public interface RestCall {
     @POST("kbg_controller.php")
     Observable<KBGGameResultHistoryResponse> getKBGGameResult(@Field("getKbgGameResult") String getKbgGameResult, @Field("society_id") String societyId,
                                                               @Field("kbg_game_id") String kbgGameId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<SurveyQuestionResponse> getSurveyQuestion(@Field("getSurveyQuestion") String getSurveyQuestion, @Field("society_id") String societyId,
+                                                         @Field("survey_id") String surveyId, @Field("user_id") String userId,
+                                                         @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<CommonResponse> addSurveyAnswer(@Field("addSurveyAnswer") String addSurveyAnswer, @Field("society_id") String societyId,
+                                               @Field("survey_id") String surveyId, @Field("user_id") String userId,
+                                               @Field("unit_id") String unitId, @Field("survey_question_id") String surveyQuestionId,
+                                               @Field("survey_option_id") String surveyOptionId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("survey_controller.php")
+    Observable<SurveyResultResponse> getSurveyResult(@Field("getSurveyResult") String getSurveyResult, @Field("society_id") String societyId,
+                                                     @Field("survey_id") String surveyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGQuestionResponse> getKBGQuestion(@Field("getKbgQuestion") String getKbgQuestion, @Field("society_id") String societyId,
+                                                   @Field("user_id") String userId, @Field("kbg_game_id") String kbgGameId,
+                                                   @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<KBGSubmitResultResponse> submitKBGResult(@Field("submitKbgResult") String submitKbgResult, @Field("society_id") String societyId,
+                                                        @Field("user_id") String userId, @Field("user_name") String userName,
+                                                        @Field("kbg_game_id") String kbgGameId, @Field("winning_point") String winningPoint,
+                                                        @Field("language_id") String languageId);
 }

@@ -1,6 +1,7 @@
 package com.velvotro.survey;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,10 @@ public class SurveyAdapterList extends RecyclerView.Adapter<SurveyAdapterList.Su
         holder.tvDescription.setText(survey.getSurveyDescription());
         holder.tvDate.setText(survey.getSurveyDate());
         holder.tvStatus.setText(preferenceManager.getJSONKeyStringObject("1".equals(survey.getIsAnswered()) ? "view_result" : "take_survey"));
+        // an answered or closed survey opens its result, an open one its questions
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context,
+                "1".equals(survey.getIsAnswered()) || !"1".equals(survey.getSurveyStatus()) ? ResultActivity.class : SurveyActivity.class)
+                .putExtra("survey_id", survey.getSurveyId()).putExtra("survey_status", survey.getSurveyStatus())));
     }
 
     @Override

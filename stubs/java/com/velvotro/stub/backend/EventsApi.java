@@ -153,6 +153,80 @@ public class EventsApi {
                     : store.delete("event_attend", "event_attend_id", attendId);
             return removed > 0 ? Backend.ok("booking cancelled") : Backend.fail("no such booking");
         });
+
+        // a survey's questions, each with its options
+        b.on("getSurveyQuestion", req -> {
+            List<Map<String, Object>> questions = new ArrayList<>();
+            store.locked(() -> {
+                for (Map<String, Object> question : store.where("survey_questions", "survey_id", req.field("survey_id"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(question);
+                    row.put("option", store.where("survey_options", "survey_question_id", question.get("survey_question_id")));
+                    questions.add(row);
+                }
+            });
+            if (questions.isEmpty()) {
+                return Backend.fail("no questions");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("questions");
+            answer.put("survey", questions);
+            return answer;
+        });
+
+        // a member's answers (comma-separated question and option ids, in the same order); a survey is answered once
+        b.on("addSurveyAnswer", req -> {
+            String[] questionIds = req.field("survey_question_id").split(",");
+            String[] optionIds = req.field("survey_option_id").split(",");
+            boolean[] stored = {false};
+            store.locked(() -> {
+                for (Map<String, Object> done : store.where("survey_answers", "survey_id", req.field("survey_id"))) {
+                    if (req.field("user_id").equals(String.valueOf(done.get("user_id")))) {
+                        return;
+                    }
+                }
+                for (int i = 0; i < questionIds.length && i < optionIds.length; i++) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("survey_id", req.field("survey_id"));
+                    row.put("user_id", req.field("user_id"));
+                    row.put("unit_id", req.field("unit_id"));
+                    row.put("survey_question_id", questionIds[i]);
+                    row.put("survey_option_id", optionIds[i]);
+                    store.insert("survey_answers", row);
+                }
+                stored[0] = true;
+            });
+            return stored[0] ? Backend.ok("Survey submitted") : Backend.fail("You have already answered this survey");
+        });
+
+        // a survey's result: the members who answered and each option's share of its question's answers
+        b.on("getSurveyResult", req -> {
+            List<Map<String, Object>> questions = new ArrayList<>();
+            java.util.Set<Object> members = new java.util.HashSet<>();
+            store.locked(() -> {
+                for (Map<String, Object> done : store.where("survey_answers", "survey_id", req.field("survey_id"))) {
+                    members.add(done.get("user_id"));
+                }
+                for (Map<String, Object> question : store.where("survey_questions", "survey_id", req.field("survey_id"))) {
+                    int total = store.where("survey_answers", "survey_question_id", question.get("survey_question_id")).size();
+                    List<Map<String, Object>> options = new ArrayList<>();
+                    for (Map<String, Object> option : store.where("survey_options", "survey_question_id", question.get("survey_question_id"))) {
+                        int votes = store.where("survey_answers", "survey_option_id", option.get("survey_option_id")).size();
+                        Map<String, Object> row = new LinkedHashMap<>(option);
+                        row.put("percentage", String.valueOf(total == 0 ? 0 : votes * 100 / total));
+                        options.add(row);
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>(question);
+                    row.put("question_option", options);
+                    questions.add(row);
+                }
+            });
+            if (questions.isEmpty()) {
+                return Backend.fail("no result");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("result");
+            answer.put("total_participant", String.valueOf(members.size()));
+            answer.put("survey", questions);
+            return answer;
+        });
     }
 
     private static void addPasses(List<Map<String, Object>> passes, Map<String, Object> booking, String type, int count) {
