@@ -37,6 +37,13 @@ public class KBGListNewActivity extends AppCompatActivity {
         linLayNoData = findViewById(R.id.linLayNoData);
         preferenceManager = new PreferenceManager(this);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        // play the game in the centre of the picker
+        findViewById(R.id.btnPlay).setOnClickListener(v -> {
+            if (gameListAdpter != null && gameListAdpter.getItemCount() > 0) {
+                startActivity(new Intent(this, KBGNewActivity.class)
+                        .putExtra("kbg_game_id", gameListAdpter.getGame(wingPicker.getCurrentItem()).getKbgGameId()));
+            }
+        });
         // the results of the game in the centre of the picker
         findViewById(R.id.btnResult).setOnClickListener(v -> {
             if (gameListAdpter != null && gameListAdpter.getItemCount() > 0) {

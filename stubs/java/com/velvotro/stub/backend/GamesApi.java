@@ -229,6 +229,37 @@ public class GamesApi {
 
         // the quiz games
         b.on("getKbgGameList", req -> list(store, "kbg_games", req.field("society_id"), "game"));
+
+        // a quiz game's questions in play order; a member plays each game once
+        b.on("getKbgQuestion", req -> {
+            if (voted(store, "kbg_results", "kbg_game_id", req.field("kbg_game_id"), req.field("user_id"))) {
+                return Backend.fail("You already have played this game");
+            }
+            List<Map<String, Object>> questions = new ArrayList<>(store.where("kbg_questions", "kbg_game_id", req.field("kbg_game_id")));
+            if (questions.isEmpty()) {
+                return Backend.fail("no questions");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("questions");
+            answer.put("question", questions);
+            return answer;
+        });
+
+        // a member's score in a quiz game, stored once
+        b.on("submitKbgResult", req -> {
+            if (voted(store, "kbg_results", "kbg_game_id", req.field("kbg_game_id"), req.field("user_id"))) {
+                return Backend.fail("You already have played this game");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("kbg_game_id", req.field("kbg_game_id"));
+            result.put("society_id", req.field("society_id"));
+            result.put("user_id", req.field("user_id"));
+            result.put("user_full_name", req.field("user_name"));
+            result.put("wining_point", req.field("winning_point"));
+            store.insert("kbg_results", "kbg_result_id", result);
+            LinkedHashMap<String, Object> answer = Backend.ok("Your score is saved");
+            answer.put("winning_point", req.field("winning_point"));
+            return answer;
+        });
     }
 
     private static LinkedHashMap<String, Object> split(Store store, String table, String societyId, String open, String closed) {
