@@ -27,7 +27,7 @@ public final class ProfileSetupScreenActivityLocationCompleteListener implements
         Intent intent = this.intent;
         try {
             // Throws ApiException when the task failed with one, which skips the launch below.
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
             profileSetupScreenActivity.waitResultForPlace.launch(intent, null);
         } catch (ApiException e) {
             // 6: location settings can be resolved by asking the user

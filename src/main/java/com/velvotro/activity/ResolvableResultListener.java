@@ -24,7 +24,7 @@ public final class ResolvableResultListener implements OnCompleteListener {
         try {
             // getResult rethrows the task's ApiException; the held intent starts only when the
             // task succeeded.
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
             dashboardActivity.startActivity(intent);
         } catch (ApiException e) {
             // Status 6 means the user can resolve the problem through a system dialog
