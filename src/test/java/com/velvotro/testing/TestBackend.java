@@ -35,6 +35,8 @@ public class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // AndroidSchedulers keeps the main looper of the test that first used it; each test has its own
+        rx.android.schedulers.AndroidSchedulers.reset();
         System.setProperty("velvotro.backend", url);
         VariableBag.BACKEND_URL = url;
         VariableBag.MAIN_URL = url + "main/";
