@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,15 @@ public class SplashScreenTest {
         TestBackend.idleUntil(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("com.velvotro.selectsociety.FilterActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInMemberGoesToTheDashboard() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        // the splash stays for a second before it moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class TestBackend {
         Map<String, Object> society = store.find("societies", "society_id", member.get("society_id"));
         PreferenceManager preferenceManager = new PreferenceManager(context);
         preferenceManager.setLoginSession();
+        preferenceManager.setCompleteProfile(true);
         preferenceManager.setBaseUrl(Backend.get().url(String.valueOf(society.get("society_base_url"))));
         preferenceManager.setApikey(String.valueOf(society.get("api_key")));
         preferenceManager.setSocietyId(String.valueOf(member.get("society_id")));
