@@ -35,6 +35,7 @@ import com.velvotro.NewProfile.businessCard.BusinessCardActivity;
 import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.velvotro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.velvotro.R;
+import com.velvotro.activity.ClickImageActivity;
 import com.velvotro.adapter.PendingFamilyRequestAdapter;
 import com.velvotro.askPermission.PermissionHandler;
 import com.velvotro.askPermission.Permissions;
@@ -999,12 +1000,12 @@ public class NewProfileFragment extends Fragment {
                 // must therefore all differ.
                 builder.setItems(charSequenceArr, (dialog, which) -> {
                     if (charSequenceArr[which].equals(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        // Camera and gallery both return through onPhotoResult.
+                        Intent intent = new Intent(NewProfileFragment.this.requireActivity(), ClickImageActivity.class).putExtra("picCount", 1).putExtra("isGallery", false);
+                        // Camera and gallery both return through the crop step (NewProfileCropResultCallback).
                         NewProfileFragment.this.waitResultForPhoto.launch(intent, null);
                     } else if (charSequenceArr[which].equals(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                        Intent pickPhoto = new Intent("android.intent.action.GET_CONTENT");
-                        pickPhoto.setType("image/*");
+                        Intent pickPhoto = new Intent(NewProfileFragment.this.requireActivity(), ClickImageActivity.class).putExtra("picCount", 1);
+                        pickPhoto.putExtra("isGallery", true);
                         NewProfileFragment.this.waitResultForPhoto.launch(pickPhoto, null);
                     } else if (charSequenceArr[which].equals(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("remove_photo"))) {
                         NewProfileFragment.this.removeProfilePic();
@@ -1210,7 +1211,7 @@ public class NewProfileFragment extends Fragment {
         });
         // Launchers must be registered before the fragment is started. onViewCreated is early
         // enough; moving these into a later callback such as onResume would throw.
-        this.waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoResult);
+        this.waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NewProfileCropResultCallback(this));
         this.waitResultForCrop = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCropResult);
         this.waitResultForFamily = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onFamilyResult);
         this.waitResultForUnit = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onUnitResult);

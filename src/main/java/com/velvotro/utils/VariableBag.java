@@ -91,7 +91,7 @@ public class VariableBag {
     public static String SERVER_KEY = "";
 
     // preference keys of the member's profile (stored from the unit list)
-    public static final String BLOOD_GROUP = "blood_group";
+    public static final String BLOOD_GROUP = "bloodGroup";
 
     public static final String BUSINESS_CARD_DATA = "business_card_data";
 
@@ -125,11 +125,11 @@ public class VariableBag {
 
     public static final String Country_Code_Alt = "country_code_alt";
 
-    public static final String FIRST_NAME = "first_name";
+    public static final String FIRST_NAME = "firstName";
 
     public static final String FLOOR_NAME = "floor_name";
 
-    public static final String FULL_NAME = "full_name";
+    public static final String FULL_NAME = "fullName";
 
     public static final String KEY_WORDS = "key_words";
 
@@ -139,7 +139,7 @@ public class VariableBag {
 
     public static final String LABEL_SETTING_RESIDENT = "label_setting_resident";
 
-    public static final String LAST_NAME = "last_name";
+    public static final String LAST_NAME = "lastName";
 
     // member status of the unit's primary account
     public static final String PRIMARY_ACCOUNT = "0";
@@ -152,17 +152,17 @@ public class VariableBag {
 
     public static final String UNIT_STATUS = "unit_status";
 
-    public static final String USER_ALTER_MOBILE = "user_alter_mobile";
+    public static final String USER_ALTER_MOBILE = "altMobile";
 
-    public static final String USER_DOB = "user_dob";
+    public static final String USER_DOB = "dob";
 
-    public static final String USER_EMAIL = "user_email";
+    public static final String USER_EMAIL = "email";
 
     public static final String USER_MEMBER_STATUS = "user_member_status";
 
     public static final String USER_Mobile_Privacy = "user_mobile_privacy";
 
-    public static final String USER_TYPE = "user_type";
+    public static final String USER_TYPE = "userType";
 
     // fireChat: where the backend keeps uploaded chat files, the upload kinds, picture sources, pushes
     public static String doc_url = BACKEND_URL + "chat_doc/";

@@ -1,0 +1,125 @@
+package com.velvotro.NewProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvotro.R;
+import com.velvotro.activity.ClickImageActivity;
+import com.velvotro.cropProfile.CropResultActivity;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewProfileFragmentTest {
+    private AppCompatActivity host;
+    private Map<String, Object> member;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        ButterKnifeClicks.enable();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        member = Backend.get().store().find("members", "user_id", "1");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+    }
+
+    /** As the dashboard's "my profile" menu adds it. */
+    private NewProfileFragment open() {
+        NewProfileFragment fragment = new NewProfileFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Taps an entry of the photo options dialog. */
+    private static void chooseOption(int position) {
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, position, position);
+    }
+
+    @Test
+    public void showsFamilyEmergencyNumbersCommercialLoginsAndUnpaidPenalty() {
+        LinkedHashMap<String, Object> contact = new LinkedHashMap<>();
+        contact.put("society_id", "1");
+        contact.put("user_id", "1");
+        contact.put("unit_id", "1");
+        contact.put("person_name", "Dr. Patel");
+        contact.put("person_mobile", "9811111111");
+        contact.put("relation", "Doctor");
+        Backend.get().store().insert("emergency_contacts", "emergency_contact_id", contact);
+        NewProfileFragment fragment = open();
+        TestBackend.idleUntil(() -> fragment.newProfileFragRcyFamilyMembers.getAdapter() != null
+                && fragment.newProfileFragRecyEmergencyNumbers.getAdapter() != null
+                && fragment.newProfileFragRcyCommercialPortal.getAdapter() != null
+                && fragment.newProfileFragTvUnpaidPenalty.getText().length() > 0);
+
+        assertEquals(1, fragment.newProfileFragRcyFamilyMembers.getAdapter().getItemCount());
+        assertTrue(fragment.newProfileFragRecyEmergencyNumbers.getAdapter().getItemCount() >= 1);
+        assertEquals(1, fragment.newProfileFragRcyCommercialPortal.getAdapter().getItemCount());
+        assertEquals("250.00", fragment.newProfileFragTvUnpaidPenalty.getText().toString());
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedAndUploaded() throws IOException {
+        new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, "");
+        NewProfileFragment fragment = open();
+        fragment.requireView().findViewById(R.id.newProfileFragIvChangeProfile).performClick();
+        chooseOption(1);
+
+        ShadowActivity shadow = shadowOf(host);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ClickImageActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = new File(host.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getAbsolutePath()));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("img", photo.getAbsolutePath()));
+        TestBackend.idleUntil(() -> String.valueOf(member.get("user_profile_pic")).endsWith("me.jpg"));
+
+        assertEquals(member.get("user_profile_pic"), new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE));
+    }
+
+    @Test
+    public void removesThePhoto() {
+        String url = Backend.get().url("uploads/1_old.jpg");
+        member.put("user_profile_pic", url);
+        new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, url);
+        NewProfileFragment fragment = open();
+        fragment.requireView().findViewById(R.id.newProfileFragIvChangeProfile).performClick();
+        chooseOption(2);
+        TestBackend.idleUntil(() -> "".equals(member.get("user_profile_pic")));
+
+        assertEquals("", new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE));
+    }
+}

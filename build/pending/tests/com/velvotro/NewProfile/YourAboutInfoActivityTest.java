@@ -1,0 +1,102 @@
+package com.velvotro.NewProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class YourAboutInfoActivityTest {
+    private Map<String, Object> member;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        ButterKnifeClicks.enable();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        member = Backend.get().store().find("members", "user_id", "1");
+    }
+
+    @After
+    public void keepTheSeededMobile() {
+        member.put("user_mobile", "9876543210");
+    }
+
+    private YourAboutInfoActivity open() {
+        // as the profile menu's "about me" opens it
+        return Robolectric.buildActivity(YourAboutInfoActivity.class).setup().get();
+    }
+
+    @Test
+    public void editsBasicInfo() {
+        YourAboutInfoActivity activity = open();
+        activity.yourAboutInfoActivityLinEditBasicInfo.performClick();
+        TestBackend.idleUntil(() -> activity.basicInfoFragment.basicInfoFragEtFirstName != null);
+        BasicInfoFragment sheet = activity.basicInfoFragment;
+        sheet.basicInfoFragEtFirstName.setText("Ravindra");
+        sheet.basicInfoFragEtLastName.setText("Shah");
+        sheet.basicInfoFragRdFemale.performClick();
+        sheet.basicInfoFragLlBtnUpdate.performClick();
+        TestBackend.idleUntil(() -> "Ravindra".equals(activity.yourAboutInfoActivityTvFirstName.getText().toString()));
+
+        assertEquals("Ravindra", member.get("user_first_name"));
+        assertEquals("Female", member.get("gender"));
+    }
+
+    @Test
+    public void aNewMobileIsConfirmedWithTheOtpAndRestartsTheApp() {
+        YourAboutInfoActivity activity = open();
+        activity.yourAboutInfoActivityLinEditContactInfo.performClick();
+        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
+        ContactInfoFragment sheet = activity.contactInfoFragment;
+        sheet.contactInfoFragEtMobile.setText("9123456780");
+        sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate).performClick();
+        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+
+        sheet.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf("9123456780"));
+        sheet.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9123456780", member.get("user_mobile"));
+        assertEquals("9123456780", new PreferenceManager(activity).getKeyValueString(VariableBag.USER_Mobile));
+    }
+
+    @Test
+    public void aWrongOtpKeepsTheOldNumber() {
+        YourAboutInfoActivity activity = open();
+        activity.yourAboutInfoActivityLinEditContactInfo.performClick();
+        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
+        ContactInfoFragment sheet = activity.contactInfoFragment;
+        sheet.contactInfoFragEtMobile.setText("9000000001");
+        sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate).performClick();
+        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+
+        sheet.payBillDialogFragment.OTPDialogFragOtp_view.setText("0000".equals(Backend.otpOf("9000000001")) ? "1111" : "0000");
+        sheet.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("9876543210", member.get("user_mobile"));
+        assertTrue(sheet.payBillDialogFragment.OTPDialogFragDone_btn.isEnabled());
+    }
+}

@@ -1,0 +1,38 @@
+package com.velvotro.NewProfile.teamMemberUser;
+
+import static org.junit.Assert.assertEquals;
+
+import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamUserProfessionalInfoActivityTest {
+
+    @Test
+    public void writesTheTeamMembersAbout() {
+        TestBackend.start();
+        ButterKnifeClicks.enable();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        // as the profile menu's professional details open it for a team member
+        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
+
+        activity.findViewById(R.id.iv_about_edit).performClick();
+        AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> about.et_comment != null);
+        about.et_comment.setText("Handles the society's accounts");
+        about.requireView().findViewById(R.id.bt_submit).performClick();
+        TestBackend.idleUntil(() -> "Handles the society's accounts".equals(activity.professionalInfoActivityTvMoreAboutProfession.getText().toString()));
+
+        assertEquals("Handles the society's accounts",
+                Backend.get().store().find("professional_details", "user_id", "1").get("employment_description"));
+    }
+}
