@@ -203,6 +203,13 @@ public class ProfileApi {
             }
             LinkedHashMap<String, Object> answer = Backend.ok("about");
             answer.putAll(about);
+            // the server answers every field, empty when not set
+            for (String key : new String[]{"business_categories", "business_categories_sub", "business_categories_other",
+                    "professional_other", "company_name", "company_address", "company_contact_number", "company_email",
+                    "company_website", "company_logo", "company_logo_old", "company_brochure", "designation",
+                    "employment_description", "plot_lattitude", "plot_longitude", "search_keyword", "user_email", "visiting_card"}) {
+                answer.putIfAbsent(key, "");
+            }
             return answer;
         });
         b.on("setTeamAbout", req -> {

@@ -32,8 +32,9 @@ public class BusinessCardActivityTest {
         assertTrue(!activity.isShareEnable);
 
         activity.activityBusinessCardBrowseCard.performClick();
+        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Choose Card") != null);
         ChooseCardFragment chooser = (ChooseCardFragment) activity.getSupportFragmentManager().findFragmentByTag("Choose Card");
-        TestBackend.idleUntil(() -> chooser.rvCards.findViewHolderForAdapterPosition(0) != null);
+        TestBackend.idleUntil(() -> chooser.rvCards != null && chooser.rvCards.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = chooser.rvCards.findViewHolderForAdapterPosition(0);
         ((CardsAdapter.ImageViewHolder) first).ivCard.performClick();
         activity.activityBusinessCardEtFullName.setText("Ravi Shah");
