@@ -48,6 +48,8 @@ public class NewProfileFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         member = Backend.get().store().find("members", "user_id", "1");
+        // a resident (not a team member), as the login stores it
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString(VariableBag.USER_MEMBER_STATUS, "0");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
     }
@@ -91,7 +93,7 @@ public class NewProfileFragmentTest {
     public void aPickedPhotoIsCroppedAndUploaded() throws IOException {
         new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, "");
         NewProfileFragment fragment = open();
-        fragment.requireView().findViewById(R.id.newProfileFragIvChangeProfile).performClick();
+        fragment.requireView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
         chooseOption(1);
 
         ShadowActivity shadow = shadowOf(host);
@@ -105,7 +107,7 @@ public class NewProfileFragmentTest {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("img", photo.getAbsolutePath()));
-        TestBackend.idleUntil(() -> String.valueOf(member.get("user_profile_pic")).endsWith("me.jpg"));
+        TestBackend.idleUntil(() -> String.valueOf(member.get("user_profile_pic")).contains("uploads/1_"));
 
         assertEquals(member.get("user_profile_pic"), new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE));
     }
@@ -116,7 +118,7 @@ public class NewProfileFragmentTest {
         member.put("user_profile_pic", url);
         new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, url);
         NewProfileFragment fragment = open();
-        fragment.requireView().findViewById(R.id.newProfileFragIvChangeProfile).performClick();
+        fragment.requireView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
         chooseOption(2);
         TestBackend.idleUntil(() -> "".equals(member.get("user_profile_pic")));
 

@@ -203,6 +203,8 @@ public class ProfileApi {
             }
             LinkedHashMap<String, Object> answer = Backend.ok("about");
             answer.putAll(about);
+            Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
+            answer.putIfAbsent("user_email", member == null ? "" : member.get("user_email"));
             // the server answers every field, empty when not set
             for (String key : new String[]{"business_categories", "business_categories_sub", "business_categories_other",
                     "professional_other", "company_name", "company_address", "company_contact_number", "company_email",

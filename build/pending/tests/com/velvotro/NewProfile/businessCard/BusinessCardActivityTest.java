@@ -1,12 +1,16 @@
 package com.velvotro.NewProfile.businessCard;
 
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +27,17 @@ public class BusinessCardActivityTest {
         TestBackend.start();
         ButterKnifeClicks.enable();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        // as the dashboard's business card menu opens it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the name as the login stores it
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString(VariableBag.FULL_NAME, "Ravi Shah");
+        // as the dashboard's business card menu opens it; the card shows the saved professional details
         BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
-        TestBackend.idleUntil(() -> activity.cardResponse != null);
+        TestBackend.idleUntil(() -> activity.cardResponse != null
+                && "Shah Traders".equals(activity.activityBusinessCardEtCompanyName.getText().toString()));
 
         activity.lin_visit_card();
-        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(!activity.isShareEnable);
+        TestBackend.idleUntil(() -> "Choose your template first".equals(ShadowToast.getTextOfLatestToast()));
 
         activity.activityBusinessCardBrowseCard.performClick();
         TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("Choose Card") != null);
@@ -37,10 +45,6 @@ public class BusinessCardActivityTest {
         TestBackend.idleUntil(() -> chooser.rvCards != null && chooser.rvCards.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = chooser.rvCards.findViewHolderForAdapterPosition(0);
         ((CardsAdapter.ImageViewHolder) first).ivCard.performClick();
-        activity.activityBusinessCardEtFullName.setText("Ravi Shah");
-        activity.activityBusinessCardEtCompanyName.setText("Shah Traders");
-        activity.activityBusinessCardEtCompanyAddress.setText("5 Market Lane");
-        activity.activityBusinessCardEtPhone.setText("9876543210");
         activity.lin_visit_card();
         TestBackend.idleUntil(() -> String.valueOf(Backend.get().store().find("professional_details", "user_id", "1")
                 .get("visiting_card")).contains("uploads/"));

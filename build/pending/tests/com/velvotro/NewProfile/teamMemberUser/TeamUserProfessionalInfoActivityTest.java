@@ -26,6 +26,7 @@ public class TeamUserProfessionalInfoActivityTest {
         TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
 
         activity.findViewById(R.id.iv_about_edit).performClick();
+        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
         AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
         TestBackend.idleUntil(() -> about.et_comment != null);
         about.et_comment.setText("Handles the society's accounts");
