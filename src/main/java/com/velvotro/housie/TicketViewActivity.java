@@ -223,12 +223,12 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
     /**
      * Exactly 20 slots in row order, slot = (row − 1) × 4 + (column − 1).
      */
-    private List<SaveTicketDetails> saveTicketDetails = new ArrayList<>();
+    List<SaveTicketDetails> saveTicketDetails = new ArrayList<>();
 
-    private MediaPlayer ansSound, questionSound, claimSound;
+    MediaPlayer ansSound, questionSound, claimSound;
     private int CountDownForStart = 0;
     private int size;
-    private PreferenceManager preferenceManager;
+    PreferenceManager preferenceManager;
     private int QuesCounter = 0;
     CountDownTimer GameWillStartCountDown, GameTimerCountDown, IntarvalTimerCountDown, LastTimerCountDown;
 

@@ -47,7 +47,7 @@ public class WinnerHistory extends AppCompatActivity {
                             }
                         }
                     }
-                    recyclerView.setAdapter(new NewGameAdapter(played, this));
+                    recyclerView.setAdapter(new WinnerHistoryAdapter(this, played));
                 }, e -> Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
     }
 }

@@ -1,8 +1,10 @@
 package com.velvotro.housie;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.velvotro.testing.TestBackend;
 
@@ -27,5 +29,18 @@ public class HousieWinnerActivityTest {
         HousieWinnerActivity activity = Robolectric.buildActivity(HousieWinnerActivity.class, intent).setup().get();
         TestBackend.idleUntil(() -> activity.recyclerView.getAdapter() != null);
         assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyListsThePlayedGamesAndOpensTheirWinners() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        WinnerHistory history = Robolectric.buildActivity(WinnerHistory.class).setup().get();
+        TestBackend.idleUntil(() -> history.recyclerView.getAdapter() != null);
+        assertEquals(1, history.recyclerView.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        history.recyclerView.getChildAt(0).performClick();
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        assertEquals(HousieWinnerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("7", intent.getStringExtra("room_id"));
     }
 }
