@@ -1656,4 +1656,12 @@ public interface RestCall {
                                                         @Field("user_id") String userId, @Field("user_name") String userName,
                                                         @Field("kbg_game_id") String kbgGameId, @Field("winning_point") String winningPoint,
                                                         @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("bill_controller.php")
+    Observable<CommonResponse> calculateBillUnit(@Part("calculateBillUnit") RequestBody calculateBillUnit, @Part("society_id") RequestBody societyId,
+                                                 @Part("unit_id") RequestBody unitId, @Part("user_id") RequestBody userId,
+                                                 @Part("receive_bill_id") RequestBody receiveBillId,
+                                                 @Part("current_unit_read") RequestBody currentUnitRead,
+                                                 @Part("language_id") RequestBody languageId, @Part MultipartBody.Part unitPhoto);
 }
