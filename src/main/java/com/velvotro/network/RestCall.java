@@ -92,6 +92,13 @@ import com.velvotro.networkResponce.KBGQuestionResponse;
 import com.velvotro.networkResponce.KBGSubmitResultResponse;
 import com.velvotro.networkResponce.SurveyQuestionResponse;
 import com.velvotro.networkResponce.SurveyResultResponse;
+import com.velvotro.networkResponce.GeoTagMembersResponse;
+import com.velvotro.offer.responses.CategoryListResponse;
+import com.velvotro.offer.responses.CategoryOfferListResponse;
+import com.velvotro.offer.responses.StoreListResponse;
+import com.velvotro.offer.responses.StoreOfferResponse;
+import com.velvotro.networkResponce.FincasysTeamResponse;
+import com.velvotro.networkResponce.OccupationResponse;
 
 /**
  * The society backend's calls. Each posts a form whose tag field, named as its value, names the action.
@@ -1664,4 +1671,71 @@ public interface RestCall {
                                                  @Part("receive_bill_id") RequestBody receiveBillId,
                                                  @Part("current_unit_read") RequestBody currentUnitRead,
                                                  @Part("language_id") RequestBody languageId, @Part MultipartBody.Part unitPhoto);
+
+    @FormUrlEncoded
+    @POST("member_controller.php")
+    Observable<GeoTagMembersResponse> getGeoMembersTag(@Field("getgeoTag") String getgeoTag,
+                                                       @Field("latitude") String latitude, @Field("longitude") String longitude,
+                                                       @Field("city_id") String cityId, @Field("area_id") String areaId,
+                                                       @Field("radius") String radius, @Field("my_team") String myTeam,
+                                                       @Field("new_member") String newMember, @Field("user_id") String userId,
+                                                       @Field("other_user_id") String otherUserId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getOfferCategoryList")
+    Observable<CategoryListResponse> getOfferCategoryList(@Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getOfferStoreList")
+    Observable<StoreListResponse> getOfferStoreList(@Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getCategoryOffers")
+    Observable<CategoryOfferListResponse> getCategoryOffers(@Field("category_id") String categoryId, @Field("page") String page,
+                                                            @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("getStoreOffers")
+    Observable<StoreOfferResponse> getStoreOffers(@Field("store_id") String storeId, @Field("page") String page,
+                                                  @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<MyUnitResponse> getMyUnit(@Field("getMyUnitNew") String getMyUnitNew, @Field("society_id") String societyId,
+                                         @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> sendChangeMobileOtp(@Field("sendChangeMobileOtp") String sendChangeMobileOtp,
+                                                   @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                   @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                   @Field("is_voice_otp") String otpBy, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<LoginResponse> verifyChangeMobile(@Field("verifyChangeMobile") String verifyChangeMobile,
+                                                 @Field("society_id") String societyId, @Field("user_id") String userId,
+                                                 @Field("country_code") String countryCode, @Field("user_mobile") String userMobile,
+                                                 @Field("user_email") String userEmail, @Field("alt_mobile") String altMobile,
+                                                 @Field("otp") String otp, @Field("user_token") String userToken,
+                                                 @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("profession_controller.php")
+    Observable<OccupationResponse> getOccupationList(@Field("searchBusiness") String searchBusiness, @Field("society_id") String societyId,
+                                                     @Field("user_id") String userId, @Field("unit_id") String unitId,
+                                                     @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("fincasys_controller.php")
+    Observable<FincasysTeamResponse> getFincasysTeam(@Field("getFincasysTeam") String getFincasysTeam, @Field("society_id") String societyId,
+                                                     @Field("language_id") String languageId);
+
+    @Multipart
+    @POST("fincasys_controller.php")
+    Observable<CommonResponse> addFincasysFeedback(@Part("addFincasysFeedback") RequestBody addFincasysFeedback, @Part("society_id") RequestBody societyId,
+                                                   @Part("user_id") RequestBody userId, @Part("user_name") RequestBody userName,
+                                                   @Part("user_mobile") RequestBody userMobile, @Part("subject") RequestBody subject,
+                                                   @Part("message") RequestBody message, @Part List<MultipartBody.Part> attachments,
+                                                   @Part("language_id") RequestBody languageId);
 }
