@@ -2,15 +2,18 @@ package com.velvotro.KBG;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.FincasysDialog;
 
@@ -25,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Playing a quiz: right answers climb the ladder, a wrong one ends the game with the points reached, which are
- * submitted; a game the member already played is refused.
+ * A quiz from the games menu's picker: right answers climb the ladder, a wrong one ends the game with the points
+ * reached, which are submitted and lead to the results; a game the member already played is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KBGNewActivityTest {
@@ -42,8 +45,13 @@ public class KBGNewActivityTest {
     }
 
     @Test
-    public void climbsTheLadderUntilAWrongAnswerAndSubmitsThePoints() {
-        KBGNewActivity activity = play("2");
+    public void playsAGameFromThePickerSubmitsThePointsAndSeesTheResults() {
+        KBGListNewActivity list = Robolectric.buildActivity(KBGListNewActivity.class).setup().get();
+        TestBackend.idleUntil(() -> list.wingPicker.getVisibility() == View.VISIBLE);
+        list.wingPicker.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.btnPlay).performClick();
+        KBGNewActivity activity = DashboardMenu.follow(list, KBGNewActivity.class);
         TestBackend.idleUntil(() -> activity.pointsAdapter != null);
         assertEquals(2, activity.listPoints.size());
 
@@ -54,10 +62,12 @@ public class KBGNewActivityTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestBackend.idleUntil(() -> !dialog.isShowing());
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FincasysDialog);
         Map<String, Object> stored = Backend.get().store().where("kbg_results", "kbg_game_id", "2").get(0);
         assertEquals("100", stored.get("wining_point"));
         assertEquals("1", stored.get("user_id"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("kbg_game_id"));
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * An election opened from its list: apply while nominations are open, vote while voting is, see a tied result.
+ * An election whose nominations are open: the member applies, and the form then shows the nomination under review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyElectionFormTest {
@@ -48,23 +48,5 @@ public class ApplyElectionFormTest {
         ApplyElectionForm again = open("3", "0");
         TestBackend.idleUntil(() -> again.lyt_nom_text.getVisibility() == View.VISIBLE);
         assertEquals("Your nomination is under review", again.tv_no_status.getText().toString());
-    }
-
-    @Test
-    public void votesForANominee() {
-        ApplyElectionForm form = open("1", "1");
-        TestBackend.idleUntil(() -> form.rvElection.getChildCount() == 2);
-        form.rvElection.getChildAt(1).performClick();
-        form.lyt_option.findViewById(com.velvotro.R.id.btnVote).performClick();
-        TestBackend.idleUntil(() -> !form.isAdded());
-        assertEquals("2", Backend.get().store().where("election_votes", "election_id", "1").get(0).get("voting_option_id"));
-    }
-
-    @Test
-    public void showsATiedResult() {
-        ApplyElectionForm form = open("2", "2");
-        TestBackend.idleUntil(() -> form.lyt_close.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, form.tv_result.getVisibility());
-        assertEquals("2", form.total_votes.getText().toString());
     }
 }

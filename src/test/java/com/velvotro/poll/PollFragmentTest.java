@@ -2,42 +2,48 @@ package com.velvotro.poll;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The polls the dashboard menu "PollFragment" opens: open polls in the first tab, closed ones in the second.
+ * The dashboard's "Polls" entry: vote in a current poll, see the count of a completed one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollFragmentTest {
 
     @Test
-    public void listsCurrentAndCompletedPolls() {
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PollFragment fragment = new PollFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
+    public void votesInACurrentPollAndSeesACompletedOnesCount() {
+        PollFragment fragment = DashboardMenu.open("Polls", new PollFragment());
         CurrentPollFragment current = tab(fragment, CurrentPollFragment.class);
-        TestBackend.idleUntil(() -> current.ReVoting.getChildCount() > 0);
-        assertEquals("Paint the gate green?", ((TextView) current.ReVoting.getChildAt(0).findViewById(R.id.SurveyAdapterList_tvTitle)).getText().toString());
-        assertEquals(1, current.votingAdapter.getItemCount());
+        PollingDetails details = open(fragment, current.ReVoting, "Paint the gate green?");
+        TestBackend.idleUntil(() -> details.recy_option.getChildCount() == 2);
+        details.recy_option.getChildAt(0).performClick();
+        details.BtnVote.performClick();
+        TestBackend.idleUntil(() -> details.lyt_thanku.getVisibility() == View.VISIBLE);
+        assertEquals(1, Backend.get().store().where("voting_answers", "voting_id", "1").size());
+        details.dismiss();
 
         fragment.viewPager.setCurrentItem(1, false);
         CompletedPollFragment completed = tab(fragment, CompletedPollFragment.class);
-        TestBackend.idleUntil(() -> completed.ReVoting.getChildCount() > 0);
-        assertEquals("New lift for B wing?", ((TextView) completed.ReVoting.getChildAt(0).findViewById(R.id.SurveyAdapterList_tvTitle)).getText().toString());
+        PollingDetails closed = open(fragment, completed.ReVoting, "New lift for B wing?");
+        TestBackend.idleUntil(() -> closed.votingDetails.getVisibility() == View.VISIBLE);
+        assertEquals("2", closed.total_votes.getText().toString());
+    }
+
+    private static PollingDetails open(PollFragment fragment, androidx.recyclerview.widget.RecyclerView list, String question) {
+        TestBackend.idleUntil(() -> DashboardMenu.row(list, question) != null);
+        DashboardMenu.row(list, question).performClick();
+        fragment.getChildFragmentManager().executePendingTransactions();
+        return (PollingDetails) fragment.getChildFragmentManager().findFragmentByTag("PollingDetails");
     }
 
     public static <T extends Fragment> T tab(Fragment host, Class<T> type) {

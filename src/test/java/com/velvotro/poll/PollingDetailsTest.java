@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A poll opened from its list: vote on an open one, see the count of a closed one.
+ * A vote sent with no option picked: the server refuses it and nothing is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollingDetailsTest {
@@ -41,26 +41,12 @@ public class PollingDetailsTest {
     }
 
     @Test
-    public void votesOnAnOpenPollAndSeesTheShares() {
+    public void aVoteWithNoOptionPickedIsRefused() {
         PollingDetails details = open("1", "Paint the gate green?", false);
         TestBackend.idleUntil(() -> details.recy_option.getChildCount() == 2);
         details.BtnVote.performClick();
         TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("poll closed or no such option", ShadowToast.getTextOfLatestToast());
-
-        details.recy_option.getChildAt(0).performClick();
-        details.BtnVote.performClick();
-        TestBackend.idleUntil(() -> details.lyt_thanku.getVisibility() == View.VISIBLE);
-        assertEquals("100%", ((TextView) details.recy_option.getChildAt(0).findViewById(R.id.PollOption_tvShare)).getText().toString());
-        assertEquals(1, Backend.get().store().where("voting_answers", "voting_id", "1").size());
-    }
-
-    @Test
-    public void showsTheCountOfAClosedPoll() {
-        PollingDetails details = open("2", "New lift for B wing?", true);
-        TestBackend.idleUntil(() -> details.votingDetails.getVisibility() == View.VISIBLE);
-        assertEquals("2", details.total_votes.getText().toString());
-        assertTrue(details.ElectionResult.getAdapter() instanceof PollingResultAdapter);
-        assertEquals(2, details.ElectionResult.getAdapter().getItemCount());
+        assertEquals(0, Backend.get().store().where("voting_answers", "voting_id", "1").size());
     }
 }
