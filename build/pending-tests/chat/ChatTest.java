@@ -224,16 +224,36 @@ public class ChatTest {
         assertEquals("\uD83D\uDE00", ((TextView) chat.findViewById(R.id.et_msg_chat)).getText().toString());
     }
 
-    @Test
-    public void onlyOwnMessagesCanBeSelectedForDeleting() {
+    /** Neha's chat, with the extras the recent chats list passes. */
+    static ChatViewActivity nehasChat() {
         grantStorage();
-        // the extras the recent chats list passes
-        Activity chat = open(ChatViewActivity.class, new Intent().putExtra("userType", "Resident").putExtra("userId", "21")
+        return (ChatViewActivity) open(ChatViewActivity.class, new Intent().putExtra("userType", "Resident").putExtra("userId", "21")
                 .putExtra("userName", "Neha Patel").putExtra("sentTo", "0").putExtra("recidentMobile", "9876500002")
                 .putExtra("publicMobile", "0").putExtra("block_name", "A-A-102").putExtra("from", "1"));
+    }
+
+    @Test
+    public void onlyOwnMessagesCanBeSelectedForDeleting() {
+        Activity chat = nehasChat();
         RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
         row(messagesList, "is the lift working").performLongClick();
         assertEquals("You can only delete your own messages", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChatThePartnerBlockedCannotBeUnblockedByMe() {
+        Backend.get().store().insert("chat_blocks", java.util.Map.of("user_id", "21", "other_user_id", "1", "blocked_date", "17 Dec 2026"));
+        ChatViewActivity chat = nehasChat();
+        TestBackend.idleUntil(() -> chat.tv_block_data.getVisibility() == View.VISIBLE);
+        assertEquals("Neha Patel blocked this chat", chat.tv_block_data.getText().toString());
+        assertEquals(View.GONE, chat.linLayMessage.getVisibility());
+
+        chat.findViewById(R.id.btn_more).performClick();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuBlock));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> "only the member who blocked can unblock".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.get().store().where("chat_blocks", "user_id", "21").size());
     }
 }
