@@ -59,6 +59,20 @@ public class TestBackend {
         preferenceManager.setUnitId(String.valueOf(member.get("unit_id")));
         preferenceManager.setLanguageId("1");
         preferenceManager.setJSONPref(VariableBag.LANGUAGE_JSON, new Gson().toJson(CoreApi.languageValues(store)));
+        // what a login also keeps, so the dashboard opens this society: its login answer under its id
+        String societyId = String.valueOf(member.get("society_id"));
+        Map<String, Object> session = new java.util.LinkedHashMap<>(member);
+        session.putAll(Backend.ok("Welcome"));
+        session.put("society_name", society.get("society_name"));
+        session.put("base_url", Backend.get().url(String.valueOf(society.get("society_base_url"))));
+        session.put("api_key", society.get("api_key"));
+        session.put("visitor_approved", "1");
+        session.put("member", java.util.List.of());
+        session.put("emergency", java.util.List.of());
+        Gson gson = new Gson();
+        preferenceManager.setObject(societyId, gson.fromJson(gson.toJson(session), com.velvotro.networkResponce.LoginResponse.class));
+        preferenceManager.setArrayList("societyIds", new java.util.ArrayList<>(java.util.List.of(societyId)));
+        preferenceManager.setCurrentSociety("currentSociety", societyId);
     }
 
     /** Idles the main looper until {@code cond} holds; fails after 10 s. */
