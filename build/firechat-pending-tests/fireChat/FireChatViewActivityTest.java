@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
@@ -55,17 +57,23 @@ public class FireChatViewActivityTest {
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
         assertEquals("Kiran Mehta", activity.user_name.getText().toString());
 
-        activity.et_msg_chat.setText("Is the lift working?");
+        // typed text and a tapped emoji (the emoji sets come from the server)
+        activity.et_msg_chat.setText("Is the lift working? ");
+        activity.et_msg_chat.setSelection(activity.et_msg_chat.length());
+        TestBackend.idleUntil(() -> activity.viewPagerSticker.getAdapter() != null && activity.viewPagerSticker.getChildCount() > 0);
+        RecyclerView emojis = activity.viewPagerSticker.getChildAt(0).findViewById(R.id.recyclerViewEmoji);
+        TestBackend.idleUntil(() -> emojis.getChildCount() > 0);
+        emojis.getChildAt(0).performClick();
         activity.iv_btn_send.performClick();
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
-        assertEquals("Is the lift working?", shown.getText().toString());
+        assertEquals("Is the lift working? \uD83D\uDE00", shown.getText().toString());
 
         QuerySnapshot messages = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat")
                 .document("chat-1to1").collection("chat-1to1").get().getResult();
         assertEquals(1, messages.size());
         assertEquals(FireChatTestData.KIRAN, messages.getDocuments().get(0).getString("msgFor"));
-        TestBackend.idleUntil(() -> "Is the lift working?".equals(FirebaseFirestore.getInstance().collection("Society").document("1")
+        TestBackend.idleUntil(() -> "Is the lift working? \uD83D\uDE00".equals(FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("chat-1to1").get().getResult().getString("recentMsg")));
     }
 

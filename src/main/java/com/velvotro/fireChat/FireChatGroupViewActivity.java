@@ -576,6 +576,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 heightDiff = mainHeight - afterHeight;
 
                 ViewGroup.LayoutParams params = rel_emojikey.getLayoutParams();
+                int oldHeight = params.height;
                 // A loss over 100 px is taken as the soft keyboard being open. The emoji panel
                 // takes the keyboard's height and is hidden, so toggling to emojis later keeps the
                 // input bar in place.
@@ -587,7 +588,10 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 } else {
                     params.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 }
-                rel_emojikey.setLayoutParams( params );
+                // Only a changed height is applied: setLayoutParams lays the screen out again.
+                if ( params.height != oldHeight ) {
+                    rel_emojikey.setLayoutParams( params );
+                }
             } );
             iv_keyboard_icon.setOnClickListener(v -> {
                 // Showing the emoji panel hides the keyboard. Hiding the panel restores focus and

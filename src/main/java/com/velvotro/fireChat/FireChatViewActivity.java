@@ -862,12 +862,17 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
             mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
                 Rect rect = new Rect();
                 mainLayout.getWindowVisibleDisplayFrame(rect);
+                // Acts only when the visible bottom changes: both handlers scroll the list, which
+                // lays it out again.
                 if (mainHeight == 0) {
                     mainHeight = rect.bottom;
                 } else if (rect.bottom != mainHeight) {
-                    afterHeight = rect.bottom;
-                    runOnUiThread(this::onKeyboardShown);
-                } else {
+                    if (rect.bottom != afterHeight) {
+                        afterHeight = rect.bottom;
+                        runOnUiThread(this::onKeyboardShown);
+                    }
+                } else if (afterHeight != mainHeight) {
+                    afterHeight = mainHeight;
                     runOnUiThread(this::onKeyboardHidden);
                 }
             });

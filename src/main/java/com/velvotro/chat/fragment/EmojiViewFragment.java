@@ -20,6 +20,8 @@ import com.velvotro.chat.ChatViewActivity;
 import com.velvotro.chat.ChatViewGroupActivity;
 import com.velvotro.chat.adaptor.ChatEmojiAdapter;
 import com.velvotro.discussion.AddCommentFragment;
+import com.velvotro.fireChat.FireChatGroupViewActivity;
+import com.velvotro.fireChat.FireChatViewActivity;
 import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.timeline.UploadFeedDialogFragment;
 import com.velvotro.utils.Delegate;
@@ -56,8 +58,9 @@ public class EmojiViewFragment extends Fragment {
         recyclerViewEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 8));
         ChatEmojiAdapter chatEmojiAdapter = new ChatEmojiAdapter(getActivity(), emojiCategories);
         recyclerViewEmoji.setAdapter(chatEmojiAdapter);
-        // The flags are checked in a fixed order: add-timeline, comment, discussion, group, then
-        // one-to-one chat. If several are true, the first one wins.
+        // The flags are checked in a fixed order: add-timeline, comment, discussion, then the
+        // Firestore chat screens by type, group, then one-to-one chat. If several are true, the
+        // first one wins.
         chatEmojiAdapter.setOnClickListener((view, obj, pos) -> {
             if (isAddTimeline) {
                 // The tap is dropped when this receiver is null.
@@ -72,6 +75,10 @@ public class EmojiViewFragment extends Fragment {
                 if (addCommentFragment != null) {
                     addCommentFragment.setEmoji(obj.getCharacter());
                 }
+            } else if (getActivity() instanceof FireChatViewActivity) {
+                ((FireChatViewActivity) getActivity()).setEmoji(obj.getCharacter());
+            } else if (getActivity() instanceof FireChatGroupViewActivity) {
+                ((FireChatGroupViewActivity) getActivity()).setEmoji(obj.getCharacter());
             } else if (isGroup) {
                 ((ChatViewGroupActivity)getActivity()).setEmoji(obj.getCharacter());
             } else {
