@@ -152,6 +152,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
                 mainLayout.getWindowVisibleDisplayFrame(r);
 
                 int screenHeight = mainLayout.getRootView().getHeight();
+                int lastDiff = heightDiff;
+                boolean firstPass = mainHeight == 0;
                 heightDiff = screenHeight - (r.bottom - r.top);
                 // mainHeight is captured only once, on the first pass, as the full root height.
                 if (mainHeight == 0)
@@ -164,6 +166,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
                 } else if (mainHeight != screenHeight) {
                     afterHeight = r.bottom - r.top;
+                }
+                // Acts on the first pass and when the gap changes only: the list refresh and the
+                // scroll below lay the sheet out again.
+                if (!firstPass && heightDiff == lastDiff) {
+                    return;
                 }
                 if (heightDiff > 0) {
                     int visiblePart = r.bottom - r.top;
