@@ -405,7 +405,55 @@ public class ServicesApi {
             answer.put("facility_photos", store.where("facility_photos", "facility_id", facility.get("facility_id")));
             return answer;
         });
+        // GeoTagActivity, GeoTagClusterFragment: the geo-tagged members of the caller's society with their distance (km)
+        // from the point sent; one member when other_user_id is sent
+        b.on("getgeoTag", req -> {
+            Map<String, Object> caller = store.find("members", "user_id", req.field("user_id"));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> tag : store.table("geo_tags")) {
+                Map<String, Object> member = store.find("members", "user_id", tag.get("user_id"));
+                if (member == null || caller == null || !caller.get("society_id").equals(member.get("society_id"))
+                        || (!req.field("other_user_id").isEmpty() && !req.field("other_user_id").equals(tag.get("user_id")))) {
+                    continue;
+                }
+                LinkedHashMap<String, Object> row = new LinkedHashMap<>(member);
+                row.putAll(tag);
+                if (!req.field("latitude").isEmpty() && !req.field("longitude").isEmpty()) {
+                    row.put("radius_distance", String.format(Locale.ENGLISH, "%.2f", distanceKm(Double.parseDouble(req.field("latitude")),
+                            Double.parseDouble(req.field("longitude")), Double.parseDouble((String) tag.get("plot_lattitude")),
+                            Double.parseDouble((String) tag.get("plot_longitude")))));
+                }
+                list.add(row);
+            }
+            LinkedHashMap<String, Object> answer = list.isEmpty() ? Backend.fail("No member found") : Backend.ok("members");
+            answer.put("geo_tag", list);
+            return answer;
+        });
+
+        // OfferActivity: the offer categories and the stores; the offers calls answer {status: 200, data: {success, ...}}
+        b.on("getOfferCategoryList", req -> offerAnswer("category_list", store.table("offer_categories")));
+        b.on("getOfferStoreList", req -> offerAnswer("store_list", store.table("offer_stores")));
+        // CategoryOffersActivity, StoreOffersActivity: a page of 10 offers of the category or the store
+        b.on("getCategoryOffers", req -> offerPage(store.where("offers", "category_id", req.field("category_id")), req.field("page")));
+        b.on("getStoreOffers", req -> offerPage(store.where("offers", "store_id", req.field("store_id")), req.field("page")));
         // end of services calls
+    }
+
+    private static LinkedHashMap<String, Object> offerAnswer(String key, Object list) {
+        LinkedHashMap<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
+        data.put(key, list);
+        LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", 200);
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static LinkedHashMap<String, Object> offerPage(List<LinkedHashMap<String, Object>> offers, String page) {
+        int from = (Integer.parseInt(page) - 1) * 10;
+        LinkedHashMap<String, Object> answer = offerAnswer("offers_list", offers.subList(Math.min(from, offers.size()), Math.min(from + 10, offers.size())));
+        ((Map<String, Object>) answer.get("data")).put("total_pages", (offers.size() + 9) / 10);
+        return answer;
     }
 
     private static LinkedHashMap<String, Object> reminders(Store store, Request req, java.util.function.Predicate<Map<String, Object>> which) {

@@ -1,0 +1,57 @@
+package com.velvotro.offer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfferActivityTest {
+
+    @Test
+    public void aCategoryAndAStoreOpenTheirLiveOffersAndAnOfferItsDetails() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferActivity.class).putExtra("vid", "0").putExtra("title", "Offers");
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> offers.offerCategoryAdapter != null && offers.storeAdapter != null);
+        assertEquals(2, offers.offerCategoryAdapter.getItemCount());
+        // only the popular stores
+        assertEquals(2, offers.storeAdapter.getItemCount());
+
+        tap(offers.rvOfferCategory, 0);
+        CategoryOffersActivity groceries = Robolectric.buildActivity(CategoryOffersActivity.class, shadowOf(offers).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> groceries.offerCategoryAdapter != null);
+        // the offer that ended is not shown
+        assertEquals(1, groceries.offerCategoryAdapter.getItemCount());
+        tap(groceries.rvCategoryOffer, 0);
+        Activity details = Robolectric.buildActivity(CategoryOfferDetailsActivity.class, shadowOf(groceries).getNextStartedActivity()).setup().get();
+        assertEquals("FRESH10", ((TextView) details.findViewById(R.id.tvOfferDetailCode)).getText().toString());
+
+        offers.isNewIntent = true;
+        tap(offers.rvStores, 1);
+        StoreOffersActivity volt = Robolectric.buildActivity(StoreOffersActivity.class, shadowOf(offers).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> volt.storeOfferAdapter != null);
+        tap(volt.rvStoreOffer, 0);
+        details = Robolectric.buildActivity(StoreOfferDetailsActivity.class, shadowOf(volt).getNextStartedActivity()).setup().get();
+        assertEquals("Headphones at half price", ((TextView) details.findViewById(R.id.tvOfferDetailTitle)).getText().toString());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+    }
+}
