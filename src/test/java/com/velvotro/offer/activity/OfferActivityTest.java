@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.velvotro.R;
+import com.velvotro.offer.responses.CategoryListResponse;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -47,6 +50,16 @@ public class OfferActivityTest {
         tap(volt.rvStoreOffer, 0);
         details = Robolectric.buildActivity(StoreOfferDetailsActivity.class, shadowOf(volt).getNextStartedActivity()).setup().get();
         assertEquals("Headphones at half price", ((TextView) details.findViewById(R.id.tvOfferDetailTitle)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryWithNoLiveOfferSaysSo() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryOffersActivity.class)
+                .putExtra("categoryList", new Gson().fromJson("{\"category_id\":\"9\",\"category_name\":\"Travel\"}", CategoryListResponse.CategoryList.class));
+        CategoryOffersActivity travel = Robolectric.buildActivity(CategoryOffersActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> travel.linLayNoData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, travel.rvCategoryOffer.getVisibility());
     }
 
     private static void tap(RecyclerView list, int position) {
