@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.google.android.gms.internal.maps.zzt;
+import com.velvotro.memberProfile.MemberListActivity;
 import com.velvotro.memberProfile.NewMemberDetailsActivity;
 import com.velvotro.stub.maps.MapRenderer;
 import com.velvotro.testing.TestBackend;
@@ -26,10 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeoTagActivityTest {
-    private GeoTagActivity geo;
-
     @Before
-    public void openTheMapAsTheDashboardDoes() {
+    public void theDeviceStandsAtTheSociety() {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.loginMember(app);
         MapRenderer.install();
@@ -41,12 +40,18 @@ public class GeoTagActivityTest {
         here.setLatitude(23.0225);
         here.setLongitude(72.5714);
         shadowOf(locationManager).simulateLocation(here);
-        geo = Robolectric.buildActivity(GeoTagActivity.class, new Intent(app, GeoTagActivity.class)).setup().get();
+    }
+
+    /** The map as the dashboard opens it. */
+    private static GeoTagActivity open() {
+        GeoTagActivity geo = Robolectric.buildActivity(GeoTagActivity.class, new Intent(RuntimeEnvironment.getApplication(), GeoTagActivity.class)).setup().get();
         TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 3);
+        return geo;
     }
 
     @Test
     public void membersStandOnTheMapAndATapShowsWhoIsThere() throws Exception {
+        GeoTagActivity geo = open();
         assertEquals("3", geo.txt_no_of_profiles.getText().toString());
         // two members share a plot: the sheet lists both
         MapRenderer.last.tap(marker(23.0225));
@@ -63,6 +68,7 @@ public class GeoTagActivityTest {
 
     @Test
     public void aRadiusFilterKeepsTheMembersWithinIt() {
+        GeoTagActivity geo = open();
         geo.menu_filter.performClick();
         TestBackend.idleUntil(() -> geo.filterMemberFragment != null && geo.filterMemberFragment.tv_apply != null);
         Spinner radius = geo.filterMemberFragment.spinner_radius;
@@ -72,6 +78,15 @@ public class GeoTagActivityTest {
         TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
         assertEquals("2", geo.txt_no_of_profiles.getText().toString());
         assertEquals("20 km", geo.filterredius.getText().toString());
+    }
+
+    @Test
+    public void theMemberListSwitchesToTheMapOfMembers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class).putExtra("vid", "").putExtra("title", "Members");
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
+        members.menu_location.performClick();
+        TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 3);
+        assertEquals(View.VISIBLE, members.view_geo_tag.getVisibility());
     }
 
     private static zzt marker(double latitude) throws Exception {

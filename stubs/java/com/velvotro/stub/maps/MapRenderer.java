@@ -50,8 +50,9 @@ public final class MapRenderer {
     private final Map<String, Object> listeners = new HashMap<>();
     private final IGoogleMapDelegate map = proxy(IGoogleMapDelegate.class, this::onMap);
 
-    /** Hands the renderer to the Maps SDK in place of the device's module. */
+    /** Hands the renderer to the Maps SDK in place of the device's module; no map is ready yet. */
     public static void install() {
+        last = null;
         try {
             Field creator = zzbz.class.getDeclaredField("zzcl");
             creator.setAccessible(true);
