@@ -8,14 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.networkResponce.BillResponse;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -41,10 +43,11 @@ public class BillsTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
-    /** The dashboard's bills screen on the tab it names (0 maintenance, 1 bills), a row of its list tapped. */
+    /** The bills screen from the dashboard menu, on the tab the user picks (0 maintenance, 1 bills), a row of its list tapped. */
     private Intent openTabAndClick(int tab, int row) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillsFragment(tab)).commitNow();
+        DashBoardActivity host = DashboardMenu.open("BillsFragment");
+        ((ViewPager) host.findViewById(R.id.billsFragmentViewPager)).setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
         int listId = tab == 0 ? R.id.ListOfMaintanence : R.id.ListOfBill;
         TestBackend.idleUntil(() -> host.findViewById(listId) != null && ((RecyclerView) host.findViewById(listId)).getAdapter() != null);
         RecyclerView list = host.findViewById(listId);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -46,15 +47,14 @@ public class KhataBookTest {
     }
 
     private KhataBookFragment openKhataBook(AppCompatActivity host) {
-        KhataBookFragment fragment = new KhataBookFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        KhataBookFragment fragment = (KhataBookFragment) host.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         TestBackend.idleUntil(() -> fragment.recykhataBook.getAdapter() != null);
         return fragment;
     }
 
     @Test
     public void searchesAndAddsACustomer() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookFragment fragment = openKhataBook(host);
         fragment.etSearch.setText("kir");
         assertEquals(1, fragment.recykhataBook.getAdapter().getItemCount());
@@ -73,7 +73,7 @@ public class KhataBookTest {
 
     @Test
     public void givesCreditThenDeletesTheEntry() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookFragment fragment = openKhataBook(host);
         row(fragment.recykhataBook, 0).performClick();
         KhataBookDetailActivity ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

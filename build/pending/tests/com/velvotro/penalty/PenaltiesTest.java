@@ -14,6 +14,7 @@ import com.velvotro.NewProfile.PenaltyListActivity;
 import com.velvotro.R;
 import com.velvotro.payment.AlreadyPaymentDonePayload;
 import com.velvotro.payment.PaymentPayload;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -45,9 +46,7 @@ public class PenaltiesTest {
 
     @Test
     public void opensAPenaltyFromTheListAndPaysIt() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
-        PenaltyDetailsActivity details = Robolectric.buildActivity(PenaltyDetailsActivity.class, firstPenalty(host)).setup().get();
+        PenaltyDetailsActivity details = Robolectric.buildActivity(PenaltyDetailsActivity.class, firstPenalty(DashboardMenu.open("PenaltyFragment"))).setup().get();
         assertEquals("Parking in the fire lane", details.tvPenaltDesc.getText().toString());
 
         details.btnPay.performClick();
