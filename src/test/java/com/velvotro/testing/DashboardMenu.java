@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.adapter.HomeMenuAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,23 @@ public final class DashboardMenu {
         dashboard.addFrag(fragment, title, 0);
         TestBackend.idleUntil(fragment::isResumed);
         return fragment;
+    }
+
+    /** The dashboard of the signed-in member, with the home menu entry that names menuClick tapped. */
+    public static DashBoardActivity open(String menuClick) {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        HomeMenuAdapter menu = (HomeMenuAdapter) dashboard.recyclerView.getAdapter();
+        int row = 0;
+        while (!menu.list.get(row).getMenuClick().equals(menuClick)) {
+            row++;
+        }
+        dashboard.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        dashboard.recyclerView.layout(0, 0, 1080, 20000);
+        dashboard.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
     }
 
     /** Starts the screen {@code from} last started, of this type, with the intent it passed. */
