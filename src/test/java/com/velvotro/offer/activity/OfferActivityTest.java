@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.velvotro.R;
 import com.velvotro.offer.responses.CategoryListResponse;
+import com.velvotro.testing.HomeMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -26,8 +27,7 @@ public class OfferActivityTest {
 
     @Test
     public void aCategoryAndAStoreOpenTheirLiveOffersAndAnOfferItsDetails() {
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferActivity.class).putExtra("vid", "0").putExtra("title", "Offers");
+        Intent intent = HomeMenu.tap(HomeMenu.open(), "Offers");
         OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, intent).setup().get();
         TestBackend.idleUntil(() -> offers.offerCategoryAdapter != null && offers.storeAdapter != null);
         assertEquals(2, offers.offerCategoryAdapter.getItemCount());
