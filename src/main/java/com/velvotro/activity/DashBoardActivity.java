@@ -1056,6 +1056,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                                     }
                                     homeMenuAdapter = new HomeMenuAdapter(DashBoardActivity.this, menuList.getAppmenu());
                                     recyclerView.setAdapter(homeMenuAdapter);
+                                    homeMenuAdapter.setUpListner((clickData, title, pos, icon) -> checkCall(pos, clickData, title, icon));
                                 } else {
                                     homeMenuAdapter.upDate(homeMenuResponse.getAppmenu());
                                 }

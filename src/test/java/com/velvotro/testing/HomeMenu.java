@@ -3,6 +3,7 @@ package com.velvotro.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.velvotro.utils.PreferenceManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -62,6 +64,8 @@ public final class HomeMenu {
         if (position < 0) {
             throw new AssertionError("no menu entry " + title);
         }
+        // a member's taps are more than a second apart
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         menu.scrollToPosition(position);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 20000);
