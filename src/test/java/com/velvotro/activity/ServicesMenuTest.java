@@ -1,6 +1,7 @@
 package com.velvotro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.velvotro.classified.fragment.ClassifiedFragment;
 import com.velvotro.compaint.ComplainFragment;
@@ -9,29 +10,33 @@ import com.velvotro.loastandfound.LostAndFoundFragment;
 import com.velvotro.mynote.MyNotesActivity;
 import com.velvotro.reminder.ReminderActivity;
 import com.velvotro.serviceProvider.ServiceProviderDetailActivity;
-import com.velvotro.testing.HomeMenu;
+import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesMenuTest {
 
     @Test
     public void eachServicesEntryOfTheHomeMenuOpensItsScreen() {
-        DashBoardActivity dashboard = HomeMenu.open();
-        String[][] screens = {{"Service Providers", ServiceProviderDetailActivity.class.getName()},
-                {"Reminders", ReminderActivity.class.getName()}, {"Notes", MyNotesActivity.class.getName()}};
-        for (String[] screen : screens) {
-            assertEquals(screen[1], HomeMenu.tap(dashboard, screen[0]).getComponent().getClassName());
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        String[] entries = {"ServiceProviderFragment", "reminder", "notes"};
+        Class<?>[] screens = {ServiceProviderDetailActivity.class, ReminderActivity.class, MyNotesActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            DashBoardActivity dashboard = DashboardMenu.open(entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         }
-        Object[][] fragments = {{"Complaints", ComplainFragment.class}, {"Lost and Found", LostAndFoundFragment.class},
-                {"Classifieds", ClassifiedFragment.class}, {"Facilities", FacilityFragment.class}};
+        Object[][] fragments = {{"ComplainFragment", ComplainFragment.class, "Complaints"},
+                {"LostAndFoundFragment", LostAndFoundFragment.class, "Lost and Found"},
+                {"ClassifiedFragment", ClassifiedFragment.class, "Classifieds"}, {"FacilityFragment", FacilityFragment.class, "Facilities"}};
         for (Object[] fragment : fragments) {
-            HomeMenu.tap(dashboard, (String) fragment[0]);
+            DashBoardActivity dashboard = DashboardMenu.open((String) fragment[0]);
             assertEquals(fragment[1], dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getClass());
-            assertEquals(fragment[0], dashboard.tv_title.getText().toString());
+            assertEquals(fragment[2], dashboard.tv_title.getText().toString());
         }
     }
 }
