@@ -45,7 +45,7 @@ public class ChatTest {
     }
 
     /** The chat home, opened as the user does: the dashboard's menu, its "Chat" entry. */
-    static ChatMainActivity chatHome() {
+    public static ChatMainActivity chatHome() {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
         TestBackend.idleUntil(() -> texts(menu).contains("Chat"));
@@ -54,7 +54,7 @@ public class ChatTest {
     }
 
     /** Starts the screen that {@code from} started last with the intent it passed. */
-    static Activity follow(Activity from, Class<? extends Activity> type) {
+    public static Activity follow(Activity from, Class<? extends Activity> type) {
         Intent next;
         do {
             next = shadowOf(from).getNextStartedActivity();
@@ -84,11 +84,11 @@ public class ChatTest {
         return texts;
     }
 
-    static boolean shows(View list, String text) {
+    public static boolean shows(View list, String text) {
         return texts(list).stream().anyMatch(t -> t.contains(text));
     }
 
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
