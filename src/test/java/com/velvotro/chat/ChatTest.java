@@ -1,7 +1,6 @@
 package com.velvotro.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvotro.R;
-import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -44,23 +43,9 @@ public class ChatTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
-    /** The chat home, opened as the user does: the dashboard's menu, its "Chat" entry. */
+    /** The chat home, opened as the user does: the dashboard's menu, its "chat" entry. */
     public static ChatMainActivity chatHome() {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        RecyclerView menu = dashboard.findViewById(R.id.recy_home_menu);
-        TestBackend.idleUntil(() -> texts(menu).contains("Chat"));
-        clickRow(menu, "Chat");
-        return (ChatMainActivity) follow(dashboard, ChatMainActivity.class);
-    }
-
-    /** Starts the screen that {@code from} started last with the intent it passed. */
-    public static Activity follow(Activity from, Class<? extends Activity> type) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-            assertNotNull(type.getSimpleName() + " was not started", next);
-        } while (!next.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, next).setup().get();
+        return DashboardMenu.follow(DashboardMenu.open("chat"), ChatMainActivity.class);
     }
 
     static Activity open(Class<? extends Activity> type, Intent intent) {
@@ -112,7 +97,7 @@ public class ChatTest {
         RecyclerView recent = home.recentMemberChatFragment.recy_recent;
         TestBackend.idleUntil(() -> shows(recent, name));
         clickRow(recent, name);
-        return (ChatViewActivity) follow(home, ChatViewActivity.class);
+        return DashboardMenu.follow(home, ChatViewActivity.class);
     }
 
     /** A group chat, opened from the chat home's groups tab. */
@@ -121,7 +106,7 @@ public class ChatTest {
         RecyclerView groups = home.chatGroupRecentFragment.recy_recent;
         TestBackend.idleUntil(() -> shows(groups, name));
         clickRow(groups, name);
-        return (ChatViewGroupActivity) follow(home, ChatViewGroupActivity.class);
+        return DashboardMenu.follow(home, ChatViewGroupActivity.class);
     }
 
     @Test
@@ -139,7 +124,7 @@ public class ChatTest {
     public void newChatListsMembersAndOpensTheChat() {
         ChatMainActivity home = chatHome();
         home.fab_create.performClick();
-        Activity list = follow(home, NewMessageListActivity.class);
+        Activity list = DashboardMenu.follow(home, NewMessageListActivity.class);
         RecyclerView members = list.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(members, "Amit Desai"));
         clickRow(members, "Amit Desai");
@@ -200,7 +185,7 @@ public class ChatTest {
         // user 1 created "Garden club"; the group chat's header opens its details
         ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
         group.findViewById(R.id.lin_group_div).performClick();
-        Activity details = follow(group, ChatGroupDetailsActivity.class);
+        Activity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(list, "Amit Desai"));
         row(list, "Amit Desai").findViewById(R.id.iv_count).performClick();

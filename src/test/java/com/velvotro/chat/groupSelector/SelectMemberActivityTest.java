@@ -12,6 +12,7 @@ import com.velvotro.R;
 import com.velvotro.chat.ChatMainActivity;
 import com.velvotro.chat.ChatTest;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class SelectMemberActivityTest {
         ChatMainActivity home = ChatTest.chatHome();
         home.viewPager.setCurrentItem(1);
         home.fab_create.performClick();
-        SelectMemberActivity select = (SelectMemberActivity) ChatTest.follow(home, SelectMemberActivity.class);
+        SelectMemberActivity select = DashboardMenu.follow(home, SelectMemberActivity.class);
         RecyclerView members = select.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> ChatTest.shows(members, "Amit Desai"));
         ChatTest.row(members, "Amit Desai").performClick();
