@@ -1,0 +1,319 @@
+package com.velvotro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.view.View;
+
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.addMoreSociety.AddMoreLoginActivity;
+import com.velvotro.addMoreSociety.AddMorePreferenceManager;
+import com.velvotro.login.LoginActivity;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The dashboard as the member reaches it: logged in with the OTP the server sent, opened with the intent the login
+ * screen starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardActivityTest {
+
+    public static ActivityController<DashBoardActivity> start() {
+        return start(() -> { });
+    }
+
+    /** As start(), with records added to the backend's seed first. */
+    public static ActivityController<DashBoardActivity> start(Runnable records) {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = TestBackend.start();
+        records.run();
+        PreferenceManager preferenceManager = new PreferenceManager(app);
+        preferenceManager.setSocietyId("1");
+        preferenceManager.setBaseUrl(url + "society/1/");
+        preferenceManager.setApikey("greenpark-key");
+        Intent intent = new Intent(app, LoginActivity.class).putExtra("sName", "Green Park Residency").putExtra("isFirebase", false)
+                .putExtra("countryId", "101").putExtra("societyAddress", "12 Park Road, Ahmedabad");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        login.tokenStr = "device-push-token";
+        login.loginActivityEtLoginMobile_Email.setText("9876543210");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        login.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf("9876543210"));
+        login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(login::isFinishing);
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        DashBoardActivity dashboard = controller.get();
+        TestBackend.idleUntil(() -> dashboard.homeMenuAdapter != null && dashboard.homeMenuAdapter.getItemCount() > 0);
+        return controller;
+    }
+
+    /** The screen a tap opened: the activity started, else the fragment in the dashboard's container. */
+    public static String opened(DashBoardActivity dashboard) {
+        TestBackend.idleUntil(() -> true);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        if (next != null) {
+            return next.getComponent().getClassName();
+        }
+        Fragment fragment = dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        return fragment == null ? null : fragment.getClass().getName();
+    }
+
+    /** Taps the dashboard's menu entry with this key. */
+    public static void openMenu(DashBoardActivity dashboard, String key) {
+        for (int i = 0; i < dashboard.homeMenuAdapter.getItemCount(); i++) {
+            if (dashboard.homeMenuAdapter.list.get(i).getMenuClick().equals(key)) {
+                menuItem(dashboard, i).performClick();
+                dashboard.getSupportFragmentManager().executePendingTransactions();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + key);
+    }
+
+    public static View menuItem(DashBoardActivity dashboard, int position) {
+        RecyclerView grid = dashboard.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 40000);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void everyMenuEntryOpensItsScreen() {
+        Map<String, String> screens = new LinkedHashMap<>();
+        screens.put("AnnouncementFragment", "com.velvotro.fragment.NoticeBoardFragment");
+        screens.put("EmergencyNumberFragment", "com.velvotro.fragment.EmergencyNumberFragment");
+        screens.put("BuildingDetailsFragment", "com.velvotro.fragment.BuildingDetailsFragment");
+        screens.put("BalancesheetFragment", "com.velvotro.fragment.BalancesheetFragment");
+        screens.put("MemberFragment", "com.velvotro.memberProfile.MemberListActivity");
+        screens.put("settings", "com.velvotro.settings.SettingsActivity");
+        screens.put("EventDetailsFragment", "com.velvotro.events.EventsFragment");
+        screens.put("ServiceProviderFragment", "com.velvotro.serviceProvider.ServiceProviderDetailActivity");
+        screens.put("FacilityFragment", "com.velvotro.facility.FacilityFragment");
+        screens.put("ComplainFragment", "com.velvotro.compaint.ComplainFragment");
+        screens.put("BillsFragment", "com.velvotro.bill.BillsFragment");
+        screens.put("PollFragment", "com.velvotro.poll.PollFragment");
+        screens.put("ElectionFragment", "com.velvotro.election.ElectionFragment");
+        screens.put("DocumentFragment", "com.velvotro.document.DocumentFragment");
+        screens.put("GalleryFragment", "com.velvotro.gallery.NewGalleryFragment");
+        screens.put("OfferActivity", "com.velvotro.offer.activity.OfferActivity");
+        screens.put("ProfileFragment", "com.velvotro.NewProfile.NewProfileFragment");
+        screens.put("ContactsFincasysFragment", "com.velvotro.fragment.ContactsFincasysFragment");
+        screens.put("LostAndFoundFragment", "com.velvotro.loastandfound.LostAndFoundFragment");
+        screens.put("SearchOccupationFragment", "com.velvotro.fragment.SearchOccupationFragment");
+        screens.put("PenaltyFragment", "com.velvotro.penalty.PenaltyFragment");
+        screens.put("ClassifiedFragment", "com.velvotro.classified.fragment.ClassifiedFragment");
+        screens.put("SurveyFragment", "com.velvotro.survey.SurveyFragment");
+        screens.put("KhataBookFragment", "com.velvotro.finBook.KhataBookFragment");
+        screens.put("EntertainmentFragment", "com.velvotro.entertainment.EntertainmentFragment");
+        screens.put("DiscussionFragment", "com.velvotro.discussion.DiscussionFragment");
+        screens.put("UtilityFragment", "com.velvotro.utility.UtilityFragment");
+        screens.put("PropertyTransferFragment", "com.velvotro.propertyTransfer.PropertyTransferFragment");
+        screens.put("WalletHomeActivity", "com.velvotro.wallet.WalletHomeActivity");
+        screens.put("VisitingCardFragment", "com.velvotro.NewProfile.businessCard.BusinessCardActivity");
+        screens.put("SeasonalFragment", "com.velvotro.seasonalGreetingsNew.ListOfGreetingsActivity");
+        screens.put("chat", "com.velvotro.chat.ChatMainActivity");
+
+        ActivityController<DashBoardActivity> controller = start();
+        DashBoardActivity dashboard = controller.get();
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        ArrayList<String> wrong = new ArrayList<>();
+        for (int i = 0; i < dashboard.homeMenuAdapter.getItemCount(); i++) {
+            String key = dashboard.homeMenuAdapter.list.get(i).getMenuClick();
+            if (!screens.containsKey(key)) {
+                continue;
+            }
+            menuItem(dashboard, i).performClick();
+            String screen = opened(dashboard);
+            if (!String.valueOf(screens.get(key)).equals(screen)) {
+                wrong.add(key + " -> " + screen);
+            }
+            controller.pause().resume();
+        }
+        assertEquals(new ArrayList<>(), wrong);
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndReturnsToTheStart() {
+        DashBoardActivity dashboard = start().get();
+        dashboard.tv_logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(dashboard::isFinishing);
+        assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new PreferenceManager(dashboard).getLoginSession());
+        assertEquals("", Backend.get().store().find("members", "user_id", "1").get("user_token"));
+    }
+
+    @Test
+    public void aSpokenMenuNameOpensItsScreen() {
+        DashBoardActivity dashboard = start().get();
+        dashboard.voice_search.performClick();
+        Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).clearNextStartedActivities();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        shadowOf(dashboard).receiveResult(speech, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("notice"))));
+        assertEquals("com.velvotro.fragment.NoticeBoardFragment", opened(dashboard));
+    }
+
+    @Test
+    public void aSpokenWordMatchingNoMenuShowsNoData() {
+        DashBoardActivity dashboard = start().get();
+        dashboard.voice_search.performClick();
+        Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).clearNextStartedActivities();
+        shadowOf(dashboard).receiveResult(speech, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("zebra"))));
+        assertTrue(dashboard.dialogBuilder.isShowing());
+        assertEquals(View.VISIBLE, dashboard.dialogBuilder.findViewById(R.id.img_no_data_found).getVisibility());
+        assertNull(opened(dashboard));
+    }
+
+    @Test
+    public void shareAndRateOpenTheirApps() {
+        DashBoardActivity dashboard = start().get();
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dashboard.tv_share.performClick();
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=com.velvotro"));
+
+        dashboard.findViewById(R.id.llRateApp).performClick();
+        assertEquals("market://details?id=com.velvotro", shadowOf(dashboard).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPushMessageOpensItsScreenInTheDashboard() {
+        ActivityController<DashBoardActivity> first = start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("msg_id", "2001").putExtra("title", "Notice").putExtra("body", "Annual general meeting")
+                .putExtra("menuClick", "AnnouncementFragment").putExtra("click_action", "AnnouncementFragment"));
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        TestBackend.idleUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, tap).setup().get();
+        TestBackend.idleUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") != null);
+        assertEquals("com.velvotro.fragment.NoticeBoardFragment", opened(dashboard));
+    }
+
+    @Test
+    public void theHeaderOpensMemberSearchAndACircular() {
+        DashBoardActivity dashboard = start().get();
+        dashboard.search_member.performClick();
+        assertEquals(SearchMemberActivity.class.getName(), opened(dashboard));
+        TestBackend.idleUntil(() -> dashboard.recy_circuler.getAdapter() != null && dashboard.recy_circuler.getAdapter().getItemCount() > 0);
+        RecyclerView circulars = dashboard.recy_circuler;
+        circulars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        circulars.layout(0, 0, 1080, 1920);
+        circulars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CircularViewActivity.class.getName(), opened(dashboard));
+    }
+
+    @Test
+    public void drawerHeaderAndBottomBarOpenTheirScreens() {
+        Map<Integer, String> screens = new LinkedHashMap<>();
+        screens.put(R.id.menuMyActivity, "com.velvotro.activity.MyActivity");
+        screens.put(R.id.menuMyTransection, "com.velvotro.transaction.TransactionActivity");
+        screens.put(R.id.menuMyWallet, "com.velvotro.wallet.WalletHomeActivity");
+        screens.put(R.id.menu_reminder, "com.velvotro.reminder.ReminderActivity");
+        screens.put(R.id.menu_settings, "com.velvotro.settings.SettingsActivity");
+        screens.put(R.id.lin_add_asso, "com.velvotro.addMoreSociety.AddMoreFilterActivity");
+        screens.put(R.id.user_profile, "com.velvotro.activity.ViewProfileActivity");
+        screens.put(R.id.tv_profile_title, "com.velvotro.activity.ProfileCompletionAcitvity");
+        screens.put(R.id.iv_save_post, "com.velvotro.timeline.SavedFeedActivity");
+        screens.put(R.id.iv_not_timeline, "com.velvotro.timeline.TimelineNotificationActivity");
+        screens.put(R.id.lin_greeting, "com.velvotro.activity.GreetingsFragment");
+        screens.put(R.id.lin_chat, "com.velvotro.fireChat.ChatRecentMainActivity");
+        screens.put(R.id.lin_geoTag, "com.velvotro.activity.GeotagFragment");
+
+        ActivityController<DashBoardActivity> controller = start();
+        DashBoardActivity dashboard = controller.get();
+        ArrayList<String> wrong = new ArrayList<>();
+        for (Map.Entry<Integer, String> entry : screens.entrySet()) {
+            dashboard.findViewById(entry.getKey()).performClick();
+            String screen = opened(dashboard);
+            if (!entry.getValue().equals(screen)) {
+                wrong.add(dashboard.getResources().getResourceEntryName(entry.getKey()) + " -> " + screen);
+            }
+            controller.pause().resume();
+            TestBackend.idleUntil(() -> true);
+        }
+        assertEquals(new ArrayList<>(), wrong);
+    }
+
+    @Test
+    public void noMenuEntryOpensWhileAVpnIsOn() {
+        DashBoardActivity dashboard = start().get();
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) dashboard.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities vpn = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(android.net.NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), vpn);
+        openMenu(dashboard, "AnnouncementFragment");
+        assertNull(opened(dashboard));
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+    }
+
+    /** The member adds Sunrise Heights from the drawer (same mobile, its own OTP); the dashboard it starts is returned. */
+    public static DashBoardActivity addSecondSociety(DashBoardActivity first) {
+        Application app = RuntimeEnvironment.getApplication();
+        AddMorePreferenceManager addMore = new AddMorePreferenceManager(app);
+        addMore.setSocietyId("2");
+        addMore.setBaseUrl(Backend.get().url("society/2/"));
+        addMore.setApikey("sunrise-key");
+        Intent intent = new Intent(app, AddMoreLoginActivity.class).putExtra("societyId", "2")
+                .putExtra("sName", "Sunrise Heights").putExtra("isSociety", true).putExtra("isFirebase", false);
+        AddMoreLoginActivity login = Robolectric.buildActivity(AddMoreLoginActivity.class, intent).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.loginActivityEtLoginMobile_Email)).setText("9876543210");
+        login.findViewById(R.id.loginActivityBtnLogin).performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        login.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf("9876543210"));
+        login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        first.finish();
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> "Sunrise Heights".equals(dashboard.tv_spin_society_name.getText().toString()));
+        return dashboard;
+    }
+
+    @Test
+    public void logOutOfAllSocieties() {
+        DashBoardActivity dashboard = addSecondSociety(start().get());
+        dashboard.tv_logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogNeutral).performClick();
+        TestBackend.idleUntil(dashboard::isFinishing);
+        assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new PreferenceManager(dashboard).getLoginSession());
+        assertEquals("", Backend.get().store().find("members", "user_id", "1").get("user_token"));
+        assertEquals("", Backend.get().store().find("members", "user_id", "20").get("user_token"));
+    }
+
+}
