@@ -94,17 +94,6 @@ public class DashBoardWaitingTest {
     }
 
     @Test
-    public void aTappedNotificationOpensItsScreen() {
-        DashBoardActivity dashboard = start().get();
-        dashboard.fram_noti.performClick();
-        Intent list = shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        shadowOf(dashboard).clearNextStartedActivities();
-        assertEquals(NotificationActivity.class.getName(), list.getComponent().getClassName());
-        shadowOf(dashboard).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("clickAction", "Bill"));
-        assertEquals("com.velvotro.bill.BillsFragment", opened(dashboard));
-    }
-
-    @Test
     public void switchesBetweenTheMembersSocieties() {
         DashBoardActivity dashboard = addSecondSociety(start().get());
         ListView societies = picker(dashboard, dashboard.lin_select_society);

@@ -3954,14 +3954,7 @@ public class DashBoardActivity extends BaseActivityClass implements
 
                 });
         waitResultForNotificationActivity = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        assert result.getData() != null;
-                        String selectedUrl = result.getData().getStringExtra("clickAction");
-                        setClickFormFCMNotification(selectedUrl);
-                    }
-                });
+                new ActivityResultContracts.StartActivityForResult(), new ForwardNotificationCallback(this));
         waitResultForSelectBlockRegistrationActivity = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {

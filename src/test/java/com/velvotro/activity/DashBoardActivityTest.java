@@ -316,4 +316,15 @@ public class DashBoardActivityTest {
         assertEquals("", Backend.get().store().find("members", "user_id", "20").get("user_token"));
     }
 
+
+    @Test
+    public void aTappedNotificationOpensItsScreen() {
+        DashBoardActivity dashboard = start().get();
+        dashboard.fram_noti.performClick();
+        Intent list = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).clearNextStartedActivities();
+        assertEquals(NotificationActivity.class.getName(), list.getComponent().getClassName());
+        shadowOf(dashboard).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("clickAction", "Bill"));
+        assertEquals("com.velvotro.bill.BillsFragment", opened(dashboard));
+    }
 }
