@@ -8,6 +8,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -21,7 +23,10 @@ public class TransactionActivityTest {
     @Test
     public void listsTheMembersOnlinePayments() {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        // the dashboard's side menu entry
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        dashboard.findViewById(R.id.menuMyTransection).performClick();
+        TransactionActivity activity = DashboardMenu.follow(dashboard, TransactionActivity.class);
 
         TestBackend.idleUntil(() -> activity.transactionActivityRecy.getVisibility() == View.VISIBLE);
         activity.transactionActivityRecy.measure(0, 0);
