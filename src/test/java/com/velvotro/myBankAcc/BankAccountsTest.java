@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
@@ -49,7 +52,10 @@ public class BankAccountsTest {
 
     @Test
     public void listsViewsAndSharesAnAccount() {
-        ViewBankAccountActivity list = Robolectric.buildActivity(ViewBankAccountActivity.class).setup().get();
+        // the dashboard's Profile entry, then its "my bank" menu
+        DashBoardActivity dashboard = DashboardMenu.open("ProfileFragment");
+        ((NewProfileFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newProfileFragMenuMyBank.performClick();
+        ViewBankAccountActivity list = DashboardMenu.follow(dashboard, ViewBankAccountActivity.class);
         View row = firstRow(list);
         Map<String, Object> account = firstAccount();
         assertEquals(account.get("bank_name"), ((TextView) row.findViewById(R.id.tv_bank_name)).getText().toString());
