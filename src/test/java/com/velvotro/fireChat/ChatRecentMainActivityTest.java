@@ -2,7 +2,11 @@ package com.velvotro.fireChat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,11 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.VariableBag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -30,7 +36,10 @@ public class ChatRecentMainActivityTest {
         FireChatTestData.recent("recent-list-2", false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me());
         FireChatTestData.recent("recent-not-mine", true, null, FireChatTestData.kiran());
 
-        ChatRecentMainActivity activity = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        // the dashboard's chat button
+        DashBoardActivity dashboard = FromDashboard.open();
+        dashboard.lin_chat.performClick();
+        ChatRecentMainActivity activity = FromDashboard.started(dashboard, ChatRecentMainActivity.class);
         RecyclerView list = activity.recy_recent_chat_data;
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("Kiran Mehta", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -44,5 +53,19 @@ public class ChatRecentMainActivityTest {
                 .document("recent-list-1").get().getResult().getData();
         assertEquals(FireChatTestData.ME, stored.get("recentMsgDeletedById"));
         assertTrue(((java.util.List<?>) stored.get("userChatIds")).contains(FireChatTestData.KIRAN));
+    }
+
+    @Test
+    public void aGroupMembershipPushOpensTheRecentChats() {
+        Context context = RuntimeEnvironment.getApplication();
+        FireChatTestData.login(context);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // added to a group: the push subscribes to its topic and tells the member
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .putExtra("msg_id", "2001").putExtra("title", "Tower A").putExtra("body", "Ravi added you")
+                .putExtra("menuClick", VariableBag.SUBSCRIBE).putExtra("click_action", "group-chat-1"));
+        TestBackend.idleUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ChatRecentMainActivity.class.getName(), opens.getComponent().getClassName());
     }
 }

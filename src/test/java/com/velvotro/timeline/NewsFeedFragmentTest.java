@@ -3,7 +3,6 @@ package com.velvotro.timeline;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,23 +17,22 @@ import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.feedvideoplayer.JCVideoPlayer;
 import com.velvotro.feedvideoplayer.JCVideoPlayerStandard;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedFragmentTest {
 
+    /** The feed, from the dashboard's timeline button. */
     static NewsFeedFragment open() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        NewsFeedFragment fragment = new NewsFeedFragment(false, null, "", 0);
-        dashboard.addFrag(fragment, "Timeline", -1);
+        DashBoardActivity dashboard = FromDashboard.open();
+        dashboard.rel_timline_menu.performClick();
+        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && FromDashboard.shown(dashboard).getView() != null);
+        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
         TestBackend.idleUntil(() -> fragment.recy_feed.getChildCount() > 0);
         return fragment;
     }

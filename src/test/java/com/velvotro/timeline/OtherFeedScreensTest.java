@@ -3,72 +3,65 @@ package com.velvotro.timeline;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
+import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherFeedScreensTest {
 
     @Test
-    public void singlePost() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
-        SingleFeedActivity a = Robolectric.buildActivity(SingleFeedActivity.class,
-                new Intent(app, SingleFeedActivity.class).putExtra("feedId", "1").putExtra("isFromFCM", false)).setup().get();
-        TestBackend.idleUntil(() -> a.rvFeed.getChildCount() > 0);
-        assertEquals("Water supply will be off on Sunday from 10 to 12.", NewsFeedFragmentTest.text(a.rvFeed.getChildAt(0), R.id.tv_msg_contain));
-    }
-
-    @Test
     public void savedPosts() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
+        DashBoardActivity dashboard = FromDashboard.open();
         Backend.get().store().insert("feed_saves", "key", java.util.Map.of("key", "1:1", "feed_id", "1", "user_id", "1"));
-        SavedFeedActivity a = Robolectric.buildActivity(SavedFeedActivity.class).setup().get();
+        BoundClick.click(dashboard.iv_save_post);
+        SavedFeedActivity a = FromDashboard.started(dashboard, SavedFeedActivity.class);
         TestBackend.idleUntil(() -> a.recy_feed.getChildCount() > 0);
         assertEquals(1, a.recy_feed.getAdapter().getItemCount());
     }
 
     @Test
-    public void myPosts() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyTimelinePostFragment f = new MyTimelinePostFragment(true, "1", "1", "1", "Ravi Shah", "A-101");
-        f.show(host.getSupportFragmentManager(), "Timeline");
+    public void myPostsFromMyNameOnAPost() {
+        NewsFeedFragment feed = NewsFeedFragmentTest.open();
+        NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name).performClick();
+        DashBoardActivity dashboard = (DashBoardActivity) feed.requireActivity();
+        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewProfileFragment && FromDashboard.shown(dashboard).getView() != null);
+        Fragment profile = FromDashboard.shown(dashboard);
+        BoundClick.click(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
+        TestBackend.idleUntil(() -> profile.getChildFragmentManager().findFragmentByTag("Timeline") != null);
+        MyTimelinePostFragment f = (MyTimelinePostFragment) profile.getChildFragmentManager().findFragmentByTag("Timeline");
         NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
+        assertEquals(Backend.get().store().where("feeds", "user_id", "1").size(), f.myTmelinePostFragmentRecy_post.getAdapter().getItemCount());
     }
 
     @Test
-    public void notifications() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
+    public void notificationsOpenTheirPostAndAreDeleted() {
         Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
                 "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
                 "notification_date", "2026-12-16 10:00", "notification_action", "timeline", "notification_logo", "", "feed_id", "2", "read_status", "0"));
+        DashBoardActivity dashboard = FromDashboard.open();
         int count = Backend.get().store().where("timeline_notifications", "user_id", "1").size();
-        TimelineNotificationActivity a = Robolectric.buildActivity(TimelineNotificationActivity.class).setup().get();
+        BoundClick.click(dashboard.iv_not_timeline);
+        TimelineNotificationActivity a = FromDashboard.started(dashboard, TimelineNotificationActivity.class);
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
         assertEquals(count, a.recyclerView.getAdapter().getItemCount());
         a.recyclerView.getChildAt(0).performClick();
-        assertEquals(SingleFeedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        SingleFeedActivity post = FromDashboard.started(a, SingleFeedActivity.class);
+        TestBackend.idleUntil(() -> post.rvFeed.getChildCount() > 0);
+        assertEquals("Our garden this morning", NewsFeedFragmentTest.text(post.rvFeed.getChildAt(0), R.id.tv_msg_contain));
 
         a.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();

@@ -1,0 +1,83 @@
+package com.velvotro.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.login.LoginActivity;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.utils.PreferenceManager;
+
+import org.robolectric.Robolectric;
+import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
+
+/** Opens screens the way a member does: from the dashboard the app shows after login. */
+public final class FromDashboard {
+
+    /** The seeded member logged in with the OTP the server sent, then the dashboard the login opens, menu loaded. */
+    public static DashBoardActivity open() {
+        TestBackend.start();
+        Map<String, Object> member = Backend.get().store().find("members", "user_id", "1");
+        Map<String, Object> society = Backend.get().store().find("societies", "society_id", member.get("society_id"));
+        // the society SelectSocietyActivity stored and the extras it passes
+        PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
+        preferenceManager.setSocietyId(String.valueOf(society.get("society_id")));
+        preferenceManager.setBaseUrl(Backend.get().url(String.valueOf(society.get("society_base_url"))));
+        preferenceManager.setApikey(String.valueOf(society.get("api_key")));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("sName", String.valueOf(society.get("society_name"))).putExtra("isFirebase", false)
+                .putExtra("countryId", String.valueOf(society.get("country_id")))).setup().get();
+        login.tokenStr = "device-push-token"; // what the device's push service hands the login screen
+        String mobile = String.valueOf(member.get("user_mobile"));
+        login.loginActivityEtLoginMobile_Email.setText(mobile);
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        login.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf(mobile));
+        login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        TestBackend.idleUntil(login::isFinishing);
+        DashBoardActivity dashboard = started(login, DashBoardActivity.class);
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        return dashboard;
+    }
+
+    /**
+     * Taps the menu tile with this title and gives the screen the dashboard shows for it. The tile is made by the
+     * grid's own adapter (the dashboard layout leaves the grid no height on the small test screen).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T menu(DashBoardActivity dashboard, String title) {
+        RecyclerView menu = dashboard.recyclerView;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) menu.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder tile = adapter.createViewHolder(menu, adapter.getItemViewType(i));
+            adapter.bindViewHolder(tile, i);
+            if (title.equals(((TextView) tile.itemView.findViewById(R.id.tv_menu_title)).getText().toString())) {
+                tile.itemView.performClick();
+                TestBackend.idleUntil(() -> shown(dashboard) != null && shown(dashboard).getView() != null);
+                return (T) shown(dashboard);
+            }
+        }
+        throw new AssertionError("no menu tile " + title);
+    }
+
+    /** The screen the dashboard shows in its frame. */
+    public static Fragment shown(DashBoardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+    }
+
+    /** Opens the screen that this one started last, with the intent it was given. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
