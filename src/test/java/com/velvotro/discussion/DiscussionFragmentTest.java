@@ -3,41 +3,35 @@ package com.velvotro.discussion;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFragmentTest {
 
     @Test
     public void browsesOpensAndComments() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DiscussionFragment fragment = new DiscussionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussion Forum");
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
         fragment.etSearch.setText("parking");
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() == 1 && "Parking for guests".equals(
                 ((TextView) fragment.recyDiscussion.getChildAt(0).findViewById(R.id.tv_dis_title)).getText().toString()));
         View row = fragment.recyDiscussion.getChildAt(0);
         row.performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, open).setup().get();
         TestBackend.idleUntil(() -> details.recy_comment.getChildCount() > 0);
         int comments = details.recy_comment.getAdapter().getItemCount();

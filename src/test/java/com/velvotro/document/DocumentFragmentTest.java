@@ -3,33 +3,26 @@ package com.velvotro.document;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentFragmentTest {
 
     private DocumentFragment open() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DocumentFragment fragment = new DocumentFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        DocumentFragment fragment = FromDashboard.menu(FromDashboard.open(), "Documents");
         TestBackend.idleUntil(() -> fragment.recy_doc.getChildCount() > 0);
         return fragment;
     }

@@ -3,23 +3,20 @@ package com.velvotro.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
 import com.velvotro.networkResponce.GalleryResponse;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -28,11 +25,7 @@ public class NewGalleryFragmentTest {
 
     @Test
     public void listsEventsWithPhotosAndOpensOneFullScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        TestBackend.loginMember(app);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NewGalleryFragment fragment = new NewGalleryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NewGalleryFragment fragment = FromDashboard.menu(FromDashboard.open(), "Gallery");
         TestBackend.idleUntil(() -> fragment.recyclerView.getChildCount() > 0);
 
         // the event without photos is left out
@@ -42,7 +35,7 @@ public class NewGalleryFragmentTest {
         RecyclerView photos = section.findViewById(R.id.rvPhotos);
         photos.getChildAt(1).performClick();
 
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(GalleryViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("position", -1));
         List<GalleryResponse.Gallery> galleries = (List<GalleryResponse.Gallery>) opened.getSerializableExtra("galleries");
