@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class SocialLinksFragmentTest {
 
@@ -24,6 +27,8 @@ public class SocialLinksFragmentTest {
     public void savesTheSocialLinks() {
         TestBackend.start();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        Map<String, Object> member = Backend.get().store().find("members", "user_id", "1");
+        Map<String, Object> seeded = new LinkedHashMap<>(member);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         // as the about-me screen opens it
@@ -38,8 +43,11 @@ public class SocialLinksFragmentTest {
         fragment.socialLinksFragmentLlBtnUpdate.performClick();
         TestBackend.idleUntil(() -> updated[0]);
 
+        Object facebook = member.get("facebook");
+        member.clear();
+        member.putAll(seeded);
         assertTrue(updated[0]);
-        assertEquals("https://facebook.example/ravi", Backend.get().store().find("members", "user_id", "1").get("facebook"));
+        assertEquals("https://facebook.example/ravi", facebook);
         assertEquals("https://linkedin.example/ravi", new PreferenceManager(host).getKeyValueString("linkdin"));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,7 @@ public class PrimaryUserEditProfessionInfoActivityTest {
     public void savesTheProfessionalDetails() {
         TestBackend.start();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        Map<String, Object> seeded = new LinkedHashMap<>(Backend.get().store().find("professional_details", "user_id", "1"));
         // as the professional info screen's edit button opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrimaryUserEditProfessionInfoActivity.class)
                 .putExtra("str", "Cloth wholesale since 2005");
@@ -35,8 +37,11 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         TestBackend.idleUntil(activity::isFinishing);
 
         Map<String, Object> details = Backend.get().store().find("professional_details", "user_id", "1");
-        assertEquals("Shah Fabrics", details.get("company_name"));
-        assertEquals("silk", details.get("search_keyword"));
-        assertEquals("Cloth wholesale since 2005", details.get("employment_description"));
+        Map<String, Object> saved = new LinkedHashMap<>(details);
+        details.clear();
+        details.putAll(seeded);
+        assertEquals("Shah Fabrics", saved.get("company_name"));
+        assertEquals("silk", saved.get("search_keyword"));
+        assertEquals("Cloth wholesale since 2005", saved.get("employment_description"));
     }
 }
