@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.velvotro.R;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
@@ -33,5 +36,17 @@ public class HosieInfoPageActivityTest {
         assertEquals(2, activity.recy_game.getAdapter().getItemCount());
         assertEquals("11", activity.game.getRoomId());
         assertTrue(activity.fincasysDialog.isShowing());
+    }
+
+    @Test
+    public void joinsTheLiveGameWithAFreshTicket() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        HosieInfoPageActivity activity = Robolectric.buildActivity(HosieInfoPageActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.fincasysDialog.isShowing());
+        activity.fincasysDialog.findViewById(R.id.btnDialogConfirm).performClick();
+        TicketViewActivity ticket = DashboardMenu.follow(activity, TicketViewActivity.class);
+        TestBackend.idleUntil(() -> ticket.joinRoomUserList.getAdapter() != null && ticket.ruleRecycler.getAdapter() != null);
+        assertEquals(1, Backend.get().store().where("housie_players", "room_id", "11").size());
+        assertTrue(ticket.ruleRecycler.getAdapter().getItemCount() > 0);
     }
 }
