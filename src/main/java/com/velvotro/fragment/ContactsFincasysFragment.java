@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,7 +99,15 @@ public class ContactsFincasysFragment extends Fragment {
         contactsFincasysTvAttachment.setText(preferenceManager.getJSONKeyStringObject("please_select_attachment_file"));
         contactsFincasysBtnFeedBackSave.setText(preferenceManager.getJSONKeyStringObject("submit"));
         contactsFincasysRecyclerViewFincaTeam.setLayoutManager(new LinearLayoutManager(getActivity()));
+        return view;
+    }
 
+    /**
+     * Asks once the view is in place: the answer is shown only while the fragment is visible.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The last answer shows at once; the desk is asked again either way.
         FincasysTeamResponse cached = Paper.book().read("fincasysTeamResponse");
         if (cached != null && "200".equalsIgnoreCase(cached.getStatus())) {
@@ -109,7 +118,6 @@ public class ContactsFincasysFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new ContactsFincasysFragment$2(this));
-        return view;
     }
 
     public void initview(FincasysTeamResponse response) {
