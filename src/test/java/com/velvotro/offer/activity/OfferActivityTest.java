@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.velvotro.R;
 import com.velvotro.offer.responses.CategoryListResponse;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -27,8 +28,7 @@ public class OfferActivityTest {
     @Test
     public void aCategoryAndAStoreOpenTheirLiveOffersAndAnOfferItsDetails() {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferActivity.class).putExtra("vid", "0").putExtra("title", "Offers");
-        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, intent).setup().get();
+        OfferActivity offers = DashboardMenu.follow(DashboardMenu.open("OfferActivity"), OfferActivity.class);
         TestBackend.idleUntil(() -> offers.offerCategoryAdapter != null && offers.storeAdapter != null);
         assertEquals(2, offers.offerCategoryAdapter.getItemCount());
         // only the popular stores
