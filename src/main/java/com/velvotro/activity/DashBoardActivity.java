@@ -4153,7 +4153,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             super.onPostExecute(onlineVersion);
 
             checkVersion(onlineVersion);
-            Log.e("update", "Current version " + removeChar("1.0.17") + "playstore version " + removeChar(onlineVersion));
+            Log.e("update", "Current version " + removeChar("1.0.17") + "playstore version " + removeChar(String.valueOf(onlineVersion)));
         }
     }
 
