@@ -130,8 +130,8 @@ public class NewProfileFragmentTest {
         NewProfileFragment fragment = open();
         fragment.requireView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
         chooseOption(2);
-        TestBackend.idleUntil(() -> "".equals(member.get("user_profile_pic")));
+        TestBackend.idleUntil(() -> "".equals(new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE)));
 
-        assertEquals("", new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE));
+        assertEquals("", member.get("user_profile_pic"));
     }
 }
