@@ -19,10 +19,13 @@ import com.velvotro.testing.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /**
  * The dashboard's "Events" entry: upcoming and completed events, an event's details with its days, booking a free
- * day and starting the payment of a paid one.
+ * day and starting the payment of a paid one; my bookings, a booking's passes and cancelling attendance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsFragmentTest {
@@ -83,5 +86,26 @@ public class EventsFragmentTest {
         PaymentPayload payload = (PaymentPayload) payment.getSerializableExtra("paymentPayload");
         assertEquals(100f, Float.parseFloat(payload.getPaymentAmount()), 0.001f);
         assertEquals("1~0~0", payload.getPerson());
+    }
+
+    @Test
+    public void showsMyBookingsPassesAndCancelsAttendance() {
+        EventsFragment events = DashboardMenu.open("Events", new EventsFragment());
+        Backend.get().store().insert("event_attend", "event_attend_id", Map.of("event_id", "1", "events_day_id", "1",
+                "user_id", "1", "society_id", "1", "unit_id", "1", "going_adult", "2", "going_child", "0", "going_guest", "0"));
+        events.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        MyBookedEventFragment booked = page(events, MyBookedEventFragment.class);
+        TestBackend.idleUntil(() -> DashboardMenu.row(booked.recy_up_event, "Diwali Celebration") != null);
+        View booking = DashboardMenu.row(booked.recy_up_event, "Diwali Celebration");
+        booking.performClick();
+        MyEventPassActivity pass = DashboardMenu.follow(events.requireActivity(), MyEventPassActivity.class);
+        TestBackend.idleUntil(() -> DashboardMenu.row(pass.rvPasses, "Adult") != null);
+        assertEquals(2, pass.rvPasses.getAdapter().getItemCount());
+
+        booking.findViewById(R.id.MyEventAdapter_btnCancelPass).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("event_attend", "user_id", "1").isEmpty());
+        TestBackend.idleUntil(() -> booked.linLayNoData.getVisibility() == View.VISIBLE);
     }
 }
