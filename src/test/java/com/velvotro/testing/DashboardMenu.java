@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.activity.DashBoardActivity;
-import com.velvotro.adapter.HomeMenuAdapter;
+import com.velvotro.activity.DashBoardActivityTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,15 +41,7 @@ public final class DashboardMenu {
     public static DashBoardActivity open(String menuClick) {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
-        HomeMenuAdapter menu = (HomeMenuAdapter) dashboard.recyclerView.getAdapter();
-        int row = 0;
-        while (!menu.list.get(row).getMenuClick().equals(menuClick)) {
-            row++;
-        }
-        dashboard.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        dashboard.recyclerView.layout(0, 0, 1080, 20000);
-        dashboard.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        DashBoardActivityTest.openMenu(dashboard, menuClick);
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard;
     }
