@@ -143,7 +143,7 @@ public class ChatTest {
         ((TextView) chat.findViewById(R.id.et_msg_chat)).setText("Thanks, see you at the meeting");
         chat.findViewById(R.id.iv_btn_send).performClick();
         TestBackend.idleUntil(() -> shows(messagesList, "see you at the meeting"));
-        assertEquals(1, Backend.get().store().where("chat_messages", "msg_data", "Thanks, see you at the meeting").size());
+        TestBackend.idleUntil(() -> Backend.get().store().where("chat_messages", "msg_data", "Thanks, see you at the meeting").size() == 1);
 
         // block from the menu: the server keeps the block and refuses messages until it is lifted
         chat.findViewById(R.id.btn_more).performClick();
@@ -163,7 +163,8 @@ public class ChatTest {
 
         ((TextView) group.findViewById(R.id.et_msg_chat)).setText("I will bring the chairs");
         group.findViewById(R.id.iv_btn_send).performClick();
-        TestBackend.idleUntil(() -> shows(messagesList, "I will bring the chairs"));
+        TestBackend.idleUntil(() -> shows(messagesList, "I will bring the chairs")
+                && Backend.get().store().find("chat_messages", "msg_data", "I will bring the chairs") != null);
         assertEquals("1", Backend.get().store().find("chat_messages", "msg_data", "I will bring the chairs").get("group_id"));
     }
 

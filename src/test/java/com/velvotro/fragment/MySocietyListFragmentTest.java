@@ -2,7 +2,9 @@ package com.velvotro.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -53,6 +55,8 @@ public class MySocietyListFragmentTest {
             }
         });
         activity.getSupportFragmentManager().executePendingTransactions();
+        // the sheet's window is attached on the next frame; the delete answer is dropped while the sheet is not visible
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = fragment.listViewMember;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
