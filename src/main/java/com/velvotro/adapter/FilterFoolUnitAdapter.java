@@ -41,6 +41,10 @@ public class FilterFoolUnitAdapter extends RecyclerView.Adapter<FilterFoolUnitAd
         }
     }
 
+    public FilterFoolUnitAdapter(Context context, FloorUnitResponse floorUnitResponse, boolean isAddMore, String type, boolean isAddMoreUnit) {
+        this(context, floorUnitResponse);
+    }
+
     public interface FilterBlockInterface {
         void clickBlock(String data, String floorId, String unitId, int pos, FloorUnitResponse.Unit uData);
 
@@ -48,6 +52,10 @@ public class FilterFoolUnitAdapter extends RecyclerView.Adapter<FilterFoolUnitAd
     }
 
     public void setUpData(String blockId, String societyId, FilterBlockInterface filterBlockInterface) {
+        this.filterBlockInterface = filterBlockInterface;
+    }
+
+    public void setUpInterface(FilterBlockInterface filterBlockInterface) {
         this.filterBlockInterface = filterBlockInterface;
     }
 

@@ -42,7 +42,7 @@ public class BillDetailFragment extends Fragment {
     public FincasysTextView Tvpaid;
     public FincasysTextView Tvdue;
     public PreferenceManager preferenceManager;
-    private ActivityResultLauncher<Intent> waitResultForInvoice;
+    ActivityResultLauncher<Intent> waitResultForInvoice;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,51 +80,6 @@ public class BillDetailFragment extends Fragment {
                         preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BillResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        swipeRefreshLayout.setRefreshing(false);
-                        lin_ps_load.setVisibility(View.GONE);
-                        ListOfBill.setVisibility(View.GONE);
-                        llBottom.setVisibility(View.GONE);
-                        linLayNoData.setVisibility(View.VISIBLE);
-                        Nodata.setText(preferenceManager.getJSONKeyStringObject("no_data"));
-                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                    }
-
-                    @Override
-                    public void onNext(BillResponse response) {
-                        swipeRefreshLayout.setRefreshing(false);
-                        lin_ps_load.setVisibility(View.GONE);
-                        if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            ListOfBill.setVisibility(View.VISIBLE);
-                            llBottom.setVisibility(View.VISIBLE);
-                            linLayNoData.setVisibility(View.GONE);
-                            ListOfBill.setLayoutManager(new LinearLayoutManager(getActivity()));
-                            BillsAdapter adapter = new BillsAdapter(getActivity(), response);
-                            ListOfBill.setAdapter(adapter);
-                            adapter.ClickIt(bill -> {
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("billData", bill);
-                                // a metered bill with no reading yet takes the reading first
-                                waitResultForInvoice.launch(new Intent(getActivity(), bill.getCurrentUnitRead() == null && bill.getUnitPrice() != null
-                                        ? CalculateBillUnitActivity.class : BillInvoice.class).putExtras(bundle));
-                            });
-                            Tvpaid.setText(preferenceManager.getJSONKeyStringObject("paid") + " :  "
-                                    + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + response.getPaid_bill());
-                            Tvdue.setText(preferenceManager.getJSONKeyStringObject("due") + " :  "
-                                    + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "  " + response.getRemaining_bill());
-                        } else {
-                            Nodata.setText(preferenceManager.getJSONKeyStringObject("no_data"));
-                            ListOfBill.setVisibility(View.GONE);
-                            llBottom.setVisibility(View.GONE);
-                            linLayNoData.setVisibility(View.VISIBLE);
-                        }
-                    }
-                });
+                .subscribe(new BillDetailFragment$1(this));
     }
 }

@@ -231,35 +231,7 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
         }
         tools.showLoading();
         restService.addComplain(webmethod, blockid, member_complaint_title, member_complaint_description, ID, block, unitID, memberId, company, categoryId, fileToUploadPhoto, fileToUpload, lang_id)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(final Throwable e) {
-                runOnUiThread(() -> tools.hideLoading());
-            }
-
-            @Override
-            public void onNext(final Object o) {
-                final ComplainResponse complainResponse = (ComplainResponse) o;
-                runOnUiThread(() -> {
-                    tools.hideLoading();
-                    // Status is compared with "True", ignoring case. The screen closes on success
-                    // and on failure alike.
-                    if (complainResponse.getStatus().equalsIgnoreCase("True")) {
-                        Tools.toast(AddComplain.this, complainResponse.getMsg(), VariableBag.SUCCESS);
-                        AddComplain.this.finish();
-                    } else {
-                        Tools.toast(AddComplain.this, complainResponse.getMsg(), VariableBag.ERROR);
-                        AddComplain.this.finish();
-                    }
-                    // cancelAll also removes any other notification this app has posted.
-                    AddComplain.this.mNotifyManager.cancelAll();
-                });
-            }
-        });
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new AddComplain$1(this));
     }
 
     // Loads categories into the spinner. If complaintCategoryID matches one, that entry is
@@ -455,17 +427,9 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
         final CharSequence[] options = {preferenceManager.getJSONKeyStringObject("take_photo"), preferenceManager.getJSONKeyStringObject("choose_from_gallery"), preferenceManager.getJSONKeyStringObject("cancel")};
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
-        builder.setItems(options, (dialog, item) -> {
-            // Options are compared by text, so if two labels translate to the same string, the
-            // first branch wins.
-            if (options[item].equals(options[0])) {
-                Permissions.check(this, PERMISSIONS, "", null, new CameraPhotoHandler(this, dialog));
-            } else if (options[item].equals(options[1])) {
-                Permissions.check(this, PERMISSIONS, "", null, new GalleryPhotoHandler(this, dialog));
-            } else if (options[item].equals(options[2])) {
-                dialog.dismiss();
-            }
-        });
+        // Options are compared by text, so if two labels translate to the same string, the
+        // first branch wins.
+        builder.setItems(options, new AddComplainPhotoChoiceListener(this, options));
         builder.show();
     }
 

@@ -36,7 +36,7 @@ public final class AddComplainResultRunnable implements Runnable {
             builder.setProgress(0, 0, false);
             builder.setLights(Color.RED, 1000, 300);
             GeneratedOutlineSupport.outline93(builder, 2, 2);
-            builder.mNotification.icon = R.drawable.logo;
+            builder.setSmallIcon(R.drawable.logo);
 
             // Reposts under the same id, so this replaces the notification already shown with that
             // id.

@@ -577,69 +577,7 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
             service.editComplain(body, society_id, edit_complain_id, complain_title, complain_description, fileToUploadPhoto, unit_id, uid, company_name, complain_cat, complain_status, fileToUpload, language)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<ComplainResponse>() {
-                        @Override
-                        public void onCompleted() {
-
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ps_bar.setVisibility(View.GONE);
-                                    relativelayourBtn.setVisibility(View.VISIBLE);
-                                    linaddComplain.setVisibility(View.VISIBLE);
-                                    scroll.setVisibility(View.VISIBLE);
-                                    main_ps.setVisibility(View.GONE);
-                                    Tools.CSToast(com.velvotro.compaint.EditComplainActivity.this, getString(R.string.error_was_occurred_please_try_again), VariableBag.ERROR);
-                                    runOnUiThread(() -> {
-                                        mBuilder.setAutoCancel(true);
-                                        mNotifyManager.cancel(id);
-                                    });
-
-                                }
-                            });
-
-                        }
-
-                        @Override
-                        public void onNext(final ComplainResponse serviceRateResponses) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // On success the notification is cancelled and the activity
-                                    // finishes. A result with the first returned complaint under
-                                    // "data" is set only when the response lists one.
-                                    if (serviceRateResponses.getSuccess() == 1) {
-                                        runOnUiThread(() -> {
-                                            mBuilder.setAutoCancel(true);
-                                            mNotifyManager.cancel(id);
-                                        });
-                                        Tools.CSToast(com.velvotro.compaint.EditComplainActivity.this, preferenceManager.getJSONKeyStringObject("complaint_send_successfully"), VariableBag.SUCCESS);
-                                        et_reply_msg.setText("");
-
-                                        if (serviceRateResponses.getComplainList() != null && serviceRateResponses.getComplainList().size() > 0) {
-                                            Intent intent = new Intent();
-                                            intent.putExtra("data", serviceRateResponses.getComplainList().get(0));
-                                            setResult(1, intent);
-                                        }
-                                        finish();
-                                    } else {
-                                        ps_bar.setVisibility(View.GONE);
-                                        relativelayourBtn.setVisibility(View.VISIBLE);
-                                        linaddComplain.setVisibility(View.VISIBLE);
-                                        scroll.setVisibility(View.VISIBLE);
-                                        main_ps.setVisibility(View.GONE);
-                                        Tools.CSToast(com.velvotro.compaint.EditComplainActivity.this, serviceRateResponses.getMessage(), VariableBag.WARNING);
-                                    }
-                                }
-
-                            });
-                        }
-
-                    });
+                    .subscribe(new EditComplainActivity$2(this));
 
         }
 

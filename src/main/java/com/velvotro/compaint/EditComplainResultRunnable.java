@@ -38,7 +38,7 @@ public final class EditComplainResultRunnable implements Runnable {
                 parent.this$0.mBuilder.setProgress(0, 0, false);
                 parent.this$0.mBuilder.setLights(Color.RED, 1000, 300);
                 GeneratedOutlineSupport.outline93(parent.this$0.mBuilder, 2, 2);
-                parent.this$0.mBuilder.mNotification.icon = R.drawable.logo;
+                parent.this$0.mBuilder.setSmallIcon(R.drawable.logo);
                 parent.this$0.mNotifyManager.notify(parent.this$0.id, parent.this$0.mBuilder.build());
             }
 

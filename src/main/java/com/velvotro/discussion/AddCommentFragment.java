@@ -278,7 +278,7 @@ public class AddCommentFragment extends DialogFragment {
                 .getEmoji("getEmoji").
                         subscribeOn(Schedulers.io()).
                         observeOn(Schedulers.newThread());
-        call.subscribe(new Subscriber<EmojiResponse>() {
+        call.subscribe(new EmojiSubscriber() {
             @Override
             public void onCompleted() {
 
@@ -292,10 +292,7 @@ public class AddCommentFragment extends DialogFragment {
 
             @Override
             public void onNext(EmojiResponse emojiResponse) {
-                getActivity().runOnUiThread(() -> {
-                            initEmojiView();
-                        }
-                );
+                getActivity().runOnUiThread(new AddCommentFragmentEmojiRunnable(this, emojiResponse));
             }
         });
     }
@@ -420,4 +417,9 @@ public class AddCommentFragment extends DialogFragment {
     }
 
 
+
+    /** The emoji request's subscriber, under the name its split-out AddCommentFragmentEmojiRunnable uses. */
+    public abstract class EmojiSubscriber extends Subscriber<EmojiResponse> {
+        public final AddCommentFragment fragment = AddCommentFragment.this;
+    }
 }

@@ -3,6 +3,7 @@ package com.velvotro.discussion;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -170,39 +171,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
         final CharSequence[] options = {preferenceManager.getJSONKeyStringObject("take_photo"), preferenceManager.getJSONKeyStringObject("choose_from_gallery"), preferenceManager.getJSONKeyStringObject("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_photos"));
-        builder.setItems(options, (dialog, item) -> {
-            if (options[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                // The camera and gallery options ask for the same permissions. The photo list is
-                // cleared only after permission is granted.
-                Permissions.check(this, new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_per), null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        dialog.dismiss();
-                        filePathstemp.clear();
-                        Intent i = new Intent(AddDiscussionActivity.this, ClickImageActivity.class);
-                        // picCount 1 limits ClickImageActivity to a single image, which matches
-                        // submit sending only index 0.
-                        i.putExtra("picCount", 1);
-                        i.putExtra("isGallery", false);
-                        waitResultForPhoto.launch(i, null);
-                    }
-                });
-            } else if (options[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                Permissions.check(this, new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_per), null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        dialog.dismiss();
-                        filePathstemp.clear();
-                        Intent i = new Intent(AddDiscussionActivity.this, ClickImageActivity.class);
-                        i.putExtra("picCount", 1);
-                        i.putExtra("isGallery", true);
-                        waitResultForPhoto.launch(i, null);
-                    }
-                });
-            } else if (options[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
-                dialog.dismiss();
-            }
-        });
+        builder.setItems(options, new AddDiscussionActivityPhotoClickListener(this, options));
         builder.show();
     }
 
@@ -443,6 +412,45 @@ public class AddDiscussionActivity extends BaseActivityClass {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * The camera choice of the photo picker (AddDiscussionActivityPhotoClickListener), once its permissions are held.
+     * The photo list is cleared only after permission is granted.
+     */
+    public static class CameraPermissionHandler extends PermissionHandler {
+        private final AddDiscussionActivity activity;
+        private final DialogInterface dialog;
+        private final boolean isGallery;
+
+        public CameraPermissionHandler(AddDiscussionActivity activity, DialogInterface dialog) {
+            this(activity, dialog, false);
+        }
+
+        CameraPermissionHandler(AddDiscussionActivity activity, DialogInterface dialog, boolean isGallery) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.isGallery = isGallery;
+        }
+
+        @Override
+        public void onGranted() {
+            dialog.dismiss();
+            activity.filePathstemp.clear();
+            Intent i = new Intent(activity, ClickImageActivity.class);
+            // picCount 1 limits ClickImageActivity to a single image, which matches
+            // submit sending only index 0.
+            i.putExtra("picCount", 1);
+            i.putExtra("isGallery", isGallery);
+            activity.waitResultForPhoto.launch(i, null);
+        }
+    }
+
+    /** The gallery choice: the camera choice's steps with the picker's gallery flag. */
+    public static class GalleryPermissionHandler extends CameraPermissionHandler {
+        public GalleryPermissionHandler(AddDiscussionActivity activity, DialogInterface dialog) {
+            super(activity, dialog, true);
         }
     }
 }

@@ -747,23 +747,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
             dialog1.dismiss();
         });
         dialog.setCancelable(false);
-        dialog.setConfirmClickListener((dialog1) -> {
-            Permissions.check(this /*context*/, new String[]{Manifest.permission.READ_CONTACTS}, /*rationale*/ preferenceManager.getJSONKeyStringObject("read_contacts") + " " + getString(R.string.per), /*options*/
-                    null, new PermissionHandler() {
-                        @Override
-                        public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-                            super.onDenied(context, deniedPermissions);
-                            Tools.toast(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("until_you_grant_the_permission"), VariableBag.ERROR);
-                        }
-
-                        @Override
-                        public void onGranted() {
-                            Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                            waitResultForContact.launch(intent, null);
-                        }
-                    });
-            dialog1.dismiss();
-        });
+        dialog.setConfirmClickListener(new KhataBookDetailContactPermissionListener(this, dialog));
         dialog.show();
     }
 

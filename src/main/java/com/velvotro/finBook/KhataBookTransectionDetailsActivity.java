@@ -229,7 +229,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                 });
             }
         }
-        iv_delete.setOnClickListener(new OnSingleClickListener() {
+        iv_delete.setOnClickListener(new KhataBookTransectionDeleteClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 fincasysDialog = new FincasysDialog(KhataBookTransectionDetailsActivity.this, 4);
@@ -241,12 +241,9 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
 
 
                 fincasysDialog.setCancelClickListener(sDialog -> sDialog.dismiss());
-                fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    // The confirm dialog is dismissed before the request starts, so only the
-                    // loader is visible while it runs.
-                    fincasysDialog.dismiss();
-                    callDelete();
-                });
+                // The confirm dialog is dismissed before the request starts, so only the
+                // loader is visible while it runs.
+                fincasysDialog.setConfirmClickListener(new KhataBookTransectionDeleteListener(this));
                 fincasysDialog.show();
 
             }

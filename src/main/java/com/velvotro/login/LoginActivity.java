@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
         call = api.getLoginOTP(preferenceManager.getSocietyId(), "user_login_new", loginActivityCcp.getSelectedCountryCodeWithPlus(), forgotOTP, loginActivityEtLoginMobile_Email.getText().toString(), isFirebase, preferenceManager.getLanguageId());
 
         call.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<CommonResponse>() {
+                .subscribe(new CommonResponseSubscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -661,5 +661,10 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
         public void onNext(LoginResponse loginResponse) {
             activity.runOnUiThread(new LoginSuccessRunnable(this, loginResponse));
         }
+    }
+
+    /** The OTP request's subscriber, under the name its split-out ToastResponseRunnable uses. */
+    public abstract class CommonResponseSubscriber extends Subscriber<CommonResponse> {
+        public final LoginActivity activity = LoginActivity.this;
     }
 }

@@ -1164,6 +1164,11 @@ public interface RestCall {
                                      @Field("language_id") String languageId, @Field("user_email") String userEmail);
 
     @FormUrlEncoded
+    @POST("user_controller.php")
+    Observable<CommonResponse> updateMyEmail(@Field("setEmail") String setEmail, @Field("user_id") String userId, @Field("user_email") String userEmail,
+                                             @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
     @POST("payment_controller.php")
     Observable<CommonResponse> paymentTransactions(
                                                   @Field("pay") String pay, @Field("society_id") String societyId,

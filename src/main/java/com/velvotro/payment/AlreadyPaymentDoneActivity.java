@@ -133,37 +133,9 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
         // This only works while the three labels differ from one another.
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        dialog.dismiss();
-                        // Resetting before launch means that backing out of the picker leaves no
-                        // photo attached, and picCount 1 limits the result to a single image.
-                        filePathstemp.clear();
-                        flgPic = false;
-                        imgTransactionPhoto.setImageResource(R.drawable.addphotos);
-
-                        Intent i = new Intent(AlreadyPaymentDoneActivity.this, ClickImageActivity.class);
-                        i.putExtra("picCount", 1);
-                        i.putExtra("isGallery", false);
-                        waitResultForPhoto.launch(i, null);
-                    }
-                }.askPermission(this);
+                new AlreadyPaymentDoneActivity$7(this, dialog).askPermission(this);
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        dialog.dismiss();
-                        filePathstemp.clear();
-                        flgPic = false;
-                        imgTransactionPhoto.setImageResource(R.drawable.addphotos);
-
-                        Intent i = new Intent(AlreadyPaymentDoneActivity.this, ClickImageActivity.class);
-                        i.putExtra("picCount", 1);
-                        i.putExtra("isGallery", true);
-                        waitResultForPhoto.launch(i, null);
-                    }
-                }.askPermission(this);
+                new AlreadyPaymentDoneActivity$8(this, dialog).askPermission(this);
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
                 dialog.dismiss();
             }
@@ -557,7 +529,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new AlreadyPaymentDoneActivity$9(this) {
                     @Override
                     public void onCompleted() {
                     }

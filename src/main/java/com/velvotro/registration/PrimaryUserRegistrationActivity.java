@@ -258,50 +258,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
     private void getFloorUnitData(String blockId) {
         tools.showLoading();
         tv_area_name.setText(preferenceManager.getJSONKeyStringObject("please_select_area"));
-        call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                runOnUiThread(() -> {
-                    tools.stopLoading();
-                    Tools.toast(PrimaryUserRegistrationActivity.this, e.getLocalizedMessage(), VariableBag.ERROR);
-                });
-
-            }
-
-            @Override
-            public void onNext(Object floorUnitResponce) {
-                FloorUnitResponse response = (FloorUnitResponse) floorUnitResponce;
-                runOnUiThread(() -> {
-                    tools.stopLoading();
-                    // This response carries an integer code, not a string status. The area click
-                    // handler is installed only on success, so tapping the area field does nothing
-                    // until a list has arrived.
-                    if (response != null && response.code == 200) {
-                        floors = response.data.floors;
-                        // A missing floor list becomes empty, so the dialog's size checks and
-                        // loops never see null.
-                        if (floors == null)
-                            floors = new ArrayList<>();
-                        // Floors are offered as selectable areas in the area dialog
-                        List<LocationHelper> areas = new ArrayList<>();
-                        for (FloorUnitResponse.Floor floor : floors) {
-                            LocationHelper area = new LocationHelper();
-                            area.id = floor.floor_id;
-                            area.name = floor.floor_name;
-                            areas.add(area);
-                        }
-                        tv_area_name.setOnClickListener(new FloorAreaClickListener(PrimaryUserRegistrationActivity.this, areas));
-                    } else if (response != null) {
-                        Tools.toast(PrimaryUserRegistrationActivity.this, response.message, VariableBag.ERROR);
-                    }
-                });
-            }
-        });
+        call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PrimaryUserRegistrationActivity$2(this));
     }
 
 
@@ -587,29 +544,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
     @OnClick(R.id.registrationActivityImgChangeProfile)
     public void registrationActivityImgChangeProfile() {
         // Camera and both storage permissions must be granted before the options appear.
-        Permissions.check(this /*context*/, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_storege_per)/*rationale*/, null/*options*/, new PermissionHandler() {
-            @SuppressLint("WrongConstant")
-            @Override
-            public void onGranted() {
-                final CharSequence[] items = {preferenceManager.getJSONKeyStringObject("take_photo"), preferenceManager.getJSONKeyStringObject("choose_from_gallery"), preferenceManager.getJSONKeyStringObject("cancel")};
-                AlertDialog.Builder builder = new AlertDialog.Builder(PrimaryUserRegistrationActivity.this);
-                builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
-                builder.setItems(items, (dialog, item) -> {
-                    // Options are matched by their localized text. If two of these strings were
-                    // translated identically, the first matching branch would always win.
-                    if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        waitResultForPhoto.launch(intent, null);
-                    } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                        Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-                        waitResultForPhoto.launch(pickPhotoIntent, null);
-                    } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
-                        dialog.dismiss();
-                    }
-                });
-                builder.show();
-            }
-        });
+        Permissions.check(this /*context*/, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_storege_per)/*rationale*/, null/*options*/, new PrimaryUserRegistrationActivity$4(this));
     }
 
     @SuppressLint("NonConstantResourceId")

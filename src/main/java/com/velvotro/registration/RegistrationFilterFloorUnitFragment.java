@@ -65,8 +65,8 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
 
   // These values arrive only through the argument constructor. The no-argument constructor leaves
   // them null and the flags false.
-  private String blockId;
-  private String societyId;
+  String blockId;
+  String societyId;
   private String blockNam;
   private String baseUrl;
   private String apiKey;
@@ -113,54 +113,12 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
         societyId, blockId, preferenceManager.getLanguageId())
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.newThread())
-        .subscribe(new Subscriber<Object>() {
-          @Override
-          public void onCompleted() {
-          }
-
-          @Override
-          public void onError(Throwable e) {
-
-            // Results that arrive after the dialog is no longer visible are dropped, so the views
-            // of a closed dialog are never touched.
-            if (RegistrationFilterFloorUnitFragment.this.isVisible()) {
-              Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-
-                filterFloorUnitFragPs_bar.setVisibility(View.GONE);
-                FilterFloorUnitFragLin_root.setVisibility(View.VISIBLE);
-                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
-              });
-            }
-          }
-
-          @Override
-          public void onNext(final Object floorUnitResponce) {
-
-            // The response object is cast to FloorUnitResponse. Any other type throws
-            // ClassCastException on the background thread.
-            FloorUnitResponse floorUnitResponse = (FloorUnitResponse) floorUnitResponce;
-            if (RegistrationFilterFloorUnitFragment.this.isVisible()) {
-              Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                filterFloorUnitFragPs_bar.setVisibility(View.GONE);
-                FilterFloorUnitFragLin_root.setVisibility(View.VISIBLE);
-                filterFloorUnitFragRecyclerview_filterblock.setVisibility(View.VISIBLE);
-                // A new adapter is built for each response. It gets blockId and societyId so they
-                // can be reported back with each tap.
-                FilterFoolUnitAdapter filterFoolUnitAdapter = new FilterFoolUnitAdapter(getContext(), floorUnitResponse);
-                filterFoolUnitAdapter.setUpData(blockId, societyId,new FloorUnitBlockClickListener());
-                filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
-                filterFloorUnitFragRecyclerview_filterblock.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterFoolUnitAdapter);
-
-              });
-            }
-          }
-        });
+        .subscribe(new RegistrationFilterFloorUnitFragment$1(this));
   }
 
   // Forwards grid taps to the host activity. The cast throws ClassCastException if the dialog is
   // shown by any other activity.
-  private class FloorUnitBlockClickListener implements FilterFoolUnitAdapter.FilterBlockInterface {
+  class FloorUnitBlockClickListener implements FilterFoolUnitAdapter.FilterBlockInterface {
 
     /**
      * Click Floor/Unit

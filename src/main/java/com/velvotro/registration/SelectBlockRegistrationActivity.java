@@ -78,67 +78,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
         societyIdStr,preferenceManager.getLanguageId())
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.newThread())
-        .subscribe(new Subscriber<Object>() {
-
-          @Override
-          public void onCompleted() {
-          }
-
-          @Override
-          public void onError(final Throwable e) {
-
-            // On failure the spinner hides and the list shows, but no message or no-data text
-            // appears.
-            runOnUiThread(() -> {
-              selectBlockActivityPs_bar.setVisibility(View.GONE);
-              selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
-            });
-          }
-
-          @Override
-          public void onNext(final Object blockResponce) {
-
-            // The response object is cast to BlockResponse. Any other type throws
-            // ClassCastException on the background thread.
-            BlockResponse blockResponce1 = (BlockResponse) blockResponce;
-            runOnUiThread(() -> {
-              selectBlockActivityPs_bar.setVisibility(View.GONE);
-              selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
-              selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
-              selectBlockAdapter = new SelectBlockAdapter(SelectBlockRegistrationActivity.this, blockResponce1);
-
-              /**
-               * it handles the block click event
-               */
-              selectBlockAdapter.setUpInterFace((blockId, blockNam, blockId2, pos) -> {
-                blockId1 = blockId;
-                blockName1 = blockNam;
-                // Each tap builds a new dialog with the current flags and server details.
-                RegistrationFilterFloorUnitFragment dFragment = new RegistrationFilterFloorUnitFragment(blockId, societyId, blockNam,baseUrl,apiKey,isSociety, isAddMore, isAddMoreUnit,type);
-                // Show DialogFragment
-                FragmentManager fm = getSupportFragmentManager();
-                // The arguments bundle stays empty because every value goes through the
-                // constructor.
-                dFragment.setArguments(new Bundle());
-                FragmentTransaction ft = fm.beginTransaction();
-                // Any dialog already shown under the "dialog" tag is removed in the same
-                // transaction, so only one floor/unit dialog is open at a time.
-                Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
-
-                if (prev != null) {
-                  ft.remove(prev);
-                }
-                // The dialog is added to the back stack, so Back closes the dialog first and
-                // leaves this screen only on the next press.
-                ft.addToBackStack(null);
-                dFragment.show(ft, "dialog");
-              });
-              selectBlockActivitySelectblockrecycler.setLayoutManager(new LinearLayoutManager(SelectBlockRegistrationActivity.this));
-              selectBlockActivitySelectblockrecycler.setAdapter(selectBlockAdapter);
-            });
-
-          }
-        });
+        .subscribe(new SelectBlockRegistrationActivity$1(this));
   }
 
   @Override

@@ -146,7 +146,7 @@ public class RequestYourSocietyActivity extends BaseActivityClass {
         callCommonUrl.request_society(action, contactUserFullName, contactUserEmail, contactUserMobile, contactUserPhoneCode, reportDescription, brand, section_id, languageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new RequestSocietySubscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -192,4 +192,8 @@ public class RequestYourSocietyActivity extends BaseActivityClass {
                 });
     }
 
+    /** The society request's subscriber, under the name its split-out handlers (ShowResponseRunnable, ShowErrorRunnable) use. */
+    public abstract class RequestSocietySubscriber extends Subscriber {
+        public final RequestYourSocietyActivity activity = RequestYourSocietyActivity.this;
+    }
 }

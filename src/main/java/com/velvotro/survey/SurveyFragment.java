@@ -189,57 +189,6 @@ public class SurveyFragment extends Fragment {
         // change below is posted with runOnUiThread.
         movieObservable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<SurveyListResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        // Results that arrive while the fragment is not visible are dropped. The
-                        // loading state set in onResume shows again when it returns.
-                        if (isVisible()) {
-                            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                                lin_ps_load.setVisibility(View.GONE);
-                                // SocketTimeoutException is a subclass of IOException, so it must
-                                // be tested first to get the slow-connection message.
-                                if (e instanceof SocketTimeoutException)
-                                    Tools.showToast(getActivity(),
-                                            preferenceManager.getJSONKeyStringObject("check_internet_connection_slow"));
-                                else if (e instanceof IOException)
-                                    Tools.showToast(getActivity(),
-                                            preferenceManager.getJSONKeyStringObject("check_internet_connection"));
-                                else
-                                    Tools.showToast(getActivity(),
-                                            preferenceManager.getJSONKeyStringObject("exception"));
-                            });
-                        }
-                    }
-
-                    @Override
-                    public void onNext(final SurveyListResponse movieResponse) {
-                        if (isVisible()) {
-                            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                                lin_ps_load.setVisibility(View.GONE);
-                                swipeRefreshLayout.setRefreshing(false);
-                                // When the list is empty, the search bar is hidden and
-                                // votingAdapter keeps whatever it held before.
-                                if (movieResponse.getResponse().size() > 0) {
-                                    ReVoting.setVisibility(View.VISIBLE);
-                                    relativeSearchCart.setVisibility(View.VISIBLE);
-                                    linLayNoData.setVisibility(View.GONE);
-                                    // Each successful load replaces the adapter, so search always
-                                    // filters the latest list.
-                                    votingAdapter = new SurveyAdapterList(getActivity(), movieResponse.getResponse());
-                                    ReVoting.setAdapter(votingAdapter);
-                                } else {
-                                    ReVoting.setVisibility(View.GONE);
-                                    relativeSearchCart.setVisibility(View.GONE);
-                                    linLayNoData.setVisibility(View.VISIBLE);
-                                }
-                            });
-                        }
-                    }
-                });
+                .subscribe(new SurveyFragment$3(this));
     }
 }

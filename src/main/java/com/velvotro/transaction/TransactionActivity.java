@@ -98,47 +98,6 @@ public class TransactionActivity extends BaseActivityClass {
         // Results are observed on a new background thread, so every view change below goes through
         // runOnUiThread.
         getCallSociety().getOnlineTransaction("getOnlineTransaction", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.Country_Code), preferenceManager.getKeyValueString("mobile"), preferenceManager.getUnitId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new Observer() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    // Any failure shows the no-data panel, the same as an empty result.
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            transactionActivityRecy.setVisibility(View.GONE);
-                            transactionActivityLinNoData.setVisibility(View.VISIBLE);
-                            transactionActivityLinLoading.setVisibility(View.GONE);
-                        });
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                        // This is an unchecked cast, so each emitted item must be an
-                        // OnlineTransactionResponse.
-                        OnlineTransactionResponse onlineTransactionResponse = (OnlineTransactionResponse) o;
-                        runOnUiThread(() -> {
-                            // The list is shown only for status 1 with a non-null, non-empty
-                            // transaction list. Anything else shows the no-data panel.
-                            if (onlineTransactionResponse.getStatus() == 1 && onlineTransactionResponse.getTransaction() != null && onlineTransactionResponse.getTransaction().size() > 0) {
-
-                                // Each response gets a new adapter instead of updating the
-                                // previous one.
-                                TransactionAdapter adapter = new TransactionAdapter(onlineTransactionResponse.getTransaction());
-                                transactionActivityRecy.setAdapter(adapter);
-
-                                transactionActivityRecy.setVisibility(View.VISIBLE);
-                                transactionActivityLinNoData.setVisibility(View.GONE);
-                                transactionActivityLinLoading.setVisibility(View.GONE);
-                            } else {
-                                transactionActivityRecy.setVisibility(View.GONE);
-                                transactionActivityLinNoData.setVisibility(View.VISIBLE);
-                                transactionActivityLinLoading.setVisibility(View.GONE);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new TransactionActivity$1(this));
     }
 }

@@ -1,0 +1,13 @@
+package com.velvotro.payment;
+
+import android.content.DialogInterface;
+
+/**
+ * The gallery choice of the proof photo: the camera choice's steps with the picker's gallery flag.
+ */
+public class AlreadyPaymentDoneActivity$8 extends AlreadyPaymentDoneActivity$7 {
+
+    public AlreadyPaymentDoneActivity$8(AlreadyPaymentDoneActivity activity, DialogInterface dialog) {
+        super(activity, dialog, true);
+    }
+}
