@@ -378,102 +378,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         } else
             finish();
 
-        btn_more.setOnClickListener(new OnSingleClickListener() {
-            @Override
-            public void onSingleClick(View v) {
-
-
-                // Both popup menus use R.id.action_block for their single item. The meaning
-                // depends on which menu is shown.
-                if (isSilentAllReady) {
-                    popupMenuUnSilent.setOnMenuItemClickListener((MenuItem item) -> {
-
-                        if (item.getItemId() == R.id.action_block) {
-                            FincasysDialog fincasysDialog = new FincasysDialog(FireChatGroupViewActivity.this, 3);
-                            fincasysDialog.setTitleText("Are you sure to un-mute this group?");
-                            fincasysDialog.setCancelText("Cancel");
-                            fincasysDialog.setConfirmText("Ok");
-                            fincasysDialog.setCancelable(false);
-                            fincasysDialog.setCancelClickListener(btnn -> btnn.dismiss());
-                            fincasysDialog.setConfirmClickListener(btn -> {
-                                btn.dismiss();
-                                btn_more.setEnabled(false);
-
-                                // Below Android M the topic calls go through the helpers. On M and
-                                // above they are posted inline; either way both my chat id topic
-                                // and the group topic change together.
-                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                                    unSubscribeToTopic(userMyData.getUserChatId());
-                                    unSubscribeToTopic(recentId);
-                                } else {
-                                    runOnUiThread(() -> {
-                                        FirebaseMessaging.getInstance().unsubscribeFromTopic(userMyData.getUserChatId()).addOnSuccessListener(aVoid -> {
-                                            Log.e("###", "onSuccess: " + userMyData.getUserChatId());
-                                        });
-                                        FirebaseMessaging.getInstance().unsubscribeFromTopic(recentId).addOnSuccessListener(aVoid -> {
-                                            Log.e("###", "onSuccess: " + recentId);
-                                        });
-                                    });
-
-                                }
-
-                                removeIdToSilentArrayFCM(userMyData.getUserChatId());
-                                // The local flag flips right away, without waiting for Firestore.
-                                // The update's success callback sets it again.
-                                isSilentAllReady = false;
-
-                                btn_more.setEnabled(true);
-                            });
-                            fincasysDialog.show();
-                            return true;
-                        }
-
-                        return false;
-                    });
-                    popupMenuUnSilent.show();
-                } else {
-                    popupMenuSilent.setOnMenuItemClickListener((MenuItem item) -> {
-
-                        if (item.getItemId() == R.id.action_block) {
-                            FincasysDialog fincasysDialog = new FincasysDialog(FireChatGroupViewActivity.this, 3);
-                            fincasysDialog.setTitleText("Are you sure to mute this group?");
-                            fincasysDialog.setCancelText("Cancel");
-                            fincasysDialog.setConfirmText("Ok");
-                            fincasysDialog.setCancelable(false);
-                            fincasysDialog.setCancelClickListener(btnn -> btnn.dismiss());
-                            fincasysDialog.setConfirmClickListener(btn -> {
-                                btn.dismiss();
-                                btn_more.setEnabled(false);
-                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                                    subscribeToTopic(userMyData.getUserChatId());
-                                    subscribeToTopic(recentId);
-                                } else {
-                                    runOnUiThread(() -> {
-                                        FirebaseMessaging.getInstance().subscribeToTopic(userMyData.getUserChatId()).addOnSuccessListener(aVoid -> {
-                                            Log.e("###", "onSuccess: " + userMyData.getUserChatId());
-                                        });
-
-                                        FirebaseMessaging.getInstance().subscribeToTopic(recentId).addOnSuccessListener(aVoid -> {
-                                            Log.e("###", "onSuccess: " + recentId);
-                                        });
-                                    });
-                                }
-
-                                addIdToSilentArrayFCM(userMyData.getUserChatId());
-                                isSilentAllReady = true;
-                                btn_more.setEnabled(true);
-                            });
-                            fincasysDialog.show();
-
-                            return true;
-                        }
-
-                        return false;
-                    });
-                    popupMenuSilent.show();
-                }
-            }
-        });
+        btn_more.setOnClickListener(new OptionsMenuListener(this));
         // Photo
 
         waitResultForPhoto = registerForActivityResult(
@@ -1370,83 +1275,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        Permissions.check(this, permissions, getString( R.string.storege_per ), null, new PermissionHandler() {
-            @Override
-            public void onGranted() {
-                // Sheet positions: 0 images, 1 document, 3 contact, 4 location. Any other position
-                // does nothing. Each choice checks storage permission again before launching.
-                bottomSheetDialog = AttachmentPickFragment.newInstance(false, false );
-                bottomSheetDialog.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
-                bottomSheetDialog.setCancelable(true);
-                bottomSheetDialog.setup((int position) -> {
-                    switch (position) {
-                        case 0: {
-                            Permissions.check(FireChatGroupViewActivity.this, permissions, getString( R.string.storege_per ), null, new PermissionHandler() {
-                                @Override
-                                public void onGranted() {
-                                    filePathstemp.clear();
-                                    Intent intent = new Intent(FireChatGroupViewActivity.this, ClickImageActivity.class);
-                                    intent.putExtra("picCount", 4);
-                                    intent.putExtra("isGallery", false);
-                                    // The image picker is opened with isGallery false and its
-                                    // result comes back through the gallery launcher, so it is
-                                    // read from "listPic".
-                                    waitResultForGallery.launch(intent, null);
-                                }
-                            });
-                            break;
-                        }
-                        case 1: {
-                            Permissions.check(FireChatGroupViewActivity.this, permissions, getString( R.string.storege_per ), null, new PermissionHandler() {
-                                @Override
-                                public void onGranted() {
-                                    filePathstemp.clear();
-                                    // Cleared so nothing from an earlier file pick is left in the
-                                    // shared field.
-                                    VariableBag.partsFilePick = null;
-                                    Intent i = new Intent(FireChatGroupViewActivity.this, PickFileActivity.class);
-                                    i.putExtra("partValue", "chat_doc[0]");
-                                    waitResultForFile.launch(i, null);
-                                }
-                            });
-                            break;
-                        }
-                        case 4: {
-                            Permissions.check(FireChatGroupViewActivity.this, permissions, getString( R.string.storege_per ), null, new PermissionHandler() {
-                                @Override
-                                public void onGranted() {
-                                    PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
-                                    builder.setAndroidApiKey(getString(R.string.google_places_api_key))
-                                            .setMapsApiKey(getString(R.string.google_places_api_key));
-
-                                    try {
-                                        Intent placeIntent = builder.build(FireChatGroupViewActivity.this);
-                                        startActivityForResult(placeIntent, PLACE_PICKER_REQUEST);
-                                    } catch (Exception ex) {
-                                    }
-                                }
-                            });
-                            break;
-                        }
-                        case 3: {
-                            Permissions.check(FireChatGroupViewActivity.this, permissions, getString( R.string.storege_per ), null, new PermissionHandler() {
-                                @Override
-                                public void onGranted() {
-                                    filePathstemp.clear();
-                                    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                                    startActivityForResult(intent, PICK_CONTACT);
-                                }
-                            });
-                            break;
-                        }
-
-                    }
-                });
-
-            }
-        });
-
-
+        Permissions.check(this, permissions, getString( R.string.storege_per ), null, new AttachmentPermissionHandler(this));
     }
 
     @Override
@@ -1745,5 +1574,160 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         if ( chatDataAdapter != null ) chatDataAdapter.stopListening();
         Delegate.fireChatGroupViewActivity = null;
         super.onDestroy();
+    }
+
+    /**
+     * The menu button: a member in the group's silent list gets the un-mute menu, others the mute
+     * menu. Both popups use R.id.action_block for their single item.
+     */
+    public static final class OptionsMenuListener extends OnSingleClickListener {
+        public final FireChatGroupViewActivity activity;
+
+        public OptionsMenuListener(FireChatGroupViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSingleClick(View v) {
+            if (activity.isSilentAllReady) {
+                activity.popupMenuUnSilent.setOnMenuItemClickListener(new SubscribeMenuItemListener(this));
+                activity.popupMenuUnSilent.show();
+            } else {
+                activity.popupMenuSilent.setOnMenuItemClickListener(new UnsubscribeMenuItemListener(this));
+                activity.popupMenuSilent.show();
+            }
+        }
+
+        final boolean confirm(MenuItem item, String title, FincasysDialog.FincasysDialogListener onConfirm) {
+            if (item.getItemId() != R.id.action_block) {
+                return false;
+            }
+            FincasysDialog fincasysDialog = new FincasysDialog(activity, 3);
+            fincasysDialog.setTitleText(title);
+            fincasysDialog.setCancelText("Cancel");
+            fincasysDialog.setConfirmText("Ok");
+            fincasysDialog.setCancelable(false);
+            fincasysDialog.setCancelClickListener(btn -> btn.dismiss());
+            fincasysDialog.setConfirmClickListener(onConfirm);
+            fincasysDialog.show();
+            return true;
+        }
+
+        public static final class SubscribeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+            public final OptionsMenuListener parent;
+
+            public SubscribeMenuItemListener(OptionsMenuListener parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                return parent.confirm(item, "Are you sure to un-mute this group?", new SubscribeDialogListener(this));
+            }
+        }
+
+        public static final class UnsubscribeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+            public final OptionsMenuListener parent;
+
+            public UnsubscribeMenuItemListener(OptionsMenuListener parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                return parent.confirm(item, "Are you sure to mute this group?", new UnsubscribeDialogListener(this));
+            }
+        }
+    }
+
+    /**
+     * Storage granted: opens the attachment sheet, whose choice (AttachmentPickListener) asks that
+     * type's own permissions before picking.
+     */
+    public static final class AttachmentPermissionHandler extends PermissionHandler {
+        public final FireChatGroupViewActivity activity;
+
+        public AttachmentPermissionHandler(FireChatGroupViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            activity.bottomSheetDialog = AttachmentPickFragment.newInstance(true, false);
+            activity.bottomSheetDialog.show(activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+            activity.bottomSheetDialog.setCancelable(true);
+            activity.bottomSheetDialog.setup(new AttachmentPickListener(this));
+        }
+
+        public static final class CameraPermissionHandler extends PermissionHandler {
+            public final AttachmentPermissionHandler parent;
+
+            public CameraPermissionHandler(AttachmentPermissionHandler parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void onGranted() {
+                parent.activity.filePathstemp.clear();
+                Intent intent = new Intent(parent.activity, ClickImageActivity.class);
+                intent.putExtra("picCount", 4);
+                intent.putExtra("isGallery", false);
+                // The image picker is opened with isGallery false and its result comes back
+                // through the gallery launcher, so it is read from "listPic".
+                parent.activity.waitResultForGallery.launch(intent, null);
+            }
+        }
+
+        public static final class StoragePermissionHandler extends PermissionHandler {
+            public final AttachmentPermissionHandler parent;
+
+            public StoragePermissionHandler(AttachmentPermissionHandler parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void onGranted() {
+                parent.activity.filePathstemp.clear();
+                // Cleared so nothing from an earlier file pick is left in the shared field.
+                VariableBag.partsFilePick = null;
+                Intent i = new Intent(parent.activity, PickFileActivity.class);
+                i.putExtra("partValue", "chat_doc[0]");
+                parent.activity.waitResultForFile.launch(i, null);
+            }
+        }
+
+        public static final class LocationPermissionHandler extends PermissionHandler {
+            public final AttachmentPermissionHandler parent;
+
+            public LocationPermissionHandler(AttachmentPermissionHandler parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void onGranted() {
+                PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
+                builder.setAndroidApiKey(parent.activity.getString(R.string.google_places_api_key))
+                        .setMapsApiKey(parent.activity.getString(R.string.google_places_api_key));
+                try {
+                    parent.activity.startActivityForResult(builder.build(parent.activity), PLACE_PICKER_REQUEST);
+                } catch (Exception ex) {
+                }
+            }
+        }
+
+        public static final class ContactPermissionHandler extends PermissionHandler {
+            public final AttachmentPermissionHandler parent;
+
+            public ContactPermissionHandler(AttachmentPermissionHandler parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void onGranted() {
+                parent.activity.filePathstemp.clear();
+                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                parent.activity.startActivityForResult(intent, PICK_CONTACT);
+            }
+        }
     }
 }

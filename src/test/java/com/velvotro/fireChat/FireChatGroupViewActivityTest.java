@@ -5,15 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.PopupMenu;
+import android.os.Looper;
 
-import com.google.firebase.firestore.DocumentSnapshot;
+import com.ajit.pingplacepicker.PingPlacePicker;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
-import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.SeeMoreTextView;
 
@@ -24,46 +24,66 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireChatGroupViewActivityTest {
 
     @Test
-    public void sendsToTheGroupAndMutesIt() {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Paper.book().write("userData", FireChatTestData.me());
-        RecentChat group = FireChatTestData.recent("group-chat-1", false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me());
-
-        Bundle extras = new Bundle();
-        extras.putSerializable("RecentChat", group);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireChatGroupViewActivity.class).putExtras(extras);
-        FireChatGroupViewActivity activity = Robolectric.buildActivity(FireChatGroupViewActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
+    public void sendsToTheGroupMutesAndUnmutesIt() {
+        FireChatGroupViewActivity activity = open("group-chat-1");
 
         activity.et_msg_chat.setText("Meeting at 6");
         activity.iv_btn_send.performClick();
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
         assertEquals("Meeting at 6", shown.getText().toString());
-        assertEquals(1, FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat")
-                .document("group-chat-1").collection("group-chat-1").get().getResult().size());
+        assertEquals(1, messages("group-chat-1").size());
 
-        // mute: the menu's item, then the confirmation
-        activity.btn_more.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_block));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> {
-            DocumentSnapshot recent = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent")
-                    .document("group-chat-1").get().getResult();
-            return ((List<?>) recent.get("userSilentSetting")).contains(FireChatTestData.ME);
-        });
+        // mute puts me in the group's silent list; the menu then offers un-mute, which takes me out
+        FireChatTestData.confirmMenuBlock(activity.btn_more);
+        TestBackend.idleUntil(() -> silent().contains(FireChatTestData.ME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FireChatTestData.confirmMenuBlock(activity.btn_more);
+        TestBackend.idleUntil(() -> !silent().contains(FireChatTestData.ME));
+    }
+
+    @Test
+    public void sendsAPlacePickedFromTheAttachmentSheet() {
+        FireChatGroupViewActivity activity = open("group-chat-place");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        // the sheet's third entry is the place picker
+        shadowOf(activity).receiveResult(FireChatTestData.pick(activity, activity.imgAttachment, 2), Activity.RESULT_OK, new Intent()
+                .putExtra(PingPlacePicker.EXTRA_LATITUDE, 19.5).putExtra(PingPlacePicker.EXTRA_LONGITUDE, 72.25)
+                .putExtra(PingPlacePicker.EXTRA_ADDRESS, "Club house"));
+        TestBackend.idleUntil(() -> messages("group-chat-place").size() == 1);
+        assertEquals("19.5,72.25", messages("group-chat-place").getDocuments().get(0).getString("location_lat_long"));
+    }
+
+    /** The seeded member opens the group chat as the recent chats list does. */
+    private static FireChatGroupViewActivity open(String recentId) {
+        FireChatTestData.login(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Paper.book().write("userData", FireChatTestData.me());
+        Bundle extras = new Bundle();
+        extras.putSerializable("RecentChat", FireChatTestData.recent(recentId, false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireChatGroupViewActivity.class).putExtras(extras);
+        FireChatGroupViewActivity activity = Robolectric.buildActivity(FireChatGroupViewActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
+        return activity;
+    }
+
+    private static QuerySnapshot messages(String recentId) {
+        return FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat")
+                .document(recentId).collection(recentId).get().getResult();
+    }
+
+    private static List<?> silent() {
+        return (List<?>) FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent")
+                .document("group-chat-1").get().getResult().get("userSilentSetting");
     }
 }

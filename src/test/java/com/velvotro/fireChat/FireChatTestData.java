@@ -1,9 +1,18 @@
 package com.velvotro.fireChat;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvotro.R;
+import com.velvotro.fireChat.fragment.AttachmentPickFragment;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.fireChat.model.TypeData;
@@ -11,6 +20,9 @@ import com.velvotro.fireChat.model.UnReadData;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,5 +95,25 @@ public final class FireChatTestData {
         chat.setUserSilentSetting(new ArrayList<>());
         FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document(id).set(chat);
         return chat;
+    }
+
+    /** Taps the chat's menu button, its one item (R.id.action_block: block/unblock, mute/un-mute) and the confirmation. */
+    public static void confirmMenuBlock(View more) {
+        more.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_block));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+    }
+
+    /** Taps the chat's attachment button and the sheet's entry at the position; gives back the picker screen it started. */
+    public static Intent pick(AppCompatActivity activity, View attach, int position) {
+        attach.performClick();
+        TestBackend.idleUntil(() -> {
+            AttachmentPickFragment sheet = (AttachmentPickFragment) activity.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment");
+            return sheet != null && sheet.recy_view != null && sheet.recy_view.getChildCount() == 4;
+        });
+        ((AttachmentPickFragment) activity.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment"))
+                .recy_view.getChildAt(position).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 }

@@ -5,19 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ajit.pingplacepicker.PingPlacePicker;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
 import com.velvotro.chat.adaptor.ChatImageHelper;
 import com.velvotro.fireChat.fragment.ChatImagesPrevFragment;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.SeeMoreTextView;
 import com.velvotro.utils.VariableBag;
@@ -29,32 +35,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireChatViewActivityTest {
 
     @Test
     public void sendsATextThatBothSeeAndUpdatesTheRecentChat() {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Paper.book().write("userData", FireChatTestData.me());
-        RecentChat recent = FireChatTestData.recent("chat-1to1", true, null, FireChatTestData.kiran(), FireChatTestData.me());
-
-        // as the recent chats list opens it
-        Bundle extras = new Bundle();
-        extras.putSerializable("UserData", FireChatTestData.kiran());
-        extras.putSerializable("RecentChat", recent);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireChatViewActivity.class)
-                .putExtra("sentTo", VariableBag.CHAT_WITH_RESIDENT).putExtras(extras);
-        FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
+        FireChatViewActivity activity = open("chat-1to1");
         assertEquals("Kiran Mehta", activity.user_name.getText().toString());
 
         // typed text and a tapped emoji (the emoji sets come from the server)
@@ -79,18 +77,7 @@ public class FireChatViewActivityTest {
 
     @Test
     public void sendsAPictureThroughTheServerAndDeletesIt() throws Exception {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Paper.book().write("userData", FireChatTestData.me());
-        RecentChat recent = FireChatTestData.recent("chat-picture", true, null, FireChatTestData.kiran(), FireChatTestData.me());
-        Bundle extras = new Bundle();
-        extras.putSerializable("UserData", FireChatTestData.kiran());
-        extras.putSerializable("RecentChat", recent);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireChatViewActivity.class)
-                .putExtra("sentTo", VariableBag.CHAT_WITH_RESIDENT).putExtras(extras);
-        FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
+        FireChatViewActivity activity = open("chat-picture");
 
         // a picked picture, posted from the preview
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lift.jpg");
@@ -116,6 +103,106 @@ public class FireChatViewActivityTest {
         activity.onActionItemClicked(null, new RoboMenuItem(R.id.action_delete));
         TestBackend.idleUntil(() -> Backend.get().store().table("chat_docs").size() == files - 1);
         assertTrue(messages("chat-picture").isEmpty());
+    }
+
+    @Test
+    public void sendsALocationAndAContactFromTheAttachmentMenu() {
+        FireChatViewActivity activity = open("chat-attach");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
+
+        // the sheet's third entry is the place picker, which hands back the picked place
+        shadowOf(activity).receiveResult(FireChatTestData.pick(activity, activity.imgAttachment, 2), Activity.RESULT_OK, new Intent()
+                .putExtra(PingPlacePicker.EXTRA_LATITUDE, 19.5).putExtra(PingPlacePicker.EXTRA_LONGITUDE, 72.25)
+                .putExtra(PingPlacePicker.EXTRA_ADDRESS, "Gate 2, Tower A"));
+        TestBackend.idleUntil(() -> messages("chat-attach").size() == 1);
+        DocumentSnapshot location = messages("chat-attach").getDocuments().get(0);
+        assertEquals(VariableBag.MSG_TYPE_LOCATION, location.getString("msgType"));
+        assertEquals("19.5,72.25", location.getString("location_lat_long"));
+        assertEquals("Gate 2, Tower A", location.getString("msgData"));
+
+        // the fourth is the phone's contacts: the name and the number's digits are sent
+        RoboCursor contact = new RoboCursor();
+        contact.setColumnNames(Arrays.asList("_id", "has_phone_number", "display_name", "data1"));
+        contact.setResults(new Object[][]{{"7", "1", "Asha Nair", "+91 98765-00077"}});
+        shadowOf(activity.getContentResolver()).setCursor(contact);
+        shadowOf(activity).receiveResult(FireChatTestData.pick(activity, activity.imgAttachment, 3), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        TestBackend.idleUntil(() -> messages("chat-attach").size() == 2);
+        assertTrue(messages("chat-attach").getDocuments().stream().anyMatch(m -> VariableBag.MSG_TYPE_CONTACT.equals(m.getString("msgType"))
+                && "Asha Nair@919876500077".equals(m.getString("msgData"))));
+    }
+
+    @Test
+    public void showsTheMembersOnlineAndTypingMarksAndStoresMine() {
+        FireChatViewActivity activity = open("chat-marks");
+        DocumentReference kiran = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Members").document(FireChatTestData.KIRAN);
+        kiran.update("online", true);
+        TestBackend.idleUntil(() -> "Online".equals(activity.user_status.getText().toString()));
+        kiran.update("online", false);
+        TestBackend.idleUntil(() -> activity.user_status.getText().toString().startsWith("last seen "));
+
+        Map<String, Object> typing = new HashMap<>();
+        typing.put("typing", true);
+        typing.put("userChatId", FireChatTestData.KIRAN);
+        recent("chat-marks").update("typeData", FieldValue.arrayUnion(typing));
+        TestBackend.idleUntil(() -> activity.tv_type.getVisibility() == View.VISIBLE);
+        assertEquals("Kiran Mehta is typing", activity.tv_type.getText().toString());
+
+        // my mark is stored while the message field has focus and taken back when I leave
+        activity.et_msg_chat.clearFocus();
+        activity.et_msg_chat.requestFocus();
+        TestBackend.idleUntil(() -> typingIds("chat-marks").contains(FireChatTestData.ME));
+        activity.et_msg_chat.clearFocus();
+        TestBackend.idleUntil(() -> !typingIds("chat-marks").contains(FireChatTestData.ME));
+    }
+
+    @Test
+    public void blocksAndUnblocksTheMemberAndShowsTheirBlock() {
+        FireChatViewActivity activity = open("chat-block");
+        FireChatTestData.confirmMenuBlock(activity.btn_more);
+        TestBackend.idleUntil(() -> FireChatTestData.ME.equals(recent("chat-block").get().getResult().getString("recentBlockById")));
+        TestBackend.idleUntil(() -> "You blocked Kiran Mehta".equals(activity.tv_block_text.getText().toString()));
+        assertEquals(View.GONE, activity.linLayMessage.getVisibility());
+
+        FireChatTestData.confirmMenuBlock(activity.btn_more);
+        TestBackend.idleUntil(() -> "".equals(recent("chat-block").get().getResult().getString("recentBlockById")));
+        TestBackend.idleUntil(() -> activity.linLayMessage.getVisibility() == View.VISIBLE);
+
+        // Kiran blocks me: no menu, no message bar
+        recent("chat-block").update("recentBlockById", FireChatTestData.KIRAN);
+        TestBackend.idleUntil(() -> activity.btn_more.getVisibility() == View.GONE);
+        assertEquals("Kiran Mehta  blocked you", activity.tv_block_text.getText().toString());
+        assertEquals(View.GONE, activity.linLayMessage.getVisibility());
+    }
+
+    /** The seeded member opens the 1:1 chat with Kiran as the recent chats list does. */
+    private static FireChatViewActivity open(String recentId) {
+        FireChatTestData.login(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Paper.book().write("userData", FireChatTestData.me());
+        Bundle extras = new Bundle();
+        extras.putSerializable("UserData", FireChatTestData.kiran());
+        extras.putSerializable("RecentChat", FireChatTestData.recent(recentId, true, null, FireChatTestData.kiran(), FireChatTestData.me()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireChatViewActivity.class)
+                .putExtra("sentTo", VariableBag.CHAT_WITH_RESIDENT).putExtras(extras);
+        FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
+        return activity;
+    }
+
+    private static DocumentReference recent(String recentId) {
+        return FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document(recentId);
+    }
+
+    private static List<Object> typingIds(String recentId) {
+        List<Object> ids = new ArrayList<>();
+        for (Object mark : (List<?>) recent(recentId).get().getResult().get("typeData")) {
+            if (Boolean.TRUE.equals(((Map<?, ?>) mark).get("typing"))) {
+                ids.add(((Map<?, ?>) mark).get("userChatId"));
+            }
+        }
+        return ids;
     }
 
     private static QuerySnapshot messages(String recentId) {
