@@ -329,32 +329,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         msgType, "", preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e.getMessage()));
-                    }
-
-                    @Override
-                    public void onNext(final Object commonResponce) {
-                        final CommonResponse response = (CommonResponse) commonResponce;
-                        runOnUiThread(() -> {
-                            if (tools != null) {
-                                tools.stopLoading();
-                            }
-                            String responseCode = GeneratedOutlineSupport.outline30(tools, response);
-                            if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                getChats("0");
-                            } else {
-                                Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new ChatViewActivity$6(this));
 
     }
 
@@ -462,37 +437,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         call.deleteChatMulti("deleteChatMulti", preferenceManager.getRegisteredUserId(), chatId, preferenceManager.getSocietyId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        runOnUiThread(() -> {
-                            if (tools != null) {
-                                tools.stopLoading();
-                            }
-                            Tools.log("retrofitCall", "onError: " + e.getMessage());
-                        });
-                    }
-
-                    @Override
-                    public void onNext(final Object commonResponce) {
-                        final CommonResponse response = (CommonResponse) commonResponce;
-                        runOnUiThread(() -> {
-                            if (tools != null) {
-                                tools.stopLoading();
-                            }
-                            String responseCode = GeneratedOutlineSupport.outline30(tools, response);
-                            if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                getChats("0");
-                            } else {
-                                Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new ChatViewActivity$2(this));
     }
 
     final void initEmojiView() {

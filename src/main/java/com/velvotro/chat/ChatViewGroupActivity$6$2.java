@@ -6,8 +6,8 @@ package com.velvotro.chat;
 public class ChatViewGroupActivity$6$2 implements Runnable {
     public final ChatViewGroupActivity activity;
 
-    public ChatViewGroupActivity$6$2(ChatViewGroupActivity activity) {
-        this.activity = activity;
+    public ChatViewGroupActivity$6$2(ChatViewGroupActivity$6 subscriber) {
+        this.activity = subscriber.activity;
     }
 
     public void run() {

@@ -1111,41 +1111,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     // loader is hidden on every path.
     private void deleteMessage(String chatId) {
         tools.showLoading();
-        call.deleteChatMultiGroup("deleteChatMulti", preferenceManager.getRegisteredUserId(), chatId, preferenceManager.getSocietyId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @SuppressLint({"CheckResult", "SetTextI18n"})
-            @Override
-            public void onError(Throwable e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        tools.hideLoading();
-                        Tools.log("retrofitCall", "onError: " + e.getMessage());
-                    }
-                });
-            }
-
-            @Override
-            public void onNext(Object o) {
-                CommonResponse commonResponce = (CommonResponse) o;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        if (commonResponce.getStatus().equalsIgnoreCase("200")) {
-                            getChats();
-                            tools.hideLoading();
-                        } else {
-                            tools.hideLoading();
-
-                        }
-                    }
-                });
-            }
-        });
+        call.deleteChatMultiGroup("deleteChatMulti", preferenceManager.getRegisteredUserId(), chatId, preferenceManager.getSocietyId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$6(this));
     }
 
     // Text is not added to the list optimistically; the list reloads on success, failure and error

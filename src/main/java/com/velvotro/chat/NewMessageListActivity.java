@@ -168,48 +168,7 @@ public class NewMessageListActivity extends AppCompatActivity {
         restCall.GetMemberList("getMemberList", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), "", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer() {
-
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("retrofitCall", "onError: " + e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(final Object memberListchatResponce) {
-                        MemberListResponse responseList = (MemberListResponse) memberListchatResponce;
-                        runOnUiThread(() -> {
-                            // Failed or empty responses change nothing: the current list, the
-                            // views and the cache stay as they are.
-                            if (responseList != null && responseList.getStatus() != null && responseList.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && responseList.getMember() != null && responseList.getMember().size() > 0) {
-                                try {
-                                    memberList = responseList;
-                                    progress_bar.setVisibility(View.GONE);
-                                    recyclermember.setVisibility(View.VISIBLE);
-                                    tv_no_data.setVisibility(View.GONE);
-                                    if (newChatAdaptor != null) {
-                                        newChatAdaptor.upDateData(responseList.getMember());
-                                    } else {
-                                        newChatAdaptor = new CraeteNewChatAdaptor(NewMessageListActivity.this, responseList.getMember());
-                                        recyclermember.setAdapter(newChatAdaptor);
-                                    }
-                                    setUpInterface();
-                                    // The cache is written only after the response has been
-                                    // displayed successfully.
-                                    Paper.book().write("memberListchatResponce", responseList);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    Paper.book().write("memberListchatResponce", new MemberListResponse());
-                                }
-                            }
-
-                        });
-                    }
-                });
+                .subscribe(new NewMessageListActivity$3(this));
     }
 
     /**

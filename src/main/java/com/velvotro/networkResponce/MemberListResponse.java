@@ -45,6 +45,18 @@ public class MemberListResponse implements Serializable {
         return message;
     }
 
+    public void setMember(List<Member> member) {
+        this.member = member;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public static class Member implements Serializable {
         @SerializedName("user_id")
         @Expose

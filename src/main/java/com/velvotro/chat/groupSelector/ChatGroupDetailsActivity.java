@@ -278,45 +278,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()
         ).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer<MemberListResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.d("retrofitCall", "onError: " + e);
-                    }
-
-                    @SuppressLint("SetTextI18n")
-                    @Override
-                    public void onNext(final MemberListResponse memberListchatResponce) {
-                        runOnUiThread(() -> {
-                            // Stored even when the response is empty, so the search filter always
-                            // works on the latest response.
-                            memberList = memberListchatResponce;
-                            if (memberListchatResponce.getMember() != null && memberListchatResponce.getMember().size() > 0) {
-                                // The adapter is created once and its click callbacks are wired
-                                // before it is attached. Later loads only swap its data.
-                                if (newChatAdaptor == null) {
-                                    newChatAdaptor = new ChatGroupDetailsAdapter(ChatGroupDetailsActivity.this, memberListchatResponce.getMember(), preferenceManager.getRegisteredUserId().equalsIgnoreCase(userId), userId);
-                                    setUpInterface();
-                                    recyclermember.setAdapter(newChatAdaptor);
-                                } else {
-                                    newChatAdaptor.upDateData(memberListchatResponce.getMember());
-                                }
-
-                                recyclermember.setVisibility(View.VISIBLE);
-                                tv_no_data.setVisibility(View.GONE);
-                            } else {
-                                recyclermember.setVisibility(View.GONE);
-                                tv_no_data.setVisibility(View.VISIBLE);
-                            }
-                            progress_bar.setVisibility(View.GONE);
-
-                        });
-                    }
-                });
+                .subscribe(new ChatGroupDetailsActivity$6(this));
     }
 
     /**
@@ -325,43 +287,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
      */
     final void setUpInterface() {
         if (newChatAdaptor != null) {
-            newChatAdaptor.setUpInterface(new ChatGroupDetailsAdapter.NewChatInterface() {
-
-                @Override
-                public void click(MemberListResponse.Member member) {
-                    Intent intent = new Intent(ChatGroupDetailsActivity.this, ChatViewActivity.class);
-                    intent.putExtra("userType", "Resident");
-                    intent.putExtra("userId", member.getUserId());
-                    intent.putExtra("recidentId", member.getUserId());
-                    intent.putExtra("userProfile", member.getUserProfilePic());
-                    intent.putExtra("userName", member.getUserFirstName() + " " + member.getUserLastName());
-                    intent.putExtra("recidentName", member.getUserFirstName() + " " + member.getUserLastName());
-                    intent.putExtra("from", "1");
-                    intent.putExtra("sentTo", "0");
-                    intent.putExtra("block_name", member.getBlockName() + "-" + member.getUnitName());
-                    intent.putExtra("recidentMobile", member.getUser_mobile());
-                    intent.putExtra("publicMobile", member.getPublicMobile());
-                    startActivity(intent);
-                }
-
-                @Override
-                public void clickLong(MemberListResponse.Member member) {
-                    if (userId.equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
-                        FincasysDialog fincasysDialog = new FincasysDialog(ChatGroupDetailsActivity.this, 4);
-                        fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("remove_user_group"));
-                        fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
-                        fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("remove"));
-                        fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-                        fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                            sweetAlertDialog.dismiss();
-                            // isSelf is false here, so leaveGroup reloads the list instead of
-                            // finishing this screen.
-                            leaveGroup(member.getUserId(), false, member.getUserFullName());
-                        });
-                        fincasysDialog.show();
-                    }
-                }
-            });
+            newChatAdaptor.setUpInterface(new ChatGroupDetailsActivity$5(this));
         }
     }
 
@@ -503,49 +429,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         restCall.leaveGroup(param, society_id, group_id1, user_id, delete_flg, group_by_admin, language_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(ChatGroupDetailsActivity.this, e.toString(), 0);
-                            e.printStackTrace();
-                        });
-
-
-                    }
-
-                    @Override
-                    public void onNext(final CommonResponse commonResponce) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(ChatGroupDetailsActivity.this, commonResponce.getMessage(), 0);
-                            // Only a "200" response counts as success. The server message is shown
-                            // either way.
-                            if (commonResponce.getStatus().equalsIgnoreCase("200")) {
-                                // Leaving yourself closes this screen with isFinish true. Removing
-                                // another member keeps the screen open and updates the count
-                                // locally, for example 6 becomes 5, giving "You & 4 Members", then
-                                // reloads.
-                                if (isSelf) {
-                                    returnIntent.putExtra("isFinish", true);
-                                    setResult(RESULT_OK, returnIntent);
-                                    finish();
-                                } else {
-                                    member_count--;
-                                    user_size.setText("You & " + (member_count - 1)
-                                            + " Members");
-                                    initCode();
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new ChatGroupDetailsActivity$8(this, isSelf));
     }
 
     /**
@@ -562,39 +446,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         restCall.deleteGroup(param, society_id, group_id1, user_id, language_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(ChatGroupDetailsActivity.this, e.toString(), 0);
-                            e.printStackTrace();
-                        });
-
-
-                    }
-
-                    @Override
-                    public void onNext(final CommonResponse commonResponce) {
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.toast(ChatGroupDetailsActivity.this, commonResponce.getMessage(), 0);
-                            if (commonResponce.getStatus().equalsIgnoreCase("200")) {
-
-                                returnIntent.putExtra("isFinish", true);
-                                setResult(RESULT_OK, returnIntent);
-                                finish();
-                            }
-
-                        });
-
-                    }
-                });
+                .subscribe(new ChatGroupDetailsActivity$4(this));
     }
 
     /**

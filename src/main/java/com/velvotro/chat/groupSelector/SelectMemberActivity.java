@@ -282,40 +282,7 @@ public class SelectMemberActivity extends AppCompatActivity {
             restCall.createGroupChat(action, societyId, userId, strGroupName, userName, blockId, strUserIds, filaBody, strFirstNames, creatorName, lagId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            runOnUiThread(() -> e.printStackTrace());
-
-                        }
-
-                        @Override
-                        public void onNext(Object commonResponce) {
-
-
-                            // The cast assumes the call emits a CommonResponse. Any other type
-                            // throws ClassCastException here.
-                            CommonResponse commonResponse = (CommonResponse) commonResponce;
-                            tools.stopLoading();
-                            runOnUiThread(() -> {
-
-                                Tools.toast(SelectMemberActivity.this, commonResponse.getErrMessage(), Toast.LENGTH_SHORT);
-                                // The server message is shown and the screen closes whatever the
-                                // response says.
-                                finish();
-
-
-                            });
-
-
-                        }
-
-
-                    });
+                    .subscribe(new SelectMemberActivity$5(this));
         } else {
             Tools.toast(this, "Please select two or more members", Toast.LENGTH_SHORT);
         }
@@ -364,43 +331,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                             lagId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            runOnUiThread(() -> e.printStackTrace());
-
-                        }
-
-                        @Override
-                        public void onNext(Object commonResponce) {
-
-
-                            CommonResponse commonResponse = (CommonResponse) commonResponce;
-
-                            runOnUiThread(() -> {
-
-                                tools.stopLoading();
-                                // Both branches show the server message. Only the flag differs.
-                                if (commonResponse.getErrFlag() == 1) {
-                                    Tools.toast(SelectMemberActivity.this, commonResponse.getErrMessage(), Toast.LENGTH_SHORT);
-
-                                } else {
-                                    Tools.toast(SelectMemberActivity.this, commonResponse.getErrMessage(), Toast.LENGTH_SHORT);
-
-
-                                }
-
-                            });
-
-
-                        }
-
-
-                    });
+                    .subscribe(new SelectMemberActivity$6(this));
         } else {
             Tools.toast(this, "Please select members", Toast.LENGTH_SHORT);
         }
@@ -642,65 +573,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                         preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io()).
                 observeOn(Schedulers.newThread()).
-                subscribe(new Observer() {
-                    @Override
-                    public void onCompleted() {
-
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-
-                        Log.e("retrofitCall", "onError: " + e);
-                    }
-
-                    @Override
-                    public void onNext(final Object memberListchatResponce) {
-
-                        // The cast assumes the call emits a MemberListResponse.
-                        final MemberListResponse memberListResponse = (MemberListResponse) memberListchatResponce;
-
-
-                        runOnUiThread(() -> {
-
-
-                            try {
-                                if (memberListResponse.getMemberlist() != null) {
-
-
-                                    memberList = memberListResponse.getMemberlist();
-
-
-                                    newChatAdaptor = new GroupNewChatAdaptor(SelectMemberActivity.this, memberList);
-                                    recyclermember.setAdapter(newChatAdaptor);
-
-
-                                    recyclermember.setVisibility(View.VISIBLE);
-                                    tv_no_data.setVisibility(View.GONE);
-                                    // Needs newChatAdaptor, so it must follow the adaptor creation
-                                    // above.
-                                    setUpInterface();
-                                } else {
-
-
-                                    recyclermember.setVisibility(View.GONE);
-                                    tv_no_data.setVisibility(View.VISIBLE);
-
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                recyclermember.setVisibility(View.GONE);
-                                tv_no_data.setVisibility(View.VISIBLE);
-                            }
-                            progress_bar.setVisibility(View.GONE);
-
-                        });
-
-
-                    }
-                });
+                subscribe(new SelectMemberActivity$8(this));
     }
 
     @SuppressLint("all")

@@ -1,0 +1,33 @@
+package com.velvotro.chat;
+
+import android.util.Log;
+
+import com.velvotro.networkResponce.MemberListResponse;
+
+import rx.Observer;
+
+/**
+ * The member list call's observer, under the name its split-out answer handler uses: the answer is
+ * shown on the UI thread.
+ */
+public class NewMessageListActivity$3 implements Observer {
+    public final NewMessageListActivity outer;
+
+    public NewMessageListActivity$3(NewMessageListActivity outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("retrofitCall", "onError: " + e.getMessage());
+    }
+
+    @Override
+    public void onNext(final Object memberListchatResponce) {
+        outer.runOnUiThread(new _$$Lambda$NewMessageListActivity$3$lSZXXEJUadE1SSYSNUWJYp73EmI(this, (MemberListResponse) memberListchatResponce));
+    }
+}

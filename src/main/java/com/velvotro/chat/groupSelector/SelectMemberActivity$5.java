@@ -1,0 +1,32 @@
+package com.velvotro.chat.groupSelector;
+
+import com.velvotro.networkResponce.CommonResponse;
+
+import rx.Subscriber;
+
+/**
+ * The group creation call's subscriber, under the name its split-out answer handler uses: the answer is handled on
+ * the UI thread by SelectMemberFinishResponseRunnable.
+ */
+public class SelectMemberActivity$5 extends Subscriber {
+    public final SelectMemberActivity activity;
+
+    public SelectMemberActivity$5(SelectMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.runOnUiThread(() -> e.printStackTrace());
+
+    }
+
+    @Override
+    public void onNext(Object commonResponce) {
+        activity.runOnUiThread(new SelectMemberFinishResponseRunnable(this, (CommonResponse) commonResponce));
+    }
+}
