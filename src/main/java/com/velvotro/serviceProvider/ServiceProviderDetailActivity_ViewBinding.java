@@ -109,19 +109,19 @@ public class ServiceProviderDetailActivity_ViewBinding implements Unbinder {
     target.imgBackArrow = Utils.findRequiredViewAsType(source, R.id.imgBackArrow, "field 'imgBackArrow'", ImageView.class);
     target.imgFilter = Utils.findRequiredViewAsType(source, R.id.imgFilter, "field 'imgFilter'", ImageView.class);
     target.tvVendorTitle = Utils.findRequiredViewAsType(source, R.id.tvVendorTitle, "field 'tvVendorTitle'", TextView.class);
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewServiceProviderDetailActivitybtnRequestForCall.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.ServiceProviderDetailActivitybtnRequestForCall();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewServiceProviderDetailActivityfabMap.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.fabMap();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewServiceProviderDetailActivityimgClose.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgClose();

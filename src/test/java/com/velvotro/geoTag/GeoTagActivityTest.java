@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.google.android.gms.internal.maps.zzt;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.memberProfile.MemberListActivity;
 import com.velvotro.memberProfile.NewMemberDetailsActivity;
 import com.velvotro.stub.maps.MapRenderer;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -42,9 +44,11 @@ public class GeoTagActivityTest {
         shadowOf(locationManager).simulateLocation(here);
     }
 
-    /** The map as the dashboard opens it. */
+    /** The map as the dashboard's geo tag entry opens it, once the location settings check passes. */
     private static GeoTagActivity open() {
-        GeoTagActivity geo = Robolectric.buildActivity(GeoTagActivity.class, new Intent(RuntimeEnvironment.getApplication(), GeoTagActivity.class)).setup().get();
+        DashBoardActivity dashboard = DashboardMenu.open("GeoFragment");
+        TestBackend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        GeoTagActivity geo = DashboardMenu.follow(dashboard, GeoTagActivity.class);
         TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 3);
         return geo;
     }
@@ -84,6 +88,8 @@ public class GeoTagActivityTest {
     public void theMemberListSwitchesToTheMapOfMembers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class).putExtra("vid", "").putExtra("title", "Members");
         MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
+        // the list's answer shows the list: switch once it is in
+        TestBackend.idleUntil(() -> members.filterMemberFragment != null);
         members.menu_location.performClick();
         TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 3);
         assertEquals(View.VISIBLE, members.view_geo_tag.getVisibility());

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.stub.maps.MapRenderer;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +70,20 @@ public class ServiceProviderTest {
     }
 
     @Test
-    public void mapScreenOpensFromTheListWithTheProvidersOfACategory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearByServiceProviderActivity.class)
-                .putExtra("page", 1).putExtra("id", "2").putExtra("subId", "0");
-        NearByServiceProviderActivity map = Robolectric.buildActivity(NearByServiceProviderActivity.class, intent).setup().get();
-        // page 1: the providers of the category chosen on the list, so no category spinner
-        assertEquals(View.GONE, map.cardSpinner.getVisibility());
-        assertEquals("2", map.id);
+    public void theMapButtonShowsTheProvidersAroundTheMember() throws Exception {
+        MapRenderer.install();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0225);
+        here.setLongitude(72.5714);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ServiceProviderDetailActivity list = Robolectric.buildActivity(ServiceProviderDetailActivity.class).setup().get();
+        list.fabMap.performClick();
+        // the location settings check passes; the map opens a second later
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NearByServiceProviderActivity map = DashboardMenu.follow(list, NearByServiceProviderActivity.class);
+        TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 2);
+        MapRenderer.last.tap(MapRenderer.last.markers.get(0));
+        assertEquals("Shiv Plumbing Works", map.tvServiceProviderName.getText().toString());
     }
 }
