@@ -379,6 +379,11 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                     // Replaced per response so the brochure button always opens the current
                     // member's brochure.
                     lyt_download_broucher.setOnClickListener(new BrochureClickListener(NewMemberDetailsActivity.this, newMemberResponse));
+                    // Opened from the members-by-profession list ("jump"): the member's profession details follow
+                    if (getIntent().getBooleanExtra("jump", false)) {
+                        getIntent().removeExtra("jump");
+                        startActivity(new Intent(NewMemberDetailsActivity.this, MemberProfessionDetailActivity.class).putExtra("memberResponse", newMemberResponse));
+                    }
                 });
             }
         });

@@ -2,11 +2,21 @@ package com.velvotro.memberProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.fragment.SearchOccupationFragment;
+import com.velvotro.memberProfile.fragment.FilterMemberFragment;
+import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.Delegate;
+
+import io.paperdb.Paper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,5 +56,39 @@ public class MemberDirectoryTest {
         TestBackend.idleUntil(() -> activity.newMemberRespons != null);
 
         assertEquals("Meera Shah", activity.tv_userName.getText().toString());
+    }
+
+    @Test
+    public void filtersTheDirectoryByBlock() {
+        // the dashboard's members entry (a first visit: no list cached), then the list's filter with block B chosen
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().delete("memberResponce");
+        MemberListActivity activity = DashboardMenu.follow(DashboardMenu.open("MemberFragment"), MemberListActivity.class);
+        TestBackend.idleUntil(() -> activity.filterMemberFragment != null);
+        activity.menu_filter.performClick();
+        FilterMemberFragment filter = activity.filterMemberFragment;
+        TestBackend.idleUntil(filter::isResumed);
+        filter.spinner_city.setSelection(2);
+        TestBackend.idleUntil(() -> filter.cityId.equals("2"));
+        filter.tv_apply.performClick();
+        TestBackend.idleUntil(() -> activity.tabs.getVisibility() == View.VISIBLE);
+
+        assertEquals(1, activity.tabs.getTabCount());
+        assertEquals("B (2)", activity.tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void showsAProfessionalsDetailsFromTheirProfile() {
+        // the dashboard's Professionals entry: a member's details open the profile, which opens the profession details
+        DashBoardActivity dashboard = DashboardMenu.open("SearchOccupationFragment");
+        SearchOccupationFragment professionals = (SearchOccupationFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        TestBackend.idleUntil(() -> professionals.getOccupationAdapter() != null);
+        String company = String.valueOf(Backend.get().store().find("professional_details", "user_id", "1").get("company_name"));
+        DashboardMenu.row(professionals.searchOccupationFragRecy_data, company).findViewById(R.id.occupationAdapterTvDetails).performClick();
+        NewMemberDetailsActivity profile = DashboardMenu.follow(dashboard, NewMemberDetailsActivity.class);
+        TestBackend.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        MemberProfessionDetailActivity details = DashboardMenu.follow(profile, MemberProfessionDetailActivity.class);
+
+        assertEquals(company, details.memberProfeDetActivityTvCompany.getText().toString());
     }
 }

@@ -246,10 +246,17 @@ public class ProfileApi {
         b.on("getMembersNew", req -> {
             List<Object> blocks = new ArrayList<>();
             for (Map<String, Object> block : store.where("blocks", "society_id", req.field("society_id"))) {
+                // the directory's filter sends the chosen block as "city" and its floor as "area" (empty: all)
+                if (!req.field("city").isEmpty() && !req.field("city").equals(block.get("block_id"))) {
+                    continue;
+                }
                 LinkedHashMap<String, Object> b1 = new LinkedHashMap<>(block);
                 List<Object> floors = new ArrayList<>();
                 int total = 0;
                 for (Map<String, Object> floor : store.where("floors", "block_id", block.get("block_id"))) {
+                    if (!req.field("area").isEmpty() && !req.field("area").equals(floor.get("floor_id"))) {
+                        continue;
+                    }
                     LinkedHashMap<String, Object> f1 = new LinkedHashMap<>(floor);
                     List<Object> units = new ArrayList<>();
                     for (Map<String, Object> member : store.where("members", "floor_id", floor.get("floor_id"))) {

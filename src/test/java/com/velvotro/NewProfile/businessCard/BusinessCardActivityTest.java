@@ -7,7 +7,6 @@ import android.Manifest;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
@@ -24,17 +23,16 @@ public class BusinessCardActivityTest {
 
     @Test
     public void designsAndSavesTheCard() {
-        TestBackend.start();
-        ButterKnifeClicks.enable();
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the name as the login stores it
         new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString(VariableBag.FULL_NAME, "Ravi Shah");
-        // as the dashboard's business card menu opens it; the card shows the saved professional details
+        // as the dashboard's business card menu opens it; the card shows the saved professional details and the
+        // templates (the screen starts with an empty CardResponse, the server's list comes after the details)
         BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
         Object company = Backend.get().store().find("professional_details", "user_id", "1").get("company_name");
-        TestBackend.idleUntil(() -> activity.cardResponse != null
+        TestBackend.idleUntil(() -> activity.cardResponse.getVisitCard() != null
                 && company.equals(activity.activityBusinessCardEtCompanyName.getText().toString()));
 
         activity.lin_visit_card();
