@@ -703,16 +703,6 @@ public class NewsFeedFragment extends Fragment {
                 // When isFirst is false, newsfeeds must be non-null, or getFeedId throws
                 // NullPointerException.
                 this.feedId = RequestBody.create(MediaType.parse("text/plain"), newsfeeds.getFeedId());
-                try {
-                    if (!oldImg.toString().isEmpty() && oldImg.toString().length() > 0) {
-                        this.oldPic = RequestBody.create(MediaType.parse("text/plain"), oldImg.substring(0, oldImg.length() - 1));
-                        Tools.log("%%", "oldPic2: " + oldImg.substring(0, oldImg.length() - 1));
-                    }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-
-                }
             }
 
             if (filePath != null) {
@@ -749,6 +739,17 @@ public class NewsFeedFragment extends Fragment {
                         oldImg.append(((UpdateImageHelper) filePath.get(i)).getUrl().substring(((UpdateImageHelper) filePath.get(i)).getUrl().lastIndexOf("/") + 1)).append("~");
                     }
                 }
+            }
+            // the kept photos, once the loop above has listed them
+            try {
+                if (!oldImg.toString().isEmpty() && oldImg.toString().length() > 0) {
+                    this.oldPic = RequestBody.create(MediaType.parse("text/plain"), oldImg.substring(0, oldImg.length() - 1));
+                    Tools.log("%%", "oldPic2: " + oldImg.substring(0, oldImg.length() - 1));
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+
             }
             if (isEdit == 1 || isEdit == 2) {
 

@@ -32,9 +32,11 @@ public class FeedCommentTest {
         sheet.et_comment.setText("Thanks for telling us");
         BoundClick.click(sheet.btnAdd);
         TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == comments + 1);
-        TestBackend.idleUntil(() -> sheet.recy_comment.getAdapter().getItemCount() == comments + 1);
+        // the sheet shows the comment at once ("just now", no id to delete it by), then the one the server stored
+        Object stored = Backend.get().store().find("feed_comments", "msg", "Thanks for telling us").get("modify_date");
+        TestBackend.idleUntil(() -> sheet.recy_comment.getChildCount() > 0 && stored.equals(NewsFeedFragmentTest.text(sheet.recy_comment.getChildAt(0), R.id.tv_date)));
         View mine = sheet.recy_comment.getChildAt(0);
-        assertEquals("Thanks for telling us", ((TextView) mine.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("Thanks for telling us", NewsFeedFragmentTest.text(mine, R.id.tv_msg));
         mine.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("feed_comments", "feed_id", "1").size() == comments);

@@ -17,12 +17,14 @@ import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.feedvideoplayer.JCVideoPlayer;
 import com.velvotro.feedvideoplayer.JCVideoPlayerStandard;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedFragmentTest {
@@ -67,6 +69,12 @@ public class NewsFeedFragmentTest {
         }
     }
 
+    /** Picks an entry (0 edit, 1 delete) of the menu on my post's row. */
+    static void menu(NewsFeedFragment fragment, String feedId, int entry) {
+        rowOf(fragment, feedId).findViewById(R.id.iv_more).performClick();
+        fragment.newsFeedAdaptor.powerMenu.getMenuListView().performItemClick(null, entry, entry);
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -92,5 +100,24 @@ public class NewsFeedFragmentTest {
         assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, fullscreen.currentState);
         fullscreen.backButton.performClick();
         assertNull(JCVideoPlayer.getFullscreenPlayer());
+    }
+
+    @Test
+    public void editsMyPost() {
+        NewsFeedFragment fragment = open();
+        menu(fragment, "2", 0);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        fragment.uploadFeedDialogFragment.et_post.setText("Our garden after the rain");
+        BoundClick.click(fragment.uploadFeedDialogFragment.bt_submit);
+        TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        assertEquals(2, ((List<?>) Backend.get().store().find("feeds", "feed_id", "2").get("feed_img")).size());
+    }
+
+    @Test
+    public void deletesMyPost() {
+        NewsFeedFragment fragment = open();
+        menu(fragment, "2", 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_id", "2") == null);
     }
 }
