@@ -13,7 +13,7 @@ import com.velvotro.networkResponce.HousieRulesResponse;
 import java.util.List;
 
 /**
- * A housie room's winning rules, each with how many have won it; a tap shows the winners.
+ * A housie room's winning rules, each with how many have won it; a tap shows the winners, or claims a rule no one has won.
  */
 public class HousieRulesAdapter extends RecyclerView.Adapter<JoinRoomUsersAdapter.RowHolder> {
     private final Activity activity;
@@ -35,8 +35,14 @@ public class HousieRulesAdapter extends RecyclerView.Adapter<JoinRoomUsersAdapte
         HousieRulesResponse.Rule item = list.get(position);
         holder.tvName.setText(item.getRuleName());
         holder.tvSecond.setText("" + (item.getRulewinnerList() == null ? 0 : item.getRulewinnerList().size()));
-        // a rule with winners opens their list in the ticket screen
-        holder.itemView.setOnClickListener(v -> ((TicketViewActivity) activity).ShowWinnerList(item.getRulewinnerList(), item.getRuleName()));
+        // a rule with winners opens their list in the ticket screen; one not yet won is claimed with the ticket
+        holder.itemView.setOnClickListener(v -> {
+            if (item.getRulewinnerList() != null && item.getRulewinnerList().size() > 0) {
+                ((TicketViewActivity) activity).ShowWinnerList(item.getRulewinnerList(), item.getRuleName());
+            } else {
+                ((TicketViewActivity) activity).ClaimTicket(Integer.parseInt(item.getMasterRuleId()), item.getClaimPoints(), holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

@@ -42,6 +42,12 @@ public class HousieRulesResponse implements Serializable {
         @SerializedName("rulewinner_list")
         @Expose
         private List<RulewinnerList> rulewinnerList;
+        @SerializedName("master_rule_id")
+        @Expose
+        private String masterRuleId;
+        @SerializedName("claim_points")
+        @Expose
+        private String claimPoints;
 
         public String getRuleId() {
             return ruleId;
@@ -53,6 +59,14 @@ public class HousieRulesResponse implements Serializable {
 
         public List<RulewinnerList> getRulewinnerList() {
             return rulewinnerList;
+        }
+
+        public String getMasterRuleId() {
+            return masterRuleId;
+        }
+
+        public String getClaimPoints() {
+            return claimPoints;
         }
     }
 

@@ -181,12 +181,21 @@ public class GamesApi {
                 player.put("user_full_name", req.field("user_name"));
                 store.insert("housie_players", "housie_player_id", player);
             }
+            // the game runs from its start: each question shows for an interval of 15 s, then its answer for one
+            List<LinkedHashMap<String, Object>> questions = store.where("housie_questions", "room_id", req.field("room_id"));
+            long phase = Math.floorDiv(java.time.Duration.between(java.time.LocalDateTime.parse(game.get("game_date") + " " + game.get("game_start_time"),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd h:mm a", java.util.Locale.ENGLISH)), java.time.LocalDateTime.now()).getSeconds(), 15);
+            boolean over = "true".equals(String.valueOf(game.get("game_over"))) || phase >= 2L * questions.size();
+            List<LinkedHashMap<String, Object>> ticket = new ArrayList<>(questions);
+            java.util.Collections.shuffle(ticket); // each player's ticket holds the answers in its own order
             LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
-            answer.put("status", Boolean.TRUE.equals(game.get("game_over")) || "true".equals(String.valueOf(game.get("game_over"))) ? "203" : "201");
-            answer.put("message", "room");
-            answer.put("ticket_view", store.where("housie_questions", "room_id", req.field("room_id")));
-            answer.put("question", store.where("housie_questions", "room_id", req.field("room_id")));
-            answer.put("total_game_in_second", "600");
+            answer.put("status", over ? "203" : phase < 0 ? "201" : "200");
+            answer.put("message", over ? "the game is over" : phase < 0 ? "the game starts at " + game.get("game_start_time") : "room");
+            answer.put("question_counter", String.valueOf(phase / 2 + 1));
+            answer.put("question_answer_flag", phase % 2 == 0 ? "1" : "2");
+            answer.put("ticket_view", ticket);
+            answer.put("question", questions);
+            answer.put("total_game_in_second", String.valueOf(2 * 15 * questions.size()));
             answer.put("timer_interval", "15");
             return answer;
         });
@@ -198,17 +207,18 @@ public class GamesApi {
             return answer;
         });
 
-        // a claim on a rule: the first claim of each player on a rule wins it
+        // a claim on a rule of the room (by its kind, master_rule_id): the first claim on a rule wins it
         b.on("claimTicket", req -> {
-            Map<String, Object> rule = store.find("housie_rules", "rule_id", req.field("master_rule_id"));
-            if (rule == null || !req.field("room_id").equals(String.valueOf(rule.get("room_id")))) {
+            Map<String, Object> rule = store.where("housie_rules", "room_id", req.field("room_id")).stream()
+                    .filter(r -> req.field("master_rule_id").equals(String.valueOf(r.get("master_rule_id")))).findFirst().orElse(null);
+            if (rule == null) {
                 return Backend.fail("no such rule");
             }
-            if (voted(store, "housie_winners", "rule_id", req.field("master_rule_id"), req.field("user_id"))) {
+            if (!store.where("housie_winners", "rule_id", String.valueOf(rule.get("rule_id"))).isEmpty()) {
                 return Backend.fail("Already claimed");
             }
             Map<String, Object> winner = new LinkedHashMap<>();
-            winner.put("rule_id", req.field("master_rule_id"));
+            winner.put("rule_id", rule.get("rule_id"));
             winner.put("user_id", req.field("user_id"));
             winner.put("user_full_name", req.field("user_name"));
             winner.put("win_date", java.time.LocalDate.now().toString());
