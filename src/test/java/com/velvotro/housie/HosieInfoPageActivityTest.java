@@ -41,6 +41,9 @@ public class HosieInfoPageActivityTest {
     @Test
     public void joinsTheLiveGameWithAFreshTicket() {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        // the game starts tomorrow, whatever day the test runs
+        java.util.Map<String, Object> game = Backend.get().store().find("housie_games", "room_id", "11");
+        Backend.get().store().locked(() -> game.put("game_date", java.time.LocalDate.now().plusDays(1).toString()));
         HosieInfoPageActivity activity = Robolectric.buildActivity(HosieInfoPageActivity.class).setup().get();
         TestBackend.idleUntil(() -> activity.fincasysDialog.isShowing());
         activity.fincasysDialog.findViewById(R.id.btnDialogConfirm).performClick();

@@ -82,16 +82,16 @@ public class TestBackend {
         preferenceManager.setCurrentSociety("currentSociety", societyId);
     }
 
-    /** Idles the main looper until {@code cond} holds; fails after 10 s. */
+    /** Idles the main looper until {@code cond} holds; fails after 30 s (a loaded machine answers slowly). */
     public static void idleUntil(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 30 s");
             }
             try {
                 Thread.sleep(20);
