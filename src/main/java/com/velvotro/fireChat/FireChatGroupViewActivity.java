@@ -382,59 +382,17 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         // Photo
 
         waitResultForPhoto = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        if ( result.getData() != null ) {
-                            // The camera screen returns a single path under "onPhotoTaken".
-                            String picPath = result.getData().getStringExtra("onPhotoTaken");
-                            filePathstemp.add( picPath );
-                            if ( filePathstemp.size() > 0 ) {
-                                runOnUiThread(() -> {
-                                    setHandelImage( filePathstemp );
-                                    Tools.toast( FireChatGroupViewActivity.this, "Loading wait please", VariableBag.ERROR );
-                                });
-                            }
-                        }
-                    }
-                });
+                new ActivityResultContracts.StartActivityForResult(), new ImageLoadCallback(this));
 
         // Gallery
 
         waitResultForGallery = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        if ( result.getData() != null ) {
-                            // The image picker returns its selection as a list under "listPic".
-                            filePathstemp.addAll( result.getData().getStringArrayListExtra( "listPic" ));
-                            if ( filePathstemp.size() > 0 ) {
-                                runOnUiThread(() -> {
-                                    setHandelImage( filePathstemp );
-                                    Tools.toast( FireChatGroupViewActivity.this, "Loading wait please", VariableBag.ERROR );
-                                });
-                            }
-                        }
-                    }
-                });
+                new ActivityResultContracts.StartActivityForResult(), new ImageLoadRetryCallback(this));
 
         // Files
 
         waitResultForFile = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        if ( result.getData() != null ) {
-                            // The file picker returns one path under "filePath". It is uploaded
-                            // through postDocToServer without a prebuilt part.
-                            filePathstemp.add( result.getData().getStringExtra( "filePath" ));
-                            runOnUiThread(() -> {
-                                postDocToServer( filePathstemp , VariableBag.MSG_TYPE_AUDIO, null );
-                                Tools.toast( FireChatGroupViewActivity.this, "Loading wait please", VariableBag.ERROR );
-                            });
-                        }
-                    }
-                });
+                new ActivityResultContracts.StartActivityForResult(), new DocPostCallback(this));
 
     }
 

@@ -2048,35 +2048,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
             Permissions.check(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null,
 
-                    new PermissionHandler() {
-                        @Override
-                        public void onDenied(Context context, final ArrayList<String> deniedPermissions) {
-                            super.onDenied(context, deniedPermissions);
-                            FireChatViewActivity.this.finish();
-                        }
-
-                        @Override
-                        public void onGranted() {
-                            iv_btn_send.setEnabled(true);
-                            btn_more.setEnabled(true);
-                            imgAttachment.setEnabled(true);
-                            if (userChatId.equalsIgnoreCase(preferenceManager.getChatUserId()) || userMobile.equalsIgnoreCase(preferenceManager
-                                    .getKeyValueString("mobile"))) {
-                                if (userType.equalsIgnoreCase(VariableBag.GATEKEEPER)) {
-                                    initCodeData();
-                                } else {
-                                    Tools.toast(FireChatViewActivity.this, "Self chat disabled", VariableBag.WARNING);
-                                    finish();
-                                }
-                            } else {
-                                initCodeData();
-                            }
-
-                            initEmojiView();
-
-                            swipeRefreshChat.setOnRefreshListener(() -> swipeRefreshChat.setRefreshing(false));
-                        }
-                    });
+                    new FireChatViewActivity$2(this));
 
             et_msg_chat.setOnFocusChangeListener((v, hasFocus) -> {
 

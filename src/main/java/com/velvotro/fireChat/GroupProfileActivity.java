@@ -351,29 +351,7 @@ public class GroupProfileActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     private void setUpInterface() {
         if (newChatAdaptor != null) {
-            newChatAdaptor.setUpInterface(new GroupDetailsMemberListAdapter.NewChatInterface() {
-                @SuppressLint("NonConstantResourceId")
-                @Override
-                public void clickLong(MembersData userData, int pos) {
-                    FincasysDialog sweetAlertDialog = new FincasysDialog(GroupProfileActivity.this, 4);
-                    sweetAlertDialog.setTitleText("Remove user from group");
-                    sweetAlertDialog.setCancelText("Cancel");
-                    sweetAlertDialog.setConfirmText("Remove");
-                    sweetAlertDialog.setCancelable(false);
-                    sweetAlertDialog.setCancelClickListener(FincasysDialog::dismiss);
-                    sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
-                        sweetAlertDialog1.dismiss();
-                        leaveGroup(userData, true, pos);
-                    });
-
-                    sweetAlertDialog.show();
-                }
-
-                @Override
-                public void click(MembersData userData, int pos) {
-
-                }
-            });
+            newChatAdaptor.setUpInterface(new GroupProfileActivity$6(this));
         }
     }
 

@@ -177,42 +177,7 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
         restCall.getMemberListGroupAdd(tag, preferenceManager.getSocietyId(), preferenceManager.getUnitId(), userIds, preferenceManager.getRegisteredUserId(),
                         preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer<Object>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Tools.log("##", Objects.requireNonNull(e.getMessage()));
-                    }
-
-                    @Override
-                    public void onNext(final Object memberListchatResponce) {
-                        final MemberListResponse memberListchat = (MemberListResponse) memberListchatResponce;
-
-                        runOnUiThread(() -> {
-                            if (VariableBag.SUCCESS_CODE.equals(memberListchat.getStatus())) {
-                                progress_bar.setVisibility(View.GONE);
-                                recyclerview.setVisibility(View.VISIBLE);
-                                llBtnsSelection.setVisibility(View.VISIBLE);
-                                memberList = memberListchat.getMember();
-
-                                if (memberList.size() > 0) {
-                                    newChatAdaptor = new GroupNewChatAdaptor(AddMoreMemberGroupActivity.this, memberList);
-                                    recyclerview.setAdapter(newChatAdaptor);
-                                    setUpInterface();
-
-                                } else {
-                                    recyclerview.setVisibility(View.GONE);
-                                    tv_no_data.setVisibility(View.VISIBLE);
-                                }
-                            }
-                        });
-
-                    }
-
-                });
+                .subscribe(new AddMoreMemberGroupActivityMemberListObserver(this));
     }
 
     @SuppressLint({"NewApi"})

@@ -539,43 +539,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer<MemberListResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Tools.log("##", Objects.requireNonNull(e.getMessage()));
-                    }
-
-                    @Override
-                    public void onNext(final MemberListResponse memberListchatResponce) {
-                        runOnUiThread(() -> {
-                            if (VariableBag.SUCCESS_CODE.equals(memberListchatResponce.getStatus())) {
-                                if (memberListchatResponce.getMember() != null && memberListchatResponce.getMember().size() > 0) {
-                                    memberList = memberListchatResponce.getMember();
-                                    newChatAdaptor = new GroupNewChatAdaptor(CreateGroupSelectMemberActivity.this, memberListchatResponce.getMember());
-                                    recyclermember.setAdapter(newChatAdaptor);
-                                    progress_bar.setVisibility(View.GONE);
-                                    recyclermember.setVisibility(View.VISIBLE);
-                                    llBtnsSelection.setVisibility(View.VISIBLE);
-                                    tv_no_data.setVisibility(View.GONE);
-                                    setUpInterface();
-                                } else {
-                                    progress_bar.setVisibility(View.GONE);
-                                    recyclermember.setVisibility(View.GONE);
-                                    tv_no_data.setVisibility(View.VISIBLE);
-                                }
-                            } else {
-                                progress_bar.setVisibility(View.GONE);
-                                recyclermember.setVisibility(View.GONE);
-                                tv_no_data.setVisibility(View.VISIBLE);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new CreateGroupSelectMemberActivityMemberListObserver(this));
     }
 
     ActivityResultLauncher<Intent> waitResultForPhoto;

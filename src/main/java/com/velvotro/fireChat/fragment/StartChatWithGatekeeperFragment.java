@@ -81,64 +81,7 @@ public class StartChatWithGatekeeperFragment extends Fragment {
     private void initCode() {
         // Results arrive on a new background thread, so every view change inside goes through
         // runOnUiThread.
-        restCall.GetSecurityListChatNew("getekeeperListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Observer() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                // Errors are only logged. Without a cached list, the progress bar stays visible.
-                String message = e.getMessage();
-                Tools.log("##", message);
-            }
-
-            @Override
-            public void onNext(final Object memberListchatResponce) {
-                final MemberListResponse memberListchatResponce1 = (MemberListResponse) memberListchatResponce;
-                getActivity().runOnUiThread(() -> {
-                    // The cache is rewritten only when the server key is null or differs from the
-                    // stored copy. With a matching key, even a successful response leaves the
-                    // cache as it was.
-                    if (preferenceManager.getJSONServerKey() == null || !preferenceManager.getJSONServerKey().equals(preferenceManager.getJSONServerKeyTemp())) {
-                        // Stores the current key so later responses with the same key skip this
-                        // block.
-                        preferenceManager.saveJSONServerKeyTemp(preferenceManager.getJSONServerKey());
-                        // Clears the cache first, so an empty or failed response leaves no stale
-                        // list behind.
-                        Paper.book().write("memberListchatResponce", new MemberListResponse());
-                        Completable.fromAction(() -> {
-                            if (memberListchatResponce1 != null && memberListchatResponce1.getStatus() != null && memberListchatResponce1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && memberListchatResponce1.getMember() != null && memberListchatResponce1.getMember().size() > 0) {
-                                Paper.book().write("memberListchatResponce", memberListchatResponce1);
-                            }
-                        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
-                    }
-                    // Same test as the cache read: status equals SUCCESS_CODE ignoring case, and
-                    // at least one member.
-                    if (memberListchatResponce1 != null && memberListchatResponce1.getStatus() != null && memberListchatResponce1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && memberListchatResponce1.getMember() != null && memberListchatResponce1.getMember().size() > 0) {
-                        memberList = memberListchatResponce1;
-                        progress_bar.setVisibility(View.GONE);
-                        recyclerview.setVisibility(View.VISIBLE);
-                        tv_no_data.setVisibility(View.GONE);
-                        // Reuses the adapter, which may already hold the cached list from
-                        // onViewCreated.
-                        if (newChatAdaptor != null) {
-                            newChatAdaptor.upDateData(memberListchatResponce1.getMember());
-                        } else {
-                            newChatAdaptor = new MemberListNewChatAdapter(getActivity(), memberListchatResponce1.getMember());
-                            recyclerview.setAdapter(newChatAdaptor);
-                        }
-                        setUpInterface();
-                    } else {
-                        progress_bar.setVisibility(View.GONE);
-                        recyclerview.setVisibility(View.GONE);
-                        tv_no_data.setVisibility(View.VISIBLE);
-                        // A null memberList turns off search filtering in textWatcher.
-                        memberList = null;
-                    }
-                });
-            }
-        });
+        restCall.GetSecurityListChatNew("getekeeperListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new StartChatWithGatekeeperObserver(this));
     }
 
     public static StartChatWithGatekeeperFragment newInstance() {
