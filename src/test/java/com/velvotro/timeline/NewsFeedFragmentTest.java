@@ -58,7 +58,7 @@ public class NewsFeedFragmentTest {
 
     /**
      * Idles until cond holds; a dialog screen drops an answer that comes before it shows (it checks isVisible() on
-     * the answering thread), so after a second the screen's own reload is asked again.
+     * the answering thread), so after idleUntil gives up the screen's own reload is asked again.
      */
     static void idleUntilLoaded(java.util.function.BooleanSupplier cond, Runnable reload) {
         try {
