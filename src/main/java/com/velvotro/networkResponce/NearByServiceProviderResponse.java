@@ -18,7 +18,7 @@ public class NearByServiceProviderResponse implements Serializable {
     private String message;
     @SerializedName("status")
     @Expose
-    private int status;
+    private String status;
 
     public List<LocalServiceProvider> getLocalServiceProvider() {
         return localServiceProvider;
@@ -28,7 +28,7 @@ public class NearByServiceProviderResponse implements Serializable {
         return message;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

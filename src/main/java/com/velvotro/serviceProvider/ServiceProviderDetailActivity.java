@@ -121,7 +121,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     @BindView(R.id.tvVendorTitle)
     public TextView tvVendorTitle;
 
-    private SimpleLocation location;
+    SimpleLocation location;
 
     private void EnableGPSAutoManually() {
         com.google.android.gms.location.LocationRequest locationRequest = com.google.android.gms.location.LocationRequest.create();
@@ -361,91 +361,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId(), mCompName, preferenceManager.getRegisteredUserId(), latitude, longitude, mCategoryID, mSubCat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        ServiceProviderDetailActivity.this.runOnUiThread(() -> {
-                            psBar.setVisibility(View.GONE);
-                        });
-                    }
-
-                    @Override
-                    public void onNext(final Object serviceProviderDetailsResponse) {
-                        ServiceProviderDetailsResponse serviceProviderDetailsResponse1 = (ServiceProviderDetailsResponse) serviceProviderDetailsResponse;
-                        // Observed on a new thread, so every view change is posted to the UI
-                        // thread. In each branch, the progress bar is hidden and the refresh
-                        // spinner stopped.
-                        ServiceProviderDetailActivity.this.runOnUiThread(() -> {
-                            psBar.setVisibility(View.GONE);
-                            relativeSearchCart.setVisibility(View.VISIBLE);
-                            if (serviceProviderDetailsResponse1.getStatus().equalsIgnoreCase("200")) {
-                                if (serviceProviderDetailsResponse1.getLocalServiceProvider() != null
-                                        && serviceProviderDetailsResponse1.getLocalServiceProvider().size() > 0) {
-                                    // The radius filter is applied on the client to the server's
-                                    // list. The category, subcategory and company name were
-                                    // already sent with the request.
-                                    localServiceProviders = getFilteredDataWithRadius(serviceProviderDetailsResponse1.getLocalServiceProvider(), mRadius);
-                                    if (!noData) {
-                                        imgFilter.setVisibility(View.VISIBLE);
-                                        serviceProviderDetailAdapter = new ServiceProviderDetailAdapter(ServiceProviderDetailActivity.this,
-                                                localServiceProviders, Tools.getImagePath(preferenceManager.getBaseUrl()), linLayNoData,
-                                                fabMap, recyclerServiceProvider, new ServiceProviderDetailAdapter.SelectStaffClickInterFace() {
-                                                    @Override
-                                                    public void onClickService(final int positon, final ServiceProviderDetailsResponse.LocalServiceProvider localS) {
-                                                        // Opening a provider's details needs fine location
-                                                        // permission. The tapped provider is passed as a
-                                                        // Serializable under "serviceProviderDetails".
-                                                        Permissions.check(ServiceProviderDetailActivity.this/*context*/, Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionHandler() {
-                                                            @Override
-                                                            public void onGranted() {
-                                                                Intent intent = new Intent(ServiceProviderDetailActivity.this,
-                                                                        ServiceProviderMoreDetailActivity.class);
-                                                                Bundle bundle = new Bundle();
-                                                                bundle.putSerializable("serviceProviderDetails", localS);
-                                                                intent.putExtras(bundle);
-                                                                startActivity(intent);
-                                                            }
-                                                        });
-                                                    }
-
-                                                    @Override
-                                                    public void onSelect(final int position, final ServiceProviderDetailAdapter.selectStaffViewHolder holder) {
-                                                        toggleSelection(holder, position);
-                                                    }
-                                                }, false);
-                                        recyclerServiceProvider.setAdapter(serviceProviderDetailAdapter);
-                                        recyclerServiceProvider.setVisibility(View.VISIBLE);
-                                        ServiceProviderDetailActivitybtnRequestForCall.setVisibility(View.VISIBLE);
-                                    } else {
-                                        imgFilter.setVisibility(View.GONE);
-                                        recyclerServiceProvider.setVisibility(View.GONE);
-                                        ServiceProviderDetailActivitybtnRequestForCall.setVisibility(View.GONE);
-                                        linLayNoData.setVisibility(View.VISIBLE);
-                                        fabMap.hide();
-                                    }
-                                } else {
-                                    imgFilter.setVisibility(View.GONE);
-                                    recyclerServiceProvider.setVisibility(View.GONE);
-                                    ServiceProviderDetailActivitybtnRequestForCall.setVisibility(View.GONE);
-                                    linLayNoData.setVisibility(View.VISIBLE);
-                                    fabMap.hide();
-                                }
-                            } else {
-                                imgFilter.setVisibility(View.GONE);
-                                recyclerServiceProvider.setVisibility(View.GONE);
-                                ServiceProviderDetailActivitybtnRequestForCall.setVisibility(View.GONE);
-                                linLayNoData.setVisibility(View.VISIBLE);
-                                fabMap.hide();
-                            }
-                            pullToRefresh.setRefreshing(false);
-                        });
-                    }
-                });
+                .subscribe(new ServiceProviderDetailActivity$8(this, mRadius));
     }
 
     @Override
@@ -502,46 +418,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             }
         });
 
-        imgBackArrow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // With a filter applied, back resets to the unfiltered list instead of closing the
-                // screen. The refresh listener is registered again, and a second back press then
-                // finishes.
-                if (isAppliedFilter) {
-                    Permissions.check(ServiceProviderDetailActivity.this/*context*/,
-                            new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                            null, null, new PermissionHandler() {
-                                @Override
-                                public void onGranted() {
-                                    if (location != null) {
-                                        location.beginUpdates();
-                                    }
-                                    // "0", "0", "" and "" mean no category, no subcategory, no
-                                    // company name and no radius. This is the same request
-                                    // onCreate makes.
-                                    initCode("0", "0", "", "");
-                                    pullToRefresh.setOnRefreshListener(() -> {
-                                        Permissions.check(ServiceProviderDetailActivity.this/*context*/,
-                                                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                                                null/*rationale*/, null/*options*/, new PermissionHandler() {
-                                                    @Override
-                                                    public void onGranted() {
-                                                        if (location != null) {
-                                                            location.beginUpdates();
-                                                        }
-                                                        initCode("0", "0", "", "");
-                                                    }
-                                                });
-                                    });
-                                    isAppliedFilter = false;
-                                }
-                            });
-                } else {
-                    finish();
-                }
-            }
-        });
+        imgBackArrow.setOnClickListener(new ServiceProviderDetailActivity$2(this));
 
         imgFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -563,30 +440,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         // no refresh listener is set, so the list never loads.
         Permissions.check(this/*context*/,
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                null, null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        if (location != null) {
-                            location.beginUpdates();
-                        }
-                        initCode("0", "0", "", "");
-                        // Each pull-to-refresh checks the permission again and restarts location
-                        // updates, because onPause ends them.
-                        pullToRefresh.setOnRefreshListener(() -> {
-                            Permissions.check(ServiceProviderDetailActivity.this/*context*/,
-                                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                                    null/*rationale*/, null/*options*/, new PermissionHandler() {
-                                        @Override
-                                        public void onGranted() {
-                                            if (location != null) {
-                                                location.beginUpdates();
-                                            }
-                                            initCode("0", "0", "", "");
-                                        }
-                                    });
-                        });
-                    }
-                });
+                null, null, new ServiceProviderDetailActivity$4(this));
     }
 
     @Override
@@ -663,8 +517,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     public void requestCall() {
-        // Paired with stopLoading in onCompleted. That is only called when the stream completes,
-        // not on error.
+        // Paired with stopLoading in the subscriber's handlers, on error too.
         tools.showLoading();
         RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
                 preferenceManager.getApiKey(),
@@ -678,41 +531,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 Tools.getIds(selectedIds), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-                        tools.stopLoading();
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        ServiceProviderDetailActivity.this.runOnUiThread(() -> {
-                            Tools.toast(ServiceProviderDetailActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
-                        });
-                    }
-
-                    @Override
-                    public void onNext(final Object commonResponce) {
-                        CommonResponse response = (CommonResponse) commonResponce;
-                        ServiceProviderDetailActivity.this.runOnUiThread(() -> {
-                            if (response.getStatus().equalsIgnoreCase("200")) {
-                                // After a successful request, the selection is reset everywhere.
-                                // The id map, the search text, the position list and the adapter's
-                                // selection state are cleared, and the list is redrawn.
-                                selectedIds = new HashMap<>();
-                                if (!etSearch.getText().toString().isEmpty()) {
-                                    etSearch.setText("");
-                                }
-                                selectedPosition = new ArrayList<>();
-                                serviceProviderDetailAdapter.clearSelections();
-                                serviceProviderDetailAdapter.notifyDataSetChanged();
-                                Tools.toast(ServiceProviderDetailActivity.this, response.getMessage(), Toast.LENGTH_LONG);
-                            } else {
-                                Tools.toast(ServiceProviderDetailActivity.this, response.getMessage(), Toast.LENGTH_LONG);
-                            }
-                        });
-                    }
-                });
+                .subscribe(new ServiceProviderDetailActivity$9(this));
     }
 
 }

@@ -135,7 +135,9 @@ public final class MapRenderer {
                 });
                 return null;
             case "addMarker":
-                return marker((MarkerOptions) args[0]);
+                // the SDK hands the options over by value: a screen may reuse them for the next marker
+                MarkerOptions o = (MarkerOptions) args[0];
+                return marker(new MarkerOptions().position(o.getPosition()).title(o.getTitle()).snippet(o.getSnippet()).icon(o.getIcon()).visible(o.isVisible()).alpha(o.getAlpha()));
             case "clear":
                 markers.clear();
                 return null;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvotro.R;
 import com.velvotro.networkResponce.ServiceProviderDetailsResponse;
 import com.velvotro.serviceProvider.ServiceProviderDetailActivity;
@@ -60,20 +59,6 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
         this.serviceProviderDetailsResponse = serviceProviderDetailsResponse;
         this.employeeTypes = serviceProviderDetailsResponse.getLocalServiceProvider();
         this.employeeTypesSearch = serviceProviderDetailsResponse.getLocalServiceProvider();
-        selected_items = new SparseBooleanArray();
-    }
-
-    /**
-     * The list screen's form: the providers to show, the row listener and whether rows start selected.
-     */
-    public ServiceProviderDetailAdapter(Context context, List<ServiceProviderDetailsResponse.LocalServiceProvider> localServiceProviders,
-                                        String imagePath, LinearLayout linNoData, FloatingActionButton fabMap, RecyclerView recyclerView,
-                                        SelectStaffClickInterFace selectStaffClickInterFace, boolean isFirst) {
-        this.context = context;
-        this.employeeTypes = localServiceProviders;
-        this.employeeTypesSearch = localServiceProviders;
-        this.selectStaffClickInterFace = selectStaffClickInterFace;
-        this.isFirst = isFirst;
         selected_items = new SparseBooleanArray();
     }
 
