@@ -257,10 +257,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
             pDialog.setCancelClickListener(FincasysDialog::dismiss)
             ;
-            pDialog.setConfirmClickListener(dialog -> {
-                // The dialog is not dismissed here.
-                requestCall();
-            });
+            pDialog.setConfirmClickListener(new _$$Lambda$ServiceProviderDetailActivity$pK9ih3vHooJcvCjcZ_twK_kJolI(this));
             pDialog.show();
 
         } else {

@@ -44,6 +44,12 @@ public class ServiceProviderTest {
         ServiceProviderDetailActivity list = Robolectric.buildActivity(ServiceProviderDetailActivity.class).setup().get();
         TestBackend.idleUntil(() -> list.serviceProviderDetailAdapter != null);
         assertEquals(2, list.serviceProviderDetailAdapter.getItemCount());
+        // the shown rows start selected: the list asks both for a call-back
+        list.recyclerServiceProvider.measure(0, 0);
+        list.recyclerServiceProvider.layout(0, 0, 1000, 4000);
+        list.ServiceProviderDetailActivitybtnRequestForCall.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().find("call_requests", "service_provider_users_id", "1") != null);
         list.etSearch.setText("bright");
         assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
 
@@ -66,7 +72,7 @@ public class ServiceProviderTest {
 
         details.findViewById(R.id.spMoreDetailBtnCallBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> Backend.get().store().find("call_requests", "service_provider_users_id", "2") != null);
+        TestBackend.idleUntil(() -> Backend.get().store().where("call_requests", "service_provider_users_id", "2").size() == 2);
     }
 
     @Test
