@@ -485,7 +485,7 @@ public class DashBoardActivity extends BaseActivityClass implements
         recyclerView.setLayoutManager(new LinearLayoutManager(DashBoardActivity.this));
         // The adapter shows installAppLists as it stands when the dialog is built.
         recyclerView.setAdapter(new SecurityAlertAppAdapter(installAppLists,DashBoardActivity.this));
-        btnIgnore.setOnClickListener(view -> dialog1.dismiss());
+        btnIgnore.setOnClickListener(new IgnoreSecurityClickListener(this, dialog1));
 
         btnUnistall.setOnClickListener(view -> {
         });
@@ -495,48 +495,12 @@ public class DashBoardActivity extends BaseActivityClass implements
     int indexSociety = 0;
 
     // Fetches the security alert list for the current language, then swaps each installed app in
-    // installAppLists for the server entry whose package name it contains.
+    // installAppLists for the server entry whose package name it contains; SecurityAlertRunnable then
+    // caches the list and alerts about the listed apps installed here (DashBoardActivity$40).
     private void callSecurelyAppList() {
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getSecurityAlertApp("getSecurityAlertApp", preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<SecurityAlertAppResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onNext(SecurityAlertAppResponse securityAlertAppResponse) {
-                        // The subscriber observes on a new background thread, so the fields the
-                        // dialog reads are only changed here on the main thread.
-                        runOnUiThread(() -> {
-                            // appLists is replaced by the server list, not merged with it.
-                            appLists = securityAlertAppResponse.getAppList();
-                            for (int i = 0; i < installAppLists.size(); i++) {
-                                for (int j = 0; j < appLists.size(); j++) {
-                                    // The match is a case-insensitive substring test, so an
-                                    // installed package such as "org.sample.tool.lite" takes the
-                                    // server entry "org.sample.tool". get(i) is read again for
-                                    // every j, so once an entry is replaced, later server names
-                                    // are tested against the replacement's package name. With
-                                    // installed "a.b.c.d" and server entries ["a.b.c", "a.b"], the
-                                    // result is "a.b". With server entries ["a.b", "a.b.c"], the
-                                    // result stays "a.b".
-                                    if (installAppLists.get(i).getPackageName().toLowerCase().contains(appLists.get(j).getPackageName().toLowerCase())) {
-                                        // The entry is replaced in place, so installAppLists keeps
-                                        // its size and order. Installed apps with no matching
-                                        // server entry keep their own data, and an empty server
-                                        // list leaves installAppLists unchanged.
-                                        installAppLists.set(i, appLists.get(j));
-                                    }
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new DashBoardActivity$40(this));
     }
 
 
@@ -1503,42 +1467,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     .user_logout( "user_logout",objects.getUserId(), objects.getUserMobile(),preferenceManager.getKeyValueString(VariableBag.Country_Code),preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            Tools.log("@@@@@@", "onNext: " + e.getMessage());
-                            // Results arrive on a new background thread, so the toast is posted
-                            // back to the UI thread.
-                            runOnUiThread(() -> Tools.toast(DashBoardActivity.this, e.getMessage(), VariableBag.ERROR));
-                        }
-
-                        @Override
-                        public void onNext(Object obj) {
-                            CommonResponse commonResponce = (CommonResponse) obj;
-                            Tools.log("@@@@@@", "onNext: " + commonResponce.getMessage());
-
-                            new Gson().toJson( commonResponce);
-                            // The list is changed only on the UI thread. remove() drops the first
-                            // matching id, and a null list is skipped.
-                            runOnUiThread(() -> {
-                                // the user is logged out of that society now, so drop it from the list
-                                if (societyIds != null) {
-                                    societyIds.remove(sId);
-                                }
-                                // then the next society, as LogoutErrorRunnable steps; a refusal ends the sequence
-                                if (commonResponce.getStatus() == null || !commonResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Tools.toast(DashBoardActivity.this, "" + commonResponce.getMessage(), VariableBag.ERROR);
-                                } else {
-                                    indexSociety--;
-                                    logoutFromAllSociety(societyIds);
-                                }
-                            });
-                        }
-                    });
+                    .subscribe(new DashBoardActivity$29(this, sId, societyIds));
         }
     }
 
@@ -2604,102 +2533,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
 
-                    .subscribe(new Subscriber<MyUnitResponse>() {
-                        @Override
-                        public void onCompleted() {
-
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-
-                        }
-
-                        @Override
-                        public void onNext(MyUnitResponse body) {
-
-                            if (body != null && body.getStatus() != null && !body.getStatus().equals("201")) {
-
-                                Paper.book().write("companyOutStanding", body.getCompany_outstanding());
-
-                                Paper.book().write("myUnitResponse", body);
-                                rowItems = new ArrayList<>();
-                                boolean isSet = true;
-                                // This loop stops at the first active unit whose id matches the
-                                // saved unit id. rowItems therefore holds only the units up to and
-                                // including that match, while the cached pass above lists every
-                                // unit.
-                                for (int i = 0; i < body.getUnits().size(); i++) {
-
-                                    rowItems.add(new UnitItem(body.getUnits().get(i).getFloorName() + "-" + body.getUnits().get(i).getBlockName(), body.getUnits().get(i).getUnitStatus(), body.getUnits().get(i).getUnitId(), body.getUnits().get(i).getUserId(), body.getUnits().get(i).isAccountDeActive()));
-                                    if (body.getUnits().get(i).getUnitId().equalsIgnoreCase(preferenceManager.getUnitId()) && !body.getUnits().get(i).isAccountDeActive()) {
-                                        isSet = false;
-                                        tv_spin_unit_name.setTextWithMarquee(body.getUnits().get(i).getFloorName() + "-" + body.getUnits().get(i).getBlockName());
-
-                                        tv_block_name.setTextWithMarquee(body.getUnits().get(i).getDesignation() + " - " + preferenceManager.getKeyValueString(VariableBag.Company_Name));
-
-                                        unitIdCurrent = body.getUnits().get(i).getUnitId();
-                                        setCurrentUnitData(body.getUnits().get(i));
-
-                                        if (body.getUnits().get(i).getMemberStatus().equalsIgnoreCase("0")) {
-                                            tv_add_more_society.setVisibility(View.VISIBLE);
-                                            lin_add_asso.setVisibility(View.VISIBLE);
-                                            tv_add_more_unit.setVisibility(View.VISIBLE);
-                                            lin_add_area.setVisibility(View.VISIBLE);
-                                        } else {
-                                            tv_add_more_society.setVisibility(View.GONE);
-                                            lin_add_asso.setVisibility(View.GONE);
-                                            tv_add_more_unit.setVisibility(View.GONE);
-                                            lin_add_area.setVisibility(View.GONE);
-                                        }
-                                        break;
-                                    }
-                                }
-
-
-                                if (isSet) {
-
-
-                                    for (int i = 0; i < body.getUnits().size(); i++) {
-
-                                        if (!body.getUnits().get(i).getUnitStatus().equalsIgnoreCase("4")) {
-                                            if (body.getUnits().get(i).getSocietyId().equalsIgnoreCase(preferenceManager.getSocietyId()) && !body.getUnits().get(i).isAccountDeActive()) {
-                                                tv_spin_unit_name.setTextWithMarquee(body.getUnits().get(i).getFloorName() + "-" + body.getUnits().get(i).getBlockName());
-
-                                                tv_block_name.setTextWithMarquee(body.getUnits().get(i).getDesignation() + " - " + body.getUnits().get(i).getCompanyName());
-
-                                                unitIdCurrent = body.getUnits().get(i).getUnitId();
-
-                                                setCurrentUnitData(body.getUnits().get(i));
-
-                                                if (body.getUnits().get(i).getMemberStatus().equalsIgnoreCase("0")) {
-                                                    tv_add_more_society.setVisibility(View.VISIBLE);
-                                                    lin_add_asso.setVisibility(View.VISIBLE);
-                                                    tv_add_more_unit.setVisibility(View.VISIBLE);
-                                                    lin_add_area.setVisibility(View.VISIBLE);
-
-                                                } else {
-                                                    tv_add_more_society.setVisibility(View.GONE);
-                                                    lin_add_asso.setVisibility(View.GONE);
-                                                    tv_add_more_unit.setVisibility(View.GONE);
-                                                    lin_add_area.setVisibility(View.GONE);
-                                                }
-                                                break;
-                                            }
-                                        }
-                                    }
-
-                                }
-
-
-                                lin_add_area.setOnClickListener(new AddUnitClickListener(DashBoardActivity.this));
-
-                                setUnitListener(body);
-                                setSocietyListener();
-
-                            }
-                        }
-                    });
+                    .subscribe(new DashBoardActivity$26(DashBoardActivity.this));
         });
     }
 

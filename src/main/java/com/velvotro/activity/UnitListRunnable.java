@@ -144,7 +144,7 @@ public final class UnitListRunnable implements Runnable {
                 }
             }
             // The listeners are attached only after the current unit has been chosen.
-            this_.this$0.lin_add_area.setOnClickListener(new AddUnitClickListener(this_));
+            this_.this$0.lin_add_area.setOnClickListener(new AddUnitClickListener(this_.this$0));
             this_.this$0.setUnitListener(response);
             this_.this$0.setSocietyListener();
         } else {

@@ -37,6 +37,9 @@ public class MyUnitResponse implements Serializable {
     @SerializedName("company_outstanding")
     @Expose
     private String company_outstanding;
+    @SerializedName("tenant_agreement_over")
+    @Expose
+    private boolean tenantAgreementOver;
 
     public String getStatus() {
         return status;
@@ -72,6 +75,10 @@ public class MyUnitResponse implements Serializable {
 
     public String getCompany_outstanding() {
         return company_outstanding;
+    }
+
+    public boolean isTenantAgreementOver() {
+        return tenantAgreementOver;
     }
 
     public static class Unit implements Serializable {

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.ListView;
 
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvotro.R;
 import com.velvotro.addMoreSociety.AddMoreLoginActivity;
 import com.velvotro.addMoreSociety.AddMorePreferenceManager;
+import com.velvotro.fragment.MySocietyListFragment;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
@@ -31,11 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import io.paperdb.Paper;
 
 /**
  * The dashboard as the member reaches it: logged in with the OTP the server sent, opened with the intent the login
@@ -316,6 +321,103 @@ public class DashBoardActivityTest {
         assertEquals("", Backend.get().store().find("members", "user_id", "20").get("user_token"));
     }
 
+
+    @Test
+    public void logOutOfTheCurrentSocietyKeepsTheOther() {
+        DashBoardActivity dashboard = addSecondSociety(start().get());
+        dashboard.tv_logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> "".equals(Backend.get().store().find("members", "user_id", "20").get("user_token")));
+        TestBackend.idleUntil(() -> "Green Park Residency".equals(dashboard.tv_spin_society_name.getText().toString()));
+        assertEquals("1", dashboard.preferenceManager.getSocietyId());
+        assertEquals(Arrays.asList("1"), dashboard.preferenceManager.getArrayList("societyIds"));
+        assertFalse(dashboard.isFinishing());
+    }
+
+    /** The society/unit picker the header opens, laid out. */
+    static ListView picker(DashBoardActivity dashboard, View header) {
+        header.performClick();
+        dashboard.getSupportFragmentManager().executePendingTransactions();
+        ListView list = ((MySocietyListFragment) dashboard.getSupportFragmentManager().findFragmentByTag("society_select")).listViewMember;
+        // the sheet's window is attached on the main looper (its answers are dropped while it is not shown)
+        TestBackend.idleUntil(() -> list.getWindowToken() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void switchesBetweenTheMembersSocieties() {
+        DashBoardActivity dashboard = addSecondSociety(start().get());
+        ListView societies = picker(dashboard, dashboard.lin_select_society);
+        assertEquals(2, societies.getCount());
+        societies.getChildAt(0).findViewById(R.id.lin_view).performClick();
+        TestBackend.idleUntil(() -> "Green Park Residency".equals(dashboard.tv_spin_society_name.getText().toString()));
+        assertEquals("1", dashboard.preferenceManager.getSocietyId());
+        assertEquals("1", dashboard.preferenceManager.getRegisteredUserId());
+    }
+
+    @Test
+    public void switchesToAnApprovedUnitButNotToAPendingOne() {
+        LinkedHashMap<String, Object> unit = new LinkedHashMap<>();
+        unit.put("user_id", "1");
+        unit.put("society_id", "1");
+        unit.put("unit_id", "5");
+        unit.put("block_id", "2");
+        unit.put("floor_id", "3");
+        unit.put("unit_status", "1");
+        DashBoardActivity dashboard = start(() -> Backend.get().store().insert("member_units", unit)).get();
+        TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 3);
+        ListView units = picker(dashboard, dashboard.lin_select_unit);
+        units.getChildAt(1).findViewById(R.id.lin_view).performClick();
+        assertEquals(dashboard.preferenceManager.getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", dashboard.preferenceManager.getUnitId());
+        units.getChildAt(2).findViewById(R.id.lin_view).performClick();
+        TestBackend.idleUntil(() -> "1-B".equals(dashboard.tv_spin_unit_name.getText().toString()));
+        assertEquals("5", dashboard.preferenceManager.getUnitId());
+    }
+
+    @Test
+    public void cancellingAPendingUnitFromThePicker() {
+        DashBoardActivity dashboard = start().get();
+        TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 2);
+        picker(dashboard, dashboard.lin_select_unit).getChildAt(1).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().where("member_units", "unit_id", "3").isEmpty());
+        TestBackend.idleUntil(() -> dashboard.rowItems.size() == 1);
+        assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("society_select"));
+    }
+
+    @Test
+    public void addUnitOpensTheBlockChoice() {
+        DashBoardActivity dashboard = start().get();
+        TestBackend.idleUntil(() -> dashboard.rowItems != null);
+        dashboard.lin_add_area.performClick();
+        assertEquals("com.velvotro.registration.SelectBlockRegistrationActivity", opened(dashboard));
+    }
+
+    @Test
+    public void aRiskyAppOnTheDeviceIsShownUntilIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo risky = new android.content.pm.PackageInfo();
+        risky.packageName = "org.sample.screenreader";
+        shadowOf(app.getPackageManager()).installPackage(risky);
+        LinkedHashMap<String, Object> row = new LinkedHashMap<>();
+        row.put("app_name", "Screen Reader");
+        row.put("app_package_name", "org.sample.screenreader");
+        DashBoardActivity dashboard = start(() -> {
+            Paper.init(app);
+            // an earlier test's answer, cached in this JVM, would be shown instead of asking the server
+            Paper.book().delete("securityAlertAppResponse");
+            Backend.get().store().insert("security_alert_apps", row);
+        }).get();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.appList) != null);
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) alert.findViewById(R.id.appList)).getAdapter().getItemCount());
+        alert.findViewById(R.id.btn_ignore).performClick();
+        assertFalse(alert.isShowing());
+        assertTrue(dashboard.preferenceManager.getKeyValueBoolean("IgnoreSecurity"));
+    }
 
     @Test
     public void aTappedNotificationOpensItsScreen() {

@@ -131,6 +131,9 @@ public class DashboardApi {
                 Map<String, Object> floor = store.find("floors", "floor_id", row.get("floor_id"));
                 unit.put("block_name", block == null ? "" : block.get("block_name"));
                 unit.put("floor_name", floor == null ? "" : floor.get("floor_name"));
+                // the number-privacy and visitor flags, as the login answer gives them
+                unit.putIfAbsent("public_mobile", "1");
+                unit.putIfAbsent("visitor_approved", "1");
                 units.add(unit);
             }
             member.put("user_token", req.field("user_token"));

@@ -1,0 +1,55 @@
+package com.velvotro.activity;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+
+/**
+ * removeSociety's answer for one society (javac's name for the dashboard's logout subscriber, which
+ * LogoutErrorRunnable takes): drops the society from the list, then LogoutErrorRunnable goes on to the next.
+ */
+public final class DashBoardActivity$29 extends Subscriber {
+    public final DashBoardActivity this$0;
+    final String sId;
+    final ArrayList<String> societyIds;
+
+    public DashBoardActivity$29(DashBoardActivity this$0, String sId, ArrayList<String> societyIds) {
+        this.this$0 = this$0;
+        this.sId = sId;
+        this.societyIds = societyIds;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Tools.log("@@@@@@", "onNext: " + e.getMessage());
+        // Results arrive on a new background thread, so the toast is posted
+        // back to the UI thread.
+        this$0.runOnUiThread(() -> Tools.toast(this$0, e.getMessage(), VariableBag.ERROR));
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        CommonResponse commonResponce = (CommonResponse) obj;
+        Tools.log("@@@@@@", "onNext: " + commonResponce.getMessage());
+
+        new Gson().toJson( commonResponce);
+        // The list is changed only on the UI thread. remove() drops the first
+        // matching id, and a null list is skipped.
+        this$0.runOnUiThread(() -> {
+            // the user is logged out of that society now, so drop it from the list
+            if (societyIds != null) {
+                societyIds.remove(sId);
+            }
+        });
+        this$0.runOnUiThread(new LogoutErrorRunnable(this, commonResponce, societyIds));
+    }
+}
