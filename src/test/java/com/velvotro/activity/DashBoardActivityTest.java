@@ -359,14 +359,8 @@ public class DashBoardActivityTest {
 
     @Test
     public void switchesToAnApprovedUnitButNotToAPendingOne() {
-        LinkedHashMap<String, Object> unit = new LinkedHashMap<>();
-        unit.put("user_id", "1");
-        unit.put("society_id", "1");
-        unit.put("unit_id", "5");
-        unit.put("block_id", "2");
-        unit.put("floor_id", "3");
-        unit.put("unit_status", "1");
-        DashBoardActivity dashboard = start(() -> Backend.get().store().insert("member_units", unit)).get();
+        DashBoardActivity dashboard = start(() -> Backend.get().store().insert("member_units",
+                Map.of("user_id", "1", "society_id", "1", "unit_id", "5", "block_id", "2", "floor_id", "3", "unit_status", "1"))).get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 3);
         ListView units = picker(dashboard, dashboard.lin_select_unit);
         units.getChildAt(1).findViewById(R.id.lin_view).performClick();
@@ -402,14 +396,11 @@ public class DashBoardActivityTest {
         android.content.pm.PackageInfo risky = new android.content.pm.PackageInfo();
         risky.packageName = "org.sample.screenreader";
         shadowOf(app.getPackageManager()).installPackage(risky);
-        LinkedHashMap<String, Object> row = new LinkedHashMap<>();
-        row.put("app_name", "Screen Reader");
-        row.put("app_package_name", "org.sample.screenreader");
         DashBoardActivity dashboard = start(() -> {
             Paper.init(app);
             // an earlier test's answer, cached in this JVM, would be shown instead of asking the server
             Paper.book().delete("securityAlertAppResponse");
-            Backend.get().store().insert("security_alert_apps", row);
+            Backend.get().store().insert("security_alert_apps", Map.of("app_name", "Screen Reader", "app_package_name", "org.sample.screenreader"));
         }).get();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.appList) != null);
         android.app.Dialog alert = ShadowDialog.getLatestDialog();
