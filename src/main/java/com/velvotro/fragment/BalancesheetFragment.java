@@ -67,62 +67,7 @@ public class BalancesheetFragment extends Fragment {
         call = RestClient.createService((RestCall.class), preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         // Results arrive on a new background thread, so every view change below is posted with
         // runOnUiThread.
-        call.getBalanceCategory("balancesheet_pdf", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(final Throwable e) {
-                // When the fragment is not visible, the error is dropped and the views stay as
-                // they were.
-                if (isVisible())
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                        lin_ps_load.setVisibility(View.GONE);
-                        swipe.setRefreshing(false);
-                        linLayNoData.setVisibility(View.VISIBLE);
-                        balanceSheetList.setVisibility(View.GONE);
-                    });
-            }
-
-            @Override
-            public void onNext(final Object balanceSheetCatResponce) {
-                BalanceSheetCatResponse balanceSheetRespoce = ((BalanceSheetCatResponse) balanceSheetCatResponce);
-                // When the fragment is not visible, the response is dropped and the views stay as
-                // they were.
-                if (isVisible())
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                        // The loader and refresh spinner are cleared before the status is read, so
-                        // they stop even if reading the response throws below.
-                        lin_ps_load.setVisibility(View.GONE);
-                        swipe.setRefreshing(false);
-                        try {
-                            // Only status "1" with a non-empty list shows the list. Any other
-                            // status, or an empty or null list, shows the no-data panel.
-                            if (balanceSheetRespoce.getStatus().equals("1")) {
-                                linLayNoData.setVisibility(View.GONE);
-                                balanceSheetList.setVisibility(View.VISIBLE);
-
-                                if (balanceSheetRespoce != null && balanceSheetRespoce.getBalancesheet() != null && balanceSheetRespoce.getBalancesheet().size() > 0) {
-                                    balanceSheetList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                                    balancesheetAdapter = new BalancesheetAdapter(getActivity(), balanceSheetRespoce);
-                                    balanceSheetList.setAdapter(balancesheetAdapter);
-                                } else {
-                                    linLayNoData.setVisibility(View.VISIBLE);
-                                    balanceSheetList.setVisibility(View.GONE);
-                                }
-                            } else {
-                                linLayNoData.setVisibility(View.VISIBLE);
-                                balanceSheetList.setVisibility(View.GONE);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    });
-            }
-
-        });
+        call.getBalanceCategory("balancesheet_pdf", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BalancesheetFragment$1(this));
     }
 
     /**

@@ -194,47 +194,7 @@ public class BuildingDetailsFragment extends Fragment {
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),preferenceManager.getRegisteredUserId(),preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         // The response is observed on a new background thread, so every view change below is moved
         // onto the UI thread through runOnUiThread.
-        call.getBuildingDeatils("buildingDetails",preferenceManager.getSocietyId(),preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Observer<BuildingDetailsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-            @Override
-            public void onError(Throwable e) {
-                // The no-connection toast is shown only while the fragment is visible, and the
-                // cached view, if any, is left as it is.
-                if(isVisible()){
-                    Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Tools.toast(getActivity(), ""+preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                            Log.e("retrofitCall", "onError: "+e.getLocalizedMessage());
-                        }
-                    });
-
-                }
-            }
-
-            @Override
-            public void onNext(final BuildingDetailsResponse newbuildingDetailsResponse) {
-                // Results that arrive while the fragment is not visible are dropped, and
-                // getActivity() may be null then. The cached copy stays on screen.
-                if(isVisible()){
-                    Objects.requireNonNull(getActivity()).runOnUiThread(()->{
-                        if(oldbuildingDetailsResponse==null){
-                            oldbuildingDetailsResponse=newbuildingDetailsResponse;
-                            initView();
-                        }
-                        else if(!oldbuildingDetailsResponse.toString().equals(newbuildingDetailsResponse.toString())){
-                            oldbuildingDetailsResponse=newbuildingDetailsResponse;
-                            initView();
-                        }
-
-
-                    });
-                }
-
-            }
-        });
+        call.getBuildingDeatils("buildingDetails",preferenceManager.getSocietyId(),preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BuildingDetailsFragment$1(this));
     }
 
     @SuppressLint({"StringFormatInvalid", "StringFormatMatches"})

@@ -20,7 +20,7 @@ public final class EmergencyNumberDeleteDialogListener implements FincasysDialog
         Objects.requireNonNull(listener);
         // Dismissed first so the dialog does not stay open while the delete runs.
         dialog.dismiss();
-        listener.fragment.deleteEmergencyNumber(number.getEmergencyContact_id());
+        listener.fragment.deleteEmergencyNumber(number.getEmergencyContactId());
     }
 
     public EmergencyNumberDeleteDialogListener(EmergencyNumberFragment$4 listener, EmergencyNumber number) {

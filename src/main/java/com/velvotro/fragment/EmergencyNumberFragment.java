@@ -270,48 +270,7 @@ public class EmergencyNumberFragment extends Fragment {
                 .getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        // The visibility check runs on the background thread before posting. The
-                        // fragment can still detach before the posted block runs.
-                        if (isVisible()) {
-
-                            requireActivity().runOnUiThread(() -> {
-                                Tools.toast(getContext(), "" + e.getMessage(), VariableBag.ERROR);
-                                progressBar.setVisibility(View.GONE);
-                                linLayNoData.setVisibility(View.VISIBLE);
-                                recyclerView.setVisibility(View.GONE);
-                                relativeSearchCart.setVisibility(View.GONE);
-                            });
-                        }
-                    }
-
-                    @Override
-                    public void onNext(Object result) {
-                        EmergencyResponse emergencyResponse = (EmergencyResponse) result;
-                        if (isVisible()) {
-
-                            requireActivity().runOnUiThread(() -> {
-                                // A null or empty list shows the no-data state and hides the
-                                // search bar, because there is nothing to filter.
-                                if (emergencyResponse.getEmergencyNumber() == null || emergencyResponse.getEmergencyNumber().size() <= 0) {
-                                    progressBar.setVisibility(View.GONE);
-                                    linLayNoData.setVisibility(View.VISIBLE);
-                                    relativeSearchCart.setVisibility(View.GONE);
-                                    recyclerView.setVisibility(View.GONE);
-                                } else {
-                                    initView(emergencyResponse);
-                                }
-                            });
-                        }
-                    }
-                });
+                .subscribe(new EmergencyNumberFragment$3(this));
     }
 
     /**
@@ -341,29 +300,7 @@ public class EmergencyNumberFragment extends Fragment {
         }
         // Runs on every initView, so the callbacks are attached to both a new adapter and a reused
         // one.
-        emergencyNumberAdapter.setUpInterFace(new EmergencyNumberAdapter.RecyclerOnclickInterFace() {
-            @Override
-            public void ClickNext(String phone) {
-                Tools.callDialer(getActivity(), phone);
-            }
-
-            @Override
-            public void onDelete(int pos, EmergencyNumber emergencyNumber) {
-                FincasysDialog dialog = new FincasysDialog(requireContext(), 4);
-                dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete"));
-                dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
-                dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
-                dialog.setCancelable(false);
-                dialog.setCancelClickListener(AppCompatDialog::dismiss);
-                // The delete dialog closes right away. The list is refreshed only when the server
-                // reports success.
-                dialog.setConfirmClickListener(sweetAlertDialog -> {
-                    deleteEmergencyNumber(emergencyNumber.getEmergencyContactId());
-                    dialog.dismiss();
-                });
-                dialog.show();
-            }
-        });
+        emergencyNumberAdapter.setUpInterFace(new EmergencyNumberFragment$4(this));
     }
 
     /**

@@ -132,4 +132,15 @@ public class HomeFragmentsTest {
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.et_emergency_name)).getError() != null);
     }
+
+    /** Building details and emergency numbers cache their answer; opened again, it shows before the server answers. */
+    @Test
+    public void theLastAnswerShowsAtOnceWhenOpenedAgain() {
+        BuildingDetailsFragment details = host(new BuildingDetailsFragment());
+        TestBackend.idleUntil(() -> details.main_container.getVisibility() == View.VISIBLE);
+        EmergencyNumberFragment numbers = host(new EmergencyNumberFragment());
+        TestBackend.idleUntil(() -> numbers.recyclerView.getAdapter() != null);
+        assertEquals("Green Park Residency", host(new BuildingDetailsFragment()).tv_appart_name.getText().toString());
+        assertEquals(numbers.recyclerView.getAdapter().getItemCount(), host(new EmergencyNumberFragment()).recyclerView.getAdapter().getItemCount());
+    }
 }
