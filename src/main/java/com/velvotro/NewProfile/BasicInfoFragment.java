@@ -256,45 +256,7 @@ public class BasicInfoFragment extends DialogFragment {
         });
 
         // Date of birth picker; defaults to twenty years ago when no date is stored
-        basicInfoFragEtDOB.setOnClickListener(new OnSingleClickListener() {
-            @Override
-            public void onSingleClick(View v) {
-                // The picker is seeded from the stored USER_DOB, not from selectedDOB. A blank
-                // value or one of two characters or fewer uses the twenty-years-ago default.
-                if (preferenceManager.getKeyValueString(VariableBag.USER_DOB).trim().isEmpty()
-                        || preferenceManager.getKeyValueString(VariableBag.USER_DOB).trim().length() <= 2) {
-
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.add(Calendar.YEAR, -20);
-                    String date = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
-
-                    DateSelectDialogFragment dateSelectDialog = new DateSelectDialogFragment(date, true, false, true, (isApiCall, selectedDate) -> {
-                        // Only callbacks with isApiCall false change the field. The display and
-                        // the stored value use different formats.
-                        if (!isApiCall) {
-                            basicInfoFragEtDOB.setText(Tools.getFormattedDate(selectedDate));
-                            selectedDOB = Tools.getFormattedDateServerSide(selectedDate);
-                            iv_close.setVisibility(View.VISIBLE);
-                        }
-                    });
-                    dateSelectDialog.show(getChildFragmentManager(), "Select Date");
-
-
-                } else {
-                    String date = preferenceManager.getKeyValueString(VariableBag.USER_DOB);
-
-                    DateSelectDialogFragment dateSelectDialog = new DateSelectDialogFragment(date, true, false, true, (isApiCall, selectedDate) -> {
-                        if (!isApiCall) {
-                            basicInfoFragEtDOB.setText(Tools.getFormattedDate(selectedDate));
-                            selectedDOB = Tools.getFormattedDateServerSide(selectedDate);
-                            iv_close.setVisibility(View.VISIBLE);
-                        }
-                    });
-                    dateSelectDialog.show(getChildFragmentManager(), "Select Date");
-                }
-
-            }
-        });
+        basicInfoFragEtDOB.setOnClickListener(new BasicInfoFragment$3(this));
     }
 
     private void setData() {

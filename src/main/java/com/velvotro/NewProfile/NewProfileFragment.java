@@ -347,67 +347,7 @@ public class NewProfileFragment extends Fragment {
     // stays on the spinner. A network error, a failure status and an empty list all show a message
     // instead.
     private void getCommercialList() {
-        this.call.getCommercialUserList("getCommercialUserList", this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
-            public void onCompleted() {
-            }
-
-            @Override // rx.Observer
-            public void onError(Throwable th) {
-                // After a network error, loadData redraws the cached family and emergency lists.
-                // It reads no cached commercial list back.
-                NewProfileFragment.this.newProfileFragRcyCommercialPortal.setVisibility(8);
-                NewProfileFragment.this.newProfileFragPbCommercialEntry.setVisibility(8);
-                NewProfileFragment.this.newProfileFragTvNoCommercialEntry.setVisibility(0);
-                NewProfileFragment.this.newProfileFragTvNoCommercialEntry.setText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"));
-                NewProfileFragment.this.loadData();
-            }
-
-            @Override // rx.Observer
-            public void onNext(Object t) {
-                CommercialListResponse commercialListResponse = (CommercialListResponse) t;
-                new Gson().toJson(commercialListResponse);
-                // The reply is cached before its status is checked, so the cache holds the last
-                // reply whatever its status.
-                Paper.book().write(CommercialListResponse.class.getName(), commercialListResponse);
-                // A success status with zero entries counts as empty and shows the "no entry"
-                // message.
-                if (commercialListResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && commercialListResponse.getCommercialUsers().size() > 0) {
-                    NewProfileFragment.this.newProfileFragRcyCommercialPortal.setVisibility(0);
-                    NewProfileFragment.this.newProfileFragPbCommercialEntry.setVisibility(8);
-                    NewProfileFragment.this.newProfileFragTvNoCommercialEntry.setVisibility(8);
-                    List<CommercialListResponse.CommercialUser> commercialUsers = commercialListResponse.getCommercialUsers();
-                    // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the lists on this screen
-                    // scroll sideways.
-                    NewProfileFragment.this.newProfileFragRcyCommercialPortal.setLayoutManager(new LinearLayoutManager(NewProfileFragment.this.getContext(), 0, false));
-                    NewProfileFragment newProfileFragment = NewProfileFragment.this;
-                    // Every reply builds a new adapter, so the delete callback below has to be
-                    // attached again each time.
-                    newProfileFragment.commercialUserAdapter = new CommercialUserAdapter(newProfileFragment.getContext(), commercialUsers);
-                    NewProfileFragment newProfileFragment2 = NewProfileFragment.this;
-                    newProfileFragment2.newProfileFragRcyCommercialPortal.setAdapter(newProfileFragment2.commercialUserAdapter);
-                    // Asks for confirmation before deleting a commercial entry
-                    NewProfileFragment.this.commercialUserAdapter.setUpInterFace((commercialId, pos) -> {
-                        FincasysDialog fincasysDialog = new FincasysDialog(NewProfileFragment.this.requireContext(), 4);
-                        fincasysDialog.setTitleText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
-                        fincasysDialog.setCancelText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("cancel"));
-                        fincasysDialog.setConfirmText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("delete"));
-                        fincasysDialog.setCancelable(false);
-                        fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-                        fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                            sweetAlertDialog.dismiss();
-                            NewProfileFragment.this.deleteCommercialUser(commercialId);
-                        });
-                        fincasysDialog.show();
-                    });
-                } else {
-                    NewProfileFragment.this.newProfileFragRcyCommercialPortal.setVisibility(8);
-                    NewProfileFragment.this.newProfileFragPbCommercialEntry.setVisibility(8);
-                    NewProfileFragment.this.newProfileFragTvNoCommercialEntry.setVisibility(0);
-                    NewProfileFragment.this.newProfileFragTvNoCommercialEntry.setText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("no_entry_available"));
-                }
-            }
-        });
+        this.call.getCommercialUserList("getCommercialUserList", this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewProfileFragment$13(this));
     }
 
     // Fills the emergency contacts section. It follows the same visibility rules as
@@ -579,144 +519,13 @@ public class NewProfileFragment extends Fragment {
     // Binds call and delete on the current emergency adapter. It must run again after each new
     // adapter is set.
     private void emergencyNumberClicks() {
-        this.emergencyNumberAdapter.setEgUpInterFace(new EmergencyNumberAdapter.EmergencyClick() {
-            @Override
-            public void onCall(String str, int i) {
-                Tools.callDialer(NewProfileFragment.this.requireActivity(), str);
-            }
-
-            @Override
-            public void onDelete(String id, int pos) {
-                // The dialog is kept in a shared field, so a second prompt replaces the reference
-                // to the first one.
-                NewProfileFragment.this.fincasysDialog = new FincasysDialog(NewProfileFragment.this.requireContext(), 4);
-                NewProfileFragment.this.fincasysDialog.setTitleText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
-                NewProfileFragment.this.fincasysDialog.setCancelText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("cancel"));
-                NewProfileFragment.this.fincasysDialog.setConfirmText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("delete"));
-                NewProfileFragment.this.fincasysDialog.setCancelable(false);
-                NewProfileFragment.this.fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-                NewProfileFragment.this.fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    sweetAlertDialog.dismiss();
-                    NewProfileFragment.this.deleteEmergencyNumber(id);
-                });
-                NewProfileFragment.this.fincasysDialog.show();
-            }
-        });
+        this.emergencyNumberAdapter.setEgUpInterFace(new NewProfileFragment$12(this));
     }
 
     // Binds the family adapter's callbacks. It must run again after each new adapter, because the
     // earlier callbacks stay on the replaced adapter.
     private void familyMemberClicks() {
-        this.familyMemberAdapter.setUpInterFace(new FamilyMemberAdapter.MemberClick() {
-            @Override
-            public void onDelete(FamilyMemberResponse.Member member, int i) {
-                NewProfileFragment.this.fincasysDialog = new FincasysDialog(NewProfileFragment.this.requireContext(), 4);
-                NewProfileFragment.this.fincasysDialog.setTitleText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
-                NewProfileFragment.this.fincasysDialog.setCancelText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("cancel"));
-                NewProfileFragment.this.fincasysDialog.setConfirmText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("delete"));
-                NewProfileFragment.this.fincasysDialog.setCancelable(false);
-                NewProfileFragment.this.fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-                NewProfileFragment.this.fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    sweetAlertDialog.dismiss();
-                    NewProfileFragment.this.deleteFamilyMember(member.getUserId());
-                });
-                NewProfileFragment.this.fincasysDialog.show();
-            }
-
-            @Override
-            public void onEdit(int i, FamilyMemberResponse.Member member) {
-                Intent intent = new Intent(NewProfileFragment.this.requireActivity(), AddEditFamilyActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("member", member);
-                intent.putExtra("isEdit", true);
-                intent.putExtras(bundle);
-                // Edit and add both return through waitResultForFamily, which reloads the list on
-                // RESULT_OK.
-                NewProfileFragment.this.waitResultForFamily.launch(intent, null);
-            }
-
-            @Override
-            public void onShare(FamilyMemberResponse.Member member, int i) {
-                // In a society, the i-card is built only from the member's own fields. Otherwise
-                // paymentData is needed for the company logo, and until getBillData has replied
-                // the tap does nothing.
-                if (NewProfileFragment.this.preferenceManager.isSociety()) {
-                    Intent intent = new Intent(NewProfileFragment.this.getContext(), SocietyMyICardActivity.class);
-                    // The i-card screen receives a NewMemberResponse.Member, so only the fields
-                    // copied here carry over.
-                    NewMemberResponse.Member member2 = new NewMemberResponse.Member();
-                    member2.setUserFirstName(member.getUserFirstName());
-                    member2.setUserLastName(member.getUserLastName());
-                    member2.setUserMobile(member.getUserMobile());
-                    member2.setUserProfilePic(member.getUserProfile());
-                    member2.setUserId(member.getUserId());
-                    member2.setUserStatus(member.getUserStatus());
-                    member2.setIcardQrCode(member.getIcardQrCode());
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("member", member2);
-                    intent.putExtra("blockName", NewProfileFragment.this.preferenceManager.getBlockUnitName());
-                    intent.putExtras(bundle);
-                    NewProfileFragment.this.startActivity(intent);
-                } else if (NewProfileFragment.this.paymentData != null) {
-                    NewMemberResponse.Member member3 = new NewMemberResponse.Member();
-                    member3.setUserFirstName(member.getUserFirstName());
-                    member3.setUserLastName(member.getUserLastName());
-                    member3.setUserMobile(member.getUserMobile());
-                    member3.setUserProfilePic(member.getUserProfile());
-                    member3.setUserId(member.getUserId());
-                    member3.setUserStatus(member.getUserStatus());
-                    member3.setDesignation(member.getDesignation());
-                    // Company details come from the signed-in user's preferences, not from the
-                    // member. Every member's card therefore shows the same company.
-                    member3.setCompanyName(NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.Company_Name));
-                    member3.setDesignation(member.getDesignation());
-                    member3.setCompany_email(NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.Company_Email));
-                    member3.setCompanyAddress(NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.Company_Address));
-                    member3.setCompanyContactNumber(NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.Company_Number));
-                    member3.setCompanyWebsite(NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.Company_Website));
-                    member3.setIcardQrCode(member.getIcardQrCode());
-                    member3.setCompanyLogo(NewProfileFragment.this.paymentData.getCompanyLogo());
-                    Intent intent2 = new Intent(NewProfileFragment.this.getContext(), CommercialMyICardActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("member", member3);
-                    intent2.putExtra("blockName", NewProfileFragment.this.preferenceManager.getBlockUnitName());
-                    intent2.putExtras(bundle2);
-                    NewProfileFragment.this.startActivity(intent2);
-                }
-            }
-
-            @Override
-            public void onViewApproval(int i, FamilyMemberResponse.Member member) {
-                Intent intent = new Intent(NewProfileFragment.this.requireActivity(), PendingFamilyProfileActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("pendingMember", member);
-                intent.putExtras(bundle);
-                NewProfileFragment.this.waitResultForFamily.launch(intent, null);
-            }
-
-            @Override
-            public void onViewMember(int i, FamilyMemberResponse.Member member) {
-                Intent intent = new Intent(NewProfileFragment.this.requireActivity(), NewMemberDetailsActivity.class);
-                intent.putExtra("recidentName", member.getUserFirstName() + " " + member.getUserLastName());
-                intent.putExtra("recidentProfile", member.getUserProfile());
-                intent.putExtra("recidentId", member.getUserId());
-                intent.putExtra("recidentFamilyCount", "");
-                intent.putExtra("recidentType", "");
-                intent.putExtra("recidentMobile", member.getUserMobile());
-                intent.putExtra("about", "");
-                intent.putExtra("block_name", "");
-                NewProfileFragment.this.startActivity(intent);
-            }
-
-            @Override
-            public void onViewProfile(int i, FamilyMemberResponse.Member member) {
-                // A picture path of five characters or fewer counts as no picture, and the tap is
-                // ignored.
-                if (member.getUserProfile() != null && member.getUserProfile().length() > 5) {
-                    new ImageViewFragment(member.getUserProfile(), false).show(NewProfileFragment.this.getChildFragmentManager(), "dialogPop");
-                }
-            }
-        });
+        this.familyMemberAdapter.setUpInterFace(new NewProfileFragment$7(this));
     }
 
     // Sets every static label from the language strings in PreferenceManager. It runs only in
@@ -747,7 +556,7 @@ public class NewProfileFragment extends Fragment {
 
     // Redraws the family and emergency lists from the Paper cache without any request. If a cache
     // is missing or unreadable, that section is left as it was.
-    private void loadData() {
+    void loadData() {
         EmergencyContactResponse emergencyContactResponse;
         FamilyMemberResponse familyMemberResponse = null;
         try {
@@ -854,52 +663,7 @@ public class NewProfileFragment extends Fragment {
             this.call = RestClient.createService(RestCall.class, this.preferenceManager.getBaseUrl(), this.preferenceManager.getApiKey(), this.preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
             // Results are observed on a new background thread, so every view update below is
             // posted to the UI thread.
-            this.call.setProfilePic(create, formData, create2, create3, create4, create5, create6).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-                @Override
-                public void onCompleted() {
-                }
-
-                @Override
-                public void onError(final Throwable e) {
-                    if (NewProfileFragment.this.isVisible()) {
-                        NewProfileFragment.this.requireActivity().runOnUiThread(() -> {
-                            // Visibility is checked again on the UI thread, because the fragment
-                            // can leave the screen between posting and running.
-                            if (NewProfileFragment.this.isVisible()) {
-                                NewProfileFragment.this.tools.stopLoading();
-                            }
-                        });
-                    }
-                }
-
-                @Override
-                public void onNext(final Object t) {
-                    final ProfilePicResponse profilePicResponse = (ProfilePicResponse) t;
-                    if (NewProfileFragment.this.isVisible()) {
-                        NewProfileFragment.this.requireActivity().runOnUiThread(() -> {
-                            if (NewProfileFragment.this.isVisible()) {
-                                NewProfileFragment.this.tools.stopLoading();
-                                if (profilePicResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    // The returned URL is stored even when it is short. Only one
-                                    // longer than five characters is drawn; otherwise the preview
-                                    // shown at pick time stays.
-                                    NewProfileFragment.this.preferenceManager.setKeyValue(VariableBag.USER_PROFILE, profilePicResponse.getUser_profile_pic());
-                                    if (profilePicResponse.getUser_profile_pic() != null && profilePicResponse.getUser_profile_pic().length() > 5) {
-                                        NewProfileFragment newProfileFragment = NewProfileFragment.this;
-                                        Tools.displayImageProfile(newProfileFragment.requireActivity(), NewProfileFragment.this.newProfileFragIvProfile, profilePicResponse.getUser_profile_pic());
-                                        return;
-                                    }
-                                    return;
-                                }
-                                NewProfileFragment newProfileFragment = NewProfileFragment.this;
-                                // A failure status replaces the early preview with an empty path,
-                                // so the header stops showing a picture the server did not accept.
-                                Tools.displayImageProfile(newProfileFragment.requireActivity(), NewProfileFragment.this.newProfileFragIvProfile, "");
-                            }
-                        });
-                    }
-                }
-            });
+            this.call.setProfilePic(create, formData, create2, create3, create4, create5, create6).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewProfileFragment$4(this));
         }
     }
 
@@ -908,38 +672,7 @@ public class NewProfileFragment extends Fragment {
     // options again.
     final void removeProfilePic() {
         this.tools.showLoading();
-        this.call.removeProfilePic("removeProfilePicture", "", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getUnitId(), this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(final Throwable e) {
-                if (NewProfileFragment.this.isVisible()) {
-                    NewProfileFragment.this.requireActivity().runOnUiThread(() -> {
-                        if (NewProfileFragment.this.isVisible()) {
-                            NewProfileFragment.this.tools.stopLoading();
-                        }
-                    });
-                }
-            }
-
-            @Override
-            public void onNext(final Object profilePicResponse) {
-                final ProfilePicResponse response = (ProfilePicResponse) profilePicResponse;
-                if (NewProfileFragment.this.isVisible()) {
-                    NewProfileFragment.this.requireActivity().runOnUiThread(() -> {
-                        if (NewProfileFragment.this.isVisible()) {
-                            NewProfileFragment.this.tools.stopLoading();
-                            if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                NewProfileFragment.this.preferenceManager.setKeyValue(VariableBag.USER_PROFILE, "");
-                                NewProfileFragment.this.initData();
-                            }
-                        }
-                    });
-                }
-            }
-        });
+        this.call.removeProfilePic("removeProfilePicture", "", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getUnitId(), this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewProfileFragment$5(this));
     }
 
     @OnClick({R.id.newProfileFragMenuShareBusinessCard})
@@ -982,42 +715,7 @@ public class NewProfileFragment extends Fragment {
     // profile image when no usable picture is stored.
     @OnClick({R.id.newProfileFragIvChangeProfile})
     public void newProfileFragImgChangeProfile() {
-        Permissions.check(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null, new PermissionHandler() {
-            @Override
-            public void onGranted() {
-                GeneratedOutlineSupport.outline86();
-                CharSequence[] charSequenceArr;
-                // "Remove photo" is only offered when a real profile picture is set
-                if (NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE) != null && NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE).length() > 5 && Tools.isValidUrl(NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE)) && !NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE).replaceAll(".*/", "").equalsIgnoreCase("user_default.png")) {
-                    charSequenceArr = new CharSequence[]{NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("take_photo"), NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("choose_from_gallery"), NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("remove_photo"), NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("cancel")};
-                } else {
-                    charSequenceArr = new CharSequence[]{NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("take_photo"), NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("choose_from_gallery"), NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("cancel")};
-                }
-                AlertDialog.Builder builder = new AlertDialog.Builder(NewProfileFragment.this.requireActivity());
-                builder.setTitle(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("select_option"));
-                // The tapped entry is matched by its label text rather than its index, because the
-                // remove option shifts Cancel's position. The language strings for these options
-                // must therefore all differ.
-                builder.setItems(charSequenceArr, (dialog, which) -> {
-                    if (charSequenceArr[which].equals(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                        Intent intent = new Intent(NewProfileFragment.this.requireActivity(), ClickImageActivity.class).putExtra("picCount", 1).putExtra("isGallery", false);
-                        // Camera and gallery both return through the crop step (NewProfileCropResultCallback).
-                        NewProfileFragment.this.waitResultForPhoto.launch(intent, null);
-                    } else if (charSequenceArr[which].equals(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                        Intent pickPhoto = new Intent(NewProfileFragment.this.requireActivity(), ClickImageActivity.class).putExtra("picCount", 1);
-                        pickPhoto.putExtra("isGallery", true);
-                        NewProfileFragment.this.waitResultForPhoto.launch(pickPhoto, null);
-                    } else if (charSequenceArr[which].equals(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("remove_photo"))) {
-                        NewProfileFragment.this.removeProfilePic();
-                    } else {
-                        // Cancel, and any label that matches nothing above, just closes the
-                        // dialog.
-                        dialog.dismiss();
-                    }
-                });
-                builder.show();
-            }
-        });
+        Permissions.check(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null, new NewProfileFragment$3(this));
     }
 
     @OnClick({R.id.menuShareICard})

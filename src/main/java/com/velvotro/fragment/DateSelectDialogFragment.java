@@ -76,15 +76,4 @@ public class DateSelectDialogFragment extends DialogFragment {
     public interface OnDateUpdateListener {
         void onDateSelect(String date, boolean isUpdated);
     }
-
-    /**
-     * The birth date: handed on as picked by the member (isApiCall false).
-     */
-    public DateSelectDialogFragment(String date, boolean isPastOnly, boolean isFutureOnly, boolean isPastDate, OnDateApiListener apiListener) {
-        this(date, isPastOnly || isPastDate, isFutureOnly, (OnDateSelectListener) picked -> apiListener.onDateSelect(false, picked));
-    }
-
-    public interface OnDateApiListener {
-        void onDateSelect(boolean isApiCall, String date);
-    }
 }

@@ -16,6 +16,7 @@ import com.velvotro.activity.ClickImageActivity;
 import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
@@ -71,6 +72,17 @@ public class NewProfileFragmentTest {
         return fragment;
     }
 
+    /** In the dashboard itself, whose header a photo answer also updates; the member's photo when they tap. */
+    private NewProfileFragment openInDashboard(String photo) {
+        NewProfileFragment fragment = DashboardMenu.open("My Profile", new NewProfileFragment());
+        host = (AppCompatActivity) fragment.requireActivity();
+        // the dashboard's login refresh stores the member anew
+        member = Backend.get().store().find("members", "user_id", "1");
+        member.put("user_profile_pic", photo);
+        new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, photo);
+        return fragment;
+    }
+
     /** Taps an entry of the photo options dialog. */
     private static void chooseOption(int position) {
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -101,8 +113,7 @@ public class NewProfileFragmentTest {
 
     @Test
     public void aPickedPhotoIsCroppedAndUploaded() throws IOException {
-        new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, "");
-        NewProfileFragment fragment = open();
+        NewProfileFragment fragment = openInDashboard("");
         fragment.requireView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
         chooseOption(1);
 
@@ -124,10 +135,7 @@ public class NewProfileFragmentTest {
 
     @Test
     public void removesThePhoto() {
-        String url = Backend.get().url("uploads/1_old.jpg");
-        member.put("user_profile_pic", url);
-        new PreferenceManager(host).setKeyValueString(VariableBag.USER_PROFILE, url);
-        NewProfileFragment fragment = open();
+        NewProfileFragment fragment = openInDashboard(Backend.get().url("uploads/1_old.jpg"));
         fragment.requireView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
         chooseOption(2);
         TestBackend.idleUntil(() -> "".equals(new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE)));
