@@ -1,5 +1,6 @@
 package com.velvotro.NewProfile.primaryUser;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -11,13 +12,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.ajit.pingplacepicker.PingPlacePicker;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.velvotro.R;
+import com.velvotro.askPermission.PermissionHandler;
+import com.velvotro.askPermission.Permissions;
 import com.velvotro.baseclass.BaseActivityClass;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.networkResponce.ProfessionCategoryResponse;
@@ -128,8 +136,9 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         professionalDetailsActivityEt_company_address.setText(preferenceManager.getKeyValueString(VariableBag.Company_Address));
         professionalDetailsActivityEt_company_contact.setText(preferenceManager.getKeyValueString(VariableBag.Company_Number));
         professionalDetailsActivityEt_desc_more.setText(intent.getStringExtra("str"));
+        PrimaryUserEditProfessionInfoActivity$1 keywords = new PrimaryUserEditProfessionInfoActivity$1(this);
         for (String keyword : preferenceManager.getKeyValueString(VariableBag.KEY_WORDS).split(",")) {
-            addKeyword(keyword.trim());
+            keywords.addKeyword(keyword.trim());
         }
         strLat = preferenceManager.getKeyValueString(VariableBag.Company_lat);
         strlang = preferenceManager.getKeyValueString(VariableBag.Company_lang);
@@ -141,29 +150,21 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         }
 
         // a keyword is added with the action key; at most five
-        professionalDetailsActivityEtKeyword.setOnEditorActionListener((v, actionId, event) -> {
-            addKeyword(professionalDetailsActivityEtKeyword.getText().toString().trim());
-            professionalDetailsActivityEtKeyword.setText("");
-            return true;
-        });
+        professionalDetailsActivityEtKeyword.setOnEditorActionListener(keywords);
         professionalDetailsActivityBtn_save.setOnClickListener(v -> save());
-    }
-
-    private void addKeyword(String keyword) {
-        if (keyword.isEmpty() || professionalDetailsActivityChipGroupKeyword.getChildCount() >= 5) {
-            return;
-        }
-        Chip chip = new Chip(this);
-        chip.setText(keyword);
-        chip.setCloseIconVisible(true);
-        chip.setOnCloseIconClickListener(v -> {
-            professionalDetailsActivityChipGroupKeyword.removeView(chip);
-            professionalDetailsActivityEtKeyword.setEnabled(true);
-        });
-        professionalDetailsActivityChipGroupKeyword.addView(chip);
-        if (professionalDetailsActivityChipGroupKeyword.getChildCount() >= 5) {
-            professionalDetailsActivityEtKeyword.setEnabled(false);
-        }
+        // the map location: once location is granted and the location settings are checked, the place picker opens
+        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new _$$Lambda$PrimaryUserEditProfessionInfoActivity$2q42Vc_Nh0_cnpgVvBNAv3qjMMs(this));
+        linAddMarker.setOnClickListener(v -> Permissions.check(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, getString(R.string.location_per), null, new PermissionHandler() {
+            @Override
+            public void onGranted() {
+                Intent placeIntent = new PingPlacePicker.IntentBuilder().setAndroidApiKey(getString(R.string.google_places_api_key))
+                        .setMapsApiKey(getString(R.string.google_places_api_key)).build(PrimaryUserEditProfessionInfoActivity.this);
+                LocationRequest locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                LocationServices.getSettingsClient(PrimaryUserEditProfessionInfoActivity.this)
+                        .checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build())
+                        .addOnCompleteListener(new _$$Lambda$PrimaryUserEditProfessionInfoActivity$ky34CciNFSUhh4Hk6in1P5eiNcY(PrimaryUserEditProfessionInfoActivity.this, placeIntent));
+            }
+        }));
     }
 
     /**

@@ -28,8 +28,8 @@ public final class _$$Lambda$PrimaryUserEditProfessionInfoActivity$2q42Vc_Nh0_cn
         Objects.requireNonNull(primaryUserEditProfessionInfoActivity);
         // -1 is Activity.RESULT_OK. A cancelled picker, a missing intent or no place leaves every
         // field unchanged.
-        if (activityResult.mResultCode == -1) {
-            Intent intent = activityResult.mData;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Place place = PingPlacePicker.getPlace(intent);
                 if (place != null) {

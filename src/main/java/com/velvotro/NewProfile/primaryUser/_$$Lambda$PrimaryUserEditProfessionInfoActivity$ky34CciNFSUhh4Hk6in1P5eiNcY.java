@@ -30,7 +30,7 @@ public final class _$$Lambda$PrimaryUserEditProfessionInfoActivity$ky34CciNFSUhh
         try {
             // getResult throws ApiException on failure, so the launch below runs only when the
             // task succeeded.
-            task.getResult(ApiException.class);
+            ((Task<?>) task).getResult(ApiException.class);
             primaryUserEditProfessionInfoActivity.waitResultForPlace.launch(intent, null);
         } catch (ApiException e) {
             // Status 6 is RESOLUTION_REQUIRED. The user is asked to resolve it, and the outcome

@@ -1,10 +1,13 @@
 package com.velvotro.NewProfile.primaryUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
@@ -33,6 +36,10 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         activity.professionalDetailsActivityEt_company_name.setText("Shah Fabrics");
         activity.professionalDetailsActivityEtKeyword.setText("silk");
         activity.professionalDetailsActivityEtKeyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // the map location: the place picker (a map; the tap opens it once the location settings are checked) answers
+        activity.waitResultForPlace.launch(new PingPlacePicker.IntentBuilder().build(activity));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(PingPlacePicker.EXTRA_LATITUDE, 21.17).putExtra(PingPlacePicker.EXTRA_LONGITUDE, 72.83));
         activity.professionalDetailsActivityBtn_save.performClick();
         TestBackend.idleUntil(activity::isFinishing);
 
@@ -43,5 +50,6 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         assertEquals("Shah Fabrics", saved.get("company_name"));
         assertEquals("silk", saved.get("search_keyword"));
         assertEquals("Cloth wholesale since 2005", saved.get("employment_description"));
+        assertEquals("21.17", saved.get("plot_lattitude"));
     }
 }
