@@ -3,6 +3,7 @@ package com.velvotro.NewProfile.primaryUser;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -36,8 +37,10 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         activity.professionalDetailsActivityEt_company_name.setText("Shah Fabrics");
         activity.professionalDetailsActivityEtKeyword.setText("silk");
         activity.professionalDetailsActivityEtKeyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        // the map location: the place picker (a map; the tap opens it once the location settings are checked) answers
-        activity.waitResultForPlace.launch(new PingPlacePicker.IntentBuilder().build(activity));
+        // the map location: the tap opens the place picker (a map) once the location settings are checked; it answers
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.linAddMarker.performClick();
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(PingPlacePicker.EXTRA_LATITUDE, 21.17).putExtra(PingPlacePicker.EXTRA_LONGITUDE, 72.83));
         activity.professionalDetailsActivityBtn_save.performClick();
