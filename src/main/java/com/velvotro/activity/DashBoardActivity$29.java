@@ -3,7 +3,6 @@ package com.velvotro.activity;
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
-import com.velvotro.utils.VariableBag;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ public final class DashBoardActivity$29 extends Subscriber {
         Tools.log("@@@@@@", "onNext: " + e.getMessage());
         // Results arrive on a new background thread, so the toast is posted
         // back to the UI thread.
-        this$0.runOnUiThread(() -> Tools.toast(this$0, e.getMessage(), VariableBag.ERROR));
+        this$0.runOnUiThread(new NoInternetRunnable(this));
     }
 
     @Override

@@ -988,60 +988,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY)
                     .getHomeMenu("getAppMenu", preferenceManager.getSocietyId(),
                             preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getCountryID(), preferenceManager.getStateID(), preferenceManager.getCityID(), "android", preferenceManager.getLanguageId()
-                    ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<HomeMenuResponse>() {
-                @Override
-                public void onNext(HomeMenuResponse homeMenuResponse) {
-                    runOnUiThread(() -> {
-                        if (homeMenuResponse != null && homeMenuResponse.getResponse() != null) {
-                            if (homeMenuResponse.getResponse().equalsIgnoreCase("200")) {
-                                menuList = homeMenuResponse;
-                                val = false;
-                                Paper.book().write("menuHome", menuList);
-                                ps_bar.setVisibility(View.GONE);
-                                recyclerView.setVisibility(View.VISIBLE);
-                                if (homeMenuAdapter == null) {
-                                    if (homeMenuResponse.getAppmenu().size() % 3 != 0) {
-                                        if (homeMenuResponse.getAppmenu().size() % 2 == 0) {
-                                            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                                                @Override
-                                                public int getSpanSize(int position) {
-                                                    return position == menuList.getAppmenu().size() - 1 ? ((menuList.getAppmenu().size() - 1) % 3 == 0 ? 3 : 2) : 1;
-                                                }
-                                            });
-                                        } else {
-                                            Tools.log("@@", "initCodeMenu: 2");
-                                            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                                                @Override
-                                                public int getSpanSize(int position) {
-                                                    return position == menuList.getAppmenu().size() - 1 ? ((menuList.getAppmenu().size() - 1) % 3 == 0 ? 3 : ((menuList.getAppmenu().size() - 1) % 2 == 0 ? 2 : 1)) : 1;
-                                                }
-                                            });
-                                        }
-                                    }
-                                    homeMenuAdapter = new HomeMenuAdapter(DashBoardActivity.this, menuList.getAppmenu());
-                                    recyclerView.setAdapter(homeMenuAdapter);
-                                    homeMenuAdapter.setUpListner((clickData, title, pos, icon) -> checkCall(pos, clickData, title, icon));
-                                } else {
-                                    homeMenuAdapter.upDate(homeMenuResponse.getAppmenu());
-                                }
-                                checkMenuStatusHide();
-                            } else {
-                                ps_bar.setVisibility(View.VISIBLE);
-                                recyclerView.setVisibility(View.GONE);
-                            }
-                        }
-                    });
-                }
-
-                @Override
-                public void onCompleted() {
-                }
-
-                // Network errors are ignored, so whatever the cache step showed stays on screen.
-                @Override
-                public void onError(Throwable e) {
-                }
-            });
+                    ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new DashBoardActivity$23(this));
         }
     }
 

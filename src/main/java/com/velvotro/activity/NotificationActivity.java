@@ -123,17 +123,8 @@ public class NotificationActivity extends BaseActivityClass {
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
         // The dialog is closed before the request starts. The outcome is handled by
-        // CommentSubscriber, which posts back to the UI thread.
-        fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-            sweetAlertDialog.dismiss();
-
-            getCallSociety().deleteAllNotification("deleteNotification", preferenceManager.getRegisteredUserId(),
-                    preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).
-                    subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.newThread())
-                    .subscribe(new CommentSubscriber(this));
-
-        });
+        // NotificationActivity$2, which posts back to the UI thread.
+        fincasysDialog.setConfirmClickListener(new NotificationActivityDeleteDialogListener(this));
         fincasysDialog.show();
     }
 
@@ -147,7 +138,7 @@ public class NotificationActivity extends BaseActivityClass {
 
     /**
      * Loads the notification list for the current user, society and unit. Results are observed on
-     * a new background thread, so NotificationResponseSubscriber must post all view work to the
+     * a new background thread, so NotificationActivity$1 must post all view work to the
      * main thread.
      */
     final void initCode() {
@@ -157,6 +148,6 @@ public class NotificationActivity extends BaseActivityClass {
                 preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new NotificationResponseSubscriber(this));
+                .subscribe(new NotificationActivity$1(this));
     }
 }

@@ -271,57 +271,7 @@ public class SearchMemberActivity extends BaseActivityClass {
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Tools.log("##", e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(final Object memberListchatResponce) {
-                        MemberListResponse response = (MemberListResponse) memberListchatResponce;
-
-                        runOnUiThread(() -> {
-
-                            if (response != null) {
-                                if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    if (response.getMember() != null && response.getMember().size() > 0) {
-                                        memberList = response;
-                                        progress_bar.setVisibility(View.GONE);
-                                        recyclerMember.setVisibility(View.VISIBLE);
-                                        relativeSearchMember.setVisibility(View.VISIBLE);
-                                        rel_no_data.setVisibility(View.GONE);
-
-                                        // The adapter is created once and reused after that, so a
-                                        // later response replaces its rows.
-                                        if (searchMemberAdapter != null) {
-                                            searchMemberAdapter.upDateData(response.getMember());
-                                        } else {
-                                            searchMemberAdapter = new SearchMemberAdapter(SearchMemberActivity.this, response.getMember());
-                                            recyclerMember.setAdapter(searchMemberAdapter);
-                                        }
-                                        // Registered again after each update. This replaces the
-                                        // adapter's click handler.
-                                        setUpInterface();
-                                    }
-                                } else if (response.getStatus().equalsIgnoreCase(VariableBag.ERROR_MESSAGE)) {
-                                    recyclerMember.setVisibility(View.GONE);
-                                    rel_no_data.setVisibility(View.VISIBLE);
-
-                                }
-                            } else {
-                                recyclerMember.setVisibility(View.GONE);
-                                rel_no_data.setVisibility(View.VISIBLE);
-                            }
-
-
-                        });
-                    }
-                });
+                .subscribe(new SearchMemberActivity$5(this));
     }
 
 

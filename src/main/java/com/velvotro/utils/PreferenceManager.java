@@ -609,4 +609,8 @@ public class PreferenceManager {
     public void setCityID(String cityId) {
         setKeyValueString("city_id", cityId);
     }
+
+    public boolean getFirstTime() {
+        return getKeyValueBoolean("first_time");
+    }
 }

@@ -247,4 +247,5 @@ public class VariableBag {
     public static final String GAME_OVER = "203";
     public static final int INT_QUESTION_FLAG = 1;
     public static final int INT_ANSWER_FLAG = 2;
+    public static final String FESTIVAL_DATE = "festival_date";
 }

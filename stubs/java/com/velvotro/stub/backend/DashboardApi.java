@@ -24,7 +24,7 @@ public class DashboardApi {
             answer.put("read_status", "1");
             return answer;
         });
-        b.on("deleteNotification", req -> {
+        b.on("DeleteUserNotificationAll", req -> {
             int deleted = store.delete("notifications", "user_id", req.field("user_id"));
             return deleted > 0 ? Backend.ok("notifications deleted") : Backend.fail("no notification");
         });
@@ -108,6 +108,7 @@ public class DashboardApi {
             List<LinkedHashMap<String, Object>> rows = store.where("app_menus", "society_id", req.field("society_id"));
             Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no menu") : Backend.ok("menu");
             answer.put("appmenu", rows);
+            answer.put("upi_list", new ArrayList<>());
             return answer;
         });
         b.on("getSlider", req -> {

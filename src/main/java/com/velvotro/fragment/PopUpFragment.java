@@ -1,0 +1,44 @@
+package com.velvotro.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.velvotro.R;
+import com.velvotro.utils.Tools;
+
+/**
+ * The festival / advertisement popup the home menu answer asks for (DashBoardHomeMenuRunnable): its picture in a
+ * bottom sheet opened at full height (PopUpPeekHeightRunnable), and a close button. Nothing in the tree shows more of
+ * it, so the festival number, link and video are only kept.
+ */
+public class PopUpFragment extends BottomSheetDialogFragment {
+    public final String advertisementUrl;
+    public final String festivalNumber;
+    public final String festivalUrl;
+    public final String festivalVideo;
+
+    public PopUpFragment(String advertisementUrl, String festivalNumber, String festivalUrl, String festivalVideo) {
+        this.advertisementUrl = advertisementUrl;
+        this.festivalNumber = festivalNumber;
+        this.festivalUrl = festivalUrl;
+        this.festivalVideo = festivalVideo;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_advertisment_dialog, container, false);
+        view.findViewById(R.id.tv_title).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_share).setVisibility(View.GONE);
+        Tools.displayImage(getActivity(), view.findViewById(R.id.iv_image), advertisementUrl);
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        view.post(new PopUpPeekHeightRunnable(view, view));
+        return view;
+    }
+}
