@@ -99,8 +99,8 @@ public class Backend {
                     throw new IllegalStateException("backend stand-in cannot listen on port " + port, e);
                 }
                 b.server.createContext("/", b::serve);
-                // a stalled upload holds up no other call; serve runs the handlers one at a time
-                b.server.setExecutor(Executors.newCachedThreadPool(r -> {
+                // one call at a time, as the handlers read and write the store in several steps
+                b.server.setExecutor(Executors.newSingleThreadExecutor(r -> {
                     Thread t = new Thread(r, "backend-stand-in");
                     t.setDaemon(true);
                     return t;
@@ -210,10 +210,7 @@ public class Backend {
                 System.err.println("backend stand-in: unknown action " + tag + " (" + exchange.getRequestURI() + ")");
                 answer = new Object[]{404, gson.toJson(fail("unknown action " + tag)).getBytes(StandardCharsets.UTF_8)};
             } else {
-                // one call at a time, as the handlers read and write the store in several steps
-                synchronized (lock) {
-                    answer = route.apply(call);
-                }
+                answer = route.apply(call);
             }
             byte[] body = (byte[]) answer[1];
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
