@@ -128,7 +128,8 @@ public class NewProfileFragmentTest {
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("img", photo.getAbsolutePath()));
-        TestBackend.idleUntil(() -> String.valueOf(member.get("user_profile_pic")).contains("uploads/1_"));
+        // the server stores the picture before the screen keeps its address
+        TestBackend.idleUntil(() -> new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE).contains("uploads/1_"));
 
         assertEquals(member.get("user_profile_pic"), new PreferenceManager(host).getKeyValueString(VariableBag.USER_PROFILE));
     }
