@@ -62,8 +62,8 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
     private final boolean isFromSingleFeed;
     private final AudioManager mAudioManager;
     public PowerMenu powerMenu;
-    private final Context context;
-    private final PreferenceManager preferenceManager;
+    final Context context;
+    final PreferenceManager preferenceManager;
 
 
     /**
@@ -341,49 +341,7 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
             }
         });
 
-        holder.iv_more.setOnClickListener(new OnSingleClickListener() {
-            @Override
-            public void onSingleClick(View view) {
-                // Menu item order defines the indexes checked in onItemClick: 0 is edit, 1 is
-                // delete. Reordering items requires changing those checks.
-                powerMenu = new PowerMenu.Builder(context)
-                        .addItem(new PowerMenuItem(preferenceManager.getJSONKeyStringObject("edit"), false)) // add an item.
-                        .addItem(new PowerMenuItem(preferenceManager.getJSONKeyStringObject("delete"), false))
-                        .setAnimation(MenuAnimation.SHOWUP_TOP_LEFT) // Animation start point (TOP | LEFT).
-                        .setMenuRadius(10f) // sets the corner radius.
-                        .setMenuShadow(10f) // sets the shadow.
-                        .setTextColor(ContextCompat.getColor(context, R.color.black))
-                        .setTextGravity(Gravity.CENTER_VERTICAL)
-                        .setTextTypeface(Typeface.create("sans-serif-medium", Typeface.BOLD))
-                        .setSelectedTextColor(Color.WHITE)
-                        .setMenuColor(Color.WHITE)
-                        .setAutoDismiss(true)
-                        .setLifecycleOwner(new NewsFeedFragment())
-                        .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                        .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
-                            @Override
-                            public void onItemClick(int position1, PowerMenuItem powerMenuItem) {
-                                // position1 is the menu index. position is the feed row captured
-                                // at bind time.
-                                if (position1 == 0) {
-
-                                    if (feedInterface != null) {
-                                        feedInterface.clickEdit(feedResponce.getNewsfeeds().get(position), position);
-                                    }
-
-                                } else if (position1 == 1) {
-                                    if (feedInterface != null) {
-                                        feedInterface.delete(feedResponce.getNewsfeeds().get(position), position);
-                                    }
-
-                                }
-                                powerMenu.dismiss();
-                            }
-                        })
-                        .build();
-                powerMenu.showAsDropDown(holder.iv_more);
-            }
-        });
+        holder.iv_more.setOnClickListener(new NewsFeedAdaptor$6(this, holder, position));
         if (feedResponce.getNewsfeeds().get(position).getFeedSave() != null && feedResponce.getNewsfeeds().get(position).getFeedSave().equalsIgnoreCase("1")) {
 
             // SRC_IN replaces the icon's own colors with the tint, unlike the MULTIPLY used for

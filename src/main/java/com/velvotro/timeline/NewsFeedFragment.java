@@ -103,7 +103,7 @@ public class NewsFeedFragment extends Fragment {
     public SwipeRefreshLayout swipe;
     private RestCall call;
     public SnappyLinearLayoutManager snappyLinearLayoutManager;
-    private PreferenceManager preferenceManager;
+    PreferenceManager preferenceManager;
     public List<String> filePath = new ArrayList<>();
 
     public UploadFeed uploadFeed;
@@ -119,7 +119,7 @@ public class NewsFeedFragment extends Fragment {
     private boolean isLiked = false;
     // This is the page offset sent to the server. It is reset to 0 on a full reload and grows by
     // 10 per extra page.
-    private int loadMoreSize = 0;
+    int loadMoreSize = 0;
     private boolean check;
     private int valInt;
     private String textPOST;
@@ -146,7 +146,7 @@ public class NewsFeedFragment extends Fragment {
 
     // This appends one page to the current adapter at position p. index is passed through as the
     // server-side position reported by the adapter.
-    private void LoadMore(int next, int p, int index) {
+    void LoadMore(int next, int p, int index) {
         call.getNewsFeed("getFeed", preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
                 preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), next, index, preferenceManager.getLanguageId())
@@ -188,7 +188,7 @@ public class NewsFeedFragment extends Fragment {
 
     // On success the feed is reloaded from the first page. Since keepPosition and forScroll are
     // both false, the list goes to the top and pos is not used for scrolling.
-    private void callDelete(String feedId, final int pos) {
+    void callDelete(String feedId, final int pos) {
         FincasysDialog pDialog = new FincasysDialog(requireContext(), 4);
         pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
         pDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
@@ -233,7 +233,7 @@ public class NewsFeedFragment extends Fragment {
     // This is an optimistic toggle: the request is fired and the like list and status change at
     // once. A server error is only logged, so the local state stays toggled. Nothing happens at
     // all until isLiked is set by a successful feed load.
-    private void callLike(String feedId, String like, final int pos, NewsFeedResponse.Newsfeed newsfeeds) {
+    void callLike(String feedId, String like, final int pos, NewsFeedResponse.Newsfeed newsfeeds) {
         if (isLiked) {
             call.addFeedLike("likeFeed", feedId, preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
@@ -302,7 +302,7 @@ public class NewsFeedFragment extends Fragment {
     // This works the same optimistic way as callLike: save is the current state and is flipped
     // locally ("1" becomes "0", anything else becomes "1"). The response and any error are
     // ignored.
-    private void callSave(String feedId, int pos, String save, NewsFeedResponse.Newsfeed newsfeeds) {
+    void callSave(String feedId, int pos, String save, NewsFeedResponse.Newsfeed newsfeeds) {
         call.saveFeed("saveFeed", feedId, preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
                 preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), save, preferenceManager.getLanguageId())
@@ -378,105 +378,13 @@ public class NewsFeedFragment extends Fragment {
             else
                 recy_feed.scrollToPosition(0);
         }
-        newsFeedAdaptor.setUpInterface(new NewsFeedAdaptorNew.FeedInterface() {
-
-            @Override
-            public void playVid(ScalableVideoView videoPlayer, ImageView imView) {
-            }
-
-            @Override
-            public void fullVideoView(ScalableVideoView videoPlayer, String urlPath) {
-                videoPlayer.pause();
-                new FullScreenVideoViewFeedFragment(urlPath).show(getChildFragmentManager(), "fullVideo");
-            }
-
-            // The next page is requested only while the loaded limit is below the server total.
-            @Override
-            public void atLast(boolean val, int pos, String feedCount, int total, int serverPos, int limit) {
-                // Load the next page while more feeds remain on the server
-                if (limit < total) {
-                    // For example, after a fresh load the first bottom reach asks for offset 10
-                    // and the next one for 20.
-                    loadMoreSize = loadMoreSize + 10;
-                    LoadMore(loadMoreSize, pos, serverPos);
-                }
-            }
-
-            @Override
-            public void like(NewsFeedResponse.Newsfeed newsfeed, int pos, String like) {
-                callLike(newsfeed.getFeedId(), like, pos, newsfeed);
-            }
-
-            @Override
-            public void comment(NewsFeedResponse.Newsfeed newsfeed, int index) {
-                FeedCommentSheetFragment fragment = new FeedCommentSheetFragment(newsfeed);
-                fragment.show(getChildFragmentManager(), fragment.getTag());
-                // Only the row that opened the sheet is redrawn; the callback's own arguments are
-                // ignored.
-                fragment.setUp((hasComment, commentStatus) -> {
-                    if (newsFeedAdaptor != null) {
-                        newsFeedAdaptor.notifyData(index);
-                    }
-                });
-            }
-
-
-            @Override
-            public void clickSave(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                callSave(newsfeed.getFeedId(), pos, newsfeed.getFeedSave(), newsfeed);
-            }
-
-            @Override
-            public void clickEdit(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                // This clears the previous text and paths so they are not handed to the edit
-                // dialog.
-                clearData();
-                showCustomDialog(false, newsfeed);
-            }
-
-            @Override
-            public void delete(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                callDelete(newsfeed.getFeedId(), pos);
-            }
-
-            @Override
-            public void likeList(List<NewsFeedResponse.Like> list, int pos) {
-                LikeListFragment fragment = new LikeListFragment(list);
-                fragment.show(getChildFragmentManager(), fragment.getTag());
-            }
-
-            @Override
-            public void profile(String userId, String name) {
-                // requireActivity throws when the fragment is detached, and the cast fails if the
-                // host is not a DashBoardActivity. Both are caught here.
-                try {
-                    // userId "0" is always refused. The current user opens their own profile
-                    // inside the dashboard, and anyone else opens the member details screen.
-                    if (userId.equalsIgnoreCase("0")) {
-                        Toast.makeText(getActivity(), "" + "Access Denied",
-                                Toast.LENGTH_SHORT).show();
-                    } else {
-                        if (userId.equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
-                            ((DashBoardActivity) requireActivity()).rel_timline_noti.setVisibility(View.GONE);
-                            ((DashBoardActivity) requireActivity()).addFrag(new NewProfileFragment(), preferenceManager.getJSONKeyStringObject("my_profile"), 0);
-                        } else {
-                            Intent intent = new Intent(getActivity(), NewMemberDetailsActivity.class);
-                            intent.putExtra("recidentId", userId);
-                            intent.putExtra("recidentName", name);
-                            startActivity(intent);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        newsFeedAdaptor.setUpInterface(new NewsFeedFragment$3(this));
     }
 
     // Videos are released first so playback stops before the dialog opens. check true means a new
     // post with a null newsfeed. The dialog gets the current filePath list and text and cannot be
     // cancelled.
-    private void showCustomDialog(boolean check, NewsFeedResponse.Newsfeed newsfeed) {
+    void showCustomDialog(boolean check, NewsFeedResponse.Newsfeed newsfeed) {
         JCVideoPlayer.releaseAllVideos();
 
         uploadFeedDialogFragment = new UploadFeedDialogFragment(filePath, textPOST, valInt,

@@ -388,13 +388,7 @@ public class SavedFeedActivity extends BaseActivityClass {
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
         dialog.setCancelable(false);
         dialog.setCancelClickListener(AppCompatDialog::dismiss);
-        dialog.setConfirmClickListener(sweetAlertDialog -> {
-            sweetAlertDialog.dismiss();
-            getCallSociety().deleteFeed("deleteFeed", feedId, preferenceManager.getSocietyId(),
-                    preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
-                    preferenceManager.getUserName(), preferenceManager.getBlockUnitName(),
-                    preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedUpdateSubscriber(SavedFeedActivity.this, pos));
-        });
+        dialog.setConfirmClickListener(new SavedFeedActivityDeleteConfirmListener(this, feedId, pos));
         dialog.show();
     }
 

@@ -271,7 +271,7 @@ public class SingleFeedActivity extends AppCompatActivity {
      * status is the like state before the tap: "0" means not yet liked, so the feed becomes liked.
      * The local list and the adapter change at once, whatever the server answers.
      */
-    private void callLike(String feedId, String status, final int pos, NewsFeedResponse.Newsfeed newsfeed) {
+    void callLike(String feedId, String status, final int pos, NewsFeedResponse.Newsfeed newsfeed) {
         if (isLiked) {
             isLiked = true;
             call.addFeedLike("likeFeed", feedId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), status, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
@@ -344,93 +344,10 @@ public class SingleFeedActivity extends AppCompatActivity {
     }
 
     final void setAdaptorInterface() {
-        newsFeedAdaptor.setUpInterface(new NewsFeedAdaptorNew.FeedInterface() {
-            @Override
-            public void clickEdit(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                showCustomDialog(false, newsfeed);
-            }
-
-            @Override
-            public void clickSave(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                // The current save flag is sent to the server, and callSave then flips it locally.
-                callSave(newsfeed.getFeedId(), pos, newsfeed.getFeedSave(), newsfeed);
-
-            }
-
-            @Override
-            public void comment(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                FeedCommentSheetFragment commentSheetFragment = new FeedCommentSheetFragment(newsfeed);
-                commentSheetFragment.show(getSupportFragmentManager(), commentSheetFragment.getTag());
-                commentSheetFragment.setUp(new FeedCommentSheetFragment.SheetDismissInterface() {
-                    @Override
-                    public void dismiss(boolean b, String msg) {
-                        if (b) {
-                            NewsFeedResponse.CommentsItem commentsItem = new NewsFeedResponse.CommentsItem();
-                            commentsItem.setCommentText(msg);
-                            commentsItem.setUserName(preferenceManager.getUserName());
-                            commentsItem.setUserId(preferenceManager.getRegisteredUserId());
-                            // The new comment is added only on the client. The server data is not
-                            // fetched again.
-                            List<NewsFeedResponse.CommentsItem> comments = newsfeed.getComments();
-
-                            if (comments != null) {
-                                comments.add(commentsItem);
-                            } else {
-                                comments = new ArrayList<>();
-                                comments.add(commentsItem);
-                            }
-                            newsfeed.setComments(comments);
-                            newsFeedAdaptor.notifyData(pos);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void delete(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-                callDelete(newsfeed.getFeedId(), pos);
-            }
-
-            @Override
-            public void fullVideoView(ScalableVideoView videoPlayer, String feedId) {
-
-            }
-
-            @Override
-            public void playVid(ScalableVideoView videoPlayer, ImageView btnVideo) {
-            }
-
-            @Override
-            public void like(NewsFeedResponse.Newsfeed newsfeed, int pos, String checked) {
-                callLike(newsfeed.getFeedId(), checked, pos, newsfeed);
-            }
-
-            @Override
-            public void likeList(List<NewsFeedResponse.Like> newslike, int pos) {
-                LikeListFragment likeListFragment = new LikeListFragment(newslike);
-                likeListFragment.show(getSupportFragmentManager(), likeListFragment.getTag());
-            }
-
-            @Override
-            public void atLast(boolean isLastAdded, int position, String totalNews, int limit, int totalItemCount, int loadTime) {
-            }
-
-            @Override
-            public void profile(String userId, String userName) {
-                // A user id of "0" means no access. Tapping your own profile does nothing.
-                if (userId.equalsIgnoreCase("0")) {
-                    Toast.makeText(SingleFeedActivity.this, preferenceManager.getJSONKeyStringObject("access_denied"), Toast.LENGTH_SHORT).show();
-                } else if (!userId.equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
-                    Intent i = new Intent(SingleFeedActivity.this, NewMemberDetailsActivity.class);
-                    i.putExtra("recidentId", userId);
-                    i.putExtra("recidentName", userName);
-                    startActivity(i);
-                }
-            }
-        });
+        newsFeedAdaptor.setUpInterface(new SingleFeedActivity$3(this));
     }
 
-    private void callSave(String feedId, final int pos, final String status, NewsFeedResponse.Newsfeed newsfeed) {
+    void callSave(String feedId, final int pos, final String status, NewsFeedResponse.Newsfeed newsfeed) {
         call.saveFeed("saveFeed", feedId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), status, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
             public void onCompleted() {
@@ -461,7 +378,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
     }
 
-    private void callDelete(final String id, final int pos) {
+    void callDelete(final String id, final int pos) {
         // The delete dialog dismisses itself as soon as the request starts. The loading indicator
         // covers the time until a reply or an error.
         final FincasysDialog pDialog = new FincasysDialog(SingleFeedActivity.this, 4);
@@ -511,7 +428,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
     private void setUploadInterface() {
         // the upload result is handled on the UI thread
-        uploadFeed.setUpInterface((success, msg) -> runOnUiThread(new FeedResultRunnable(this, success, msg)));
+        uploadFeed.setUpInterface(new SingleFeedActivityUploadListener(this));
     }
 
     final void deleteRecursive(File fileOrDirectory) {
@@ -539,7 +456,7 @@ public class SingleFeedActivity extends AppCompatActivity {
         finish();
     }
 
-    private void showCustomDialog(boolean isEdit, final NewsFeedResponse.Newsfeed feed) {
+    void showCustomDialog(boolean isEdit, final NewsFeedResponse.Newsfeed feed) {
         UploadFeedDialogFragment newFragment = new UploadFeedDialogFragment(this.filePath, this.textPOST, this.valInt, isEdit, feed);
         newFragment.show(getSupportFragmentManager(), "dialog");
         newFragment.setCancelable(false);
