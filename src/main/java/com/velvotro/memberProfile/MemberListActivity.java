@@ -151,8 +151,7 @@ public class MemberListActivity extends BaseActivityClass {
         });
         // Each time location permission is granted, LocationPermissionHandler switches between the
         // list and the map.
-        menu_location.setOnClickListener(v -> Permissions.check(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION},
-                getString(R.string.location_per), null, new LocationPermissionHandler(this)));
+        menu_location.setOnClickListener(new MemberListLocationClickListener(this));
         menu_filter.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -266,53 +265,7 @@ public class MemberListActivity extends BaseActivityClass {
 
     private void callNetworkGetMember() {
         getCallSociety().getMemberList("getMembersNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(final Throwable e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Log.i("retrofitCall", "onError: " + e);
-                        // Every error shows the same no-internet toast. A list already on screen
-                        // stays visible.
-                        Tools.toast(MemberListActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                    }
-                });
-
-            }
-
-            @SuppressLint("RestrictedApi")
-            @Override
-            public void onNext(final Object memberRes) {
-                // The cast assumes the service emits a MemberResponse. Any other type throws
-                // ClassCastException here.
-                MemberResponse memberResponce = (MemberResponse) memberRes;
-                runOnUiThread(() -> {
-                    ps_bar.setVisibility(View.GONE);
-                    if (memberResponce.getStatus() != null && memberResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                        // Cache the list so the next launch can show it before the network answers
-                        Paper.book().write("memberResponce", memberResponce);
-                        viewPager.setVisibility(View.VISIBLE);
-                        tabs.setVisibility(View.VISIBLE);
-                        memberResponce1 = memberResponce;
-                        lin_list_view.setVisibility(View.VISIBLE);
-                        linLayNoData.setVisibility(View.GONE);
-                        view_geo_tag.setVisibility(View.GONE);
-                        isList = true;
-                        filterMemberFragment = new FilterMemberFragment(memberResponce1);
-                        initView();
-                    } else if (memberResponce1 == null) {
-                        linLayNoData.setVisibility(View.VISIBLE);
-                    }
-                });
-            }
-
-        });
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MemberListActivity$5(this));
     }
 
     private void callNetworkGetMemberFilter(String city, String area, String radius, String myTeam, String newMember) {
@@ -335,51 +288,7 @@ public class MemberListActivity extends BaseActivityClass {
         noData = true;
 
         getCallSociety().getMemberListFilter("getMembersNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), myTeam, newMember, "" + location.getLatitude(), "" + location.getLongitude(), city, area, preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(final Throwable e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        isListFilter = true;
-                        noData = true;
-                        Log.i("retrofitCall", "onError: " + e);
-                        Tools.toast(MemberListActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                    }
-                });
-            }
-
-            @SuppressLint("RestrictedApi")
-            @Override
-            public void onNext(final Object memberResponce) {
-                // This local shadows the field. The field is assigned explicitly only on success.
-                MemberResponse memberResponce1 = (MemberResponse) memberResponce;
-
-                runOnUiThread(() -> {
-                    ps_bar.setVisibility(View.GONE);
-                    isListFilter = true;
-                    if (memberResponce1.getStatus() != null && memberResponce1.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                        MemberListActivity.this.memberResponce1 = getFilterMembers(memberResponce1, radius);
-                    }
-                    // With no matching units, only the no-data view shows, and the list views stay
-                    // hidden from above.
-                    if (noData) {
-                        linLayNoData.setVisibility(View.VISIBLE);
-                    } else {
-                        linLayNoData.setVisibility(View.GONE);
-                        viewPager.setVisibility(View.VISIBLE);
-                        tabs.setVisibility(View.VISIBLE);
-                        lin_list_view.setVisibility(View.VISIBLE);
-                        initView();
-                    }
-                });
-            }
-        });
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MemberListActivity$4(this, radius));
     }
 
     // A new adapter and mediator are attached on every call, so the tabs always reflect the

@@ -106,45 +106,7 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
                 .getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", userId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<NewMemberResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                        });
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(NewMemberResponse basicTokenResponse) {
-                        runOnUiThread(() -> {
-
-
-                            newMemberResponse = basicTokenResponse;
-
-                            lin_no_data.setVisibility(View.GONE);
-                            ps_bar.setVisibility(View.GONE);
-                            rel_data.setVisibility(View.VISIBLE);
-                            memberProfeDetActivityTv_userName.setTextWithMarquee(basicTokenResponse.getUserFullName() + "");
-
-                            // Fetched profiles show the units label with floor and unit name. A
-                            // response passed in the intent shows floor and block name instead.
-                            memberProfeDetActivityTv_user_block.setTextWithMarquee(getResources().getString(R.string.units) + " - "
-                                    + basicTokenResponse.getFloorName() + ", " + basicTokenResponse.getUnitName());
-
-                            Tools.displayImageProfileCir(MemberProfessionDetailActivity.this, memberProfeDetActivityCir_profile, basicTokenResponse.getUserProfilePic());
-
-                            // initCode() reads newMemberResponse, so the field must be assigned
-                            // before this call.
-                            initCode();
-                        });
-
-                    }
-                });
+                .subscribe(new MemberProfessionDetailActivity$1(this));
     }
 
     /**

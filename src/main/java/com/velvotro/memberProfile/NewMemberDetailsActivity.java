@@ -355,38 +355,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
         header.setVisibility(View.GONE);
         lin_data.setVisibility(View.GONE);
         ps_bar.setVisibility(View.VISIBLE);
-        getCallSociety().getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", strUserId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @SuppressLint("SuspiciousIndentation")
-            @Override
-            public void onNext(Object newMemberRes) {
-                // The cast assumes the call emits NewMemberResponse; any other type throws
-                // ClassCastException inside onNext.
-                NewMemberResponse newMemberResponse = (NewMemberResponse) newMemberRes;
-
-                runOnUiThread(() -> {
-                    // Set before setMemberBasicData because the pager adapter it installs reads
-                    // this field when creating pages.
-                    newMemberRespons = newMemberResponse;
-                    setMemberBasicData(newMemberResponse);
-                    // Replaced per response so the brochure button always opens the current
-                    // member's brochure.
-                    lyt_download_broucher.setOnClickListener(new BrochureClickListener(NewMemberDetailsActivity.this, newMemberResponse));
-                    // Opened from the members-by-profession list ("jump"): the member's profession details follow
-                    if (getIntent().getBooleanExtra("jump", false)) {
-                        getIntent().removeExtra("jump");
-                        startActivity(new Intent(NewMemberDetailsActivity.this, MemberProfessionDetailActivity.class).putExtra("memberResponse", newMemberResponse));
-                    }
-                });
-            }
-        });
+        getCallSociety().getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", strUserId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewMemberDetailsActivity$2(this));
     }
 
     @Override

@@ -282,7 +282,7 @@ public class AddAboutFragment extends DialogFragment {
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<EmojiResponse>() {
+                .subscribe(new EmojiListSubscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -371,4 +371,13 @@ public class AddAboutFragment extends DialogFragment {
     }
 
 
+
+    /**
+     * The emoji request's subscriber, under the name its split-out SaveEmojiListRunnable uses (that runnable caches
+     * any answer and shows the panel again, so an empty list would refetch without end; the inline step keeps only a
+     * non-empty list).
+     */
+    public abstract class EmojiListSubscriber extends Subscriber<EmojiResponse> {
+        public final AddAboutFragment fragment = AddAboutFragment.this;
+    }
 }
