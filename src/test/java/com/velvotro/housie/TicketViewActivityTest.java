@@ -38,6 +38,8 @@ public class TicketViewActivityTest {
     @Test
     public void marksFiveAnswersAndClaimsEarlyFive() {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        // the host plays the question and answer tones (res/raw) as any sound it has no media info for: a short one
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         Store store = Backend.get().store();
         Map<String, Object> game = store.find("housie_games", "room_id", "11");
         LocalDateTime now = LocalDateTime.now();
