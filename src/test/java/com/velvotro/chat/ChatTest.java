@@ -150,8 +150,9 @@ public class ChatTest {
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuBlock));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> !Backend.get().store().where("chat_blocks", "user_id", "1").isEmpty());
-        assertEquals(View.GONE, chat.findViewById(R.id.linLayMessage).getVisibility());
+        // the server keeps the block before the screen hides the message bar
+        TestBackend.idleUntil(() -> !Backend.get().store().where("chat_blocks", "user_id", "1").isEmpty()
+                && chat.findViewById(R.id.linLayMessage).getVisibility() == View.GONE);
     }
 
     @Test
