@@ -36,7 +36,7 @@ public class PollFragmentTest {
         fragment.viewPager.setCurrentItem(1, false);
         CompletedPollFragment completed = tab(fragment, CompletedPollFragment.class);
         PollingDetails closed = open(fragment, completed.ReVoting, "New lift for B wing?");
-        TestBackend.idleUntil(() -> closed.votingDetails.getVisibility() == View.VISIBLE);
+        TestBackend.idleUntil(() -> closed.votingDetails.getVisibility() == View.VISIBLE && closed.total_votes.getText().length() > 0);
         assertEquals("2", closed.total_votes.getText().toString());
     }
 
