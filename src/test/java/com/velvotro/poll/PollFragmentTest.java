@@ -31,7 +31,6 @@ public class PollFragmentTest {
         TestBackend.idleUntil(() -> details.lyt_thanku.getVisibility() == View.VISIBLE);
         assertEquals(1, Backend.get().store().where("voting_answers", "voting_id", "1").size());
         details.dismiss();
-        fragment.getChildFragmentManager().executePendingTransactions();
 
         fragment.viewPager.setCurrentItem(1, false);
         CompletedPollFragment completed = tab(fragment, CompletedPollFragment.class);
