@@ -40,8 +40,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import io.paperdb.Paper;
-
 /**
  * The dashboard as the member reaches it: logged in with the OTP the server sent, opened with the intent the login
  * screen starts.
@@ -397,9 +395,6 @@ public class DashBoardActivityTest {
         risky.packageName = "org.sample.screenreader";
         shadowOf(app.getPackageManager()).installPackage(risky);
         DashBoardActivity dashboard = start(() -> {
-            Paper.init(app);
-            // an earlier test's answer, cached in this JVM, would be shown instead of asking the server
-            Paper.book().delete("securityAlertAppResponse");
             Backend.get().store().insert("security_alert_apps", Map.of("app_name", "Screen Reader", "app_package_name", "org.sample.screenreader"));
         }).get();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.appList) != null);

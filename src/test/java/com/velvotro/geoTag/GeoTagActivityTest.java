@@ -20,8 +20,6 @@ import com.velvotro.stub.maps.MapRenderer;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
-import io.paperdb.Paper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,10 +87,6 @@ public class GeoTagActivityTest {
     @Test
     public void theMemberListSwitchesToTheMapOfMembers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class).putExtra("vid", "").putExtra("title", "Members");
-        // no list kept by an earlier test (Paper's books outlive it): the list shown is the answer's, which would
-        // hide a map opened before it
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().delete("memberResponce");
         MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
         // the list's answer shows the list: switch once it is in
         TestBackend.idleUntil(() -> members.filterMemberFragment != null);

@@ -16,8 +16,6 @@ import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.Delegate;
 
-import io.paperdb.Paper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +59,6 @@ public class MemberDirectoryTest {
     @Test
     public void filtersTheDirectoryByBlock() {
         // the dashboard's members entry (a first visit: no list cached), then the list's filter with block B chosen
-        Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().delete("memberResponce");
         MemberListActivity activity = DashboardMenu.follow(DashboardMenu.open("MemberFragment"), MemberListActivity.class);
         TestBackend.idleUntil(() -> activity.filterMemberFragment != null);
         activity.menu_filter.performClick();

@@ -41,6 +41,9 @@ public class TestBackend {
         }
         // AndroidSchedulers keeps the main looper of the test that first used it; each test has its own
         rx.android.schedulers.AndroidSchedulers.reset();
+        // Paper's book keeps the first test's folder and what later tests cached in it; each test starts with none
+        io.paperdb.Paper.init(org.robolectric.RuntimeEnvironment.getApplication());
+        io.paperdb.Paper.book().destroy();
         System.setProperty("velvotro.backend", url);
         VariableBag.BACKEND_URL = url;
         VariableBag.MAIN_URL = url + "main/";
