@@ -1027,6 +1027,51 @@ public interface RestCall {
             @Part("country_code") RequestBody countryCode, @Part("company_contact_number") RequestBody companyNumber,
             @Part("language_id") RequestBody languageId);
 
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> addTenant(@Part("addTenant") RequestBody addTenant, @Part("society_id") RequestBody societyId,
+            @Part("user_profile_pic") RequestBody userProfile, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_mobile") RequestBody userMobile,
+            @Part("last_address") RequestBody lastAddress, @Part("user_email") RequestBody userEmail, @Part("gender") RequestBody gender,
+            @Part("owner_first_name") RequestBody ownerFName, @Part("owner_last_name") RequestBody ownerLName,
+            @Part("owner_email") RequestBody ownerEmail, @Part("owner_mobile") RequestBody ownerMobile, @Part("owner_id") RequestBody ownerId,
+            @Part("unit_id") RequestBody unitId, @Part("block_id") RequestBody blockId, @Part("floor_id") RequestBody floorId,
+            @Part("society_name") RequestBody societyName, @Part("agreement_start_date") RequestBody agreementStartDate,
+            @Part("agreement_end_date") RequestBody agreementEndDate, @Part("country_code") RequestBody countryCode,
+            @Part List<MultipartBody.Part> parts1, @Part List<MultipartBody.Part> parts2, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("user_controller.php")
+    Observable<CommonResponse> addTenantOnly(@Part("addTenantOnly") RequestBody addTenantOnly, @Part("society_id") RequestBody societyId,
+            @Part("user_profile_pic") RequestBody userProfile, @Part("user_first_name") RequestBody firstName,
+            @Part("user_last_name") RequestBody lastName, @Part("user_mobile") RequestBody userMobile,
+            @Part("last_address") RequestBody lastAddress, @Part("user_email") RequestBody userEmail, @Part("gender") RequestBody gender,
+            @Part("block_unit_name") RequestBody blockUnitName, @Part("unit_id") RequestBody unitId, @Part("block_id") RequestBody blockId,
+            @Part("floor_id") RequestBody floorId, @Part("agreement_start_date") RequestBody agreementStartDate,
+            @Part("agreement_end_date") RequestBody agreementEndDate, @Part("country_code") RequestBody countryCode,
+            @Part List<MultipartBody.Part> parts1, @Part List<MultipartBody.Part> parts2, @Part("language_id") RequestBody languageId);
+
+    @Multipart
+    @POST("real_estate_controller.php")
+    Observable<CommonResponse> addPropertyData(@Part("addPropertyData") RequestBody addPropertyData, @Part("society_id") RequestBody societyId,
+            @Part("user_id") RequestBody userId, @Part("unit_id") RequestBody unitId, @Part("property_type") RequestBody propertyType,
+            @Part List<MultipartBody.Part> images, @Part("country_id") RequestBody countryId, @Part("state_id") RequestBody stateId,
+            @Part("city_id") RequestBody cityId, @Part("property_for") RequestBody propertyFor,
+            @Part("property_category") RequestBody propertyCategory, @Part("society_name") RequestBody societyName,
+            @Part("property_address") RequestBody propertyAddress, @Part("property_address_lat") RequestBody propertyAddressLat,
+            @Part("property_address_log") RequestBody propertyAddressLog, @Part("user_name") RequestBody userName,
+            @Part("country_code") RequestBody countryCode, @Part("contact_no") RequestBody contactNo, @Part("bedroom") RequestBody bedroom,
+            @Part("bathroom") RequestBody bathroom, @Part("kitchen") RequestBody kitchen, @Part("balcony") RequestBody balcony,
+            @Part("puja_ghar") RequestBody pujaGhar, @Part("car_parking") RequestBody carParking,
+            @Part("no_of_floors") RequestBody noOfFloors, @Part("furnishing") RequestBody furnishing,
+            @Part("property_area_carpet") RequestBody propertyAreaCarpet, @Part("property_area_super") RequestBody propertyAreaSuper,
+            @Part("expected_price") RequestBody expectedPrice, @Part("deposit") RequestBody deposit,
+            @Part("negotiable") RequestBody negotiable, @Part("other_charges") RequestBody otherCharges,
+            @Part("maintence") RequestBody maintence, @Part("stam") RequestBody stam, @Part("property_status") RequestBody propertyStatus,
+            @Part("avail") RequestBody avail, @Part("seat_count") RequestBody seatCount, @Part("cabin_count") RequestBody cabinCount,
+            @Part("user_token") RequestBody userToken, @Part("share_with_agents") RequestBody shareWithAgents,
+            @Part("old_pic") RequestBody oldPic, @Part("rent_sale_id") RequestBody rentSaleId, @Part("language_id") RequestBody languageId);
+
     @FormUrlEncoded
     @POST("login_controller.php")
     Observable<CommonResponse> getLoginOTP(@Field("society_id") String societyId, @Field("user_login_new") String userLoginNew,

@@ -65,5 +65,17 @@ public class FloorUnitResponse {
          */
         @SerializedName("unit_status")
         public String unit_status;
+
+        public String getUnitId() {
+            return unit_id;
+        }
+
+        public String getUnitName() {
+            return unit_name;
+        }
+
+        public String getUnitStatus() {
+            return unit_status;
+        }
     }
 }

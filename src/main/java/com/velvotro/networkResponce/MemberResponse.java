@@ -309,5 +309,29 @@ public class MemberResponse implements Serializable {
             this.userProfilePic = userProfilePic;
         }
 
+        @SerializedName("unit_id")
+        @Expose
+        private String unitId;
+
+        public String getUnitId() {
+            return unitId;
+        }
+
+        @SerializedName("unit_status")
+        @Expose
+        private String unitStatus;
+
+        public String getUnitStatus() {
+            return unitStatus;
+        }
+
+        @SerializedName("user_type")
+        @Expose
+        private String userType;
+
+        public String getUserType() {
+            return userType;
+        }
+
     }
 }
