@@ -38,7 +38,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
 
     private final Context context;
     private final List<FamilyMemberResponse.Member> list;
-    // the logged-in member's type (owner or tenant), sent with the family calls
+    // the logged-in member's status (primary or family member), sent with the family calls
     private final String memberSub;
     private MemberClick memberClick;
 

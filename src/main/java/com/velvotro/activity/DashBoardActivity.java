@@ -1070,17 +1070,16 @@ public class DashBoardActivity extends BaseActivityClass implements
                         }
                     }
                 });
-                // The server reply only rebuilds the pager when sliderCheck is false. That happens
-                // only when cached slides were shown and check was false. With no cache or a read
-                // error, it is true, and the reply is only written to the cache.
+                // The server reply rebuilds the pager unless cached slides were shown and check
+                // was true. With no cache or a read error, the reply is shown.
                 sliderCheck = check;
                 setVendorAndCircularsAndMemberData(sliderResponse);
             } else {
-                sliderCheck = true;
+                sliderCheck = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            sliderCheck = true;
+            sliderCheck = false;
         }
         getCallSociety()
                 .getSliderData("getSlider", preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<SliderResponse>() {
@@ -1101,8 +1100,8 @@ public class DashBoardActivity extends BaseActivityClass implements
                             if (sliderResponse.getResponse().equalsIgnoreCase("200")) {
                                 if (!sliderCheck) {
                                     if (sliderResponse.getSlider() != null && sliderResponse.getSlider().size() > 0) {
-                                        // sliderImgs already holds the cached slides at this
-                                        // point, so the server slides are added after them.
+                                        // the server's slides replace the cached ones shown
+                                        sliderImgs.clear();
                                         sliderImgs.addAll(sliderResponse.getSlider());
                                         ImageSliderInfiniteAdapter imageSliderInfiniteAdapter = new ImageSliderInfiniteAdapter(DashBoardActivity.this, sliderImgs, true);
                                         viewPager.setAdapter(imageSliderInfiniteAdapter);
@@ -2174,6 +2173,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             preferenceManager.setChatUserId(loginResponce.getSocietyId() + loginResponce.getUserMobile());
             preferenceManager.setKeyValueString(VariableBag.USER_Mobile, loginResponce.getUserMobile());
             preferenceManager.setKeyValueString(VariableBag.Country_Code, loginResponce.getCountryCode());
+            preferenceManager.setUserFullName(VariableBag.FULL_NAME, loginResponce.getUserFullName());
             // getVisitorApproved() must not be null here, or the switch stops with an exception
             // partway through.
             preferenceManager.setKeyValueBoolean("visitor_approved", loginResponce.getVisitorApproved().equalsIgnoreCase("1"));
@@ -3586,7 +3586,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                 }
             }
         });
-
+        runOnUiThread(new DashBoardActivity$41(this));
     }
 
 
@@ -3680,7 +3680,7 @@ public class DashBoardActivity extends BaseActivityClass implements
         localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("greeting"), "SeasonalFragment", "", "0", false, "", true, R.drawable.menu_greeating, "greeting"));
         localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("geo_tag"), "GeoFragment", "", "0", false, "", true, R.drawable.dashboard_menu_location, "geo tag"));
         localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("my_profile"), "profile", "", "0", false, "", true, R.drawable.user_default, "profile"));
-        localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("notifications"), "notifications", "", "0", false, "", true, R.drawable.ic_notifications, "notification"));
+        localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("notifications"), "notification", "", "0", false, "", true, R.drawable.ic_notifications, "notifications"));
         localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("my_transaction"), "my_transaction", "", "0", false, "", true, R.drawable.nav_my_transection_icon, "transaction"));
         localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("my_activities"), "my_activities", "", "0", false, "", true, R.drawable.nav_my_activities_icon, "activities"));
         localListMenu.add(new HomeMenuResponse.Appmenu("0", preferenceManager.getJSONKeyStringObject("reminder"), "reminder", "", "0", false, "", true, R.drawable.nav_remindeer_icon, "reminder"));

@@ -117,6 +117,11 @@ public interface RestCall {
 
     @FormUrlEncoded
     @POST("notification_controller.php")
+    Observable<NotificationResponse> getNotificationCount(@Field("getNotificationCount") String getNotificationCount, @Field("user_id") String userId,
+                                                          @Field("society_id") String societyId, @Field("language_id") String languageId);
+
+    @FormUrlEncoded
+    @POST("notification_controller.php")
     Observable<CommonResponse> deleteAllNotification(@Field("DeleteUserNotificationAll") String DeleteUserNotificationAll, @Field("user_id") String userId,
                                                      @Field("society_id") String societyId, @Field("unit_id") String unitId, @Field("language_id") String languageId);
 

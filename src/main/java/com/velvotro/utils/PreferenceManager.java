@@ -375,6 +375,7 @@ public class PreferenceManager {
 
     public void setUserFullName(String key, String fullName) {
         setKeyValueString(key, fullName);
+        setUsetName(fullName);
     }
 
     /**
@@ -612,5 +613,9 @@ public class PreferenceManager {
 
     public boolean getFirstTime() {
         return getKeyValueBoolean("first_time");
+    }
+
+    public String getLastTimelineId() {
+        return getKeyValueStringWithZero("last_timeline_id");
     }
 }

@@ -158,7 +158,7 @@ public class VariableBag {
 
     public static final String USER_EMAIL = "email";
 
-    public static final String USER_MEMBER_STATUS = "user_member_status";
+    public static final String USER_MEMBER_STATUS = "memberSub";
 
     public static final String USER_Mobile_Privacy = "user_mobile_privacy";
 
@@ -248,4 +248,9 @@ public class VariableBag {
     public static final int INT_QUESTION_FLAG = 1;
     public static final int INT_ANSWER_FLAG = 2;
     public static final String FESTIVAL_DATE = "festival_date";
+    // the society's switches the dashboard's notification poll stores (NotificationRunnable)
+    public static final String PARKING_MEMBERS_VIEW = "parking_members_view";
+    public static final String WALLET_VIEW = "wallet_view";
+    public static final String VISITOR_APPROVAL_ON_OFF = "visitor_approval_on_off";
+    public static final String VISITOR_GROUP_APPROVAL_ON_OFF = "visitor_group_approval_on_off";
 }

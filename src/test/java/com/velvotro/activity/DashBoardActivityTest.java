@@ -17,12 +17,14 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.addMoreSociety.AddMoreLoginActivity;
 import com.velvotro.addMoreSociety.AddMorePreferenceManager;
 import com.velvotro.fragment.MySocietyListFragment;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
@@ -414,5 +416,52 @@ public class DashBoardActivityTest {
         assertEquals(NotificationActivity.class.getName(), list.getComponent().getClassName());
         shadowOf(dashboard).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("clickAction", "Bill"));
         assertEquals("com.velvotro.bill.BillsFragment", opened(dashboard));
+    }
+
+    @Test
+    public void theBadgeShowsTheUnreadNotifications() {
+        DashBoardActivity dashboard = start().get();
+        TestBackend.idleUntil(() -> dashboard.tv_noti_count.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(Backend.get().store().where("notifications", "user_id", "1").size()), dashboard.tv_noti_count.getText().toString());
+    }
+
+    @Test
+    public void myProfileOffersAddMemberAndProfessionDetailsWhenTheSocietyAllowsThem() {
+        DashBoardActivity dashboard = start().get();
+        TestBackend.idleUntil(() -> dashboard.tv_noti_count.getVisibility() == View.VISIBLE);
+        openMenu(dashboard, "ProfileFragment");
+        NewProfileFragment profile = (NewProfileFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        assertEquals(View.VISIBLE, profile.newProfileFragLlAddMember.getVisibility());
+        assertEquals(View.VISIBLE, profile.newProfileFragMenuProfessionDetails.getVisibility());
+    }
+
+    @Test
+    public void theFirstDashboardAfterLoginShowsEachSlideOnce() {
+        DashBoardActivity dashboard = start().get();
+        TestBackend.idleUntil(() -> dashboard.viewPager.getAdapter() != null);
+        assertEquals(Backend.get().store().where("sliders", "society_id", "1").size(), dashboard.viewPager.getIndicatorCount());
+    }
+
+    @Test
+    public void bothSpokenWordsOpenTheNotifications() {
+        ActivityController<DashBoardActivity> controller = start();
+        DashBoardActivity dashboard = controller.get();
+        for (String word : Arrays.asList("notification", "notifications")) {
+            dashboard.voice_search.performClick();
+            Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+            shadowOf(dashboard).clearNextStartedActivities();
+            shadowOf(dashboard).receiveResult(speech, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(word))));
+            assertEquals(NotificationActivity.class.getName(), opened(dashboard));
+            shadowOf(dashboard).clearNextStartedActivities();
+            controller.pause().resume();
+        }
+    }
+
+    @Test
+    public void theDrawersContactUsOpensItsScreen() {
+        DashBoardActivity dashboard = start().get();
+        DashboardMenu.row((RecyclerView) dashboard.navigationView.getChildAt(0), "Contact Us").performClick();
+        assertEquals("com.velvotro.fragment.ContactUsFragment", opened(dashboard));
     }
 }

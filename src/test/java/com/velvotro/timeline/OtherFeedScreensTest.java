@@ -81,6 +81,7 @@ public class OtherFeedScreensTest {
         d.et_post.setText("Lost a blue umbrella near the gate");
         BoundClick.click(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+        assertEquals("Ravi Shah", Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate").get("user_name"));
     }
 
     @Test

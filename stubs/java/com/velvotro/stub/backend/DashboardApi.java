@@ -22,6 +22,24 @@ public class DashboardApi {
             Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no notification") : Backend.ok("notifications");
             answer.put("notification", rows);
             answer.put("read_status", "1");
+            store.locked(() -> rows.forEach(row -> row.put("read_status", "1")));
+            return answer;
+        });
+        // DashBoardActivity's poll: the member's unread notifications and chat messages, the society's switches and
+        // its newest post
+        b.on("getNotificationCount", req -> {
+            Map<String, Object> society = store.find("societies", "society_id", req.field("society_id"));
+            if (society == null) {
+                return Backend.fail("no such society");
+            }
+            LinkedHashMap<String, Object> answer = Backend.ok("notification count");
+            answer.putAll(society);
+            answer.put("read_status", String.valueOf(store.where("notifications", "user_id", req.field("user_id")).stream()
+                    .filter(row -> !"1".equals(row.get("read_status"))).count()));
+            answer.put("chat_status", store.where("chat_messages", "msg_for", req.field("user_id")).stream()
+                    .anyMatch(row -> "0".equals(row.get("msg_status"))) ? "1" : "0");
+            answer.put("last_feed_id", store.where("feeds", "society_id", req.field("society_id")).stream()
+                    .map(row -> Integer.parseInt(String.valueOf(row.get("feed_id")))).max(Integer::compare).map(String::valueOf).orElse(""));
             return answer;
         });
         b.on("DeleteUserNotificationAll", req -> {

@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.ChatRecentMainActivity;
 import com.velvotro.fireChat.FireChatTestData;
+import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
-import com.velvotro.utils.PreferenceManager;
-import com.velvotro.utils.VariableBag;
-
-import io.paperdb.Paper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,13 @@ public class CreateGroupSelectMemberActivityTest {
     @Test
     public void createsAGroupOfThePickedMembers() {
         FireChatTestData.login(RuntimeEnvironment.getApplication());
-        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueBoolean(VariableBag.CREATE_GROUP, true);
-        Paper.book().write("userData", FireChatTestData.me());
+        DashBoardActivity dashboard = FromDashboard.open();
+        // the dashboard's poll stores the society's switches as it shows the unread count
+        TestBackend.idleUntil(() -> dashboard.tv_noti_count.getVisibility() == View.VISIBLE);
+        dashboard.lin_chat.performClick();
 
         // the recent chats' menu: new group
-        ChatRecentMainActivity recent = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+        ChatRecentMainActivity recent = DashboardMenu.follow(dashboard, ChatRecentMainActivity.class);
         recent.iv_more.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one));
