@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.selectsociety.SelectSocietyActivity;
+import com.velvotro.settings.SettingsActivity;
+import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
@@ -35,5 +41,22 @@ public class ChooseLanguageTest {
         PreferenceManager preferenceManager = new PreferenceManager(language);
         assertEquals("1", preferenceManager.getLanguageId());
         assertEquals("Register Now", preferenceManager.getJSONKeyStringObject("register_now"));
+    }
+
+    @Test
+    public void hindiChosenInSettingsChangesTheMenu() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        assertEquals("Settings", dashboard.tvMenuSettings.getText().toString());
+        dashboard.findViewById(R.id.menu_settings).performClick();
+        SettingsActivity settings = DashboardMenu.follow(dashboard, SettingsActivity.class);
+        settings.settingActivityChangeLanguage.performClick();
+        ChooseLanguageActivity language = DashboardMenu.follow(settings, ChooseLanguageActivity.class);
+        TestBackend.idleUntil(() -> language.recy_language.getVisibility() == View.VISIBLE);
+        DashboardMenu.row(language.recy_language, "हिन्दी").performClick();
+        language.btn_continue.performClick();
+        TestBackend.idleUntil(language::isFinishing);
+        DashBoardActivity hindi = DashboardMenu.follow(language, DashBoardActivity.class);
+        TestBackend.idleUntil(() -> "सेटिंग्स".equals(hindi.tvMenuSettings.getText().toString()));
+        assertEquals("लॉगआउट", hindi.tv_logout.getText().toString());
     }
 }

@@ -68,7 +68,7 @@ public class TestBackend {
         preferenceManager.setKeyValueString(VariableBag.Country_Code, String.valueOf(member.get("country_code")));
         preferenceManager.setUnitId(String.valueOf(member.get("unit_id")));
         preferenceManager.setLanguageId("1");
-        preferenceManager.setJSONPref(VariableBag.LANGUAGE_JSON, new Gson().toJson(CoreApi.languageValues(store)));
+        preferenceManager.setJSONPref(VariableBag.LANGUAGE_JSON, new Gson().toJson(CoreApi.languageValues(store, "1")));
         // what a login also keeps, so the dashboard opens this society: its login answer under its id
         String societyId = String.valueOf(member.get("society_id"));
         Map<String, Object> session = new java.util.LinkedHashMap<>(member);

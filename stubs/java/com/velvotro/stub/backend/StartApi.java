@@ -24,13 +24,14 @@ public class StartApi {
         installRegistration(b, store);
         installLogin(b, store);
 
-        // ChooseLanguageActivity: the languages offered, then the chosen language's texts (key -> text)
+        // ChooseLanguageActivity: the languages offered in the country, then the chosen language's texts (key -> text)
         b.on("getLanguageNew", req -> {
-            Map<String, Object> answer = Backend.ok("languages");
-            answer.put("language", store.table("languages"));
+            List<LinkedHashMap<String, Object>> languages = store.where("languages", "country_id", req.field("country_id"));
+            Map<String, Object> answer = languages.isEmpty() ? Backend.fail("no language found") : Backend.ok("languages");
+            answer.put("language", languages);
             return answer;
         });
-        b.on("getLanguageValues", req -> CoreApi.languageValues(store));
+        b.on("getLanguageValues", req -> CoreApi.languageValues(store, req.field("language_id")));
 
         // RequestYourSocietyActivity: a society not in the list, asked for by its contact person
         b.on("request_society", req -> {
