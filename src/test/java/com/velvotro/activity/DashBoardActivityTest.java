@@ -22,6 +22,8 @@ import com.velvotro.addMoreSociety.AddMoreLoginActivity;
 import com.velvotro.addMoreSociety.AddMorePreferenceManager;
 import com.velvotro.fragment.MySocietyListFragment;
 import com.velvotro.login.LoginActivity;
+import com.velvotro.registration.PrimaryUserRegistrationActivity;
+import com.velvotro.registration.RegistrationTest;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
@@ -365,7 +367,7 @@ public class DashBoardActivityTest {
         assertEquals(dashboard.preferenceManager.getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
         assertEquals("1", dashboard.preferenceManager.getUnitId());
         units.getChildAt(2).findViewById(R.id.lin_view).performClick();
-        TestBackend.idleUntil(() -> "1-B".equals(dashboard.tv_spin_unit_name.getText().toString()));
+        TestBackend.idleUntil(() -> "1-B Wing".equals(dashboard.tv_spin_unit_name.getText().toString()));
         assertEquals("5", dashboard.preferenceManager.getUnitId());
     }
 
@@ -381,11 +383,20 @@ public class DashBoardActivityTest {
     }
 
     @Test
-    public void addUnitOpensTheBlockChoice() {
+    public void anAddedUnitWaitsForApprovalInTheUnitPicker() {
         DashBoardActivity dashboard = start().get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null);
         dashboard.lin_add_area.performClick();
-        assertEquals("com.velvotro.registration.SelectBlockRegistrationActivity", opened(dashboard));
+        PrimaryUserRegistrationActivity form = RegistrationTest.chooseBlockAndFreeUnit(shadowOf(dashboard).getNextStartedActivity(), "A Wing");
+        form.registrationActivityEt_company_name.setText("Shah and Co");
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(form::isFinishing);
+        // the member's dashboard, opened again, lists the unit as waiting for approval
+        DashBoardActivity reopened = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        TestBackend.idleUntil(() -> reopened.rowItems != null && reopened.rowItems.size() == 3);
+        picker(reopened, reopened.lin_select_unit).getChildAt(2).findViewById(R.id.lin_view).performClick();
+        assertEquals(reopened.preferenceManager.getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", reopened.preferenceManager.getUnitId());
     }
 
     @Test

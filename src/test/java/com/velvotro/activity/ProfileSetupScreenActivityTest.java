@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +35,9 @@ public class ProfileSetupScreenActivityTest {
     @Test
     public void completesTheBusinessProfileAndOpensTheDashboard() {
         AndroidSchedulers.reset();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        ProfileSetupScreenActivity activity = Robolectric.buildActivity(ProfileSetupScreenActivity.class).setup().get();
+        TestBackend.start();
+        // a member whose business profile is still to complete lands on it after login
+        ProfileSetupScreenActivity activity = FromDashboard.started(FromDashboard.login("9876500050"), ProfileSetupScreenActivity.class);
         TestBackend.idleUntil(() -> activity.lin_data.getVisibility() == View.VISIBLE);
 
         // submit refuses while no business type is chosen
@@ -63,7 +63,7 @@ public class ProfileSetupScreenActivityTest {
         activity.tv_submit.performClick();
         TestBackend.idleUntil(activity::isFinishing);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Map<String, Object> member = Backend.get().store().find("members", "user_id", "1");
+        Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9876500050");
         assertEquals("1", member.get("business_type"));
         assertEquals("Director", member.get("designation"));
         assertEquals("18.52", member.get("company_latitude"));

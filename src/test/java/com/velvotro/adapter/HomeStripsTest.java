@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.activity.CircularViewActivity;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.loopingviewpager.LoopingViewPager;
 import com.velvotro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.velvotro.networkResponce.SliderResponse;
+import com.velvotro.serviceProvider.ServiceProviderMoreDetailActivity;
+import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The dashboard's circulars strip, filled from the society's getSlider answer.
+ * The dashboard's circulars and vendors strips, filled from the society's getSlider answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStripsTest {
@@ -52,6 +56,17 @@ public class HomeStripsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircularViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Annual general meeting", ((SliderResponse.Notice) opened.getSerializableExtra("notice")).getNoticeTitle());
+    }
+
+    @Test
+    public void theVendorsStripOpensAVendor() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        TestBackend.idleUntil(() -> dashboard.lin_vendor.getVisibility() == View.VISIBLE);
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        DashboardMenu.row(dashboard.recy_vendor, "Shiv Plumbing Works").performClick();
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ServiceProviderMoreDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("sp_id"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velvotro.familyProfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.velvotro.NewProfile.NewProfileFragment;
+import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -39,21 +43,44 @@ public class AddEditFamilyActivityTest {
         return Robolectric.buildActivity(AddEditFamilyActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void addsAFamilyMember() {
-        AddEditFamilyActivity activity = open();
+    /** Adds Asha Shah, mother, without a login. */
+    private static AddEditFamilyActivity addWithoutLogin(AddEditFamilyActivity activity) {
         activity.addEditFamilyActivityEtMemberFirstName.setText("Asha");
         activity.addEditFamilyActivityEtMemberLastName.setText("Shah");
         activity.addEditFamilyActivityEtEmergencyRelation.setText("Mother");
         activity.addEditFamilyActivityChMember.setChecked(false);
         activity.addEditFamilyActivityBtnAdd.performClick();
         TestBackend.idleUntil(activity::isFinishing);
+        return activity;
+    }
+
+    @Test
+    public void addsAFamilyMember() {
+        AddEditFamilyActivity activity = addWithoutLogin(open());
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         Map<String, Object> added = Backend.get().store().find("members", "user_first_name", "Asha");
         assertNotNull(added);
         assertEquals("1", added.get("unit_id"));
         assertEquals("Mother", added.get("member_relation_name"));
+    }
+
+    @Test
+    public void aMemberAddedWithoutALoginIsEditedWithoutAMobile() {
+        NewProfileFragment profile = DashboardMenu.open("My Profile", new NewProfileFragment());
+        profile.newProfileFragLlAddMember.performClick();
+        Intent addIntent = Shadows.shadowOf(profile.requireActivity()).getNextStartedActivityForResult().intent;
+        AddEditFamilyActivity add = addWithoutLogin(Robolectric.buildActivity(AddEditFamilyActivity.class, addIntent).setup().get());
+        Shadows.shadowOf(profile.requireActivity()).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+
+        TestBackend.idleUntil(() -> DashboardMenu.row(profile.newProfileFragRcyFamilyMembers, "Asha") != null);
+        DashboardMenu.row(profile.newProfileFragRcyFamilyMembers, "Asha").findViewById(R.id.itemFamilyTvEdit).performClick();
+        AddEditFamilyActivity edit = DashboardMenu.follow(profile.requireActivity(), AddEditFamilyActivity.class);
+        assertFalse(edit.addEditFamilyActivityChMember.isChecked());
+        edit.addEditFamilyActivityEtEmergencyRelation.setText("Aunt");
+        edit.addEditFamilyActivityBtnAdd.performClick();
+        TestBackend.idleUntil(edit::isFinishing);
+        assertEquals("Aunt", Backend.get().store().find("members", "user_first_name", "Asha").get("member_relation_name"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class MemberDirectoryTest {
         TestBackend.idleUntil(() -> activity.tabs.getVisibility() == View.VISIBLE);
 
         assertEquals(1, activity.tabs.getTabCount());
-        assertEquals("B (2)", activity.tabs.getTabAt(0).getText().toString());
+        assertEquals("B Wing (2)", activity.tabs.getTabAt(0).getText().toString());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.velvotro.R;
+import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
+import com.velvotro.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.velvotro.payment.razorPay.PayWithRazorPayActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
@@ -92,5 +94,22 @@ public class PaymentFetchDataActivityTest {
         shadowOf(activity).receiveResult(gatewayIntent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertEquals("Error:Something Went Wrong", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.get().store().find("payment_transactions", "payment_for_name", "Club house"));
+    }
+
+    @Test
+    public void payUMoneyReachesItsGatewayScreenWhichAnswersCancelled() {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString("email", "ravi@example.com");
+        PaymentFetchDataActivity activity = openCheckout("Club house", "400");
+        activity.paymentFetchDataActivityLLPayUMoney.performClick();
+        activity.paymentFetchDataActivityFBPay.performClick();
+
+        PayWithPayUMoneyActivity payU = Robolectric.buildActivity(PayWithPayUMoneyActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        // the society server's payment hash comes first; then the gateway's screen opens
+        TestBackend.idleUntil(() -> shadowOf(payU).peekNextStartedActivityForResult() != null);
+        Intent screen = shadowOf(payU).getNextStartedActivityForResult().intent;
+        assertEquals(PayUmoneyActivity.class.getName(), screen.getComponent().getClassName());
+        PayUmoneyActivity gateway = Robolectric.buildActivity(PayUmoneyActivity.class, screen).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
     }
 }

@@ -1,7 +1,6 @@
 package com.velvotro.registration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -38,8 +38,9 @@ public class RegistrationTest {
                 .putExtra("societyAddress", "12 Park Road, Ahmedabad").putExtra("type", "0").putExtra("from", "0");
     }
 
-    private static PrimaryUserRegistrationActivity chooseBlockAndFreeUnit() {
-        SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, fromLogin()).setup().get();
+    /** Chooses the block of this name on the block screen the intent opens, then its free unit x-102; the form it opens. */
+    public static PrimaryUserRegistrationActivity chooseBlockAndFreeUnit(Intent toBlocks, String block) {
+        SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, toBlocks).setup().get();
         RecyclerView blockList = blocks.selectBlockActivitySelectblockrecycler;
         TestBackend.idleUntil(() -> blockList.getAdapter() != null && blockList.getChildCount() == blockList.getAdapter().getItemCount());
         // the units dialog drops an answer that comes before its window is up: the stand-in answers once it is
@@ -47,7 +48,7 @@ public class RegistrationTest {
         CountDownLatch shown = new CountDownLatch(1);
         Backend.get().on("getFloorandUnit", req -> shown.await(10, TimeUnit.SECONDS) ? floors.handle(req) : null);
         for (int i = 0; i < blockList.getChildCount(); i++) {
-            if (((TextView) blockList.getChildAt(i).findViewById(R.id.blockname)).getText().toString().equals("Tower C")) {
+            if (((TextView) blockList.getChildAt(i).findViewById(R.id.blockname)).getText().toString().equals(block)) {
                 blockList.getChildAt(i).performClick();
             }
         }
@@ -58,15 +59,15 @@ public class RegistrationTest {
         RegistrationFilterFloorUnitFragment units = (RegistrationFilterFloorUnitFragment) blocks.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView unitList = units.filterFloorUnitFragRecyclerview_filterblock;
         TestBackend.idleUntil(() -> unitList.getChildCount() > 1);
-        unitList.getChildAt(1).performClick(); // C-102, free
+        unitList.getChildAt(1).performClick(); // x-102, free
         Intent next = shadowOf(blocks).getNextStartedActivity();
         return Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, next).setup().get();
     }
 
     @Test
     public void newMemberRegistersForAFreeUnit() {
-        PrimaryUserRegistrationActivity form = chooseBlockAndFreeUnit();
-        assertEquals("Tower C", form.registrationActivityEt_owner_house.getText().toString());
+        PrimaryUserRegistrationActivity form = chooseBlockAndFreeUnit(fromLogin(), "A Wing");
+        assertEquals("A Wing", form.registrationActivityEt_owner_house.getText().toString());
         form.registrationActivityEt_first_name.setText("Asha");
         form.registrationActivityEt_last_name.setText("Mehta");
         form.registrationActivityEt_company_name.setText("Mehta Traders");
@@ -75,24 +76,11 @@ public class RegistrationTest {
         TestBackend.idleUntil(form::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456780");
-        assertEquals("10", member.get("unit_id"));
+        assertEquals("2", member.get("unit_id"));
         assertEquals("Asha Mehta", member.get("user_full_name"));
         assertEquals("0", member.get("member_status"));
-    }
-
-    @Test
-    public void aMobileAlreadyRegisteredIsRefused() {
-        // the extras SelectBlockRegistrationActivity.setUpData passes for unit C-102 of Tower C
-        Intent intent = fromLogin().setClass(RuntimeEnvironment.getApplication(), PrimaryUserRegistrationActivity.class)
-                .putExtra("BlockNo", "C-102").putExtra("blockId", "3").putExtra("blockName", "Tower C")
-                .putExtra("floorId", "5").putExtra("unitId", "10");
-        PrimaryUserRegistrationActivity form = Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, intent).setup().get();
-        form.registrationActivityEt_first_name.setText("Ravi");
-        form.registrationActivityEt_last_name.setText("Shah");
-        form.registrationActivityEt_company_name.setText("Shah and Co");
-        form.registrationActivityEt_mobile.setText("9876543210");
-        form.registrationActivityTv_save.performClick();
-        TestBackend.idleUntil(() -> "This mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(form).getNextStartedActivity());
+        // the new member's dashboard shows the unit
+        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9123456780"), DashBoardActivity.class);
+        TestBackend.idleUntil(() -> "1-A Wing".equals(dashboard.tv_spin_unit_name.getText().toString()));
     }
 }

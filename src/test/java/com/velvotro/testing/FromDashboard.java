@@ -26,8 +26,15 @@ public final class FromDashboard {
     /** The seeded member logged in with the OTP the server sent, then the dashboard the login opens, menu loaded. */
     public static DashBoardActivity open() {
         TestBackend.start();
-        Map<String, Object> member = Backend.get().store().find("members", "user_id", "1");
-        Map<String, Object> society = Backend.get().store().find("societies", "society_id", member.get("society_id"));
+        LoginActivity login = login(String.valueOf(Backend.get().store().find("members", "user_id", "1").get("user_mobile")));
+        DashBoardActivity dashboard = started(login, DashBoardActivity.class);
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        return dashboard;
+    }
+
+    /** The login screen of Green Park Residency, finished once a member of this mobile entered the OTP the server sent. */
+    public static LoginActivity login(String mobile) {
+        Map<String, Object> society = Backend.get().store().find("societies", "society_id", "1");
         // the society SelectSocietyActivity stored and the extras it passes
         PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
         preferenceManager.setSocietyId(String.valueOf(society.get("society_id")));
@@ -37,16 +44,13 @@ public final class FromDashboard {
                 .putExtra("sName", String.valueOf(society.get("society_name"))).putExtra("isFirebase", false)
                 .putExtra("countryId", String.valueOf(society.get("country_id")))).setup().get();
         login.tokenStr = "device-push-token"; // what the device's push service hands the login screen
-        String mobile = String.valueOf(member.get("user_mobile"));
         login.loginActivityEtLoginMobile_Email.setText(mobile);
         login.loginActivityBtnLogin.performClick();
         TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
         login.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf(mobile));
         login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
         TestBackend.idleUntil(login::isFinishing);
-        DashBoardActivity dashboard = started(login, DashBoardActivity.class);
-        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
-        return dashboard;
+        return login;
     }
 
     /**

@@ -117,6 +117,7 @@ public class DashboardApi {
             answer.put("slider", store.where("sliders", "society_id", societyId));
             answer.put("notice", store.where("notices", "society_id", societyId));
             answer.put("member", store.where("members", "society_id", societyId));
+            answer.put("local_service_provider", store.where("service_providers", "society_id", societyId));
             return answer;
         });
         b.on("getMultiUnitsNew", req -> {
@@ -191,6 +192,7 @@ public class DashboardApi {
             for (String key : new String[]{"business_type", "business_type_other", "designation", "company_address", "company_latitude", "company_longitude"}) {
                 member.put(key, req.field(key));
             }
+            member.put("business_profile_pending", "0");
             return Backend.ok("Profile updated");
         });
 

@@ -69,8 +69,8 @@ public class EventsApi {
             });
             detail.put("event_start_date_view", event.get("event_start_date"));
             detail.put("event_days", days);
-            detail.put("gallery", new ArrayList<>());
-            detail.put("invoice_url", "");
+            detail.putIfAbsent("gallery", new ArrayList<>());
+            detail.putIfAbsent("invoice_url", "");
             LinkedHashMap<String, Object> answer = Backend.ok("event");
             answer.put("event_detail", detail);
             answer.put("event", List.of(detail));

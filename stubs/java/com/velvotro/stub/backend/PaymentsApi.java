@@ -318,6 +318,23 @@ public class PaymentsApi {
             answer.put("payments_gateway", gateways);
             return answer;
         });
+        // PayWithPayUMoneyActivity (hash_key.php, no tag): the payment's hash as PayU checks it, SHA-512 over the posted
+        // key|txnid|amount|productinfo|firstname|email|udf1..udf5||||||salt, the salt of the gateway with that key
+        b.on("hash_key.php", req -> {
+            Map<String, Object> gateway = store.find("payment_gateways", "merchant_key", req.field("key"));
+            if (req.field("key").isEmpty() || gateway == null) {
+                return Backend.fail("unknown merchant key");
+            }
+            StringBuilder text = new StringBuilder();
+            for (String key : new String[]{"key", "txnid", "amount", "productinfo", "firstname", "email", "udf1", "udf2", "udf3", "udf4", "udf5"}) {
+                text.append(req.field(key)).append('|');
+            }
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-512")
+                    .digest((text + "|||||" + gateway.get("salt_key")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            LinkedHashMap<String, Object> answer = Backend.ok("payment hash");
+            answer.put("payment_hash", String.format("%0128x", new java.math.BigInteger(1, hash)));
+            return answer;
+        });
         b.on("setEmail", req -> {
             Map<String, Object> member = req.member();
             String email = req.field("user_email");

@@ -52,7 +52,6 @@ public class ProfileApi {
                 return Backend.fail("Mobile number already registered");
             }
             LinkedHashMap<String, Object> row = familyRow(b, req, new LinkedHashMap<>());
-            row.put("user_status", "1");
             row.put("member_status", "1");
             store.insert("members", row);
             return Backend.ok("Member added");
@@ -354,6 +353,8 @@ public class ProfileApi {
         }
         row.put("user_full_name", req.field("user_first_name") + " " + req.field("user_last_name"));
         row.put("parent_id", req.field("parent_id"));
+        // "1": the member has a login, "2": none (a pending member, "0", is let in by approveFamilyMember)
+        row.put("user_status", req.field("create_login"));
         if (req.file("family_profile_pic") != null) {
             row.put("user_profile", b.url("uploads/" + req.fileName("family_profile_pic")));
         }

@@ -82,14 +82,10 @@ public class StartApi {
             answer.put("data", Map.of("floors", floors));
             return answer;
         });
-        // a new primary member of a free unit: stored as pending (member_status "0") until the society approves
+        // a new primary member of a free unit: stored as pending (member_status "0") until the society approves; a
+        // member of the society (the same mobile) adding a unit is not stored again. Either way the member's link to
+        // the unit waits for approval (unit_status "4", as the dashboard's unit picker reads it)
         b.on("addPrimaryUser", req -> {
-            String mobile = req.field("user_mobile");
-            for (Map<String, Object> member : store.where("members", "society_id", req.field("society_id"))) {
-                if (mobile.equals(member.get("user_mobile"))) {
-                    return Backend.fail("This mobile number is already registered");
-                }
-            }
             Map<String, Object> unit = store.find("units", "unit_id", req.field("unit_id"));
             if (unit == null || !"0".equals(unit.get("unit_status"))) {
                 return Backend.fail("This unit is not available");
@@ -102,7 +98,16 @@ public class StartApi {
             member.put("user_type", "0");
             member.put("member_status", "0");
             member.put("unit_name", unit.get("unit_name"));
-            store.insert("members", "user_id", member);
+            Map<String, Object> known = member(store, req);
+            Map<String, Object> user = known != null ? known : store.insert("members", "user_id", member);
+            LinkedHashMap<String, Object> link = new LinkedHashMap<>();
+            for (String key : new String[]{"society_id", "unit_id", "block_id", "floor_id", "unit_name"}) {
+                link.put(key, unit.get(key));
+            }
+            link.put("user_id", user.get("user_id"));
+            link.put("unit_status", "4");
+            link.put("user_type", "0");
+            store.insert("member_units", "member_unit_id", link);
             unit.put("unit_status", "2");
             return Backend.ok("Registration successful. The society will approve your request.");
         });
@@ -145,7 +150,7 @@ public class StartApi {
             session.put("unit_status", unit == null ? "" : unit.get("unit_status"));
             session.put("public_mobile", "1");
             session.put("visitor_approved", "1");
-            session.put("get_business_data", false);
+            session.put("get_business_data", "1".equals(member.get("business_profile_pending")));
             session.put("member", new ArrayList<>());
             session.put("emergency", new ArrayList<>());
             return session;
