@@ -365,43 +365,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                     callMainUrl.getVersion("1", "getVersion", "1")
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.newThread())
-                            .subscribe(new Subscriber() {
-                                @Override
-                                public void onCompleted() {
-
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-                                    runOnUiThread(() -> {
-                                        // A timeout brings back the no-internet sheet. Other
-                                        // errors show their message as a toast.
-                                        if (e instanceof SocketTimeoutException) {
-                                            dialog.show();
-                                        } else {
-                                            Tools.vectorToast(SplashScreen.this, e.getMessage(), false);
-                                        }
-                                    });
-
-                                }
-
-                                @Override
-                                public void onNext(Object o) {
-                                    VersionResponse versionResponse = (VersionResponse) o;
-                                    runOnUiThread(() -> {
-                                        // Only a response whose version equals "1", in any case,
-                                        // is acted on. Any other response is ignored.
-                                        if (versionResponse.getVersion().equalsIgnoreCase("1")) {
-                                            // getRoolID must hold an integer string for parseInt.
-                                            if (versionCode < Integer.parseInt(versionResponse.getRoolID())) {
-                                                showForceUpdateDialog(versionResponse.getNextversion());
-                                            } else {
-                                                Tools.gotoLogin(SplashScreen.this, false);
-                                            }
-                                        }
-                                    });
-                                }
-                            });
+                            .subscribe(new SplashScreen$1(this));
                 } else {
                     // With no connectivity, the sheet stays up until a later change reports a
                     // connection.

@@ -115,6 +115,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public PreferenceManager preferenceManager;
     // Holds either "Block" or "Unblock", following the server's block flag.
     public String strBlockUnBlock = "Block";
+    // Read by the download's empty listeners (the split-out lambdas); never set.
+    public static boolean $assertionsOff;
     public boolean selfBlock = false;
     // "0" means the next message is not a reply.
     public String chatReplyId = "0";
@@ -174,6 +176,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public TextView tvLocName;
     @BindView(R.id.rel_emojikey)
     public RelativeLayout rel_emojikey;
+    // The feature bar the split-out ChatViewEmojiToggleListener hides; this screen's layout has none.
+    public RelativeLayout rel_chatfeature;
     @BindView(R.id.viewPagerSticker)
     public ViewPager viewPagerSticker;
     @BindView(R.id.tabLayoutSticker)
@@ -340,30 +344,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 userId, preferenceManager.getSocietyId(),
                 preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        GeneratedOutlineSupport.outline121(e, new StringBuilder("onError: "), "retrofitCall");
-                        // On success the loader is closed when getChats answers. On error it is
-                        // closed here.
-                        tools.stopLoading();
-                    }
-
-                    @Override
-                    public void onNext(Object commentResponce) {
-                        final CommonResponse response = (CommonResponse) commentResponce;
-                        String responseCode = GeneratedOutlineSupport.outline30(tools, response);
-                        if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            getChats("0");
-                        } else {
-                            Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
-                        }
-                    }
-                });
+                .subscribe(new ChatViewActivity$10(this));
     }
 
     private void callNetworkUnBlock() {
@@ -373,31 +354,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 userId, preferenceManager.getSocietyId(),
                 preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        GeneratedOutlineSupport.outline121(e, new StringBuilder("onError: "), "retrofitCall");
-                        tools.stopLoading();
-                    }
-
-                    @Override
-                    public void onNext(Object commentResponce) {
-                        final CommonResponse response = (CommonResponse) commentResponce;
-                        String responseCode = GeneratedOutlineSupport.outline30(tools, response);
-                        if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                            // selfBlock is cleared at once so sending works before the reload.
-                            // getChats then sets it again from the server.
-                            selfBlock = false;
-                            getChats("0");
-                        } else {
-                            Tools.toast(ChatViewActivity.this, response.getMessage(), 1);
-                        }
-                    }
-                });
+                .subscribe(new ChatViewActivity$11(this));
     }
 
     public static class NotificationReceiver extends BroadcastReceiver {
@@ -603,14 +560,10 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         StrictMode.setVmPolicy(builder.build());
         PRDownloader.download(url, Path, fileName)
                 .build()
-                .setOnStartOrResumeListener(() -> {
-                })
-                .setOnPauseListener(() -> {
-                })
-                .setOnCancelListener(() -> {
-                })
-                .setOnProgressListener(progress -> {
-                }).start(new OnDownloadListener() {
+                .setOnStartOrResumeListener(_$$Lambda$ChatViewActivity$65s0jUCTsgGq3u6v3T5z_i5a4kA.INSTANCE)
+                .setOnPauseListener(_$$Lambda$ChatViewActivity$6KU1EWOihlA4DzaKc0Wl6uhGIes.INSTANCE)
+                .setOnCancelListener(_$$Lambda$ChatViewActivity$7LL_KVKAhrLMJBmxxrOk15rt3t4.INSTANCE)
+                .setOnProgressListener(_$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds.INSTANCE).start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         // Passes the base name without extension. notifyAdapter refreshes rows
@@ -903,31 +856,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY)
                 .getEmoji("getEmoji").subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e.getMessage()));
-                    }
-
-                    @Override
-                    public void onNext(final Object emojiResponse) {
-                        final EmojiResponse response = (EmojiResponse) emojiResponse;
-                        runOnUiThread(() -> {
-                            List<EmojiHelper> emojiHelperList = response.getEmojiHelperList();
-                            if (emojiHelperList != null && emojiHelperList.size() > 0) {
-                                Paper.book().write("emojiHelperList", emojiHelperList);
-                                initEmojiView();
-                            } else {
-                                Tools.toast(ChatViewActivity.this, response.getMessage(), 2);
-                            }
-                        });
-                    }
-
-                });
+                .subscribe(new ChatViewActivity$3(this));
     }
 
     // Returns the text after the last separator, so "up/docs/a.pdf" gives "a.pdf".
@@ -1270,93 +1199,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             recidentMobile = bundle.getString("recidentMobile");
             publicMobile = bundle.getString("publicMobile");
 
-            Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new PermissionHandler() {
-                @Override
-                public void onGranted() {
-                    iv_btn_send.setEnabled(true);
-                    imgAttachment.setEnabled(true);
-                    // A chat with oneself, matched by user id or by mobile number, is allowed only
-                    // for userType "gaurd". Otherwise the screen closes with a toast.
-                    if (userId.equalsIgnoreCase(preferenceManager.getRegisteredUserId()) || recidentMobile.equalsIgnoreCase(preferenceManager.getKeyValueString("mobile"))) {
-                        if (userType.equalsIgnoreCase("gaurd")) {
-                            initCodeData();
-                        } else {
-                            Tools.toast(ChatViewActivity.this, "Self chat disabled", VariableBag.WARNING);
-                            finish();
-                        }
-                    } else {
-                        initCodeData();
-                    }
-                    initEmojiView();
-                    swipeRefreshChat.setOnRefreshListener(() -> {
-                        // Loads an older page for pull-to-refresh, starting ten rows before
-                        // lastCount. lastCount is only set on the first load, so every pull asks
-                        // for the same offset.
-                        call.getPrvChat("getPrvChat", preferenceManager.getRegisteredUserId(), userId,
-                                preferenceManager.getSocietyId(), sentTo, "0", lastCount - 10).subscribeOn(Schedulers.io())
-                                .observeOn(Schedulers.newThread())
-                                .subscribe(new Subscriber() {
-                                    @Override
-                                    public void onCompleted() {
-                                        runOnUiThread(() -> swipeRefreshChat.setRefreshing(false));
-                                    }
-
-                                    @Override
-                                    public void onError(final Throwable e) {
-                                        runOnUiThread(() -> {
-                                            Tools.log("retrofitCall", "onError: " + e.getMessage());
-                                            swipeRefreshChat.setRefreshing(false);
-                                        });
-                                    }
-
-                                    @Override
-                                    public void onNext(final Object o) {
-
-                                        runOnUiThread(() -> {
-                                            final ChatResponse moreChatResponse = (ChatResponse) o;
-                                            String responseCode = moreChatResponse.getStatus();
-
-                                            if (VariableBag.SUCCESS_CODE.equalsIgnoreCase(responseCode)) {
-                                                if (moreChatResponse.getChat().size() > 0 && chatRespData != null && chatViewAdapter != null) {
-                                                    // The older rows go first and the current list
-                                                    // follows, so the conversation stays in time order.
-                                                    // For example, 15 older rows plus 40 current rows
-                                                    // gives 55 rows, and rows 0 to 14 are the new ones.
-                                                    List<ChatResponse.Chat> moreChatList = new ArrayList<>(moreChatResponse.getChat());
-                                                    moreChatList.addAll(chatRespData.getChat());
-                                                    chatRespData.setChat(moreChatList);
-                                                    chatViewAdapter.UpdateData(chatRespData);
-                                                    try {
-                                                        // Scrolling to the size of the older page keeps the
-                                                        // previously topmost message in view. With 15 older
-                                                        // rows, index 15 is the row that was first before
-                                                        // the pull.
-                                                        recy_chat_quotation.getLayoutManager().scrollToPosition(moreChatResponse.getChat().size());
-                                                    } catch (Exception e) {
-                                                        e.printStackTrace();
-                                                    }
-
-                                                } else {
-                                                    // An empty page ends paging with a toast, and the
-                                                    // list is left unchanged.
-                                                    Tools.toast(ChatViewActivity.this, "No more previous data", 2);
-                                                }
-                                            } else {
-                                                Tools.toast(ChatViewActivity.this, moreChatResponse.getMessage(), 2);
-                                            }
-                                        });
-                                    }
-                                });
-                    });
-                }
-
-                @Override
-                public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-                    super.onDenied(context, deniedPermissions);
-                    // Refusing the storage permission closes the screen.
-                    finish();
-                }
-            });
+            Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new ChatViewActivity$1(this));
         } else {
             finish();
         }
@@ -1599,12 +1442,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             int randomNumber = getRandomNumber(0, 1000);
             mNotifyManager.notify(randomNumber, mBuilder.build());
             UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB,
-                    privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, (isSuccess, notificationId) -> {
-                if (isSuccess) {
-                    getChats("0");
-                    mNotifyManager.cancel(randomNumber);
-                }
-            });
+                    privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, new _$$Lambda$ChatViewActivity$QDeIZd1_c_uUz0LU4ZLM0qF3Xlg(this, randomNumber));
             uploadSingleChatFile.execute();
         } else {
             ArrayList<MultipartBody.Part> fileToUploads = new ArrayList<>();
@@ -1648,13 +1486,23 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur,
                             usernameB, designationB, blocknameB, mobileB, privecy, action, societyId,
                             registeredUserId, userId1, sendTo, userName1, msg, fileToUploads, chatDataList,
-                            call, (isSuccess, notificationId) -> {
-                        if (isSuccess) {
-                            getChats("0");
-                            mNotifyManager.cancel(randomNumber);
-                        }
-                    });
+                            call, new _$$Lambda$ChatViewActivity$U7b6o94LqLohVSHJqQFJrZh5oDc(this, randomNumber));
             uploadSingleChatFile.execute();
+        }
+    }
+
+    // The documents' upload answers, run on the UI thread by the split-out lambdas.
+    final void _lambda$postDocToServer$23$ChatViewActivity(boolean isSuccess, int randomNumber) {
+        if (isSuccess) {
+            getChats("0");
+            mNotifyManager.cancel(randomNumber);
+        }
+    }
+
+    final void _lambda$postDocToServer$25$ChatViewActivity(boolean isSuccess, int randomNumber) {
+        if (isSuccess) {
+            getChats("0");
+            mNotifyManager.cancel(randomNumber);
         }
     }
 
@@ -1721,12 +1569,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             mBuilder.setSmallIcon(R.drawable.logo);
             int randomNumber = getRandomNumber(0, 1000);
             mNotifyManager.notify(randomNumber, mBuilder.build());
-            UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB, privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, (isSuccess, notificationId) -> {
-                if (isSuccess) {
-                    mNotifyManager.cancel(randomNumber);
-                    getChats("0");
-                }
-            });
+            UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB, privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, new _$$Lambda$ChatViewActivity$QR8b3YvI5_TrZqfiNMylPwawUTs(this, randomNumber));
             uploadSingleChatFile.execute();
         } else {
             ArrayList<MultipartBody.Part> fileToUploads = new ArrayList<>();
@@ -1762,13 +1605,23 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur,
                             usernameB, designationB, blocknameB, mobileB, privecy, action, societyId,
                             registeredUserId, userId1, sendTo, userName1, msg, fileToUploads, chatDataList,
-                            call, (isSuccess, notificationId) -> {
-                        if (isSuccess) {
-                            getChats("0");
-                            mNotifyManager.cancel(randomNumber);
-                        }
-                    });
+                            call, new _$$Lambda$ChatViewActivity$cO_m_nL8X9JccgaPYvkoXfxg1MA(this, randomNumber));
             uploadSingleChatFile.execute();
+        }
+    }
+
+    // The images' upload answers, run on the UI thread by the split-out lambdas.
+    final void _lambda$postImagesToServer$19$ChatViewActivity(boolean isSuccess, int randomNumber) {
+        if (isSuccess) {
+            mNotifyManager.cancel(randomNumber);
+            getChats("0");
+        }
+    }
+
+    final void _lambda$postImagesToServer$21$ChatViewActivity(boolean isSuccess, int randomNumber) {
+        if (isSuccess) {
+            getChats("0");
+            mNotifyManager.cancel(randomNumber);
         }
     }
 
@@ -1827,14 +1680,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 alertDialog.setConfirmText(unBlock);
                 alertDialog.showCancelButton(false);
                 alertDialog.setCancelClickListener(sweetAlertDialog -> alertDialog.dismiss());
-                alertDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    sweetAlertDialog.dismiss();
-                    if (strBlockUnBlock.equalsIgnoreCase("Block"))
-                        callNetworkBlock();
-                    else if (strBlockUnBlock.equalsIgnoreCase("Unblock")) {
-                        callNetworkUnBlock();
-                    }
-                });
+                alertDialog.setConfirmClickListener(this::_lambda$showMenu$32$ChatViewActivity);
 
                 alertDialog.show();
             } else if (item.getItemId() == R.id.menuChatHistory) {
@@ -1846,6 +1692,16 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         });
         popupMenu.show();
 
+    }
+
+    // The block menu's confirm (also named by the split-out _$$Lambda$ChatViewActivity$_ZM2n…).
+    final void _lambda$showMenu$32$ChatViewActivity(FincasysDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+        if (strBlockUnBlock.equalsIgnoreCase("Block"))
+            callNetworkBlock();
+        else if (strBlockUnBlock.equalsIgnoreCase("Unblock")) {
+            callNetworkUnBlock();
+        }
     }
 
     @SuppressLint("SetTextI18n")

@@ -305,29 +305,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             // Chats are loaded only after storage permission is granted; if it is denied the
             // screen closes.
             Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    getString(R.string.storege_per), null, new PermissionHandler() {
-                        @Override
-                        public void onGranted() {
-                            progressBar.setVisibility(View.VISIBLE);
-                            recy_chat_quotation.setVisibility(View.GONE);
-                            tv_stat_chat.setVisibility(View.GONE);
-                            // "1" makes the next response replace the whole list rather than
-                            // append to it (see ChatViewGroupActivity$9).
-                            flag_read = "1";
-                            getChats();
-                            user_name.setText(Tools.toCamelCase(group_name));
-                            user_size.setText("" + member_count + " Members");
-                            Tools.displayImageURLGroup(ChatViewGroupActivity.this, cir_user_pic, group_icon);
-                            // Pull-to-refresh reuses whatever flag_read holds at that moment.
-                            swipeRefreshChat.setOnRefreshListener(() -> getChats());
-                        }
-
-                        @Override
-                        public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-                            super.onDenied(context, deniedPermissions);
-                            finish();
-                        }
-                    });
+                    getString(R.string.storege_per), null, new ChatViewGroupActivity$2(this));
         }
         imgArrow.setOnClickListener(view -> {
             finish();
@@ -886,43 +864,8 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         // The emoji endpoint uses the common URL and main key rather than the per-user credentials
         // in call.
         RestCall restCall = RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
-        restCall.getEmoji("getEmoji").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
+        restCall.getEmoji("getEmoji").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$8(this));
 
-            @Override
-            public void onError(Throwable e) {
-                runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e.getMessage()));
-            }
-
-            @Override
-            public void onNext(Object o) {
-                EmojiResponse emojiResponse = (EmojiResponse) o;
-                runOnUiThread(() -> {
-                    if (emojiResponse != null && emojiResponse.getEmojiHelperList() != null && emojiResponse.getEmojiHelperList().size() > 0) {
-                        Paper.book().write("emojiHelperList", emojiResponse.getEmojiHelperList());
-                        String keyBack = "";
-                        if (emojiResponse.getEmogiBackspace() != null && emojiResponse.getEmogiBackspace().size() > 0) {
-                            // The backspace string is the concatenation of every piece in the
-                            // first entry, stored under KEY_BACK.
-                            for (int i = 0; i < emojiResponse.getEmogiBackspace().get(0).getI().size(); i++) {
-                                keyBack = keyBack + emojiResponse.getEmogiBackspace().get(0).getI().get(i);
-                            }
-
-                            Paper.book().write(VariableBag.KEY_BACK, keyBack);
-
-                        }
-                        initEmojiView();
-
-                    } else {
-                        rel_emojikey.setVisibility(View.GONE);
-                        iv_keyboard_icon.setVisibility(View.GONE);
-                    }
-                });
-
-            }
-        });
     }
 
 
@@ -1118,31 +1061,8 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     // alike. The location argument is a single space for non-location messages.
     private void addTextMsg(String msgText, String msgType) {
         rlReplyLayout.setVisibility(View.GONE);
-        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", msgText, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, msgType, " ", (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
+        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", msgText, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, msgType, " ", (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$11(this));
 
-            @Override
-            public void onError(Throwable e) {
-                runOnUiThread(() -> {
-                    getChats();
-                    Tools.log("retrofitCall", "onError: " + e.getMessage());
-                });
-            }
-
-            @Override
-            public void onNext(Object o) {
-                CommonResponse commonResponce = (CommonResponse) o;
-                runOnUiThread(() -> {
-                    if (commonResponce.getStatus().equalsIgnoreCase("200")) {
-                        getChats();
-                    } else {
-                        getChats();
-                    }
-                });
-            }
-        });
     }
 
     // Adds a placeholder row at once; the coordinates go out as "latitude,longitude", for example
@@ -1165,31 +1085,8 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         tempChatList.add(message);
         chatViewAdapter.UpdateData(chatRespData);
         recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
-        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", selectedAddress, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, VariableBag.MSG_TYPE_LOCATION, (latitude + "," + longitude), (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
+        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", selectedAddress, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, VariableBag.MSG_TYPE_LOCATION, (latitude + "," + longitude), (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$13(this));
 
-            @Override
-            public void onError(Throwable e) {
-                runOnUiThread(() -> {
-                    getChats();
-                    Tools.log("retrofitCall", "onError: " + e.getMessage());
-                });
-            }
-
-            @Override
-            public void onNext(Object o) {
-                CommonResponse commonResponce = (CommonResponse) o;
-                runOnUiThread(() -> {
-                    if (commonResponce.getStatus().equalsIgnoreCase("200")) {
-                        getChats();
-                    } else {
-                        getChats();
-                    }
-                });
-            }
-        });
     }
 
     private String file;

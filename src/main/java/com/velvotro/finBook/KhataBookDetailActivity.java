@@ -697,36 +697,10 @@ public class KhataBookDetailActivity extends AppCompatActivity {
             if (options[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
                 // The camera needs the camera permission first. Storage access is requested only
                 // after that is granted, and the picker opens only when both are granted.
-                Permissions.check(KhataBookDetailActivity.this, new String[]{Manifest.permission.CAMERA}, null, null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        // camera granted, storage is needed as well
-                        Permissions.check(KhataBookDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new PermissionHandler() {
-                            @Override
-                            public void onGranted() {
-                                dialog.dismiss();
-                                Intent i = new Intent(KhataBookDetailActivity.this, ClickImageActivity.class);
-                                // Asks for only the remaining slots: with 1 image held, picCount
-                                // is 3.
-                                i.putExtra("picCount", 4 - filePathstemp.size());
-                                i.putExtra("isGallery", false);
-                                waitResultForPhoto.launch(i, null);
-                            }
-                        });
-                    }
-                });
+                Permissions.check(KhataBookDetailActivity.this, new String[]{Manifest.permission.CAMERA}, null, null, new KhataBookDetailCameraPermissionHandler(this, dialog));
 
             } else if (options[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                Permissions.check(KhataBookDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        dialog.dismiss();
-                        Intent i = new Intent(KhataBookDetailActivity.this, ClickImageActivity.class);
-                        i.putExtra("picCount", 4 - filePathstemp.size());
-                        i.putExtra("isGallery", true);
-                        waitResultForPhoto.launch(i, null);
-                    }
-                });
+                Permissions.check(KhataBookDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new KhataBookDetailGalleryPermissionHandler(this, dialog));
             } else if (options[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
                 dialog.dismiss();
             }

@@ -489,31 +489,12 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                PermissionHandler cameraPermission = new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        Intent intent = new Intent(KhataBookTransectionDetailsActivity.this, ClickImageActivity.class);
-                        // This passes the number of free slots so the picker can limit the
-                        // selection. For example, with 1 entry already in the list the limit is 4
-                        // - 1 = 3.
-                        intent.putExtra("picCount",4-filePathstemp.size());
-                        intent.putExtra("isGallery",false);
-                        waitResultForPhoto.launch(intent,null);
-                    }
-                };
+                PermissionHandler cameraPermission = new KhataBookTransectionCameraPermissionHandler(this);
                 // Both the camera and gallery paths ask for the same storage permission before
                 // launching the picker.
                 cameraPermission.grant(FincasysPermission.WRITE_EXTERNAL_STORAGE);
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                PermissionHandler galleryPermission = new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        Intent intent = new Intent(KhataBookTransectionDetailsActivity.this, ClickImageActivity.class);
-                        intent.putExtra("picCount",4-filePathstemp.size());
-                        intent.putExtra("isGallery",true);
-                        waitResultForPhoto.launch(intent,null);
-                    }
-                };
+                PermissionHandler galleryPermission = new KhataBookTransectionGalleryPermissionHandler(this);
                 galleryPermission.grant(FincasysPermission.WRITE_EXTERNAL_STORAGE);
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
                 dialog.dismiss();

@@ -345,35 +345,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
-                Permissions.check(this, permissions, getString(R.string.storege_per), null, new PermissionHandler() {
-                    @Override
-                    public void onGranted() {
-                        iv_btn_send.setEnabled(true);
-                        btn_more.setEnabled(true);
-                        imgAttachment.setEnabled(true);
-                        initCodeData();
-                        initEmojiView();
-                        swipeRefreshChat.setOnRefreshListener(() -> {
-                            // Refresh reloads only for a recentId of two or more characters.
-                            // Otherwise the spinner is stopped so it does not stay on.
-                            if (recentId != null && recentId.length() > 1) {
-                                getChatData();
-                            } else
-                                swipeRefreshChat.setRefreshing(false);
-                        });
-                        if (recentId != null && recentId.length() > 1) {
-                            getChatData();
-                        }
-                    }
-
-                    @Override
-                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-                        // Storage access is required for sending media and saving contacts, so
-                        // refusing it closes the chat.
-                        super.onDenied(context, deniedPermissions);
-                        finish();
-                    }
-                });
+                Permissions.check(this, permissions, getString(R.string.storege_per), null, new RefreshPermissionHandler(this));
             }
         } else
             finish();
@@ -914,34 +886,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber < EmojiResponse >() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> {
-                            Tools.log( e.getLocalizedMessage() );
-                        });
-
-                    }
-
-                    @Override
-                    public void onNext(EmojiResponse commonResponse) {
-                        runOnUiThread(() -> {
-                            if ( VariableBag.SUCCESS_CODE.equals( commonResponse.getStatus() ) ) {
-                                // The response is delivered on a new thread. The cache write and
-                                // view setup are posted to the UI thread.
-                                List < EmojiHelper > emojiDataHelpers = commonResponse.getEmojiHelperList();
-
-                                Paper.book().write( "emojiHelperList", emojiDataHelpers );
-                                initEmojiView();
-                            }
-                        });
-                    }
-                });
+                .subscribe(new EmojiSubscriber(this));
     }
 
     public void openFile(File url) {
@@ -1686,6 +1631,84 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 parent.activity.startActivityForResult(intent, PICK_CONTACT);
             }
+        }
+    }
+
+    /**
+     * Storage granted: the chat opens and a pull reloads it (SwipeRefreshListener and
+     * StopRefreshRunnable name this handler); refused closes the chat.
+     */
+    public static final class RefreshPermissionHandler extends PermissionHandler {
+        public final FireChatGroupViewActivity activity;
+
+        public RefreshPermissionHandler(FireChatGroupViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            activity.iv_btn_send.setEnabled(true);
+            activity.btn_more.setEnabled(true);
+            activity.imgAttachment.setEnabled(true);
+            activity.initCodeData();
+            activity.initEmojiView();
+            activity.swipeRefreshChat.setOnRefreshListener(() -> {
+                // Refresh reloads only for a recentId of two or more characters.
+                // Otherwise the spinner is stopped so it does not stay on.
+                if (activity.recentId != null && activity.recentId.length() > 1) {
+                    activity.getChatData();
+                } else
+                    activity.swipeRefreshChat.setRefreshing(false);
+            });
+            if (activity.recentId != null && activity.recentId.length() > 1) {
+                activity.getChatData();
+            }
+        }
+
+        @Override
+        public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+            // Storage access is required for sending media and saving contacts, so
+            // refusing it closes the chat.
+            super.onDenied(context, deniedPermissions);
+            activity.finish();
+        }
+    }
+
+    /**
+     * The emoji call's answer (SaveEmojiListRunnable names it): a "200" list is cached and shown.
+     */
+    public static final class EmojiSubscriber extends Subscriber < EmojiResponse > {
+        public final FireChatGroupViewActivity activity;
+
+        public EmojiSubscriber(FireChatGroupViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            activity.runOnUiThread(() -> {
+                Tools.log( e.getLocalizedMessage() );
+            });
+
+        }
+
+        @Override
+        public void onNext(EmojiResponse commonResponse) {
+            activity.runOnUiThread(() -> {
+                if ( VariableBag.SUCCESS_CODE.equals( commonResponse.getStatus() ) ) {
+                    // The response is delivered on a new thread. The cache write and
+                    // view setup are posted to the UI thread.
+                    List < EmojiHelper > emojiDataHelpers = commonResponse.getEmojiHelperList();
+
+                    Paper.book().write( "emojiHelperList", emojiDataHelpers );
+                    activity.initEmojiView();
+                }
+            });
         }
     }
 }

@@ -351,7 +351,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
         });
     }
 
-    private void addTextMsg(String msg, String msgType) {
+    void addTextMsg(String msg, String msgType) {
         rlReplyLayout.setVisibility(View.GONE);
         String id = db.collection("Society").document(preferenceManager.getSocietyId()).collection("Chat").document().getId();
         chatReplyId = "0";
@@ -1117,92 +1117,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
         getCallSociety().addDocToServer(requestBody, requestBody1, requestBody2, imgList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<UploadResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                    }
-
-                    @Override
-                    public void onNext(UploadResponse response) {
-
-
-                        runOnUiThread(() -> {
-
-                            tools.dismissLoading();
-
-                            if (msgType.equalsIgnoreCase(VariableBag.CONTACT)) {
-
-                                if (response.getResult().equalsIgnoreCase("Success")) {
-
-                                    if (recentId != null && recentId.length() > 0) {
-                                        addTextMsg(response.getName(), VariableBag.MSG_TYPE_CONTACT);
-                                    } else {
-                                        createRecentUser(response.getName(), VariableBag.MSG_TYPE_CONTACT, false, "", "");
-                                    }
-                                }
-                            } else if (msgType.equalsIgnoreCase(VariableBag.AUDIO)) {
-
-                                if (response.getResult().equalsIgnoreCase("Success")) {
-
-                                    if (recentId != null && recentId.length() > 0) {
-                                        addDocMsgFirebase("Audio", VariableBag.doc_url + response.getName(), VariableBag.MSG_TYPE_AUDIO);
-                                    } else {
-                                        createRecentUser("Audio", VariableBag.MSG_TYPE_AUDIO, true, VariableBag.doc_url + response.getName(), "");
-                                    }
-
-                                }
-                            } else if (msgType.equalsIgnoreCase(VariableBag.MSG_TYPE_VIDEO)) {
-
-                                if (response.getResult().equalsIgnoreCase("Success")) {
-
-                                    if (recentId != null && recentId.length() > 0) {
-                                        addDocMsgFirebase("Video", VariableBag.doc_url + response.getName(), VariableBag.MSG_TYPE_VIDEO);
-                                    } else {
-                                        createRecentUser("Video", VariableBag.MSG_TYPE_VIDEO, true, VariableBag.doc_url + response.getName(), "");
-                                    }
-
-                                }
-                            } else if (msgType.equalsIgnoreCase(VariableBag.MULTIFILE)) {
-
-                                if (response.getResult().equalsIgnoreCase("Success")) {
-
-                                    if (recentId != null && recentId.length() > 0) {
-                                        addDocMsgFirebase("File", VariableBag.doc_url + response.getName(), VariableBag.MSG_TYPE_FILE);
-                                    } else {
-                                        createRecentUser("File", VariableBag.MSG_TYPE_FILE, true, VariableBag.doc_url + response.getName(), "");
-                                    }
-
-                                }
-
-                            } else if (msgType.equalsIgnoreCase(VariableBag.MSG_TYPE_IMAGE)) {
-
-                                if (response.getResult().equalsIgnoreCase("Success")) {
-
-                                    if (recentId != null && recentId.length() > 0) {
-                                        for (String imgpath : paths) {
-                                            addDocMsgFirebase("Image", imgpath, VariableBag.MSG_TYPE_IMAGE);
-                                        }
-
-                                    } else {
-                                        for (String imgpath : paths) {
-                                            createRecentUser("Image", VariableBag.MSG_TYPE_IMAGE, true, imgpath, "");
-                                        }
-
-                                    }
-
-                                }
-                            }
-
-
-                        });
-                    }
-                });
+                .subscribe(new DocUploadCallback(this, msgType, paths));
 
     }
 
@@ -1594,27 +1509,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<EmojiResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        runOnUiThread(() -> Tools.log("getEmojies", e.getLocalizedMessage()));
-                    }
-
-                    @Override
-                    public void onNext(EmojiResponse response) {
-                        runOnUiThread(() -> {
-                            if (response.getEmojiHelperList() != null && response.getEmojiHelperList().size() > 0) {
-                                Paper.book().write("emojiHelperList", response.getEmojiHelperList());
-                                initEmojiView();
-                            }
-                        });
-                    }
-                });
+                .subscribe(new FireChatViewActivity$24(this));
     }
 
     public String getFileName(String uri) {
@@ -2211,43 +2106,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
         getCallSociety().addDocToServer(requestBody, requestBody1, requestBody2, imgList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<UploadResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                    }
-
-                    @Override
-                    public void onNext(UploadResponse response) {
-
-
-                        runOnUiThread(() -> {
-
-                            tools.dismissLoading();
-
-                            if (response.getResult().equalsIgnoreCase("Success")) {
-
-                                if (recentId != null && recentId.length() > 0) {
-                                    for (String url : response.getImageArray()) {
-                                        addDocMsgFirebase("Image", url, VariableBag.MSG_TYPE_IMAGE);
-                                    }
-
-                                } else {
-                                    for (String url : response.getImageArray()) {
-                                        createRecentUser("Image", VariableBag.MSG_TYPE_IMAGE, true, url, "");
-                                    }
-
-                                }
-
-                            }
-                        });
-                    }
-                });
+                .subscribe(new ImageUploadCallback(this, paths));
 
     }
 
@@ -2303,70 +2162,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
     public void showMenu(View v) {
 
 
-        popupMenu.setOnMenuItemClickListener(item -> {
-
-            switch (item.getItemId()) {
-
-                case R.id.action_block:
-                    if (sentTo.equalsIgnoreCase(VariableBag.CHAT_WITH_SERVICE_PROVIDER)) {
-
-                        FincasysDialog dialog = new FincasysDialog(FireChatViewActivity.this, 3);
-
-                        dialog.setTitleText("Are you sure to " + strCloseConversation + " this service provider?");
-                        dialog.setCancelText("Cancel");
-                        dialog.setConfirmText("Ok");
-                        dialog.setCancelable(false);
-
-                        dialog.setCancelClickListener(AppCompatDialog::dismiss);
-
-                        dialog.setConfirmClickListener(sweetAlertDialog -> {
-
-                            if (Tools.isNetworkConnected(FireChatViewActivity.this)) {
-                                if (strBlockUnBlock.equalsIgnoreCase("block")) {
-                                    upDateTypingAndBlock(preferenceManager.getChatUserId(), true);
-                                } else {
-                                    upDateTypingAndBlock("", true);
-                                }
-                                sweetAlertDialog.dismiss();
-                            } else {
-                                Tools.toast(FireChatViewActivity.this, VariableBag.no_net, VariableBag.INTERNET);
-                            }
-
-                        });
-                        dialog.show();
-                    } else {
-
-                        FincasysDialog dialog = new FincasysDialog(FireChatViewActivity.this, 3);
-
-                        dialog.setTitleText("Are you sure to " + strBlockUnBlock + " this user?");
-                        dialog.setCancelText("Cancel");
-                        dialog.setConfirmText(strBlockUnBlock);
-                        dialog.setCancelable(false);
-
-                        dialog.setCancelClickListener(AppCompatDialog::dismiss);
-
-                        dialog.setConfirmClickListener(sweetAlertDialog -> {
-
-                            if (Tools.isNetworkConnected(FireChatViewActivity.this)) {
-                                if (strBlockUnBlock.equalsIgnoreCase("block")) {
-                                    upDateTypingAndBlock(preferenceManager.getChatUserId(), true);
-                                } else {
-                                    upDateTypingAndBlock("", true);
-                                }
-                                sweetAlertDialog.dismiss();
-                            } else {
-                                Tools.toast(FireChatViewActivity.this, VariableBag.no_net, VariableBag.INTERNET);
-                            }
-
-                        });
-                        dialog.show();
-                    }
-
-                    return true;
-                default:
-                    return false;
-            }
-        });
+        popupMenu.setOnMenuItemClickListener(new FireChatViewActivity$29(this));
 
 
         popupMenu.show();

@@ -126,7 +126,7 @@ public class GroupProfileActivity extends AppCompatActivity {
     private FirebaseFirestore db;
     public Intent returnIntent;
     public RecentChat recentChat;
-    private boolean flgPic = false;
+    boolean flgPic = false;
     public CircularImageView cir_group_icon;
     public String fileStr;
     public String strGrouName;
@@ -517,55 +517,7 @@ public class GroupProfileActivity extends AppCompatActivity {
             restCall.createGroupProfile(apiKey, societyId, userId, groupName, body, languageId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<Object>() {
-                        @Override
-                        public void onCompleted() {
-
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            runOnUiThread(() -> {
-                                tools.stopLoading();
-                                Toast.makeText(GroupProfileActivity.this, "Failed to upload image", Toast.LENGTH_SHORT).show();
-
-                                try {
-                                    Tools.log("@@", e.getLocalizedMessage());
-                                    throw e;
-                                } catch (Throwable ex) {
-                                    ex.printStackTrace();
-                                }
-
-
-                            });
-
-                        }
-
-                        @Override
-                        public void onNext(Object modal) {
-                            CommonResponse commonResponce = (CommonResponse) modal;
-
-                            tools.stopLoading();
-                            runOnUiThread(() -> {
-                                flgPic=false;
-                                try {
-
-                                    if (VariableBag.SUCCESS_CODE.equals(commonResponce.getStatus())) {
-                                        if (commonResponce != null) {
-                                            fileStr = commonResponce.getUrl();
-                                            Log.e("@@", "onError: resStr " + fileStr);
-                                            updateGroupToFirebase(strGrouName, fileStr);
-                                        }
-                                    }
-                                } catch (Exception e) {
-                                    tools.stopLoading();
-                                }
-
-
-                            });
-
-                        }
-                    });
+                    .subscribe(new GroupProfileActivity$5(this));
         } else {
             updateGroupToFirebase(strGrouName, recentChat.getRecentGroupProfile());
         }

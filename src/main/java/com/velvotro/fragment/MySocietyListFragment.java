@@ -152,6 +152,8 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
      * order.
      */
     public class UsersAdapter extends ArrayAdapter<String> {
+        // The sheet, as MySocietyUsersItemClickListener reads it.
+        final MySocietyListFragment fragment = MySocietyListFragment.this;
 
         public UsersAdapter(Context context, List<String> users, List<String> id) {
             super(context, 0, users);
@@ -212,6 +214,8 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
      * nothing from an earlier row carries over.
      */
     public class CustomSpinnerAdapter extends ArrayAdapter<String> {
+        // The sheet, as MySocietyUnitItemClickListener reads it.
+        final MySocietyListFragment fragment = MySocietyListFragment.this;
 
         private final Context mContext;
         private final String selectedId;

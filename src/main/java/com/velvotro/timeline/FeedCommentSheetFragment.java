@@ -623,37 +623,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                 .getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        requireActivity().runOnUiThread(() -> {
-
-                        });
-                    }
-
-                    @Override
-                    public void onNext(Object Object) {
-                        EmojiResponse emojiResponse = (EmojiResponse) Object;
-                        requireActivity().runOnUiThread(() -> {
-
-                            // Only a "Done" message, compared without regard to case, fills the
-                            // cache.
-                            if (emojiResponse.getMessage().equalsIgnoreCase("Done")) {
-                                List helprList = emojiResponse.getEmojiHelperList();
-                                if (helprList != null) {
-                                    Paper.book().write("emojiHelperList", helprList);
-                                    initEmojiView();
-                                }
-                            }
-
-                        });
-                    }
-                });
+                .subscribe(new FeedCommentSheetFragment$1(this));
     }
 
     @OnClick(R.id.imgBack)

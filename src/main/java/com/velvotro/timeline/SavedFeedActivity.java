@@ -406,30 +406,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                     likeStatus, preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            e.getMessage();
-
-                        }
-
-                        @Override
-                        public void onNext(CommonResponse commonResponce) {
-                            // The server reply only refreshes the main feed fragment. This list
-                            // was already updated locally below.
-                            onNext();
-                        }
-
-                        public void onNext() {
-                            if (Delegate.newsFeedFragment != null) {
-                                Delegate.newsFeedFragment.initCode(0,false,false);
-                            }
-                        }
-                    });
+                    .subscribe(new SavedFeedActivity$6(this));
 
             // Update the like list locally so the UI reflects the change right away
             List<NewsFeedResponse.Like> like = newsfeeds.getNewslike();

@@ -275,32 +275,7 @@ public class SingleFeedActivity extends AppCompatActivity {
         if (isLiked) {
             isLiked = true;
             call.addFeedLike("likeFeed", feedId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), status, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
-                @Override
-                public void onCompleted() {
-
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    e.getMessage();
-
-                }
-
-                @Override
-                public void onNext(Object o) {
-                    CommonResponse resource = (CommonResponse) o;
-                    onNext();
-
-                }
-
-                // A helper overload, not a Subscriber callback. RESULT_OK tells the caller that
-                // feed data changed.
-                public void onNext() {
-                    Intent i = new Intent();
-                    setResult(RESULT_OK, i);
-                }
-            });
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleFeedActivity$5(this));
 
             List<NewsFeedResponse.Like> newslike = newsfeed.getNewslike();
             if (status.equalsIgnoreCase("0")) {

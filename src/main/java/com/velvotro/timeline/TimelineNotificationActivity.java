@@ -130,43 +130,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
     final void initCode() {
         call.getNotificationTimeline("getNotificationTimeline", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(),
                 preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<NotificationResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(final Throwable e) {
-                        // On failure only the spinner stops; the loading panel and the list are
-                        // left as they were.
-                        runOnUiThread(() -> swipe.setRefreshing(false));
-                    }
-
-
-                    @Override
-                    public void onNext(final NotificationResponse notificationResponce) {
-                        runOnUiThread(() -> {
-                            lin_ps_load.setVisibility(View.GONE);
-                            // The code is compared as the string "200". A null or empty list and a
-                            // non-200 code both show the same no-data message.
-                            if (notificationResponce.code.equals("200")) {
-                                if (notificationResponce.alltimelinenotifications != null && notificationResponce.alltimelinenotifications.size() > 0) {
-                                    notificationAdapter = new NotificationAdapter(notificationResponce.alltimelinenotifications,
-                                            TimelineNotificationActivity.this);
-                                    notificationAdapter.setUpInterface(new NotificationClickListener(TimelineNotificationActivity.this));
-                                    recyclerView.setAdapter(notificationAdapter);
-                                } else {
-                                    lin_nodata.setVisibility(View.VISIBLE);
-                                    TvNoNotificationAvailable.setText(preferenceManager.getJSONKeyStringObject("no_notification_available"));
-                                }
-
-                            } else {
-                                lin_nodata.setVisibility(View.VISIBLE);
-                                TvNoNotificationAvailable.setText(preferenceManager.getJSONKeyStringObject("no_notification_available"));
-                            }
-                        });
-                    }
-                });
+                .subscribe(new TimelineNotificationActivity$2(this));
     }
 
     @OnClick(R.id.imgBack)

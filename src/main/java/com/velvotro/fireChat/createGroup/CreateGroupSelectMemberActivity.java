@@ -146,27 +146,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                 restCall.createGroupProfile(calllog, societyId, user_id_p, group_name_p, group_iconF, lang)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new Subscriber<CommonResponse>() {
-                            @Override
-                            public void onCompleted() {
-
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                runOnUiThread(() -> tools.stopLoading());
-                            }
-
-                            @Override
-                            public void onNext(CommonResponse commonResponce) {
-                                tools.stopLoading();
-                                runOnUiThread(() -> {
-                                    if (VariableBag.SUCCESS_CODE.equals(commonResponce.getStatus())) {
-                                        createGroupRecentOnFireBase(commonResponce.getUrl(), strGrouName);
-                                    }
-                                });
-                            }
-                        });
+                        .subscribe(new CreateGroupSelectMemberActivityCreateGroupSubscriber(this));
             } else {
                 createGroupRecentOnFireBase("", strGrouName);
             }
@@ -175,9 +155,9 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
         }
     }
 
-    private String strGrouName;
+    String strGrouName;
     private CircularImageView cir_group_icon;
-    private void createGroupRecentOnFireBase(String gpIconUrl, String gpName) {
+    void createGroupRecentOnFireBase(String gpIconUrl, String gpName) {
         String mChatID = this.db.collection("Society")
                 .document(this.preferenceManager.getSocietyId())
                 .collection("Recent")
