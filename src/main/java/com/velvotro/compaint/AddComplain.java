@@ -235,7 +235,7 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
     }
 
     // Loads categories into the spinner. If complaintCategoryID matches one, that entry is
-    // selected; otherwise the first category becomes selectCatId. A non-True status closes the
+    // selected; otherwise the placeholder's "0" becomes selectCatId. A non-True status closes the
     // screen, and network errors are ignored.
     private void getComplainCategory(final String complaintCategoryID) {
         final RestCall restCall = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
@@ -251,13 +251,16 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
                             boolean flgId = false;
                             if (responce.getStatus().equalsIgnoreCase("True")) {
                                 String str;
+                                // A "select category" entry (id "0") at position 0, which @Select refuses.
+                                complainCatId.add("0");
+                                complainCatName.add(preferenceManager.getJSONKeyStringObject("select_category_spinner"));
                                 // Entries are appended, keeping both lists in the same order as
                                 // the response.
                                 for (final ComplainCategoryResult childAdmin : responce.getComplainCategoryResultList()) {
                                     str = childAdmin.getComplainCatName();
                                     complainCatName.add(str);
                                     complainCatId.add(String.valueOf(childAdmin.getComplainCatId()));
-                                    // A null ID never matches, so the first category is used.
+                                    // A null ID never matches, so the "select category" entry stays.
                                     if (complaintCategoryID != null && complaintCategoryID.equalsIgnoreCase(String.valueOf(childAdmin.getComplainCatId()))) {
                                         flgId = true;
                                         addComplainLinaSpinnerComplaintCategory.setSelection(complainCatId.indexOf(complaintCategoryID));
@@ -475,7 +478,7 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
             ComplainPhoto = extras.getString("CPhoto");
             blockMsg = extras.getString("blockMsg");
         }
-        // With a null CCatId, the first category becomes the default.
+        // With a null CCatId, the "select category" entry stays chosen.
         this.getComplainCategory(this.CCatId);
 
         validator = new Validator(this);

@@ -127,25 +127,25 @@ public class AddComplain_ViewBinding implements Unbinder {
     target.addComplainTvRecord = Utils.findRequiredViewAsType(source, R.id.addComplainTvRecord, "field 'addComplainTvRecord'", TextView.class);
     target.addComplainViewNewNotification = Utils.findRequiredViewAsType(source, R.id.addComplainViewNewNotification, "field 'addComplainViewNewNotification'", View.class);
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewAddComplainImgBtPause.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addComplainImgBtPause();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewAddComplainImgBtRecord.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addComplainImgBtRecord();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewAddComplainImgFileCancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addComplainImgFileCancel();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewAddComplainLinaIvProfile.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addComplainLinaIv_profile();

@@ -124,25 +124,25 @@ public class EditComplainActivity_ViewBinding implements Unbinder {
     viewIvProfile = view;
     target.viewNewNotification = Utils.findRequiredViewAsType(source, R.id.viewNewNotification, "field 'viewNewNotification'", View.class);
     target.spinnerComplaintStatus = Utils.findRequiredViewAsType(source, R.id.spinnerComplaintStatus, "field 'spinnerComplaintStatus'", Spinner.class);
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgBtPause.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgBtPause();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgBtRecord.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgBtRecord();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgFileCancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgFileCancel();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewIvProfile.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.iv_profile();

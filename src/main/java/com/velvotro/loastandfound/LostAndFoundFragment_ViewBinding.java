@@ -97,37 +97,37 @@ public class LostAndFoundFragment_ViewBinding implements Unbinder {
     target.imgFilter = Utils.castView(view, R.id.fragment_add_and_lost_imgFilter, "field 'imgFilter'", ImageView.class);
     viewFragmentAddAndLostImgFilter = view;
     target.imgIcon = Utils.findRequiredViewAsType(source, R.id.fragment_add_and_lost_imgIcon, "field 'imgIcon'", ImageView.class);
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewFragmentAddAndLostFabAdd.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.add();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewFragmentAddAndLostImgClose.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgClose();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewFragmentAddAndLostImgFilter.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgFilter();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewFragmentAddAndLostLinearAll.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.linearAll();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewFragmentAddAndLostLinearFound.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.linearFound();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewFragmentAddAndLostLinearLost.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.linearLost();

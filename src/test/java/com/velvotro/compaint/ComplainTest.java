@@ -1,15 +1,22 @@
 package com.velvotro.compaint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.ShadowMediaRecorderFile;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -30,6 +38,29 @@ public class ComplainTest {
     }
 
     @Test
+    @Config(shadows = ShadowMediaRecorderFile.class)
+    public void fileAComplaintInTheFirstCategoryWithAVoiceNote() {
+        ComplainFragment list = FromDashboard.menu(FromDashboard.open(), "Complaints");
+        list.complainFragFabAdd.performClick();
+        AddComplain add = FromDashboard.started(list.requireActivity(), AddComplain.class);
+        TestBackend.idleUntil(() -> add.addComplainLinaSpinnerComplaintCategory.getCount() == 3);
+        add.addComplainLinaSpinnerComplaintCategory.setSelection(1);
+        add.addComplainEtcomplainname.setText("Dripping tap");
+        add.addComplainEtcomplaindescription.setText("Kitchen tap drips all night");
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        BoundClick.click(add.addComplainImgBtRecord);
+        // pause at once: the recording indicator bounces while it records, so the main looper never idles
+        ButterKnifeClicks.enable();
+        add.addComplainImgBtPause.performClick();
+        assertEquals(View.VISIBLE, add.addComplainLinFileData.getVisibility());
+        BoundClick.click(add.addComplainBtnComlainSave);
+        TestBackend.idleUntil(add::isFinishing);
+        Map<String, Object> filed = Backend.get().store().find("complaints", "compalain_title", "Dripping tap");
+        assertEquals("Plumbing", filed.get("category_name"));
+        assertTrue(String.valueOf(filed.get("complaint_voice")).endsWith(".mp3"));
+    }
+
+    @Test
     public void fileAComplaintThenReplyAndCloseIt() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ComplainFragment list = new ComplainFragment();
@@ -39,8 +70,8 @@ public class ComplainTest {
 
         list.complainFragFabAdd.performClick();
         AddComplain add = Robolectric.buildActivity(AddComplain.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestBackend.idleUntil(() -> add.addComplainLinaSpinnerComplaintCategory.getCount() == 2);
-        add.addComplainLinaSpinnerComplaintCategory.setSelection(1);
+        TestBackend.idleUntil(() -> add.addComplainLinaSpinnerComplaintCategory.getCount() == 3);
+        add.addComplainLinaSpinnerComplaintCategory.setSelection(2);
         add.addComplainEtcomplainname.setText("Lift not working");
         add.addComplainEtcomplaindescription.setText("Lift B stuck on 3rd floor");
         shadowOf(Looper.getMainLooper()).idle();

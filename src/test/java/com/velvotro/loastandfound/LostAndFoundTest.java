@@ -2,20 +2,20 @@ package com.velvotro.loastandfound;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velvotro.R;
 import com.velvotro.networkResponce.LostFoundResponse;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -34,36 +35,45 @@ public class LostAndFoundTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
-    private LostAndFoundFragment openList() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LostAndFoundFragment fragment = new LostAndFoundFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    private static int shown(LostAndFoundFragment list) {
+        return list.recy_list.getAdapter().getItemCount();
+    }
+
+    /** The list's + button, then the add screen it opens, filled and sent. */
+    private static void post(LostAndFoundFragment list, String what, boolean found) {
+        BoundClick.click(list.fab_add);
+        AddLostAndFoundActivity add = FromDashboard.started(list.requireActivity(), AddLostAndFoundActivity.class);
+        add.et_what.setText(what);
+        add.et_where.setText("Basement parking");
+        BoundClick.click(found ? add.addlostandfound_tvFound : add.tvLost);
+        BoundClick.click(add.btn_sub_mit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("lost_found", "lost_found_title", what) != null);
     }
 
     @Test
-    public void listSearchAndPostAnItem() {
-        LostAndFoundFragment fragment = openList();
-        TestBackend.idleUntil(() -> fragment.recy_list.getAdapter() != null && fragment.recy_list.getAdapter().getItemCount() >= 2);
-        int before = Backend.get().store().table("lost_found").size();
+    public void postALostAndAFoundItemFromTheListThenFilterIt() {
+        ActivityController<DashBoardActivity> dashboard = DashBoardActivityTest.start();
+        LostAndFoundFragment list = FromDashboard.menu(dashboard.get(), "Lost and Found");
+        TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 2);
+        post(list, "blue bicycle", true);
+        post(list, "red wallet", false);
+        assertEquals("Found", Backend.get().store().find("lost_found", "lost_found_title", "blue bicycle").get("lost_found_type"));
+        assertEquals("Lost", Backend.get().store().find("lost_found", "lost_found_title", "red wallet").get("lost_found_type"));
 
-        // typing "car keys" keeps only the item titled "car keys"
-        fragment.etSearch.setText("car keys");
-        assertEquals(1, fragment.recy_list.getAdapter().getItemCount());
-
-        fragment.fab_add.performClick();
-        Intent add = shadowOf(fragment.getActivity()).getNextStartedActivity();
-        AddLostAndFoundActivity activity = Robolectric.buildActivity(AddLostAndFoundActivity.class, add).setup().get();
-        activity.et_what.setText("blue bicycle");
-        activity.et_where.setText("Basement parking");
-        activity.addlostandfound_tvFound.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
-        activity.btn_sub_mit.performClick();
-
-        TestBackend.idleUntil(() -> Backend.get().store().table("lost_found").size() == before + 1);
-        Map<String, Object> row = Backend.get().store().find("lost_found", "lost_found_title", "blue bicycle");
-        assertEquals("Found", row.get("lost_found_type"));
-        assertEquals("1", row.get("user_id"));
+        // back on the list, which loads again
+        dashboard.pause().resume();
+        TestBackend.idleUntil(() -> shown(list) == 4);
+        list.etSearch.setText("car keys");
+        assertEquals(1, shown(list));
+        BoundClick.click(list.imgClose);
+        assertEquals("", list.etSearch.getText().toString());
+        BoundClick.click(list.imgFilter);
+        BoundClick.click(list.linearLost);
+        assertEquals(2, shown(list));
+        BoundClick.click(list.linearFound);
+        assertEquals(2, shown(list));
+        BoundClick.click(list.linearAll);
+        assertEquals(4, shown(list));
     }
 
     @Test

@@ -337,6 +337,7 @@ public class ServicesApi {
             row.put("complain_status", "Open");
             row.put("complain_date", today());
             row.put("complain_photo", req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
+            row.put("complaint_voice", req.file("complaint_voice") == null ? "" : "uploads/" + req.fileName("complaint_voice"));
             row = store.insert("complaints", "complain_id", row);
             row.put("complain_no", "C" + row.get("complain_id"));
             track(store, row, "Member", req.field("complain_description"), "Open", String.valueOf(row.get("complain_photo")));

@@ -212,7 +212,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                         ClassiFiedResponse response = (ClassiFiedResponse) classiFiedResponce;
                         runOnUiThread(() -> {
                             tools.dismiss();
-                            if (response.getStatus().equals("true")) {
+                            if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 // Clears the previous list object before the field is pointed at
                                 // the response's list.
                                 categoryData.clear();
@@ -250,7 +250,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                         ClassiFiedSubcategoryResponse response = (ClassiFiedSubcategoryResponse) classiFiedSubcategoryResponce;
                         runOnUiThread(() -> {
                             tools.dismiss();
-                            if (response.getStatus().equals("true")) {
+                            if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 subCategoryData.clear();
                                 subCategoryData = response.getClassifiedSubCategory();
                                 setSubcategoryData();
@@ -263,7 +263,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
 
     /**
      * Builds every multipart field from current form state and sends an add or an edit. Callers
-     * validate the form first. On a "true" status it returns RESULT_OK and finishes. Otherwise the
+     * validate the form first. On a "200" status it returns RESULT_OK and finishes. Otherwise the
      * screen stays open with the server message.
      */
     private void addClassifiedData() {
@@ -371,9 +371,9 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                                 Tools.toast(AddMyClassifiedActivity.this,
                                         response.getMessage(),
                                         response.getStatus()
-                                        .equals("true") ? VariableBag
+                                        .equals(VariableBag.SUCCESS_CODE) ? VariableBag
                                                 .SUCCESS : VariableBag.ERROR);
-                                if (response.getStatus().equals("true")) {
+                                if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     Intent intent = new Intent();
                                     setResult(RESULT_OK, intent);
                                     finish();
@@ -407,9 +407,9 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                                 Tools.toast(AddMyClassifiedActivity.this,
                                         response.getMessage(),
                                         response.getStatus()
-                                        .equals("true") ? VariableBag
+                                        .equals(VariableBag.SUCCESS_CODE) ? VariableBag
                                                 .SUCCESS : VariableBag.ERROR);
-                                if (response.getStatus().equals("true")) {
+                                if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     Intent intent = new Intent();
                                     setResult(RESULT_OK, intent);
                                     finish();
@@ -820,7 +820,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
 
     /**
      * Asks the server to delete one stored image, by file name, from the listing. On success the
-     * name is dropped from the item's local image list. On a non-"true" status a generic
+     * name is dropped from the item's local image list. On a non-"200" status a generic
      * server-error toast is shown.
      */
     private void deleteImage(final String image) {
@@ -845,7 +845,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                         CommonResponse response = (CommonResponse) commonResponce;
                         runOnUiThread(() -> {
                             tools.dismiss();
-                            if (response.getStatus().equals("true")) {
+                            if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                 Toast.makeText(AddMyClassifiedActivity.this, "" + preferenceManager.getJSONKeyStringObject("delete"), Toast.LENGTH_SHORT).show();
 
                                 for (int i = 0; i < listedItem.getImages().size(); i++) {

@@ -128,25 +128,25 @@ public class AddMyClassifiedActivity_ViewBinding implements Unbinder {
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
     target.tvClassifiedCondition = Utils.findRequiredViewAsType(source, R.id.tvClassifiedCondition, "field 'tvClassifiedCondition'", TextView.class);
     target.tvClassifiedPurchaseYear = Utils.findRequiredViewAsType(source, R.id.tvClassifiedPurchaseYear, "field 'tvClassifiedPurchaseYear'", TextView.class);
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgAdd1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgAddPhotos();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgAdd2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgAddPhotos1();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgAdd3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgAddPhotos2();
       }
     });
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    viewImgAdd4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.imgAddPhotos3();

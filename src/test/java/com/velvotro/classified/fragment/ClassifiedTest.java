@@ -1,19 +1,28 @@
 package com.velvotro.classified.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvotro.R;
+import com.velvotro.classified.activity.AddMyClassifiedActivity;
 import com.velvotro.classified.activity.AllClassifiedItemDetailsActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -23,6 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassifiedTest {
@@ -36,6 +51,48 @@ public class ClassifiedTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         return list;
+    }
+
+    /** A tap on a photo slot, the camera from the options, and the picture it hands back. */
+    private static void photo(AddMyClassifiedActivity add, View slot, String name) throws IOException {
+        BoundClick.click(slot);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        File picture = new File(add.getCacheDir(), name);
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", picture.getAbsolutePath()));
+    }
+
+    @Test
+    public void postWithCategorySubCategoryAndTwoPhotos() throws IOException {
+        ClassifiedFragment classified = FromDashboard.menu(FromDashboard.open(), "Classifieds");
+        classified.requireView().findViewById(R.id.classifiedFragmentFabAdd).performClick();
+        AddMyClassifiedActivity add = FromDashboard.started(classified.requireActivity(), AddMyClassifiedActivity.class);
+        TestBackend.idleUntil(() -> add.spinnerCategory.getCount() == 3);
+        add.spinnerCategory.setSelection(1, false);
+        TestBackend.idleUntil(() -> add.spinnerSubCategory.getCount() == 2);
+        add.spinnerSubCategory.setSelection(1, false);
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo(add, add.imgAdd1, "front.jpg");
+        photo(add, add.imgAdd2, "back.jpg");
+        add.etclassifiedbrand.setText("Durian");
+        add.etclassifiedFeatures.setText("Teak, seats six");
+        add.etExpectedPrice.setText("9000");
+        add.etclassifiedtitle.setText("Dining table");
+        add.etclassifieddescription.setText("Moving out");
+        add.btnAddClassified.performClick();
+        TestBackend.idleUntil(add::isFinishing);
+
+        TabLayout tabs = classified.requireView().findViewById(R.id.classifiedFragmentTabLayout);
+        tabs.getTabAt(1).view.performClick();
+        TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().get(0) instanceof MyClassifiedFragment
+                && ((MyClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).myClassFiedAdapter != null);
+        MyClassifiedFragment mine = (MyClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0);
+        assertNotNull(DashboardMenu.row(mine.recy_classified, "Dining table"));
+        Map<String, Object> posted = Backend.get().store().find("classifieds", "classified_add_title", "Dining table");
+        assertEquals("Sofa", posted.get("classified_sub_category_name"));
+        assertEquals(2, ((List<?>) posted.get("images")).size());
     }
 
     @Test
