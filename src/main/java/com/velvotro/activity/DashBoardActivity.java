@@ -3211,7 +3211,7 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
     /*ShowCaseFinger*/
-    public void dismissShowcase(View v) {
+    public void onShowcaseDismissClick(View v) {
         // queue must be set before this is called. Hides the current step and drops the pending
         // ones.
         if (queue.current != null)
