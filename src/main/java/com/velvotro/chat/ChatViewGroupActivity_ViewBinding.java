@@ -32,6 +32,8 @@ public class ChatViewGroupActivity_ViewBinding implements Unbinder {
   private View view_iv_btn_send;
   private View view_iv_delete_char;
   private View view_lin_group_div;
+  private View view_ivReplyClose;
+  private View view_imgAttachment;
 
   public ChatViewGroupActivity_ViewBinding(final ChatViewGroupActivity target, View source) {
     this.target = target;
@@ -59,7 +61,15 @@ public class ChatViewGroupActivity_ViewBinding implements Unbinder {
     target.tvRplyImgName = Utils.findRequiredViewAsType(source, R.id.tvRplyImgName, "field 'tvRplyImgName'", TextView.class);
     target.tvReplyMessage = Utils.findRequiredViewAsType(source, R.id.tvReplyMessage, "field 'tvReplyMessage'", TextView.class);
     target.llReplyMsgData = Utils.findRequiredViewAsType(source, R.id.llReplyMsgData, "field 'llReplyMsgData'", LinearLayout.class);
-    target.ivReplyClose = Utils.findRequiredViewAsType(source, R.id.ivReplyClose, "field 'ivReplyClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivReplyClose, "method");
+    target.ivReplyClose = Utils.castView(view, R.id.ivReplyClose, "field 'ivReplyClose'", ImageView.class);
+    view_ivReplyClose = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ivReplyClose();
+      }
+    });
     target.llReplyImgData = Utils.findRequiredViewAsType(source, R.id.llReplyImgData, "field 'llReplyImgData'", LinearLayout.class);
     target.ivReplyImage = Utils.findRequiredViewAsType(source, R.id.ivReplyImage, "field 'ivReplyImage'", ImageView.class);
     target.linDocument = Utils.findRequiredViewAsType(source, R.id.linDocument, "field 'linDocument'", LinearLayout.class);
@@ -101,6 +111,14 @@ public class ChatViewGroupActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.lin_group_div();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgAttachment, "method");
+    view_imgAttachment = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.imgAttachment();
       }
     });
   }
@@ -159,5 +177,9 @@ public class ChatViewGroupActivity_ViewBinding implements Unbinder {
     view_iv_delete_char = null;
     view_lin_group_div.setOnClickListener(null);
     view_lin_group_div = null;
+    view_ivReplyClose.setOnClickListener(null);
+    view_ivReplyClose = null;
+    view_imgAttachment.setOnClickListener(null);
+    view_imgAttachment = null;
   }
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.R;
 import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,6 +172,45 @@ public class ChatTest {
         TestBackend.idleUntil(() -> shows(messagesList, "I will bring the chairs")
                 && Backend.get().store().find("chat_messages", "msg_data", "I will bring the chairs") != null);
         assertEquals("1", Backend.get().store().find("chat_messages", "msg_data", "I will bring the chairs").get("group_id"));
+    }
+
+    @Test
+    public void groupChatSendsAPlaceFromTheAttachmentSheet() {
+        grantStorage();
+        ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
+        group.findViewById(R.id.imgAttachment).performClick();
+        TestBackend.idleUntil(() -> group.bottomSheetDialog.getView() != null);
+        // the sheet's fourth entry is the place picker, which hands back the member's place
+        ((ViewGroup) group.bottomSheetDialog.getView().findViewById(R.id.llOptions)).getChildAt(3).performClick();
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PingPlacePicker.EXTRA_LATITUDE, 19.5).putExtra(PingPlacePicker.EXTRA_LONGITUDE, 72.25)
+                .putExtra(PingPlacePicker.EXTRA_ADDRESS, "Club house"));
+        TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Club house") != null);
+        assertEquals("19.5,72.25", Backend.get().store().find("chat_messages", "msg_data", "Club house").get("location_lat_long"));
+    }
+
+    @Test
+    public void groupChatReplyClosedSendsAPlainMessage() {
+        grantStorage();
+        ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
+        RecyclerView messagesList = group.recy_chat_quotation;
+        TestBackend.idleUntil(() -> shows(messagesList, "Meeting on Sunday"));
+        // a swipe to the right on Amit's message quotes it
+        View message = row(messagesList, "Meeting on Sunday");
+        float y = message.getTop() + message.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int x = 0, action = MotionEvent.ACTION_DOWN; x <= 900; x += 100, action = x < 900 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            messagesList.dispatchTouchEvent(MotionEvent.obtain(down, down + x / 10, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(() -> group.rlReplyLayout.getVisibility() == View.VISIBLE);
+
+        group.ivReplyClose.performClick();
+        TestBackend.idleUntil(() -> group.rlReplyLayout.getVisibility() == View.GONE);
+        ((TextView) group.findViewById(R.id.et_msg_chat)).setText("Count me in");
+        group.findViewById(R.id.iv_btn_send).performClick();
+        TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Count me in") != null);
+        assertEquals("0", Backend.get().store().find("chat_messages", "msg_data", "Count me in").get("chat_id_reply"));
     }
 
     @Test

@@ -71,10 +71,10 @@ public class GroupProfileActivityTest {
                 .document("group-profile-1").get().getResult();
     }
 
-    @Test
-    public void adminAddsAMemberNotYetInTheGroup() {
+    /** The group's add-members screen, as the admin opens it from the group's profile. */
+    private static AddMoreMemberGroupActivity addMembers(String recentId) {
         FireChatTestData.login(RuntimeEnvironment.getApplication());
-        RecentChat group = FireChatTestData.recent("group-profile-2", false, "Tower B", FireChatTestData.me(), FireChatTestData.kiran());
+        RecentChat group = FireChatTestData.recent(recentId, false, "Tower B", FireChatTestData.me(), FireChatTestData.kiran());
         Bundle extras = new Bundle();
         extras.putSerializable("RecentChat", group);
         extras.putSerializable("userMyData", FireChatTestData.me());
@@ -82,8 +82,12 @@ public class GroupProfileActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), GroupProfileActivity.class).putExtras(extras)).setup().get();
         profile.findViewById(R.id.fab_create).performClick();
         Intent add = shadowOf(profile).getNextStartedActivityForResult().intent;
-        AddMoreMemberGroupActivity activity = Robolectric.buildActivity(AddMoreMemberGroupActivity.class, add).setup().get();
+        return Robolectric.buildActivity(AddMoreMemberGroupActivity.class, add).setup().get();
+    }
 
+    @Test
+    public void adminAddsAMemberNotYetInTheGroup() {
+        AddMoreMemberGroupActivity activity = addMembers("group-profile-2");
         // the server lists the society's members not yet in the group
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
@@ -92,6 +96,19 @@ public class GroupProfileActivityTest {
         activity.findViewById(R.id.rel_fab).performClick();
         TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("group-profile-2").get().getResult().get("userChatIds")).contains("19876500042"));
+    }
+
+    @Test
+    public void adminAddsEveryListedMemberWithSelectAll() {
+        AddMoreMemberGroupActivity activity = addMembers("group-profile-3");
+        RecyclerView members = activity.findViewById(R.id.recyclermember);
+        TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
+        activity.findViewById(R.id.tvSelectAll).performClick();
+        TestBackend.idleUntil(() -> activity.rel_fab.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.rel_fab).performClick();
+        // the group's two members and every member the server listed
+        TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
+                .collection("Recent").document("group-profile-3").get().getResult().get("userChatIds")).size() == 2 + members.getAdapter().getItemCount());
     }
 
     /** The row of the member with this name once the list holds it (scrolled into view), or null. */

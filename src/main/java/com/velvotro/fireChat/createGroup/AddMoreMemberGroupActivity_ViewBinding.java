@@ -23,6 +23,7 @@ public class AddMoreMemberGroupActivity_ViewBinding implements Unbinder {
   private AddMoreMemberGroupActivity target;
 
   private View view_fab_create;
+  private View view_tvSelectAll;
   private View view_tvUnselectedAll;
 
   @UiThread
@@ -36,6 +37,14 @@ public class AddMoreMemberGroupActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.fab_create();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvSelectAll, "method 'tvSelectAll'");
+    view_tvSelectAll = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tvSelectAll();
       }
     });
     view = Utils.findRequiredView(source, R.id.tvUnselectAll, "method 'tvUnselectedAll'");
@@ -83,6 +92,8 @@ public class AddMoreMemberGroupActivity_ViewBinding implements Unbinder {
     target.tvUnselectAll = null;
     view_fab_create.setOnClickListener(null);
     view_fab_create = null;
+    view_tvSelectAll.setOnClickListener(null);
+    view_tvSelectAll = null;
     view_tvUnselectedAll.setOnClickListener(null);
     view_tvUnselectedAll = null;
   }
