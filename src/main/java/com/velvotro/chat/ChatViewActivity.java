@@ -1491,7 +1491,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         }
     }
 
-    // The documents' upload answers, run on the UI thread by the split-out lambdas.
+    // The upload answers (documents and images), run on the UI thread by the split-out lambdas: a
+    // finished upload reloads the chat and clears its progress notification.
     final void _lambda$postDocToServer$23$ChatViewActivity(boolean isSuccess, int randomNumber) {
         if (isSuccess) {
             getChats("0");
@@ -1500,10 +1501,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     final void _lambda$postDocToServer$25$ChatViewActivity(boolean isSuccess, int randomNumber) {
-        if (isSuccess) {
-            getChats("0");
-            mNotifyManager.cancel(randomNumber);
-        }
+        _lambda$postDocToServer$23$ChatViewActivity(isSuccess, randomNumber);
     }
 
     // Images are sent like documents, but each file is compressed first and carries its own
@@ -1610,19 +1608,12 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         }
     }
 
-    // The images' upload answers, run on the UI thread by the split-out lambdas.
     final void _lambda$postImagesToServer$19$ChatViewActivity(boolean isSuccess, int randomNumber) {
-        if (isSuccess) {
-            mNotifyManager.cancel(randomNumber);
-            getChats("0");
-        }
+        _lambda$postDocToServer$23$ChatViewActivity(isSuccess, randomNumber);
     }
 
     final void _lambda$postImagesToServer$21$ChatViewActivity(boolean isSuccess, int randomNumber) {
-        if (isSuccess) {
-            getChats("0");
-            mNotifyManager.cancel(randomNumber);
-        }
+        _lambda$postDocToServer$23$ChatViewActivity(isSuccess, randomNumber);
     }
 
     // Reloads on the UI thread, so it may be called from any thread.
