@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Builds the photo picker request: how many photos, title and what may be picked, then opens the system's image
- * picker for a result.
+ * Builds the photo picker request: how many photos, title and what may be picked, then opens the picker's screen
+ * (FilePickerActivity) for a result.
  */
 public class FilePickerBuilder {
     private int maxCount;
@@ -56,8 +56,7 @@ public class FilePickerBuilder {
     }
 
     public void pickPhoto(Activity context, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(imagePicker ? "image/*" : "*/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        context.startActivityForResult(Intent.createChooser(intent, title), requestCode);
+        context.startActivityForResult(new Intent(context, FilePickerActivity.class).putExtra("maxCount", maxCount)
+                .putExtra("title", title).putExtra("type", imagePicker ? "image/*" : "*/*"), requestCode);
     }
 }
