@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvotro.R;
-import com.velvotro.activity.ClickImageActivity;
 import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
@@ -118,13 +118,11 @@ public class NewProfileFragmentTest {
         chooseOption(1);
 
         ShadowActivity shadow = shadowOf(host);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(ClickImageActivity.class.getName(), pick.getComponent().getClassName());
+        Photos.pick(host, 1);
         File photo = new File(host.getCacheDir(), "me.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
         }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getAbsolutePath()));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("img", photo.getAbsolutePath()));

@@ -2,6 +2,7 @@ package com.velvotro.loastandfound;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -74,6 +76,23 @@ public class LostAndFoundTest {
         assertEquals(2, shown(list));
         BoundClick.click(list.linearAll);
         assertEquals(4, shown(list));
+    }
+
+    @Test
+    public void postsAnItemWithACameraPhoto() {
+        LostAndFoundFragment list = FromDashboard.menu(DashBoardActivityTest.start().get(), "Lost and Found");
+        BoundClick.click(list.fab_add);
+        AddLostAndFoundActivity add = FromDashboard.started(list.requireActivity(), AddLostAndFoundActivity.class);
+        org.robolectric.Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        BoundClick.click(add.iv_add_pic);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Photos.camera(add);
+        add.et_what.setText("green umbrella");
+        add.et_where.setText("Lobby");
+        BoundClick.click(add.addlostandfound_tvFound);
+        BoundClick.click(add.btn_sub_mit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("lost_found", "lost_found_title", "green umbrella") != null);
+        assertNotNull(Backend.get().store().find("lost_found", "lost_found_title", "green umbrella").get("lost_found_image"));
     }
 
     @Test

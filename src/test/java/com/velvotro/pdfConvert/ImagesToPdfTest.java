@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +14,7 @@ import com.velvotro.R;
 import com.velvotro.document.AddDocumentActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.ShadowPdfDocument;
 import com.velvotro.testing.TestBackend;
 
@@ -30,10 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfDocument.class)
@@ -49,19 +44,8 @@ public class ImagesToPdfTest {
         BoundClick.click(activity.findViewById(R.id.llAdd));
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getChildAt(1), 1, 1);
-        Intent gallery = shadowOf(activity).getNextStartedActivity();
         // the member picks two pictures
-        ArrayList<String> pictures = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File picture = new File(app.getCacheDir(), "page" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.GRAY);
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            pictures.add(picture.getAbsolutePath());
-        }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("listPic", pictures));
+        Photos.pick(activity, 2);
 
         // one PDF of two pages replaces the pictures
         File pdf = new File(activity.tvDocName.getText().toString());

@@ -13,6 +13,7 @@ import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -105,5 +106,21 @@ public class OtherFeedScreensTest {
         BoundClick.click(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Festival greetings") != null);
         assertEquals("1", Backend.get().store().find("feeds", "feed_msg", "Festival greetings").get("feed_type"));
+    }
+
+    @Test
+    public void postsTwoPhotosPickedInTheGallery() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        BoundClick.click(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        BoundClick.click(d.iv_add_media);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Photos.pick(fragment.requireActivity(), 2);
+        TestBackend.idleUntil(() -> d.recyclerView.getAdapter() != null && d.recyclerView.getAdapter().getItemCount() == 2);
+        d.et_post.setText("Lights in the courtyard");
+        BoundClick.click(d.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lights in the courtyard") != null);
+        assertEquals(2, ((java.util.List<?>) Backend.get().store().find("feeds", "feed_msg", "Lights in the courtyard").get("feed_img")).size());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Before;
@@ -33,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -54,17 +51,14 @@ public class ClassifiedTest {
     }
 
     /** A tap on a photo slot, the camera from the options, and the picture it hands back. */
-    private static void photo(AddMyClassifiedActivity add, View slot, String name) throws IOException {
+    private static void photo(AddMyClassifiedActivity add, View slot) {
         BoundClick.click(slot);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        File picture = new File(add.getCacheDir(), name);
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", picture.getAbsolutePath()));
+        Photos.camera(add);
     }
 
     @Test
-    public void postWithCategorySubCategoryAndTwoPhotos() throws IOException {
+    public void postWithCategorySubCategoryAndTwoPhotos() {
         ClassifiedFragment classified = FromDashboard.menu(FromDashboard.open(), "Classifieds");
         classified.requireView().findViewById(R.id.classifiedFragmentFabAdd).performClick();
         AddMyClassifiedActivity add = FromDashboard.started(classified.requireActivity(), AddMyClassifiedActivity.class);
@@ -74,8 +68,8 @@ public class ClassifiedTest {
         add.spinnerSubCategory.setSelection(1, false);
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        photo(add, add.imgAdd1, "front.jpg");
-        photo(add, add.imgAdd2, "back.jpg");
+        photo(add, add.imgAdd1);
+        photo(add, add.imgAdd2);
         add.etclassifiedbrand.setText("Durian");
         add.etclassifiedFeatures.setText("Teak, seats six");
         add.etExpectedPrice.setText("9000");

@@ -1,0 +1,82 @@
+package com.velvotro.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.fxn.pix.Pix;
+import com.velvotro.activity.ClickImageActivity;
+import com.velvotro.filepicker.FilePickerActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Runs the photo screen (ClickImageActivity) that a screen started last, answering its source as a device does:
+ * the system's picker with n pictures' content URIs, or the system camera by writing the picture to the file it was
+ * given. Each answer goes back to the screen that asked.
+ */
+public final class Photos {
+
+    public static void pick(Activity caller, int n) {
+        answer(caller, FilePickerActivity.class, system -> {
+            ClipData picked = null;
+            for (int i = 1; i <= n; i++) {
+                Uri uri = Uri.parse("content://media/external/images/media/" + i);
+                shadowOf(caller.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg()));
+                if (picked == null) {
+                    picked = ClipData.newRawUri("photos", uri);
+                } else {
+                    picked.addItem(new ClipData.Item(uri));
+                }
+            }
+            Intent answer = new Intent();
+            answer.setClipData(picked);
+            return answer;
+        });
+    }
+
+    public static void camera(Activity caller) {
+        answer(caller, Pix.class, system -> {
+            // the FileProvider's address of a file under the cache (xml/profile_provider_paths: <cache-path name="cache">)
+            Uri output = system.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.write(new File(caller.getCacheDir(), output.getPath().substring("/cache/".length())).toPath(), jpeg());
+            return new Intent();
+        });
+    }
+
+    private interface Device {
+        Intent answer(Intent request) throws IOException;
+    }
+
+    private static void answer(Activity caller, Class<? extends Activity> source, Device device) {
+        Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ClickImageActivity photos = Robolectric.buildActivity(ClickImageActivity.class, open).setup().get();
+        Intent request = shadowOf(photos).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(source, request).setup().get();
+        Intent system = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try {
+            shadowOf(screen).receiveResult(system, Activity.RESULT_OK, device.answer(system));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(photos).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(caller).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+}
