@@ -10,7 +10,10 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.velvotro.selectsociety.SelectSocietyActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
@@ -90,5 +93,33 @@ public class LoginTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code " + Backend.otpOf("9876543210") + " is your Velvotro OTP"));
         TestBackend.idleUntil(login::isFinishing);
         assertTrue(new PreferenceManager(login).getLoginSession());
+    }
+
+    @Test
+    public void aMemberOfAFirebaseSocietyLogsInWithTheCodeFirebaseSent() {
+        TestBackend.start();
+        // the society list of the city, where the society that signs in by Firebase is chosen
+        SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectSocietyActivity.class).putExtra("countryId", "101").putExtra("stateId", "1").putExtra("cityId", "1")).setup().get();
+        TestBackend.idleUntil(() -> select.adepter != null);
+        select.selectSocietyActivitysv_society.setQuery("palm", false);
+        TestBackend.idleUntil(() -> select.selectSocietyActivityRecy_society_list.getChildCount() > 0);
+        select.selectSocietyActivityRecy_society_list.getChildAt(0).performClick();
+        select.selectSocietyActivityBtn_continue.performClick();
+        LoginActivity login = FromDashboard.started(select, LoginActivity.class);
+        new TokenSuccessListener(login).onSuccess("device-push-token");
+        login.loginActivityEtLoginMobile_Email.setText("9876500060");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.otpDialogFirebaseFragment != null && login.otpDialogFirebaseFragment.isVisible());
+        String code = PhoneAuthProvider.codeOf("+919876500060");
+
+        // the last box typed verifies the code: a wrong one is refused, the one sent logs in
+        login.otpDialogFirebaseFragment.OTPDialogFragOtp_view.setText("000000".equals(code) ? "111111" : "000000");
+        TestBackend.idleUntil(() -> "The SMS verification code is invalid".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.otpDialogFirebaseFragment.isVisible());
+        login.otpDialogFirebaseFragment.OTPDialogFragOtp_view.setText(code);
+        TestBackend.idleUntil(login::isFinishing);
+        assertEquals("60", new PreferenceManager(login).getRegisteredUserId());
+        assertEquals("com.velvotro.activity.DashBoardActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,10 +1,9 @@
-// Stands in for Firebase Auth (com.google.firebase:firebase-auth, not served by Maven Central), a sign-in service: its
-// phone sign-in is not available here, so every sign-in fails and the app's own failure path runs.
+// Stands in for Firebase Auth (com.google.firebase:firebase-auth, not served by Maven Central), a sign-in service:
+// phone sign-in succeeds for the code PhoneAuthProvider sent for the credential's verification and fails for any other.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseException;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -14,6 +13,11 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
-        return Tasks.forException(new FirebaseException("Phone sign-in is not available"));
+        if (PhoneAuthProvider.check(credential)) {
+            return Tasks.forResult(new AuthResult() {
+            });
+        }
+        return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                "The SMS verification code is invalid"));
     }
 }

@@ -7,9 +7,11 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthOptions {
+    final String phoneNumber;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
-    PhoneAuthOptions(PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
+    PhoneAuthOptions(String phoneNumber, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
+        this.phoneNumber = phoneNumber;
         this.callbacks = callbacks;
     }
 
@@ -18,9 +20,11 @@ public class PhoneAuthOptions {
     }
 
     public static class Builder {
+        private String phoneNumber;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
         public Builder setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
             return this;
         }
 
@@ -42,7 +46,7 @@ public class PhoneAuthOptions {
         }
 
         public PhoneAuthOptions build() {
-            return new PhoneAuthOptions(callbacks);
+            return new PhoneAuthOptions(phoneNumber, callbacks);
         }
     }
 }

@@ -133,7 +133,10 @@ public class StartApi {
             if (member == null) {
                 return Backend.fail("This mobile number is not registered in this society");
             }
-            if (!Backend.checkOtp(req.field("user_mobile"), req.field("otp"))) {
+            // a society that signs in by Firebase: Firebase checked the code the app sends, not this server
+            boolean firebase = "true".equals(req.field("is_firebase"))
+                    && "1".equals(store.find("societies", "society_id", member.get("society_id")).get("is_firebase"));
+            if (!firebase && !Backend.checkOtp(req.field("user_mobile"), req.field("otp"))) {
                 return Backend.fail("Wrong OTP");
             }
             Map<String, Object> society = store.find("societies", "society_id", member.get("society_id"));
