@@ -170,7 +170,28 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
   }
 
   public void setUpDataFamily(String data, String floorId, String unitId, FloorUnitResponse.Unit uData) {
-
+    // The same form as setUpData for the occupied unit, registering a family member of its primary user.
+    Intent i = new Intent(this, PrimaryUserRegistrationActivity.class);
+    i.putExtra("BlockNo", data);
+    i.putExtra("blockId", blockId1);
+    i.putExtra("blockName", blockName1);
+    i.putExtra("floorId", floorId);
+    i.putExtra("unitId", unitId);
+    i.putExtra("isFamily", true);
+    i.putExtra("societyId", societyId);
+    i.putExtra("type", type);
+    i.putExtra("from", from);
+    i.putExtra("baseUrl", baseUrl);
+    i.putExtra("apiKey", apiKey);
+    i.putExtra("isAddMore", isAddMore);
+    i.putExtra("isAddMoreUnit", isAddMoreUnit);
+    i.putExtra("isSociety", isSociety);
+    i.putExtra("societyAddress", societyAddress);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("unitData", uData);
+    i.putExtras(bundle);
+    startActivity(i);
+    finish();
   }
 
   public void setUpDataTenantOnly(String data1, String floorId, String unitId, FloorUnitResponse.Unit uData) {

@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.familyProfile.PendingFamilyProfileActivity;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -41,6 +45,13 @@ public class RegistrationTest {
     /** Chooses the block of this name on the block screen the intent opens, then its free unit x-102; the form it opens. */
     public static PrimaryUserRegistrationActivity chooseBlockAndFreeUnit(Intent toBlocks, String block) {
         SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, toBlocks).setup().get();
+        chooseBlock(blocks, block).getChildAt(1).performClick(); // x-102, free
+        Intent next = shadowOf(blocks).getNextStartedActivity();
+        return Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, next).setup().get();
+    }
+
+    /** Chooses the block of this name on the block screen; the units list of the dialog it shows, loaded. */
+    private static RecyclerView chooseBlock(SelectBlockRegistrationActivity blocks, String block) {
         RecyclerView blockList = blocks.selectBlockActivitySelectblockrecycler;
         TestBackend.idleUntil(() -> blockList.getAdapter() != null && blockList.getChildCount() == blockList.getAdapter().getItemCount());
         // the units dialog drops an answer that comes before its window is up: the stand-in answers once it is
@@ -59,9 +70,7 @@ public class RegistrationTest {
         RegistrationFilterFloorUnitFragment units = (RegistrationFilterFloorUnitFragment) blocks.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView unitList = units.filterFloorUnitFragRecyclerview_filterblock;
         TestBackend.idleUntil(() -> unitList.getChildCount() > 1);
-        unitList.getChildAt(1).performClick(); // x-102, free
-        Intent next = shadowOf(blocks).getNextStartedActivity();
-        return Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, next).setup().get();
+        return unitList;
     }
 
     @Test
@@ -82,5 +91,36 @@ public class RegistrationTest {
         // the new member's dashboard shows the unit
         DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9123456780"), DashBoardActivity.class);
         TestBackend.idleUntil(() -> "1-A Wing".equals(dashboard.tv_spin_unit_name.getText().toString()));
+    }
+
+    @Test
+    public void newMemberRegistersAsFamilyOfAnOccupiedUnitAndIsApproved() {
+        SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, fromLogin()).setup().get();
+        chooseBlock(blocks, "A Wing").getChildAt(0).performClick(); // A-101, Ravi Shah's
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick(); // register as family: yes
+        PrimaryUserRegistrationActivity form = FromDashboard.started(blocks, PrimaryUserRegistrationActivity.class);
+        form.registrationActivityEt_first_name.setText("Tara");
+        form.registrationActivityEt_last_name.setText("Shah");
+        form.registrationActivityEt_company_name.setText("Shah Traders");
+        form.registrationActivityEt_mobile.setText("9123456781");
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(form::isFinishing);
+
+        // the primary member sees the request in My profile and approves it
+        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9876543210"), DashBoardActivity.class);
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
+        RecyclerView requests = profile.newProfileFragRcyFamilyMembersRequest;
+        TestBackend.idleUntil(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 2);
+        requests.scrollToPosition(1); // the strip shows one request at a time: the new one comes after Kiran's
+        DashboardMenu.row(requests, "Tara").performClick();
+        PendingFamilyProfileActivity request = DashboardMenu.follow(dashboard, PendingFamilyProfileActivity.class);
+        request.pendingFamilyBtnApprove.performClick();
+        TestBackend.idleUntil(request::isFinishing);
+
+        // the new member logs in
+        LoginActivity login = FromDashboard.login("9123456781");
+        assertEquals("1", Backend.get().store().find("members", "user_mobile", "9123456781").get("unit_id"));
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -88,7 +88,12 @@ public class StartApi {
         // the unit waits for approval (unit_status "4", as the dashboard's unit picker reads it)
         b.on("addPrimaryUser", req -> {
             Map<String, Object> unit = store.find("units", "unit_id", req.field("unit_id"));
-            if (unit == null || !"0".equals(unit.get("unit_status"))) {
+            boolean free = unit != null && "0".equals(unit.get("unit_status"));
+            Map<String, Object> primary = null;
+            for (Map<String, Object> row : store.where("members", "unit_id", req.field("unit_id"))) {
+                primary = !free && "0".equals(row.get("member_status")) ? row : primary;
+            }
+            if (unit == null || !free && primary == null) {
                 return Backend.fail("This unit is not available");
             }
             LinkedHashMap<String, Object> member = new LinkedHashMap<>();
@@ -99,6 +104,14 @@ public class StartApi {
             member.put("user_type", "0");
             member.put("member_status", "0");
             member.put("unit_name", unit.get("unit_name"));
+            if (primary != null) {
+                // a unit with a primary member: a family member of theirs, waiting (user_status "0") until they approve
+                member.put("member_status", "1");
+                member.put("user_status", "0");
+                member.put("parent_id", primary.get("user_id"));
+                store.insert("members", "user_id", member);
+                return Backend.ok("Registration successful. " + primary.get("user_full_name") + " will approve your request.");
+            }
             Map<String, Object> known = member(store, req);
             Map<String, Object> user = known != null ? known : store.insert("members", "user_id", member);
             LinkedHashMap<String, Object> link = new LinkedHashMap<>();
@@ -120,6 +133,9 @@ public class StartApi {
             Map<String, Object> member = member(store, req);
             if (member == null) {
                 return Backend.fail("This mobile number is not registered in this society");
+            }
+            if ("0".equals(member.get("user_status"))) {
+                return Backend.fail("Your request is waiting for approval");
             }
             Backend.issueOtp(req.field("user_mobile"));
             Map<String, Object> answer = Backend.ok("OTP sent to " + req.field("country_code") + " " + req.field("user_mobile"));
