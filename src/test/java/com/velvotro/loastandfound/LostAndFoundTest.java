@@ -14,9 +14,10 @@ import com.velvotro.networkResponce.LostFoundResponse;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LostAndFoundTest {
 
     @Before
@@ -39,20 +44,28 @@ public class LostAndFoundTest {
         return list.recy_list.getAdapter().getItemCount();
     }
 
-    /** The list's + button, then the add screen it opens, filled and sent. */
+    /** The list's + button, then the add screen it opens, filled and sent, by touch. */
     private static void post(LostAndFoundFragment list, String what, boolean found) {
-        BoundClick.click(list.fab_add);
+        Touch.tap(list.fab_add);
         AddLostAndFoundActivity add = FromDashboard.started(list.requireActivity(), AddLostAndFoundActivity.class);
+        Touch.tap(found ? add.addlostandfound_tvFound : add.tvLost);
+        Touch.tap(add.et_what);
         add.et_what.setText(what);
+        Touch.tap(add.et_where);
         add.et_where.setText("Basement parking");
-        BoundClick.click(found ? add.addlostandfound_tvFound : add.tvLost);
-        BoundClick.click(add.btn_sub_mit);
+        Touch.tap(add.btn_sub_mit);
         TestBackend.idleUntil(() -> Backend.get().store().find("lost_found", "lost_found_title", what) != null);
     }
 
+    /**
+     * On a phone's screen, by touch: a found and a lost item posted from the list, then the list searched for an exact
+     * title and filtered to Lost, Found and All.
+     */
     @Test
-    public void postALostAndAFoundItemFromTheListThenFilterIt() {
+    public void postALostAndAFoundItemFromTheListThenSearchAndFilterItByTouch() {
+        ButterKnifeClicks.enable();
         ActivityController<DashBoardActivity> dashboard = DashBoardActivityTest.start();
+        FromDashboard.pastTheTour(dashboard.get());
         LostAndFoundFragment list = FromDashboard.menu(dashboard.get(), "Lost and Found");
         TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 2);
         post(list, "blue bicycle", true);
@@ -63,16 +76,17 @@ public class LostAndFoundTest {
         // back on the list, which loads again
         dashboard.pause().resume();
         TestBackend.idleUntil(() -> shown(list) == 4);
+        Touch.tap(list.etSearch);
         list.etSearch.setText("car keys");
         assertEquals(1, shown(list));
-        BoundClick.click(list.imgClose);
+        Touch.tap(list.imgClose);
         assertEquals("", list.etSearch.getText().toString());
-        BoundClick.click(list.imgFilter);
-        BoundClick.click(list.linearLost);
+        Touch.tap(list.imgFilter);
+        Touch.tap(list.linearLost);
         assertEquals(2, shown(list));
-        BoundClick.click(list.linearFound);
+        Touch.tap(list.linearFound);
         assertEquals(2, shown(list));
-        BoundClick.click(list.linearAll);
+        Touch.tap(list.linearAll);
         assertEquals(4, shown(list));
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.utils.PreferenceManager;
 
 import org.robolectric.Robolectric;
+import java.time.Duration;
 import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,5 +86,16 @@ public final class FromDashboard {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps through the tour that the first dashboard shows over its window (each hint shows 200 ms after its step). */
+    public static void pastTheTour(DashBoardActivity dashboard) {
+        for (int step : new int[]{R.id.tv_animated_text, R.id.tv_animated_text, R.id.tv_animated_chat_text}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            View hint = dashboard.getWindow().getDecorView().findViewById(step);
+            if (hint != null && hint.isShown()) {
+                Touch.tap(hint);
+            }
+        }
     }
 }

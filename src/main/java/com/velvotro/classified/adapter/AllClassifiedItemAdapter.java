@@ -143,14 +143,14 @@ public class AllClassifiedItemAdapter extends RecyclerView.Adapter<AllClassified
         holder.tvexpectedprice.setText(preferenceManager.getStringValue(VariableBag.CURRENCY)+" "+listedItemsSearch.get(position).getClassifiedExpectedPrice());
         holder.tvclassified_manufacturing_year.setText(listedItemsSearch.get(position).getClassifiedManufacturingYear());
 
-        // Labels come from preference strings by key. These get " : ", while the category label
+        // Labels come from the language strings by key. These get " : ", while the category label
         // gets ": ".
-        holder.tvBrand.setText(preferenceManager.getStringValue("brand_colon")+" : ");
-        holder.tvPrice.setText(preferenceManager.getStringValue("price_colon")+" : ");
-        holder.tvManufactureYear.setText(preferenceManager.getStringValue("purchase_year")+" : ");
-        holder.tvLocationTitle.setText(preferenceManager.getStringValue("location_colon")+" : ");
-        holder.tvUploadDate.setText(preferenceManager.getStringValue("uploaded_date")+" : ");
-        holder.tvCatTitle.setText(preferenceManager.getStringValue("category")+": ");
+        holder.tvBrand.setText(preferenceManager.getJSONKeyStringObject("brand_colon")+" : ");
+        holder.tvPrice.setText(preferenceManager.getJSONKeyStringObject("price_colon")+" : ");
+        holder.tvManufactureYear.setText(preferenceManager.getJSONKeyStringObject("purchase_year")+" : ");
+        holder.tvLocationTitle.setText(preferenceManager.getJSONKeyStringObject("location_colon")+" : ");
+        holder.tvUploadDate.setText(preferenceManager.getJSONKeyStringObject("uploaded_date")+" : ");
+        holder.tvCatTitle.setText(preferenceManager.getJSONKeyStringObject("category")+": ");
 
         // The image URL is the item's base URL followed by the first image name. The placeholder
         // must be set otherwise, or a recycled row keeps the previous item's picture.
