@@ -55,7 +55,7 @@ public class MyProfileByTouchTest {
         Touch.tap(dashboard, id);
         DialogFragment shown = (DialogFragment) profile.getChildFragmentManager().findFragmentByTag(tag);
         assertTrue(shown.getDialog().isShowing());
-        shown.dismissNow();
+        shown.dismiss();
     }
 
     /** Taps the view with this id; the dialog it shows is there, then closed. */
