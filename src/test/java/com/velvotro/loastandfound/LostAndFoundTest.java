@@ -95,16 +95,16 @@ public class LostAndFoundTest {
     @Test
     public void postsAnItemWithACameraPhoto() {
         LostAndFoundFragment list = FromDashboard.menu(DashBoardActivityTest.start().get(), "Lost and Found");
-        BoundClick.click(list.fab_add);
+        Touch.tap(list.fab_add);
         AddLostAndFoundActivity add = FromDashboard.started(list.requireActivity(), AddLostAndFoundActivity.class);
         org.robolectric.Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        BoundClick.click(add.iv_add_pic);
+        Touch.tap(add.iv_add_pic);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Photos.camera(add);
         add.et_what.setText("green umbrella");
         add.et_where.setText("Lobby");
-        BoundClick.click(add.addlostandfound_tvFound);
-        BoundClick.click(add.btn_sub_mit);
+        Touch.tap(add.addlostandfound_tvFound);
+        Touch.tap(add.btn_sub_mit);
         TestBackend.idleUntil(() -> Backend.get().store().find("lost_found", "lost_found_title", "green umbrella") != null);
         assertNotNull(Backend.get().store().find("lost_found", "lost_found_title", "green umbrella").get("lost_found_image"));
     }
