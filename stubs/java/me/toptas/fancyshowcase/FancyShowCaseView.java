@@ -1,11 +1,14 @@
 /*
  * Stand-in for the FancyShowCaseView library (a guided tour that dims the screen around one view), which no registry
  * here serves: a full-screen overlay in the activity's window with the builder's custom view; hide() removes it and
- * lets the queue show the next step.
+ * lets the queue show the next step after it, on the main looper (the library does so once its exit animation ends,
+ * so a dismiss that empties the queue right after hide() ends the tour).
  */
 package me.toptas.fancyshowcase;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +48,7 @@ public class FancyShowCaseView {
         }
         overlay = null;
         if (onHide != null) {
-            onHide.run();
+            new Handler(Looper.getMainLooper()).post(onHide);
         }
     }
 

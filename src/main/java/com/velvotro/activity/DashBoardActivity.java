@@ -1418,7 +1418,8 @@ public class DashBoardActivity extends BaseActivityClass implements
     }
 
  /**
-  * Makes the inflated hint visible after a short delay. A tap on it hides the given tour step.
+  * Makes the inflated hint visible after a short delay, with its step's title, text and buttons
+  * (AnimatedContentRunnable). A tap on it hides the given tour step.
   */
  @SuppressLint("all")
     private void setAnimatedContent(View addContentView, FancyShowCaseView fancyShowCaseView, int pos) {
@@ -1431,6 +1432,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             // show the inflated hint and let a tap close this step of the tour
             addContentView.setVisibility(View.VISIBLE);
             addContentView.setOnClickListener(v -> fancyShowCaseView.hide());
+            new AnimatedContentRunnable(this, addContentView, pos, fancyShowCaseView).run();
         }, 200);
     }
 
@@ -2758,7 +2760,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                 lin_greeting.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addFrag(new GreetingsFragment(), preferenceManager.getJSONKeyStringObject("greeting"), -1);
+                        menuSeasonalGreeting();
                     }
                 });
 
@@ -2781,7 +2783,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     public void onClick(View v) {
 
                         if (!preferenceManager.getMenuGeotag()) {
-                            addFrag(new GeotagFragment(), preferenceManager.getJSONKeyStringObject("geo_tag"), -1);
+                            checkCall(-1, "GeoFragment", preferenceManager.getJSONKeyStringObject("geo_tag"), "");
                         } else
                             Tools.toast(DashBoardActivity.this, "Geo-Tag feature is disable for this society", VariableBag.ERROR);
                     }

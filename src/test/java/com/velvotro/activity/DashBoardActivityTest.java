@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,8 +27,9 @@ import com.velvotro.login.LoginActivity;
 import com.velvotro.registration.PrimaryUserRegistrationActivity;
 import com.velvotro.registration.RegistrationTest;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 
 import org.junit.Test;
@@ -35,20 +37,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The dashboard as the member reaches it: logged in with the OTP the server sent, opened with the intent the login
- * screen starts.
+ * The dashboard as the member reaches it on a phone: logged in with the OTP the server sent, opened with the intent the
+ * login screen starts, its tour skipped, its controls tapped where they show.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashBoardActivityTest {
 
     public static ActivityController<DashBoardActivity> start() {
@@ -77,6 +84,7 @@ public class DashBoardActivityTest {
         ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         DashBoardActivity dashboard = controller.get();
         TestBackend.idleUntil(() -> dashboard.homeMenuAdapter != null && dashboard.homeMenuAdapter.getItemCount() > 0);
+        FromDashboard.skipTour(dashboard);
         return controller;
     }
 
@@ -91,11 +99,22 @@ public class DashBoardActivityTest {
         return fragment == null ? null : fragment.getClass().getName();
     }
 
-    /** Taps the dashboard's menu entry with this key. */
+    /** Opens the drawer with the toolbar's button, as a member does, and waits for it to slide in. */
+    public static void drawer(DashBoardActivity dashboard) {
+        ArrayList<View> button = new ArrayList<>();
+        dashboard.toolbar.findViewsWithText(button, dashboard.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Touch.tap(button.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the slide moves on as the screen draws its frames, which Robolectric does not: one frame's step, once it is over
+        dashboard.drawer.computeScroll();
+    }
+
+    /** Taps the dashboard's menu entry with this key (the tour skipped first). */
     public static void openMenu(DashBoardActivity dashboard, String key) {
+        FromDashboard.skipTour(dashboard);
         for (int i = 0; i < dashboard.homeMenuAdapter.getItemCount(); i++) {
             if (dashboard.homeMenuAdapter.list.get(i).getMenuClick().equals(key)) {
-                menuItem(dashboard, i).performClick();
+                Touch.tap(menuItem(dashboard, i));
                 dashboard.getSupportFragmentManager().executePendingTransactions();
                 return;
             }
@@ -103,11 +122,9 @@ public class DashBoardActivityTest {
         throw new AssertionError("no menu entry " + key);
     }
 
+    /** The grid's tile at this position. */
     public static View menuItem(DashBoardActivity dashboard, int position) {
-        RecyclerView grid = dashboard.recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 40000);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
+        return dashboard.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -155,12 +172,13 @@ public class DashBoardActivityTest {
             if (!screens.containsKey(key)) {
                 continue;
             }
-            menuItem(dashboard, i).performClick();
+            Touch.tap(menuItem(dashboard, i));
             String screen = opened(dashboard);
             if (!String.valueOf(screens.get(key)).equals(screen)) {
                 wrong.add(key + " -> " + screen);
             }
             controller.pause().resume();
+            Touch.tap(dashboard.lin_home);
         }
         assertEquals(new ArrayList<>(), wrong);
     }
@@ -168,7 +186,8 @@ public class DashBoardActivityTest {
     @Test
     public void logOutClearsTheSessionAndReturnsToTheStart() {
         DashBoardActivity dashboard = start().get();
-        dashboard.tv_logout.performClick();
+        drawer(dashboard);
+        Touch.tap(dashboard.tv_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(dashboard::isFinishing);
         assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
@@ -179,7 +198,7 @@ public class DashBoardActivityTest {
     @Test
     public void aSpokenMenuNameOpensItsScreen() {
         DashBoardActivity dashboard = start().get();
-        dashboard.voice_search.performClick();
+        Touch.tap(dashboard.voice_search);
         Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         shadowOf(dashboard).clearNextStartedActivities();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
@@ -191,7 +210,7 @@ public class DashBoardActivityTest {
     @Test
     public void aSpokenWordMatchingNoMenuShowsNoData() {
         DashBoardActivity dashboard = start().get();
-        dashboard.voice_search.performClick();
+        Touch.tap(dashboard.voice_search);
         Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         shadowOf(dashboard).clearNextStartedActivities();
         shadowOf(dashboard).receiveResult(speech, Activity.RESULT_OK,
@@ -206,13 +225,14 @@ public class DashBoardActivityTest {
         DashBoardActivity dashboard = start().get();
         shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dashboard.tv_share.performClick();
+        drawer(dashboard);
+        Touch.tap(dashboard.tv_share);
         Intent chooser = shadowOf(dashboard).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com/store/apps/details?id=com.velvotro"));
 
-        dashboard.findViewById(R.id.llRateApp).performClick();
+        Touch.tap(dashboard, R.id.llRateApp);
         assertEquals("market://details?id=com.velvotro", shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 
@@ -237,44 +257,10 @@ public class DashBoardActivityTest {
         dashboard.search_member.performClick();
         assertEquals(SearchMemberActivity.class.getName(), opened(dashboard));
         TestBackend.idleUntil(() -> dashboard.recy_circuler.getAdapter() != null && dashboard.recy_circuler.getAdapter().getItemCount() > 0);
-        RecyclerView circulars = dashboard.recy_circuler;
-        circulars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        circulars.layout(0, 0, 1080, 1920);
-        circulars.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(dashboard.recy_circuler.getChildAt(0));
         assertEquals(CircularViewActivity.class.getName(), opened(dashboard));
     }
 
-    @Test
-    public void drawerHeaderAndBottomBarOpenTheirScreens() {
-        Map<Integer, String> screens = new LinkedHashMap<>();
-        screens.put(R.id.menuMyActivity, "com.velvotro.activity.MyActivity");
-        screens.put(R.id.menuMyTransection, "com.velvotro.transaction.TransactionActivity");
-        screens.put(R.id.menuMyWallet, "com.velvotro.wallet.WalletHomeActivity");
-        screens.put(R.id.menu_reminder, "com.velvotro.reminder.ReminderActivity");
-        screens.put(R.id.menu_settings, "com.velvotro.settings.SettingsActivity");
-        screens.put(R.id.lin_add_asso, "com.velvotro.addMoreSociety.AddMoreFilterActivity");
-        screens.put(R.id.user_profile, "com.velvotro.activity.ViewProfileActivity");
-        screens.put(R.id.tv_profile_title, "com.velvotro.activity.ProfileCompletionAcitvity");
-        screens.put(R.id.iv_save_post, "com.velvotro.timeline.SavedFeedActivity");
-        screens.put(R.id.iv_not_timeline, "com.velvotro.timeline.TimelineNotificationActivity");
-        screens.put(R.id.lin_greeting, "com.velvotro.activity.GreetingsFragment");
-        screens.put(R.id.lin_chat, "com.velvotro.fireChat.ChatRecentMainActivity");
-        screens.put(R.id.lin_geoTag, "com.velvotro.activity.GeotagFragment");
-
-        ActivityController<DashBoardActivity> controller = start();
-        DashBoardActivity dashboard = controller.get();
-        ArrayList<String> wrong = new ArrayList<>();
-        for (Map.Entry<Integer, String> entry : screens.entrySet()) {
-            dashboard.findViewById(entry.getKey()).performClick();
-            String screen = opened(dashboard);
-            if (!entry.getValue().equals(screen)) {
-                wrong.add(dashboard.getResources().getResourceEntryName(entry.getKey()) + " -> " + screen);
-            }
-            controller.pause().resume();
-            TestBackend.idleUntil(() -> true);
-        }
-        assertEquals(new ArrayList<>(), wrong);
-    }
 
     @Test
     public void noMenuEntryOpensWhileAVpnIsOn() {
@@ -314,7 +300,8 @@ public class DashBoardActivityTest {
     @Test
     public void logOutOfAllSocieties() {
         DashBoardActivity dashboard = addSecondSociety(start().get());
-        dashboard.tv_logout.performClick();
+        drawer(dashboard);
+        Touch.tap(dashboard.tv_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogNeutral).performClick();
         TestBackend.idleUntil(dashboard::isFinishing);
         assertEquals(SplashScreen.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
@@ -327,7 +314,8 @@ public class DashBoardActivityTest {
     @Test
     public void logOutOfTheCurrentSocietyKeepsTheOther() {
         DashBoardActivity dashboard = addSecondSociety(start().get());
-        dashboard.tv_logout.performClick();
+        drawer(dashboard);
+        Touch.tap(dashboard.tv_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> "".equals(Backend.get().store().find("members", "user_id", "20").get("user_token")));
         TestBackend.idleUntil(() -> "Green Park Residency".equals(dashboard.tv_spin_society_name.getText().toString()));
@@ -336,15 +324,14 @@ public class DashBoardActivityTest {
         assertFalse(dashboard.isFinishing());
     }
 
-    /** The society/unit picker the header opens, laid out. */
+    /** The society/unit picker the drawer's picker opens, once it shows its rows. */
     static ListView picker(DashBoardActivity dashboard, View header) {
-        header.performClick();
+        drawer(dashboard);
+        Touch.tap(header);
         dashboard.getSupportFragmentManager().executePendingTransactions();
         ListView list = ((MySocietyListFragment) dashboard.getSupportFragmentManager().findFragmentByTag("society_select")).listViewMember;
         // the sheet's window is attached on the main looper (its answers are dropped while it is not shown)
-        TestBackend.idleUntil(() -> list.getWindowToken() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.idleUntil(() -> list.getWindowToken() != null && list.getChildCount() > 0);
         return list;
     }
 
@@ -353,7 +340,7 @@ public class DashBoardActivityTest {
         DashBoardActivity dashboard = addSecondSociety(start().get());
         ListView societies = picker(dashboard, dashboard.lin_select_society);
         assertEquals(2, societies.getCount());
-        societies.getChildAt(0).findViewById(R.id.lin_view).performClick();
+        Touch.tap(societies.getChildAt(0).findViewById(R.id.lin_view));
         TestBackend.idleUntil(() -> "Green Park Residency".equals(dashboard.tv_spin_society_name.getText().toString()));
         assertEquals("1", dashboard.preferenceManager.getSocietyId());
         assertEquals("1", dashboard.preferenceManager.getRegisteredUserId());
@@ -365,10 +352,10 @@ public class DashBoardActivityTest {
                 Map.of("user_id", "1", "society_id", "1", "unit_id", "5", "block_id", "2", "floor_id", "3", "unit_status", "1"))).get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 3);
         ListView units = picker(dashboard, dashboard.lin_select_unit);
-        units.getChildAt(1).findViewById(R.id.lin_view).performClick();
+        Touch.tap(units.getChildAt(1).findViewById(R.id.lin_view));
         assertEquals(dashboard.preferenceManager.getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
         assertEquals("1", dashboard.preferenceManager.getUnitId());
-        units.getChildAt(2).findViewById(R.id.lin_view).performClick();
+        Touch.tap(units.getChildAt(2).findViewById(R.id.lin_view));
         TestBackend.idleUntil(() -> "1-B Wing".equals(dashboard.tv_spin_unit_name.getText().toString()));
         assertEquals("5", dashboard.preferenceManager.getUnitId());
     }
@@ -377,7 +364,7 @@ public class DashBoardActivityTest {
     public void cancellingAPendingUnitFromThePicker() {
         DashBoardActivity dashboard = start().get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 2);
-        picker(dashboard, dashboard.lin_select_unit).getChildAt(1).findViewById(R.id.ivDelete).performClick();
+        Touch.tap(picker(dashboard, dashboard.lin_select_unit).getChildAt(1).findViewById(R.id.ivDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().where("member_units", "unit_id", "3").isEmpty());
         TestBackend.idleUntil(() -> dashboard.rowItems.size() == 1);
@@ -388,7 +375,8 @@ public class DashBoardActivityTest {
     public void anAddedUnitWaitsForApprovalInTheUnitPicker() {
         DashBoardActivity dashboard = start().get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null);
-        dashboard.lin_add_area.performClick();
+        drawer(dashboard);
+        Touch.tap(dashboard.lin_add_area);
         PrimaryUserRegistrationActivity form = RegistrationTest.chooseBlockAndFreeUnit(shadowOf(dashboard).getNextStartedActivity(), "A Wing");
         form.registrationActivityEt_company_name.setText("Shah and Co");
         form.registrationActivityTv_save.performClick();
@@ -396,7 +384,7 @@ public class DashBoardActivityTest {
         // the member's dashboard, opened again, lists the unit as waiting for approval
         DashBoardActivity reopened = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         TestBackend.idleUntil(() -> reopened.rowItems != null && reopened.rowItems.size() == 3);
-        picker(reopened, reopened.lin_select_unit).getChildAt(2).findViewById(R.id.lin_view).performClick();
+        Touch.tap(picker(reopened, reopened.lin_select_unit).getChildAt(2).findViewById(R.id.lin_view));
         assertEquals(reopened.preferenceManager.getJSONKeyStringObject("wait_unit_approval"), ShadowToast.getTextOfLatestToast());
         assertEquals("1", reopened.preferenceManager.getUnitId());
     }
@@ -421,7 +409,7 @@ public class DashBoardActivityTest {
     @Test
     public void aTappedNotificationOpensItsScreen() {
         DashBoardActivity dashboard = start().get();
-        dashboard.fram_noti.performClick();
+        Touch.tap(dashboard.fram_noti);
         Intent list = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         shadowOf(dashboard).clearNextStartedActivities();
         assertEquals(NotificationActivity.class.getName(), list.getComponent().getClassName());
@@ -458,7 +446,7 @@ public class DashBoardActivityTest {
         ActivityController<DashBoardActivity> controller = start();
         DashBoardActivity dashboard = controller.get();
         for (String word : Arrays.asList("notification", "notifications")) {
-            dashboard.voice_search.performClick();
+            Touch.tap(dashboard.voice_search);
             Intent speech = shadowOf(dashboard).getNextStartedActivityForResult().intent;
             shadowOf(dashboard).clearNextStartedActivities();
             shadowOf(dashboard).receiveResult(speech, Activity.RESULT_OK,
@@ -467,12 +455,5 @@ public class DashBoardActivityTest {
             shadowOf(dashboard).clearNextStartedActivities();
             controller.pause().resume();
         }
-    }
-
-    @Test
-    public void theDrawersContactUsOpensItsScreen() {
-        DashBoardActivity dashboard = start().get();
-        DashboardMenu.row((RecyclerView) dashboard.navigationView.getChildAt(0), "Contact Us").performClick();
-        assertEquals("com.velvotro.fragment.ContactUsFragment", opened(dashboard));
     }
 }

@@ -16,9 +16,9 @@ import com.velvotro.loopingviewpager.LoopingViewPager;
 import com.velvotro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.velvotro.networkResponce.SliderResponse;
 import com.velvotro.serviceProvider.ServiceProviderMoreDetailActivity;
-import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 
 import org.junit.Test;
@@ -29,11 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The dashboard's circulars and vendors strips, filled from the society's getSlider answer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeStripsTest {
 
     @Test
@@ -61,9 +65,12 @@ public class HomeStripsTest {
     @Test
     public void theVendorsStripOpensAVendor() {
         DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.skipTour(dashboard);
         TestBackend.idleUntil(() -> dashboard.lin_vendor.getVisibility() == View.VISIBLE);
         shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        DashboardMenu.row(dashboard.recy_vendor, "Shiv Plumbing Works").performClick();
+        ArrayList<View> vendor = new ArrayList<>();
+        dashboard.recy_vendor.findViewsWithText(vendor, "Shiv Plumbing Works", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(vendor.get(0));
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ServiceProviderMoreDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("sp_id"));

@@ -13,6 +13,7 @@ import com.velvotro.R;
 import com.velvotro.payment.PaymentFetchDataActivity;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
@@ -80,7 +81,10 @@ public class EventsFragmentTest {
     @Test
     public void sendsAPaidDayToPayment() {
         EventsFragment events = DashboardMenu.open("Events", new EventsFragment());
+        // the dashboard shows the member's unit: its answer gave the society's currency
+        TestBackend.idleUntil(() -> ((DashBoardActivity) events.requireActivity()).tv_spin_unit_name.length() > 0);
         EventPaymentActivity paid = book(details(events, "Diwali Celebration"), 1);
+        assertEquals("Total amount (₹)", paid.tvGrandTotalTitle.getText().toString());
         Intent payment = shadowOf(paid).getNextStartedActivity();
         assertEquals(PaymentFetchDataActivity.class.getName(), payment.getComponent().getClassName());
         PaymentPayload payload = (PaymentPayload) payment.getSerializableExtra("paymentPayload");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.utils.PreferenceManager;
 
 import org.robolectric.Robolectric;
+import java.time.Duration;
 import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,24 +56,32 @@ public final class FromDashboard {
         return login;
     }
 
-    /**
-     * Taps the menu tile with this title and gives the screen the dashboard shows for it. The tile is made by the
-     * grid's own adapter (the dashboard layout leaves the grid no height on the small test screen).
-     */
+    /** Taps the menu tile with this title in the dashboard's grid (the tour skipped first) and gives the screen it shows. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T menu(DashBoardActivity dashboard, String title) {
+        skipTour(dashboard);
         RecyclerView menu = dashboard.recyclerView;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) menu.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder tile = adapter.createViewHolder(menu, adapter.getItemViewType(i));
-            adapter.bindViewHolder(tile, i);
-            if (title.equals(((TextView) tile.itemView.findViewById(R.id.tv_menu_title)).getText().toString())) {
-                tile.itemView.performClick();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (title.equals(((TextView) menu.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
+                Touch.tap(menu.getChildAt(i));
                 TestBackend.idleUntil(() -> shown(dashboard) != null && shown(dashboard).getView() != null);
                 return (T) shown(dashboard);
             }
         }
         throw new AssertionError("no menu tile " + title);
+    }
+
+    /** Skips the tour the first dashboard shows over its window, when it shows (its Skip, by touch). */
+    public static void skipTour(DashBoardActivity dashboard) {
+        if (dashboard.findViewById(R.id.btn_dismiss) != null) {
+            Touch.tap(tourStep(dashboard).findViewById(R.id.btn_dismiss));
+        }
+    }
+
+    /** The step of the tour the first dashboard shows over its window, once it has its texts and buttons (200 ms on). */
+    public static View tourStep(DashBoardActivity dashboard) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (View) dashboard.findViewById(R.id.tvMain).getParent();
     }
 
     /** The screen the dashboard shows in its frame. */

@@ -12,6 +12,14 @@ import java.util.Map;
 
 public class DashboardApi {
 
+    /** The designation and company the dashboard's header shows: the member's own, else their professional details'. */
+    static void designation(Store store, Map<String, Object> member, Map<String, Object> answer) {
+        Map<String, Object> work = store.find("professional_details", "user_id", member.get("user_id"));
+        for (String key : new String[]{"designation", "company_name"}) {
+            answer.put(key, member.get(key) != null ? member.get(key) : work == null ? "" : work.getOrDefault(key, ""));
+        }
+    }
+
     static void install(Backend b) {
         Store store = b.store();
         store.seed("dashboard.json");
@@ -147,6 +155,10 @@ public class DashboardApi {
             for (Map<String, Object> row : store.where("member_units", "user_id", req.field("user_id"))) {
                 LinkedHashMap<String, Object> unit = new LinkedHashMap<>(member);
                 unit.putAll(row);
+                // the header's designation and company, and the prices' currency of the unit's society
+                designation(store, member, unit);
+                Map<String, Object> society = store.find("societies", "society_id", row.get("society_id"));
+                unit.put("currency", society == null ? "" : society.get("currency"));
                 Map<String, Object> block = store.find("blocks", "block_id", row.get("block_id"));
                 Map<String, Object> floor = store.find("floors", "floor_id", row.get("floor_id"));
                 unit.put("block_name", block == null ? "" : block.get("block_name"));

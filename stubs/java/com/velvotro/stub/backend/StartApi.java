@@ -145,6 +145,7 @@ public class StartApi {
             session.putAll(Backend.ok("Welcome " + member.get("user_full_name")));
             session.put("society_name", society.get("society_name"));
             session.put("society_address", society.get("society_address"));
+            DashboardApi.designation(store, member, session);
             session.put("base_url", b.url(String.valueOf(society.get("society_base_url"))));
             session.put("block_name", block == null ? "" : block.get("block_name"));
             session.put("floor_name", floor == null ? "" : floor.get("floor_name"));

@@ -1,0 +1,102 @@
+package com.velvotro.activity;
+
+import static com.velvotro.activity.DashBoardActivityTest.drawer;
+import static com.velvotro.activity.DashBoardActivityTest.opened;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvotro.R;
+import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The dashboard on a phone, as a new member meets it after the OTP login: everything by touch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DashBoardPhoneTest {
+
+    @Test
+    public void aNewMemberTakesTheTourThenReachesEachControl() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the tour: each step's title and text, Next, and Finish on the last
+        ArrayList<String> steps = new ArrayList<>();
+        for (int next : new int[]{R.id.btn_next, R.id.btn_next, R.id.btn_dismiss}) {
+            View step = FromDashboard.tourStep(dashboard);
+            steps.add(((TextView) step.findViewById(R.id.tvMain)).getText() + ": " + ((TextView) step.findViewById(R.id.tvSub)).getText()
+                    + " [" + ((TextView) step.findViewById(R.id.btn_dismiss)).getText() + "]");
+            if (steps.size() == 1) {
+                Touch.save(dashboard, "dashboard-tour");
+            }
+            Touch.tap(step.findViewById(next));
+        }
+        assertEquals("[Notifications: View all your notifications here [Skip], Timeline: Post, view and like what your neighbours share [Skip], "
+                + "Chat: Chat directly with the members of your building [Finish]]", steps.toString());
+        Touch.save(dashboard, "dashboard");
+
+        Map<View, String> screens = new LinkedHashMap<>();
+        screens.put(dashboard.fram_noti, NotificationActivity.class.getName());
+        screens.put(dashboard.lin_greeting, "com.velvotro.seasonalGreetingsNew.ListOfGreetingsActivity");
+        screens.put(dashboard.lin_chat, "com.velvotro.fireChat.ChatRecentMainActivity");
+        screens.put(dashboard.lin_geoTag, "com.velvotro.geoTag.GeoTagActivity");
+        screens.put(dashboard.rel_timline_menu, "com.velvotro.timeline.NewsFeedFragment");
+        ArrayList<String> wrong = new ArrayList<>();
+        for (Map.Entry<View, String> entry : screens.entrySet()) {
+            Touch.tap(entry.getKey());
+            // the geo tag's map opens once the location settings check answered
+            TestBackend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null || FromDashboard.shown(dashboard) != null);
+            String screen = opened(dashboard);
+            if (!entry.getValue().equals(screen)) {
+                wrong.add(dashboard.getResources().getResourceEntryName(entry.getKey().getId()) + " -> " + screen);
+            }
+        }
+        Touch.tap(dashboard.lin_home);
+        assertEquals(View.VISIBLE, dashboard.rel_home_view.getVisibility());
+
+        // the drawer, from the toolbar's button: the member's header, then its entries
+        drawer(dashboard);
+        Touch.save(dashboard, "dashboard-drawer");
+        assertEquals("Ravi Shah", dashboard.tv_userName.getText().toString());
+        assertEquals("Owner - Shah Traders", dashboard.tv_block_name.getText().toString());
+        Map<View, String> entries = new LinkedHashMap<>();
+        entries.put(dashboard.user_profile, "com.velvotro.activity.ViewProfileActivity");
+        entries.put(dashboard.tv_profile_title, "com.velvotro.activity.ProfileCompletionAcitvity");
+        entries.put(dashboard.lin_add_asso, "com.velvotro.addMoreSociety.AddMoreFilterActivity");
+        entries.put(dashboard.menuMyActivity, "com.velvotro.activity.MyActivity");
+        entries.put(dashboard.findViewById(R.id.menuMyTransection), "com.velvotro.transaction.TransactionActivity");
+        entries.put(dashboard.menuMyWallet, "com.velvotro.wallet.WalletHomeActivity");
+        entries.put(dashboard.findViewById(R.id.menu_reminder), "com.velvotro.reminder.ReminderActivity");
+        entries.put(dashboard.findViewById(R.id.menu_settings), "com.velvotro.settings.SettingsActivity");
+        entries.put(shows(dashboard.navigationView, "Contact Us"), "com.velvotro.fragment.ContactUsFragment");
+        for (Map.Entry<View, String> entry : entries.entrySet()) {
+            Touch.tap(entry.getKey());
+            String screen = opened(dashboard);
+            if (!entry.getValue().equals(screen)) {
+                wrong.add(entry.getKey() + " -> " + screen);
+            }
+        }
+        assertEquals(new ArrayList<>(), wrong);
+    }
+
+    /** The view under a member's finger where this text shows. */
+    static View shows(View in, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+}
