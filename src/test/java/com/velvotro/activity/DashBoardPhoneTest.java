@@ -65,10 +65,17 @@ public class DashBoardPhoneTest {
                 wrong.add(dashboard.getResources().getResourceEntryName(entry.getKey().getId()) + " -> " + screen);
             }
         }
+        // the timeline's saved posts and its notifications, in the toolbar once its feed came
+        TestBackend.idleUntil(() -> dashboard.rel_timline_noti.isShown());
+        Touch.tap(dashboard.iv_save_post);
+        assertEquals("com.velvotro.timeline.SavedFeedActivity", opened(dashboard));
+        Touch.tap(dashboard.iv_not_timeline);
+        assertEquals("com.velvotro.timeline.TimelineNotificationActivity", opened(dashboard));
         Touch.tap(dashboard.lin_home);
         assertEquals(View.VISIBLE, dashboard.rel_home_view.getVisibility());
 
-        // the drawer, from the toolbar's button: the member's header, then its entries
+        // the drawer, from the toolbar's button: the member's header (once the member's units came), then its entries
+        TestBackend.idleUntil(() -> dashboard.tv_spin_unit_name.length() > 0);
         drawer(dashboard);
         Touch.save(dashboard, "dashboard-drawer");
         assertEquals("Ravi Shah", dashboard.tv_userName.getText().toString());
