@@ -72,7 +72,6 @@ public class MyProfileByTouchTest {
         dashboard = FromDashboard.open();
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FromDashboard.pastTheTour(dashboard);
         NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
         TestBackend.idleUntil(() -> profile.paymentData != null && profile.newProfileFragRcyFamilyMembers.getChildCount() > 0
                 && profile.newProfileFragRcyCommercialPortal.getChildCount() > 0);

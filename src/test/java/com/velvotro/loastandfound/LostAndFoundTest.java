@@ -67,7 +67,6 @@ public class LostAndFoundTest {
     public void postALostAndAFoundItemFromTheListThenSearchAndFilterItByTouch() {
         ButterKnifeClicks.enable();
         ActivityController<DashBoardActivity> dashboard = DashBoardActivityTest.start();
-        FromDashboard.pastTheTour(dashboard.get());
         LostAndFoundFragment list = FromDashboard.menu(dashboard.get(), "Lost and Found");
         TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 2);
         post(list, "blue bicycle", true);

@@ -95,15 +95,4 @@ public final class FromDashboard {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
-
-    /** Taps through the tour that the first dashboard shows over its window (each hint shows 200 ms after its step). */
-    public static void pastTheTour(DashBoardActivity dashboard) {
-        for (int step : new int[]{R.id.tv_animated_text, R.id.tv_animated_text, R.id.tv_animated_chat_text}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            View hint = dashboard.getWindow().getDecorView().findViewById(step);
-            if (hint != null && hint.isShown()) {
-                Touch.tap(hint);
-            }
-        }
-    }
 }
