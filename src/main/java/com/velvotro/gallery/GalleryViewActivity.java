@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvotro.R;
+import com.velvotro.networkResponce.EventDetailsDataResponse;
 import com.velvotro.networkResponce.GalleryResponse;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
@@ -34,8 +35,9 @@ public class GalleryViewActivity extends AppCompatActivity {
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getBoolean("isGallery") && extras.getSerializable("galleries") != null) {
-            for (GalleryResponse.Gallery gallery : (List<GalleryResponse.Gallery>) extras.getSerializable("galleries")) {
-                urls.add(gallery.getGalleryPhoto());
+            // the gallery screen sends GalleryResponse's photos, an event's details EventDetailsDataResponse's
+            for (Object gallery : (List<Object>) extras.getSerializable("galleries")) {
+                urls.add(gallery instanceof GalleryResponse.Gallery ? ((GalleryResponse.Gallery) gallery).getGalleryPhoto() : ((EventDetailsDataResponse.Gallery) gallery).getGalleryPhoto());
             }
         } else if (extras != null && extras.getSerializable("images") != null) {
             for (NewsFeedResponse.FeedImg img : (List<NewsFeedResponse.FeedImg>) extras.getSerializable("images")) {

@@ -3,6 +3,7 @@ package com.velvotro.events;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.velvotro.R;
+import com.velvotro.gallery.GalleryViewActivity;
 import com.velvotro.payment.PaymentFetchDataActivity;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.stub.backend.Backend;
@@ -48,7 +50,9 @@ public class EventsFragmentTest {
         details.rvEventDate.scrollToPosition(day);
         shadowOf(Looper.getMainLooper()).idle();
         DashboardMenu.row(details.rvEventDate, "");
-        details.rvEventDate.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.EventDateAdapter_BtnBookEvent).performClick();
+        View bookButton = details.rvEventDate.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.EventDateAdapter_BtnBookEvent);
+        assertEquals(View.VISIBLE, bookButton.getVisibility());
+        bookButton.performClick();
         EventPaymentActivity booking = DashboardMenu.follow(details, EventPaymentActivity.class);
         booking.findViewById(R.id.EventPaymentActivity_iv_add_adult).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,6 +71,13 @@ public class EventsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         CompletedEventsFragment completed = page(events, CompletedEventsFragment.class);
         TestBackend.idleUntil(() -> DashboardMenu.row(completed.recy_up_event, "Annual Sports Day") != null);
+        // a completed event's photos open full screen
+        DashboardMenu.row(completed.recy_up_event, "Annual Sports Day").performClick();
+        EventDetailsActivity sports = DashboardMenu.follow(events.requireActivity(), EventDetailsActivity.class);
+        TestBackend.idleUntil(() -> sports.eventDataIntent != null);
+        shadowOf(sports.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        sports.findViewById(R.id.EventDetailsActivity_gallery).performClick();
+        assertEquals(2, DashboardMenu.follow(sports, GalleryViewActivity.class).scroll_gallery_view.getMedia().size());
     }
 
     @Test

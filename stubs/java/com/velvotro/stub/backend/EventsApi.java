@@ -59,7 +59,7 @@ public class EventsApi {
                     row.put("remaining_pass_children", String.valueOf(number(day.get("maximum_pass_children")) - child));
                     row.put("remaining_pass_guests", String.valueOf(number(day.get("maximum_pass_guests")) - guest));
                     row.put("total_booked", String.valueOf(adult + child + guest));
-                    row.put("sold_out", adult >= number(day.get("maximum_pass_adult")) ? "1" : "0");
+                    row.put("sold_out", adult >= number(day.get("maximum_pass_adult")) ? "true" : "false");
                     row.put("adult_charge_view", day.get("adult_charge"));
                     row.put("child_charge_view", day.get("child_charge"));
                     row.put("guest_charge_view", day.get("guest_charge"));
