@@ -382,7 +382,7 @@ public class MemberListActivity extends BaseActivityClass {
     }
 
 
-    @OnClick(R.id.Back)
+    @OnClick(R.id.ic_back)
     public void Back() {
         finish();
     }
