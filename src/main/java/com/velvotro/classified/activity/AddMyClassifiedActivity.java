@@ -512,7 +512,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
      * the item's first stored image and makes the slot tappable again. In add mode it just forgets
      * the picked path.
      */
-    @OnClick({R.id.iv_delete4})
+    @OnClick({R.id.iv_delete1})
     public void iv_delete1() {
         if (filePathstemp1 != null && filePathstemp1.size() > 0)
             filePathstemp1.remove(selectedImage1);
@@ -538,7 +538,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
     /**
      * Same rule as slot 1, applied to slot 2 and the item's second stored image.
      */
-    @OnClick({R.id.iv_delete5})
+    @OnClick({R.id.iv_delete2})
     public void iv_delete2() {
         if (filePathstemp1 != null && filePathstemp1.size() > 0)
             filePathstemp1.remove(selectedImage2);
@@ -563,7 +563,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
     /**
      * Same rule as slot 1, applied to slot 3 and the item's third stored image.
      */
-    @OnClick({R.id.iv_delete6})
+    @OnClick({R.id.iv_delete3})
     public void iv_delete3() {
         if (filePathstemp1 != null && filePathstemp1.size() > 0)
             filePathstemp1.remove(selectedImage3);
@@ -588,7 +588,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
     /**
      * Same rule as slot 1, applied to slot 4 and the item's fourth stored image.
      */
-    @OnClick({R.id.iv_delete7})
+    @OnClick({R.id.iv_delete4})
     public void iv_delete4() {
         if (filePathstemp1 != null && filePathstemp1.size() > 0)
             filePathstemp1.remove(selectedImage4);

@@ -75,13 +75,13 @@ public class AddMyClassifiedActivity_ViewBinding implements Unbinder {
 
   private View viewImgAdd4;
 
+  private View viewIvDelete1;
+
+  private View viewIvDelete2;
+
+  private View viewIvDelete3;
+
   private View viewIvDelete4;
-
-  private View viewIvDelete5;
-
-  private View viewIvDelete6;
-
-  private View viewIvDelete7;
 
   @UiThread
   public AddMyClassifiedActivity_ViewBinding(AddMyClassifiedActivity target) {
@@ -116,7 +116,7 @@ public class AddMyClassifiedActivity_ViewBinding implements Unbinder {
     target.iv_delete1 = Utils.findRequiredViewAsType(source, R.id.iv_delete1, "field 'iv_delete1'", ImageView.class);
     target.iv_delete2 = Utils.findRequiredViewAsType(source, R.id.iv_delete2, "field 'iv_delete2'", ImageView.class);
     target.iv_delete3 = Utils.findRequiredViewAsType(source, R.id.iv_delete3, "field 'iv_delete3'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_delete4, "field 'iv_delete4' and method 'iv_delete1'");
+    view = Utils.findRequiredView(source, R.id.iv_delete4, "field 'iv_delete4' and method 'iv_delete4'");
     target.iv_delete4 = Utils.castView(view, R.id.iv_delete4, "field 'iv_delete4'", ImageView.class);
     viewIvDelete4 = view;
     target.lin_add_photo = Utils.findRequiredViewAsType(source, R.id.lin_add_photo, "field 'lin_add_photo'", LinearLayout.class);
@@ -152,30 +152,31 @@ public class AddMyClassifiedActivity_ViewBinding implements Unbinder {
         target.imgAddPhotos3();
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_delete1, "method 'iv_delete1'");
+    viewIvDelete1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.iv_delete1();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_delete5, "method 'iv_delete2'");
-    viewIvDelete5 = view;
+    view = Utils.findRequiredView(source, R.id.iv_delete2, "method 'iv_delete2'");
+    viewIvDelete2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.iv_delete2();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_delete6, "method 'iv_delete3'");
-    viewIvDelete6 = view;
+    view = Utils.findRequiredView(source, R.id.iv_delete3, "method 'iv_delete3'");
+    viewIvDelete3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.iv_delete3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_delete7, "method 'iv_delete4'");
-    viewIvDelete7 = view;
+    view = viewIvDelete4;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -225,13 +226,13 @@ public class AddMyClassifiedActivity_ViewBinding implements Unbinder {
     viewImgAdd3 = null;
     viewImgAdd4.setOnClickListener(null);
     viewImgAdd4 = null;
+    viewIvDelete1.setOnClickListener(null);
+    viewIvDelete1 = null;
+    viewIvDelete2.setOnClickListener(null);
+    viewIvDelete2 = null;
+    viewIvDelete3.setOnClickListener(null);
+    viewIvDelete3 = null;
     viewIvDelete4.setOnClickListener(null);
     viewIvDelete4 = null;
-    viewIvDelete5.setOnClickListener(null);
-    viewIvDelete5 = null;
-    viewIvDelete6.setOnClickListener(null);
-    viewIvDelete6 = null;
-    viewIvDelete7.setOnClickListener(null);
-    viewIvDelete7 = null;
   }
 }
