@@ -326,11 +326,10 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                         ArrayList<LostFoundResponse.Lostfound> arrayList = new ArrayList<>();
                         boolean flag = false;
                         for (LostFoundResponse.Lostfound lostfound : data) {
-                            // An entry matches when the typed text contains its title or its type,
-                            // not the other way round. For example, typing "lost keys" matches an
-                            // entry titled "keys" and every entry whose type is "Lost".
-                            if (Objects.requireNonNull(s).toString().toLowerCase().contains(lostfound.getLostFoundTitle().toLowerCase())
-                                    || Objects.requireNonNull(s).toString().toLowerCase().contains(lostfound.getLostFoundType().toLowerCase())) {
+                            // An entry matches when its title or its type contains the typed text;
+                            // an empty box matches every entry.
+                            if (lostfound.getLostFoundTitle().toLowerCase().contains(Objects.requireNonNull(s).toString().toLowerCase())
+                                    || lostfound.getLostFoundType().toLowerCase().contains(Objects.requireNonNull(s).toString().toLowerCase())) {
                                 arrayList.add(lostfound);
                                 flag = true;
                             }

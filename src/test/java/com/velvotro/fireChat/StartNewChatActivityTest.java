@@ -1,6 +1,7 @@
 package com.velvotro.fireChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,8 @@ public class StartNewChatActivityTest {
 
         StartChatWithResidentFragment residents = (StartChatWithResidentFragment) activity.getSupportFragmentManager().getFragments().get(0);
         TestBackend.idleUntil(() -> row(residents.recyclerview, "Kiran Mehta") != null);
+        residents.et_search.setText("meht"); // part of her name
+        assertNull(row(residents.recyclerview, "Pooja Rao"));
         row(residents.recyclerview, "Kiran Mehta").performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(FireChatViewActivity.class.getName(), chat.getComponent().getClassName());

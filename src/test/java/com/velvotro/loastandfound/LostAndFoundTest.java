@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.velvotro.R;
+import com.velvotro.adapter.LostFoundAdapter;
 import com.velvotro.networkResponce.LostFoundResponse;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
@@ -54,7 +55,7 @@ public class LostAndFoundTest {
     public void postALostAndAFoundItemFromTheListThenFilterIt() {
         ActivityController<DashBoardActivity> dashboard = DashBoardActivityTest.start();
         LostAndFoundFragment list = FromDashboard.menu(dashboard.get(), "Lost and Found");
-        TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 2);
+        TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 3);
         post(list, "blue bicycle", true);
         post(list, "red wallet", false);
         assertEquals("Found", Backend.get().store().find("lost_found", "lost_found_title", "blue bicycle").get("lost_found_type"));
@@ -62,7 +63,7 @@ public class LostAndFoundTest {
 
         // back on the list, which loads again
         dashboard.pause().resume();
-        TestBackend.idleUntil(() -> shown(list) == 4);
+        TestBackend.idleUntil(() -> shown(list) == 5);
         list.etSearch.setText("car keys");
         assertEquals(1, shown(list));
         BoundClick.click(list.imgClose);
@@ -71,9 +72,31 @@ public class LostAndFoundTest {
         BoundClick.click(list.linearLost);
         assertEquals(2, shown(list));
         BoundClick.click(list.linearFound);
-        assertEquals(2, shown(list));
+        assertEquals(3, shown(list));
         BoundClick.click(list.linearAll);
-        assertEquals(4, shown(list));
+        assertEquals(5, shown(list));
+    }
+
+    @Test
+    public void partOfATitleFindsTheItemAndClosingOrAllShowsEveryItem() {
+        ActivityController<DashBoardActivity> dashboard = DashBoardActivityTest.start();
+        LostAndFoundFragment list = FromDashboard.menu(dashboard.get(), "Lost and Found");
+        TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 3);
+        list.etSearch.setText("scoo");
+        LostFoundAdapter adapter = (LostFoundAdapter) list.recy_list.getAdapter();
+        LostFoundAdapter.MyLostHolder row = adapter.createViewHolder(list.recy_list, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(1, shown(list));
+        assertEquals("Red Kick Scooter", row.tv_title.getText().toString());
+
+        BoundClick.click(list.imgClose);
+        assertEquals(3, shown(list));
+        assertEquals(View.VISIBLE, list.recy_list.getVisibility());
+        list.etSearch.setText("scoo");
+        BoundClick.click(list.imgFilter);
+        BoundClick.click(list.linearAll);
+        assertEquals(3, shown(list));
+        assertEquals(View.VISIBLE, list.recy_list.getVisibility());
     }
 
     @Test

@@ -302,13 +302,13 @@ public class StartChatWithResidentFragment extends Fragment {
                         // currently shown subset.
                         ArrayList<MemberListResponse.Member> originalItems = new ArrayList<MemberListResponse.Member>();
                         for (int i = 0; i < memberList.getMember().size(); i++) {
-                            // A member is kept when the typed text contains its block name, unit
-                            // name, full name, or "block-unit" label, ignoring case. For example,
-                            // typing "A-101" keeps the member in block A, unit 101.
-                            if (s.toString().toLowerCase().contains(memberList.getMember().get(i).getBlockName().toLowerCase()) ||
-                                    s.toString().toLowerCase().contains(memberList.getMember().get(i).getUnitName().toLowerCase()) ||
-                                    s.toString().toLowerCase().contains(memberList.getMember().get(i).getUserFullName().toLowerCase()) ||
-                                    s.toString().toLowerCase().contains(memberList.getMember().get(i).getBlockName().toLowerCase() + "-" + memberList.getMember().get(i).getUnitName().toLowerCase())) {
+                            // A member is kept when its block name, unit name, full name, or
+                            // "block-unit" label contains the typed text, ignoring case. For example,
+                            // typing "A-1" keeps the member in block A, unit 101.
+                            if (memberList.getMember().get(i).getBlockName().toLowerCase().contains(s.toString().toLowerCase()) ||
+                                    memberList.getMember().get(i).getUnitName().toLowerCase().contains(s.toString().toLowerCase()) ||
+                                    memberList.getMember().get(i).getUserFullName().toLowerCase().contains(s.toString().toLowerCase()) ||
+                                    (memberList.getMember().get(i).getBlockName().toLowerCase() + "-" + memberList.getMember().get(i).getUnitName().toLowerCase()).contains(s.toString().toLowerCase())) {
                                 originalItems.add(memberList.getMember().get(i));
                                 isItem = true;
                             }
