@@ -123,7 +123,15 @@ public class DashboardApi {
 
         // DashBoardActivity: the menu grid, the home strips, the member's units and logging out
         b.on("getAppMenu", req -> {
-            List<LinkedHashMap<String, Object>> rows = store.where("app_menus", "society_id", req.field("society_id"));
+            List<LinkedHashMap<String, Object>> rows = new ArrayList<>();
+            for (LinkedHashMap<String, Object> menu : store.where("app_menus", "society_id", req.field("society_id"))) {
+                // the title in the asked language, where the menu has one (table app_menu_titles)
+                LinkedHashMap<String, Object> row = new LinkedHashMap<>(menu);
+                store.where("app_menu_titles", "app_menu_id", menu.get("app_menu_id")).stream()
+                        .filter(title -> req.field("language_id").equals(title.get("language_id")))
+                        .forEach(title -> row.put("menu_title", title.get("menu_title")));
+                rows.add(row);
+            }
             Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no menu") : Backend.ok("menu");
             answer.put("appmenu", rows);
             answer.put("upi_list", new ArrayList<>());

@@ -340,7 +340,8 @@ public class ServicesApi {
             row.put("complaint_voice", req.file("complaint_voice") == null ? "" : "uploads/" + req.fileName("complaint_voice"));
             row = store.insert("complaints", "complain_id", row);
             row.put("complain_no", "C" + row.get("complain_id"));
-            track(store, row, "Member", req.field("complain_description"), "Open", String.valueOf(row.get("complain_photo")));
+            track(store, row, "Member", req.field("complain_description"), "Open", String.valueOf(row.get("complain_photo")),
+                    String.valueOf(row.get("complaint_voice")));
             answer.put("status", "True");
             answer.put("message", "Complaint sent successfully");
             return answer;
@@ -368,7 +369,8 @@ public class ServicesApi {
             String label = status == null ? String.valueOf(row.get("complain_status")) : String.valueOf(status.get("status"));
             store.locked(() -> row.put("complain_status", label));
             track(store, row, "Member", req.field("complain_description"), label,
-                    req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
+                    req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"),
+                    req.file("complaint_voice") == null ? "" : "uploads/" + req.fileName("complaint_voice"));
             answer = Backend.ok("Complaint updated");
             answer.put("success", 1);
             answer.put("complain_list", java.util.Collections.singletonList(row));
@@ -531,7 +533,7 @@ public class ServicesApi {
         return images;
     }
 
-    private static void track(Store store, Map<String, Object> complaint, String by, String message, String status, String photo) {
+    private static void track(Store store, Map<String, Object> complaint, String by, String message, String status, String photo, String voice) {
         LinkedHashMap<String, Object> track = new LinkedHashMap<>();
         track.put("complain_id", complaint.get("complain_id"));
         track.put("msg_by", by);
@@ -539,6 +541,7 @@ public class ServicesApi {
         track.put("status", status);
         track.put("date", today());
         track.put("photo", photo);
+        track.put("voice", voice);
         store.insert("complaint_tracks", "track_id", track);
     }
 

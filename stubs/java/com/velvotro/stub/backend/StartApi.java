@@ -124,7 +124,8 @@ public class StartApi {
             Backend.issueOtp(req.field("user_mobile"));
             Map<String, Object> answer = Backend.ok("OTP sent to " + req.field("country_code") + " " + req.field("user_mobile"));
             answer.put("trx_id", "trxid_" + member.get("user_id"));
-            answer.put("is_voice_otp", true);
+            Map<String, Object> society = store.find("societies", "society_id", member.get("society_id"));
+            answer.put("is_voice_otp", Boolean.parseBoolean(String.valueOf(society.get("is_voice_otp"))));
             answer.put("is_email_otp", false);
             return answer;
         });
@@ -149,8 +150,9 @@ public class StartApi {
             session.put("block_name", block == null ? "" : block.get("block_name"));
             session.put("floor_name", floor == null ? "" : floor.get("floor_name"));
             session.put("unit_status", unit == null ? "" : unit.get("unit_status"));
-            session.put("public_mobile", "1");
-            session.put("visitor_approved", "1");
+            session.put("public_mobile", member.getOrDefault("public_mobile", "0"));
+            Map<String, Object> privacy = store.find("privacy_settings", "user_id", member.get("user_id"));
+            session.put("visitor_approved", privacy == null ? "0" : privacy.getOrDefault("visitor_approved", "0"));
             session.put("get_business_data", "1".equals(member.get("business_profile_pending")));
             session.put("member", new ArrayList<>());
             session.put("emergency", new ArrayList<>());
