@@ -10,12 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.networkResponce.NewsFeedResponse;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.feedvideoplayer.JCVideoPlayer;
 import com.velvotro.feedvideoplayer.JCVideoPlayerStandard;
+import com.velvotro.network.RestCall;
+import com.velvotro.network.RestClient;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.FromDashboard;
@@ -111,6 +118,26 @@ public class NewsFeedFragmentTest {
         BoundClick.click(fragment.uploadFeedDialogFragment.bt_submit);
         TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
         assertEquals(2, ((List<?>) Backend.get().store().find("feeds", "feed_id", "2").get("feed_img")).size());
+    }
+
+    @Test
+    public void anotherMembersPostMarksTheTimelineAtHome() {
+        NewsFeedFragment fragment = open();
+        DashBoardActivity dashboard = (DashBoardActivity) fragment.requireActivity();
+        // Meera posts from her own phone
+        Map<String, Object> meera = Backend.get().store().find("members", "user_id", "2");
+        RestCall herApp = RestClient.createService(RestCall.class, Backend.get().url("society/1/"), "greenpark-key", "2",
+                Backend.passwordOf("1", "2", String.valueOf(meera.get("user_mobile"))));
+        herApp.addFeedPost(part("addFeedMultipart"), part("1"), part("2"), part(String.valueOf(meera.get("unit_id"))), part("0"),
+                new ArrayList<>(), new ArrayList<>(), part("Lift serviced today"), part("Meera Shah"), part("A"), part(""), part(""),
+                part("1")).toBlocking().first();
+        // back home, the dashboard asks for its notifications
+        dashboard.onBackPressed();
+        TestBackend.idleUntil(() -> dashboard.timelineCount.getVisibility() == View.VISIBLE);
+    }
+
+    static RequestBody part(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     @Test
