@@ -32,7 +32,7 @@ public class BusinessCardActivityTest {
         // templates (the screen starts with an empty CardResponse, the server's list comes after the details)
         BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
         Object company = Backend.get().store().find("professional_details", "user_id", "1").get("company_name");
-        TestBackend.idleUntil(() -> activity.cardResponse.getVisitCard() != null
+        TestBackend.idleUntil(() -> activity.cardResponse != null && activity.cardResponse.getVisitCard() != null
                 && company.equals(activity.activityBusinessCardEtCompanyName.getText().toString()));
 
         activity.lin_visit_card();

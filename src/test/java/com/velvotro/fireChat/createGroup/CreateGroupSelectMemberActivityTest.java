@@ -22,6 +22,7 @@ import com.velvotro.fireChat.FireChatTestData;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class CreateGroupSelectMemberActivityTest {
 
         // the recent chats' menu: new group
         ChatRecentMainActivity recent = DashboardMenu.follow(dashboard, ChatRecentMainActivity.class);
-        recent.iv_more.performClick();
+        Touch.tap(recent.iv_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one));
         Intent open = shadowOf(recent).getNextStartedActivity();
