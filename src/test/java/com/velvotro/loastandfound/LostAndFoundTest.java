@@ -3,8 +3,10 @@ package com.velvotro.loastandfound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,15 +62,15 @@ public class LostAndFoundTest {
     }
 
     /**
-     * On a phone's screen, by touch: a found and a lost item posted from the list, then the list searched for an exact
-     * title and filtered to Lost, Found and All.
+     * On a phone's screen, by touch: a found and a lost item posted from the list, then the list searched for part of a
+     * title, cleared, and filtered to Lost, Found and All.
      */
     @Test
     public void postALostAndAFoundItemFromTheListThenSearchAndFilterItByTouch() {
         ButterKnifeClicks.enable();
         ActivityController<DashBoardActivity> dashboard = DashBoardActivityTest.start();
         LostAndFoundFragment list = FromDashboard.menu(dashboard.get(), "Lost and Found");
-        TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 2);
+        TestBackend.idleUntil(() -> list.recy_list.getAdapter() != null && shown(list) == 3);
         post(list, "blue bicycle", true);
         post(list, "red wallet", false);
         assertEquals("Found", Backend.get().store().find("lost_found", "lost_found_title", "blue bicycle").get("lost_found_type"));
@@ -76,19 +78,24 @@ public class LostAndFoundTest {
 
         // back on the list, which loads again
         dashboard.pause().resume();
-        TestBackend.idleUntil(() -> shown(list) == 4);
+        TestBackend.idleUntil(() -> shown(list) == 5);
+        // part of a title finds the item; the close icon and "All" show every item
         Touch.tap(list.etSearch);
-        list.etSearch.setText("car keys");
+        list.etSearch.setText("scoo");
         assertEquals(1, shown(list));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Red Kick Scooter", ((TextView) list.recy_list.getChildAt(0).findViewById(R.id.lost_found_tv_title)).getText().toString());
         Touch.tap(list.imgClose);
         assertEquals("", list.etSearch.getText().toString());
+        assertEquals(5, shown(list));
         Touch.tap(list.imgFilter);
         Touch.tap(list.linearLost);
         assertEquals(2, shown(list));
         Touch.tap(list.linearFound);
-        assertEquals(2, shown(list));
+        assertEquals(3, shown(list));
+        list.etSearch.setText("scoo");
         Touch.tap(list.linearAll);
-        assertEquals(4, shown(list));
+        assertEquals(5, shown(list));
     }
 
     @Test
