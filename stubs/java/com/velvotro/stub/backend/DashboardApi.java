@@ -172,8 +172,9 @@ public class DashboardApi {
                 unit.put("block_name", block == null ? "" : block.get("block_name"));
                 unit.put("floor_name", floor == null ? "" : floor.get("floor_name"));
                 // the number-privacy and visitor flags, as the login answer gives them
-                unit.putIfAbsent("public_mobile", "1");
-                unit.putIfAbsent("visitor_approved", "1");
+                unit.putIfAbsent("public_mobile", "0");
+                Map<String, Object> privacy = store.find("privacy_settings", "user_id", member.get("user_id"));
+                unit.put("visitor_approved", privacy == null ? "0" : privacy.getOrDefault("visitor_approved", "0"));
                 units.add(unit);
             }
             member.put("user_token", req.field("user_token"));
