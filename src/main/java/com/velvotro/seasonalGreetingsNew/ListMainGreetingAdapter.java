@@ -51,7 +51,7 @@ public class ListMainGreetingAdapter extends RecyclerView.Adapter<ListMainGreeti
         for (SeasonalGreeatingNewResponse.ImageArray imageArray : greeting.getImageArray()) {
             ImageView imageView = new ImageView(context);
             imageView.setContentDescription(imageArray.getTitle());
-            Tools.displayImage(context, imageView, imageArray.getImage());
+            Tools.displayImageBanner(context, imageView, imageArray.getImage());
             imageView.setOnClickListener(v -> {
                 if (mainGreetingClick != null) {
                     mainGreetingClick.MainClick(holder.getAdapterPosition(), imageArray);
