@@ -140,15 +140,19 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
    * @param uData   unit data
    */
   public void setUpData(String data1, String floorId, String unitId, FloorUnitResponse.Unit uData) {
-    // This path always registers a primary user, with isFamily false. The unit itself is passed as
-    // a Serializable under "unitData".
+    openRegistration(data1, floorId, unitId, uData, false);
+  }
+
+  /** The registration form for the unit: a primary user, or with isFamily a family member of its primary user. */
+  private void openRegistration(String data1, String floorId, String unitId, FloorUnitResponse.Unit uData, boolean isFamily) {
+    // The unit itself is passed as a Serializable under "unitData".
     Intent i = new Intent(this, PrimaryUserRegistrationActivity.class);
     i.putExtra("BlockNo", data1);
     i.putExtra("blockId", blockId1);
     i.putExtra("blockName", blockName1);
     i.putExtra("floorId", floorId);
     i.putExtra("unitId", unitId);
-    i.putExtra("isFamily", false);
+    i.putExtra("isFamily", isFamily);
     i.putExtra("societyId", societyId);
     i.putExtra("type", type);
     i.putExtra("from", from);
@@ -170,28 +174,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
   }
 
   public void setUpDataFamily(String data, String floorId, String unitId, FloorUnitResponse.Unit uData) {
-    // The same form as setUpData for the occupied unit, registering a family member of its primary user.
-    Intent i = new Intent(this, PrimaryUserRegistrationActivity.class);
-    i.putExtra("BlockNo", data);
-    i.putExtra("blockId", blockId1);
-    i.putExtra("blockName", blockName1);
-    i.putExtra("floorId", floorId);
-    i.putExtra("unitId", unitId);
-    i.putExtra("isFamily", true);
-    i.putExtra("societyId", societyId);
-    i.putExtra("type", type);
-    i.putExtra("from", from);
-    i.putExtra("baseUrl", baseUrl);
-    i.putExtra("apiKey", apiKey);
-    i.putExtra("isAddMore", isAddMore);
-    i.putExtra("isAddMoreUnit", isAddMoreUnit);
-    i.putExtra("isSociety", isSociety);
-    i.putExtra("societyAddress", societyAddress);
-    Bundle bundle = new Bundle();
-    bundle.putSerializable("unitData", uData);
-    i.putExtras(bundle);
-    startActivity(i);
-    finish();
+    openRegistration(data, floorId, unitId, uData, true);
   }
 
   public void setUpDataTenantOnly(String data1, String floorId, String unitId, FloorUnitResponse.Unit uData) {
