@@ -1,6 +1,6 @@
 package com.velvotro.testing;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public final class Touch {
      * ACTION_DOWN and ACTION_UP sent to its window's root. Fails when the view shows nothing or lies off the screen.
      */
     public static void tap(View view) {
-        assertTrue("not shown: " + name(view), view.isShown());
+        if (!view.isShown()) fail("not shown: " + name(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();
@@ -35,8 +35,8 @@ public final class Touch {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        assertTrue("no size: " + name(view), view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue("off the screen: " + name(view) + " at " + x + "," + y, x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) fail("no size: " + name(view));
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) fail("off the screen: " + name(view) + " at " + x + "," + y);
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
