@@ -1,19 +1,30 @@
 package com.velvotro.memberProfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
+import com.velvotro.chat.ChatViewActivity;
+import com.velvotro.geoTag.GeoTagActivity;
 import com.velvotro.fragment.SearchOccupationFragment;
 import com.velvotro.memberProfile.fragment.FilterMemberFragment;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.Delegate;
 
 import org.junit.Before;
@@ -22,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberDirectoryTest {
@@ -46,14 +59,48 @@ public class MemberDirectoryTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsAMembersProfile() {
-        // as a unit's "profile" in the directory opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMemberDetailsActivity.class)
-                .putExtra("recidentId", "2").putExtra("recidentName", "Meera Shah");
-        NewMemberDetailsActivity activity = Robolectric.buildActivity(NewMemberDetailsActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> activity.newMemberRespons != null);
+        // the dashboard's Members tile, a member's row: the profile, whose contact rows each start their screen
+        DashBoardActivity dashboard = FromDashboard.open();
+        DashBoardActivityTest.openMenu(dashboard, "MemberFragment");
+        MemberListActivity members = FromDashboard.started(dashboard, MemberListActivity.class);
+        TestBackend.idleUntil(() -> shown(members.getWindow().getDecorView(), "Meera Shah") != null);
+        Touch.tap(shown(members.getWindow().getDecorView(), "Meera Shah"));
+        NewMemberDetailsActivity profile = FromDashboard.started(members, NewMemberDetailsActivity.class);
+        TestBackend.idleUntil(() -> profile.newMemberRespons != null);
+        Touch.save(profile, "member-profile");
 
-        assertEquals("Meera Shah", activity.tv_userName.getText().toString());
+        assertEquals("Meera Shah", profile.tv_userName.getText().toString());
+        assertEquals(Intent.ACTION_DIAL, opens(profile, profile.lin_call).getAction());
+        assertEquals(ChatViewActivity.class.getName(), opens(profile, profile.lin_chat).getComponent().getClassName());
+        assertEquals(Intent.ACTION_CHOOSER, opens(profile, profile.lin_mail).getAction());
+        assertEquals(GeoTagActivity.class.getName(), opens(profile, profile.lin_location).getComponent().getClassName());
+        Touch.tap(profile.lin_view_timeline);
+        assertTrue(((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("Timeline")).getDialog().isShowing());
+    }
+
+    /** Taps the view by touch and gives what it started. */
+    private static Intent opens(Activity activity, View view) {
+        Touch.tap(view);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+
+    /** The shown text view with this text, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
