@@ -1,6 +1,7 @@
 package com.velvotro.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -126,13 +130,22 @@ public class ChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newChatListsMembersAndOpensTheChat() {
         ChatMainActivity home = chatHome();
-        home.fab_create.performClick();
-        Activity list = DashboardMenu.follow(home, NewMessageListActivity.class);
-        RecyclerView members = list.findViewById(R.id.recyclermember);
-        TestBackend.idleUntil(() -> shows(members, "Amit Desai"));
-        clickRow(members, "Amit Desai");
+        Touch.tap(home.fab_create);
+        NewMessageListActivity list = DashboardMenu.follow(home, NewMessageListActivity.class);
+        RecyclerView members = list.recyclermember;
+        TestBackend.idleUntil(() -> members.getChildCount() > 0);
+        Touch.save(list, "new-message");
+        // the list's last row, scrolled to as a finger does
+        int last = members.getAdapter().getItemCount() - 1;
+        members.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = members.getLayoutManager().findViewByPosition(last);
+        assertTrue(shows(row, "Amit Desai"));
+        Touch.tap(row);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(ChatViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("22", started.getStringExtra("userId"));
