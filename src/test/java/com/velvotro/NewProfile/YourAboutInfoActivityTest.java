@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
 
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -51,19 +56,29 @@ public class YourAboutInfoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editsBasicInfo() {
-        YourAboutInfoActivity activity = open();
-        activity.yourAboutInfoActivityLinEditBasicInfo.performClick();
+        // the dashboard's Profile tile, About me, its basic info's Edit, by touch
+        DashBoardActivity dashboard = FromDashboard.open();
+        NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
+        TestBackend.idleUntil(() -> profile.paymentData != null);
+        Touch.tap(dashboard, R.id.newProfileFragMenuAboutInfo);
+        YourAboutInfoActivity activity = FromDashboard.started(dashboard, YourAboutInfoActivity.class);
+        ButterKnifeClicks.enable();
+        Touch.tap(activity.yourAboutInfoActivityLinEditBasicInfo);
         TestBackend.idleUntil(() -> activity.basicInfoFragment.basicInfoFragEtFirstName != null);
         BasicInfoFragment sheet = activity.basicInfoFragment;
         sheet.basicInfoFragEtFirstName.setText("Ravindra");
         sheet.basicInfoFragEtLastName.setText("Shah");
-        sheet.basicInfoFragRdFemale.performClick();
-        sheet.basicInfoFragLlBtnUpdate.performClick();
+        Touch.tap(sheet.basicInfoFragRdFemale);
+        Touch.save(sheet.getDialog().getWindow().getDecorView(), "basic-info");
+        Touch.tap(sheet.basicInfoFragLlBtnUpdate);
         TestBackend.idleUntil(() -> "Ravindra".equals(activity.yourAboutInfoActivityTvFirstName.getText().toString()));
 
-        assertEquals("Ravindra", member.get("user_first_name"));
-        assertEquals("Female", member.get("gender"));
+        Map<String, Object> me = Backend.get().store().find("members", "user_id", "1");
+        assertEquals("Ravindra", me.get("user_first_name"));
+        assertEquals("Female", me.get("gender"));
     }
 
     @Test
