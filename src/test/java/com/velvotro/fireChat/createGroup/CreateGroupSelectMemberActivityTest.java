@@ -29,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateGroupSelectMemberActivityTest {
 
     @Test
@@ -43,7 +47,8 @@ public class CreateGroupSelectMemberActivityTest {
         DashBoardActivity dashboard = FromDashboard.open();
         // the dashboard's poll stores the society's switches as it shows the unread count
         TestBackend.idleUntil(() -> dashboard.tv_noti_count.getVisibility() == View.VISIBLE);
-        dashboard.lin_chat.performClick();
+        FromDashboard.skipTour(dashboard);
+        Touch.tap(dashboard.lin_chat);
 
         // the recent chats' menu: new group
         ChatRecentMainActivity recent = DashboardMenu.follow(dashboard, ChatRecentMainActivity.class);
@@ -55,12 +60,13 @@ public class CreateGroupSelectMemberActivityTest {
 
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Kiran Mehta") != null && row(members, "Pooja Rao") != null);
-        row(members, "Kiran Mehta").performClick();
-        row(members, "Pooja Rao").performClick();
-        activity.findViewById(R.id.fab_yes).performClick();
+        Touch.tap(row(members, "Kiran Mehta"));
+        Touch.tap(row(members, "Pooja Rao"));
+        Touch.save(activity, "create-group-select-members");
+        Touch.tap(activity.findViewById(R.id.fab_yes));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_g_name)).setText("Garden Club");
-        name.findViewById(R.id.btn_yes).performClick();
+        Touch.tap(name.findViewById(R.id.btn_yes));
 
         TestBackend.idleUntil(() -> group("Garden Club") != null);
         List<?> ids = (List<?>) group("Garden Club").get("userChatIds");
@@ -76,15 +82,11 @@ public class CreateGroupSelectMemberActivityTest {
         return null;
     }
 
-    /** The row of the member with this name once the list holds it (scrolled into view), or null. */
+    /** The row of the member with this name as the list lays it out on the screen, or null. */
     private static View row(RecyclerView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && ((TextView) holder.itemView.findViewById(R.id.tv_username)).getText().toString().startsWith(name)) {
-                return holder.itemView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_username)).getText().toString().startsWith(name)) {
+                return list.getChildAt(i);
             }
         }
         return null;
