@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReminderTest {
     private Context context;
 
@@ -34,18 +47,33 @@ public class ReminderTest {
         TestBackend.loginMember(context);
     }
 
+    /** From the dashboard's Reminders tile, by touch on a phone: a reminder with the date and time picked in their dialogs. */
     @Test
     public void addReminderSchedulesItsAlarmAndTheNotificationCompletesIt() {
-        ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        DashBoardActivity dashboard = DashBoardActivityTest.start().get();
+        DashBoardActivityTest.openMenu(dashboard, "reminder");
+        ReminderActivity list = FromDashboard.started(dashboard, ReminderActivity.class);
         TestBackend.idleUntil(() -> list.reminderAdapter != null);
-        list.findViewById(R.id.reminderFabAdd).performClick();
-        AddReminderActivity add = Robolectric.buildActivity(AddReminderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Touch.tap(list, R.id.reminderFabAdd);
+        AddReminderActivity add = FromDashboard.started(list, AddReminderActivity.class);
+        Touch.tap(add.edtReminderTitle);
         add.edtReminderTitle.setText("Book gas cylinder");
-        add.btnSaveReminder.performClick();
+        Touch.tap(add.llDate);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, Calendar.MARCH, 5);
+        Touch.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        Touch.tap(add.llTime);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        Touch.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        Touch.save(add, "add-reminder");
+        Touch.tap(add.btnSaveReminder);
         TestBackend.idleUntil(add::isFinishing);
 
         Map<String, Object> row = Backend.get().store().find("reminders", "reminder_text", "Book gas cylinder");
         assertEquals("0", row.get("reminder_status"));
+        assertEquals("05-03-2030", row.get("reminder_date"));
+        assertEquals("09:30", row.get("reminder_time"));
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarm = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("Book gas cylinder", alarm.getStringExtra("reminderTitle"));
