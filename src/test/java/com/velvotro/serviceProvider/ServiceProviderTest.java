@@ -1,11 +1,15 @@
 package com.velvotro.serviceProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -14,23 +18,30 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.stub.maps.MapRenderer;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceProviderTest {
 
     @Before
@@ -39,42 +50,63 @@ public class ServiceProviderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The providers' list the dashboard's Service Providers tile opens, by touch on a phone. */
+    private static ServiceProviderDetailActivity open() {
+        DashBoardActivity dashboard = DashBoardActivityTest.start().get();
+        DashBoardActivityTest.openMenu(dashboard, "ServiceProviderFragment");
+        return FromDashboard.started(dashboard, ServiceProviderDetailActivity.class);
+    }
+
+    /** From the dashboard's tile, by touch on a phone: a call-back asked from the list, a provider found, opened, rated, shared. */
     @Test
-    public void findOpenRateAndAskForACallBack() {
-        ServiceProviderDetailActivity list = Robolectric.buildActivity(ServiceProviderDetailActivity.class).setup().get();
-        TestBackend.idleUntil(() -> list.serviceProviderDetailAdapter != null);
-        assertEquals(2, list.serviceProviderDetailAdapter.getItemCount());
+    public void findOpenRateShareAndAskForACallBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ServiceProviderDetailActivity list = open();
+        TestBackend.idleUntil(() -> list.serviceProviderDetailAdapter != null && list.recyclerServiceProvider.getChildCount() == 2);
         // the shown rows start selected: the list asks both for a call-back
-        list.recyclerServiceProvider.measure(0, 0);
-        list.recyclerServiceProvider.layout(0, 0, 1000, 4000);
-        list.ServiceProviderDetailActivitybtnRequestForCall.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(list.ServiceProviderDetailActivitybtnRequestForCall);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().find("call_requests", "service_provider_users_id", "1") != null);
+        Touch.tap(list.etSearch);
         list.etSearch.setText("bright");
         assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
 
-        list.recyclerServiceProvider.measure(0, 0);
-        list.recyclerServiceProvider.layout(0, 0, 1000, 4000);
-        list.recyclerServiceProvider.getLayoutManager().findViewByPosition(0).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        ServiceProviderMoreDetailActivity details = Robolectric.buildActivity(ServiceProviderMoreDetailActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(list.recyclerServiceProvider.getChildAt(0));
+        ServiceProviderMoreDetailActivity details = FromDashboard.started(list, ServiceProviderMoreDetailActivity.class);
         TestBackend.idleUntil(() -> details.rel_data.getVisibility() == View.VISIBLE);
+        Touch.save(details, "service-provider-details");
         assertEquals("Bright Electricals", ((android.widget.TextView) details.findViewById(R.id.spMoreDetailTvName)).getText().toString());
 
-        details.findViewById(R.id.spMoreDetailBtnRate).performClick();
+        Touch.tap(details, R.id.spMoreDetailBtnRate);
         View dialog = details.dialogBuilder.findViewById(R.id.spRatingDialogBtnSubmit).getRootView();
-        ((RatingBar) dialog.findViewById(R.id.spRatingDialogRatingBar)).setRating(4);
+        RatingBar stars = dialog.findViewById(R.id.spRatingDialogRatingBar);
+        Touch.tap(stars);
+        float rating = stars.getRating();
+        assertTrue(rating > 0);
+        Touch.tap(dialog.findViewById(R.id.spRatingDialogEtReview));
         ((EditText) dialog.findViewById(R.id.spRatingDialogEtReview)).setText("Fixed the wiring fast");
-        dialog.findViewById(R.id.spRatingDialogBtnSubmit).performClick();
+        Touch.tap(dialog.findViewById(R.id.spRatingDialogBtnSubmit));
         TestBackend.idleUntil(() -> !details.dialogBuilder.isShowing());
         Map<String, Object> review = Backend.get().store().find("service_reviews", "rating_comment", "Fixed the wiring fast");
-        assertEquals("4.0", review.get("rating_star"));
+        assertEquals(String.valueOf(rating), review.get("rating_star"));
 
-        details.findViewById(R.id.spMoreDetailBtnCallBack).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        // the provider's card, shared as a picture with its text
+        Touch.tap(details, R.id.spMoreDetailBtnShare);
+        ServiceProviderShareFragment share = (ServiceProviderShareFragment) details.getSupportFragmentManager().findFragmentByTag("share");
+        Touch.tap(share.fabShare);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Vendor : Bright Electricals"));
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Touch.tap(share.fabBack);
+
+        Touch.tap(details, R.id.spMoreDetailBtnCallBack);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("call_requests", "service_provider_users_id", "2").size() == 2);
     }
 
+    /** The map from the list's map button, by touch: the marker panel shows only once a provider's marker is tapped. */
     @Test
     public void theMapButtonShowsTheProvidersAroundTheMember() throws Exception {
         MapRenderer.install();
@@ -82,14 +114,20 @@ public class ServiceProviderTest {
         here.setLatitude(23.0225);
         here.setLongitude(72.5714);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        ServiceProviderDetailActivity list = Robolectric.buildActivity(ServiceProviderDetailActivity.class).setup().get();
-        list.fabMap.performClick();
+        ServiceProviderDetailActivity list = open();
+        Touch.tap(list.fabMap);
         // the location settings check passes; the map opens a second later
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         NearByServiceProviderActivity map = DashboardMenu.follow(list, NearByServiceProviderActivity.class);
         TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 2);
+        Touch.save(map, "near-by-service-providers");
+        assertFalse(map.linLayMarker.getLocalVisibleRect(new Rect()));
         MapRenderer.last.tap(MapRenderer.last.markers.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.save(map, "near-by-service-provider-marker");
         assertEquals("Shiv Plumbing Works", map.tvServiceProviderName.getText().toString());
+        Touch.tap(map.llDirection);
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("http://maps.google.com/maps?saddr=23.0225,72.5714"));
     }
 }
