@@ -54,7 +54,11 @@ public final class Touch {
 
     /** Saves what the activity's window draws as target/screens/NAME.png, to look at. */
     public static void save(Activity activity, String name) {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what a window's root view draws (a dialog's: {@code dialog.getWindow().getDecorView()}), to look at. */
+    public static void save(View root, String name) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
