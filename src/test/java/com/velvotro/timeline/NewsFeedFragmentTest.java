@@ -25,21 +25,29 @@ import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsFeedFragmentTest {
 
     /** The feed, from the dashboard's timeline button. */
     static NewsFeedFragment open() {
         DashBoardActivity dashboard = FromDashboard.open();
-        dashboard.rel_timline_menu.performClick();
+        FromDashboard.skipTour(dashboard);
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.rel_timline_menu);
         TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && FromDashboard.shown(dashboard).getView() != null);
         NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
         TestBackend.idleUntil(() -> fragment.recy_feed.getChildCount() > 0);
@@ -122,8 +130,17 @@ public class NewsFeedFragmentTest {
 
     @Test
     public void anotherMembersPostMarksTheTimelineAtHome() {
-        NewsFeedFragment fragment = open();
-        DashBoardActivity dashboard = (DashBoardActivity) fragment.requireActivity();
+        DashBoardActivity dashboard = (DashBoardActivity) open().requireActivity();
+        // back home having read the feed, nothing is new: the dashboard's poll (it also counts a notice sent meanwhile)
+        Backend.get().store().insert("notifications", "user_notification_id", Map.of("user_id", "1", "society_id", "1",
+                "notification_title", "Lift", "notification_desc", "Lift service on Monday", "notification_action", "announcement"));
+        String unread = String.valueOf(Backend.get().store().where("notifications", "user_id", "1").stream().filter(n -> !"1".equals(n.get("read_status"))).count());
+        dashboard.onBackPressed();
+        TestBackend.idleUntil(() -> unread.equals(dashboard.tv_noti_count.getText().toString()));
+        assertEquals(View.GONE, dashboard.timelineCount.getVisibility());
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(dashboard)).recy_feed.getChildCount() > 0);
         // Meera posts from her own phone
         Map<String, Object> meera = Backend.get().store().find("members", "user_id", "2");
         RestCall herApp = RestClient.createService(RestCall.class, Backend.get().url("society/1/"), "greenpark-key", "2",

@@ -12,16 +12,22 @@ import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherFeedScreensTest {
 
     @Test
@@ -111,16 +117,28 @@ public class OtherFeedScreensTest {
     @Test
     public void postsTwoPhotosPickedInTheGallery() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        BoundClick.click(fragment.fab_add);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
         TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
         UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
-        BoundClick.click(d.iv_add_media);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ButterKnifeClicks.enable();
+        Touch.tap(d.iv_add_media);
+        Touch.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        // a list runs its item's click once the pressed state has shown
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         Photos.pick(fragment.requireActivity(), 2);
         TestBackend.idleUntil(() -> d.recyclerView.getAdapter() != null && d.recyclerView.getAdapter().getItemCount() == 2);
         d.et_post.setText("Lights in the courtyard");
-        BoundClick.click(d.bt_submit);
+        Touch.save(d.getDialog().getWindow().getDecorView(), "feed-new-post");
+        ButterKnifeClicks.enable();
+        Touch.tap(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lights in the courtyard") != null);
-        assertEquals(2, ((java.util.List<?>) Backend.get().store().find("feeds", "feed_msg", "Lights in the courtyard").get("feed_img")).size());
+        java.util.Map<String, Object> posted = Backend.get().store().find("feeds", "feed_msg", "Lights in the courtyard");
+        assertEquals(2, ((java.util.List<?>) posted.get("feed_img")).size());
+        // the feed shows the new post on top, its first photo fetched from the server
+        TestBackend.idleUntil(() -> posted.get("feed_id").equals(fragment.newsFeedAdaptor.feedResponce.getNewsfeeds().get(0).getFeedId()));
+        android.widget.ImageView photo = NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.iv_post_img);
+        TestBackend.idleUntil(() -> photo.getDrawable() != null);
+        Touch.save(fragment.requireActivity(), "feed-posted-photo");
     }
 }

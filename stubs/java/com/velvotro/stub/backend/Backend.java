@@ -11,9 +11,11 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -44,6 +46,7 @@ public class Backend {
     private final Store store;
     private final Map<String, String> otps;
     private final Map<String, Function<Object[], Object[]>> routes;
+    private final Map<String, byte[]> files;
     private final Object lock;
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -54,6 +57,7 @@ public class Backend {
         store = new Store((Map<String, Object>) shared.computeIfAbsent("store", k -> new HashMap<String, Object>()));
         otps = (Map<String, String>) shared.computeIfAbsent("otps", k -> new HashMap<String, String>());
         routes = (Map<String, Function<Object[], Object[]>>) shared.computeIfAbsent("routes", k -> new HashMap<>());
+        files = (Map<String, byte[]>) shared.computeIfAbsent("files", k -> new HashMap<String, byte[]>());
         lock = shared;
         url = (String) shared.get("url");
         // install list: each part adds one line (FirechatApi before TimelineApi, whose deleteDoc hands chat files on to it)
@@ -133,6 +137,31 @@ public class Backend {
         return store;
     }
 
+    /** Keeps an uploaded file part under "files/<its name>", served there (see serve); answers its URL. */
+    public String upload(Request req, String part) {
+        return upload(req, part, "files/" + req.fileName(part));
+    }
+
+    /** Keeps an uploaded file part at an address on this server (e.g. "uploads/1_me.jpg"), served there; answers its URL. */
+    public String upload(Request req, String part, String address) {
+        synchronized (lock) {
+            files.put(address, req.file(part));
+        }
+        return url(address);
+    }
+
+    /** The bytes kept at an address, else a seeded file (backend/files/... on the class path), else null. */
+    private byte[] file(String address) throws java.io.IOException {
+        synchronized (lock) {
+            if (files.containsKey(address)) {
+                return files.get(address);
+            }
+        }
+        try (InputStream in = address.startsWith("files/") ? Backend.class.getClassLoader().getResourceAsStream("backend/" + address) : null) {
+            return in == null ? null : in.readAllBytes();
+        }
+    }
+
     /** Routes calls tagged {@code tag} to {@code handler} (replacing one set before). */
     public void on(String tag, Handler handler) {
         synchronized (lock) {
@@ -206,14 +235,21 @@ public class Backend {
                 route = routes.get(tag);
             }
             Object[] answer;
-            if (route == null) {
+            String address = exchange.getRequestURI().getPath().substring(1);
+            byte[] file = file(address);
+            String type = file == null ? "application/json; charset=utf-8" : URLConnection.guessContentTypeFromName(address);
+            if (file != null) {
+                // a stored upload or seeded file: its bytes, typed by its name
+                answer = new Object[]{200, file};
+                type = type == null ? "application/octet-stream" : type;
+            } else if (route == null) {
                 System.err.println("backend stand-in: unknown action " + tag + " (" + exchange.getRequestURI() + ")");
                 answer = new Object[]{404, gson.toJson(fail("unknown action " + tag)).getBytes(StandardCharsets.UTF_8)};
             } else {
                 answer = route.apply(call);
             }
             byte[] body = (byte[]) answer[1];
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders((Integer) answer[0], body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -168,7 +168,7 @@ public class ChatApi {
                 store.insert("chat_messages", "chat_id", row("society_id", req.field("society_id"), "msg_by", req.field("msg_by"),
                         "msg_for", groupId.isEmpty() ? req.field("msg_for") : "", "sent_to", groupId.isEmpty() ? req.field("sent_to") : "",
                         "group_id", groupId, "msg_type", req.field("msg_type"), "msg_data", i < captions.size() ? captions.get(i) : "",
-                        "msg_img", b.url("files/" + name), "file_original_name", name, "file_size",
+                        "msg_img", b.upload(req, "chat_doc[" + i + "]"), "file_original_name", name, "file_size",
                         String.valueOf(req.file("chat_doc[" + i + "]").length), "chat_id_reply", req.field("chat_id_reply"),
                         "location_lat_long", "", "msg_date", now(), "msg_status", "0", "user_name", req.field("user_name")));
                 sent++;
@@ -246,7 +246,7 @@ public class ChatApi {
             ids.add(0, req.field("user_id"));
             Map<String, Object> group = store.insert("chat_groups", "group_id", row("society_id", req.field("society_id"),
                     "group_name", req.field("group_name").trim(), "group_icon", req.file("group_icon") == null ? ""
-                            : b.url("files/" + req.fileName("group_icon")), "created_by", req.field("user_id"), "chat_status", "0"));
+                            : b.upload(req, "group_icon"), "created_by", req.field("user_id"), "chat_status", "0"));
             for (String id : ids) {
                 if (!isMember(store, s(group, "group_id"), id)) {
                     store.insert("chat_group_members", "group_member_id", row("group_id", s(group, "group_id"), "user_id", id));
@@ -301,7 +301,7 @@ public class ChatApi {
             store.locked(() -> {
                 group.put("group_name", req.field("group_name").trim());
                 if (req.file("group_icon") != null) {
-                    group.put("group_icon", b.url("files/" + req.fileName("group_icon")));
+                    group.put("group_icon", b.upload(req, "group_icon"));
                 }
             });
             return Backend.ok("group updated");

@@ -127,6 +127,7 @@ public class FirechatApi {
         }});
         String name = doc.get("doc_id") + "_" + (req.fileName(part) == null ? "file" : req.fileName(part));
         doc.put("name", name);
+        req.backend().upload(req, part, "chat_doc/" + name);
         return name;
     }
 

@@ -590,7 +590,7 @@ public class PaymentsApi {
                 row.put("finbook_passbook_id", passbookId);
                 row.put("bytes", photo.length);
                 Map<String, Object> added = b.store().insert("finbook_bill_photos", row);
-                added.put("bill_photo", b.url("finbook/bill_photo_" + added.get("finbook_bill_photo_id") + ".jpg"));
+                added.put("bill_photo", b.upload(req, "bill_photo[" + i + "]", "finbook/bill_photo_" + added.get("finbook_bill_photo_id") + ".jpg"));
             }
         }
     }

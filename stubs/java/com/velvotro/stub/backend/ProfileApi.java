@@ -177,7 +177,7 @@ public class ProfileApi {
             if (member == null || req.file("user_profile_pic") == null) {
                 return Backend.fail("no photo");
             }
-            String url = b.url("uploads/" + req.field("user_id") + "_" + req.fileName("user_profile_pic"));
+            String url = b.upload(req, "user_profile_pic", "uploads/" + req.field("user_id") + "_" + req.fileName("user_profile_pic"));
             store.locked(() -> member.put("user_profile_pic", url));
             LinkedHashMap<String, Object> answer = Backend.ok("Profile photo changed");
             answer.put("user_profile_pic", url);
@@ -230,14 +230,21 @@ public class ProfileApi {
                 about.put("plot_lattitude", req.field("company_latitude"));
                 about.put("plot_longitude", req.field("company_longitude"));
                 if (req.file("visiting_card") != null) {
-                    about.put("visiting_card", b.url("uploads/" + req.fileName("visiting_card")));
+                    about.put("visiting_card", b.upload(req, "visiting_card", "uploads/" + req.fileName("visiting_card")));
                 }
             });
             return Backend.ok("Professional details saved");
         });
         b.on("getCard", req -> {
             LinkedHashMap<String, Object> answer = Backend.ok("cards");
-            answer.put("visit_card", store.table("visit_cards"));
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> card : TimelineApi.rows(store, "visit_cards", null, null)) {
+                // the templates' pictures are files on this server (seeded under backend/files)
+                card.put("card_bg", b.url(String.valueOf(card.get("card_bg"))));
+                card.put("card_empty", b.url(String.valueOf(card.get("card_empty"))));
+                cards.add(card);
+            }
+            answer.put("visit_card", cards);
             return answer;
         });
 
@@ -356,7 +363,7 @@ public class ProfileApi {
         // "1": the member has a login, "2": none (a pending member, "0", is let in by approveFamilyMember)
         row.put("user_status", req.field("create_login"));
         if (req.file("family_profile_pic") != null) {
-            row.put("user_profile", b.url("uploads/" + req.fileName("family_profile_pic")));
+            row.put("user_profile", b.upload(req, "family_profile_pic", "uploads/" + req.fileName("family_profile_pic")));
         }
         return row;
     }

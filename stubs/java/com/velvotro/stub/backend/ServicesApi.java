@@ -273,7 +273,7 @@ public class ServicesApi {
             row.put("user_name", req.field("user_name"));
             row.put("user_mobile", req.field("country_code") + " " + req.field("user_mobile"));
             row.put("item_added_date", today());
-            row.put("image_url", "uploads/");
+            row.put("image_url", b.url("uploads/"));
             row.put("images", photos(req, new ArrayList<>()));
             store.insert("classifieds", "classified_master_id", row);
             return Backend.ok("Classified added");
@@ -336,8 +336,8 @@ public class ServicesApi {
             row.put("category_name", category == null ? "" : category.get("category_name"));
             row.put("complain_status", "Open");
             row.put("complain_date", today());
-            row.put("complain_photo", req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"));
-            row.put("complaint_voice", req.file("complaint_voice") == null ? "" : "uploads/" + req.fileName("complaint_voice"));
+            row.put("complain_photo", req.file("complain_photo") == null ? "" : b.upload(req, "complain_photo", "uploads/" + req.fileName("complain_photo")));
+            row.put("complaint_voice", req.file("complaint_voice") == null ? "" : b.upload(req, "complaint_voice", "uploads/" + req.fileName("complaint_voice")));
             row = store.insert("complaints", "complain_id", row);
             row.put("complain_no", "C" + row.get("complain_id"));
             track(store, row, "Member", req.field("complain_description"), "Open", String.valueOf(row.get("complain_photo")),
@@ -369,8 +369,8 @@ public class ServicesApi {
             String label = status == null ? String.valueOf(row.get("complain_status")) : String.valueOf(status.get("status"));
             store.locked(() -> row.put("complain_status", label));
             track(store, row, "Member", req.field("complain_description"), label,
-                    req.file("complain_photo") == null ? "" : "uploads/" + req.fileName("complain_photo"),
-                    req.file("complaint_voice") == null ? "" : "uploads/" + req.fileName("complaint_voice"));
+                    req.file("complain_photo") == null ? "" : b.upload(req, "complain_photo", "uploads/" + req.fileName("complain_photo")),
+                    req.file("complaint_voice") == null ? "" : b.upload(req, "complaint_voice", "uploads/" + req.fileName("complaint_voice")));
             answer = Backend.ok("Complaint updated");
             answer.put("success", 1);
             answer.put("complain_list", java.util.Collections.singletonList(row));
@@ -528,6 +528,7 @@ public class ServicesApi {
     /** Adds the names of the photos sent as parts photo[0], photo[1], ... */
     private static List<Object> photos(Request req, List<Object> images) {
         for (int i = 0; req.file("photo[" + i + "]") != null; i++) {
+            req.backend().upload(req, "photo[" + i + "]", "uploads/" + req.fileName("photo[" + i + "]"));
             images.add(req.fileName("photo[" + i + "]"));
         }
         return images;
@@ -563,7 +564,7 @@ public class ServicesApi {
         row.put("lost_found_type_int", req.field("lost_found_type"));
         row.put("lost_found_type", "1".equals(req.field("lost_found_type")) ? "Lost" : "Found");
         if (req.file("lost_found_image") != null) {
-            row.put("lost_found_image", "uploads/" + req.fileName("lost_found_image"));
+            row.put("lost_found_image", req.backend().upload(req, "lost_found_image", "uploads/" + req.fileName("lost_found_image")));
         }
         return row;
     }

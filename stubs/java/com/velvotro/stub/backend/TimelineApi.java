@@ -57,7 +57,7 @@ public class TimelineApi {
             }
             Map<String, Object> row = row("society_id", req.field("society_id"), "user_id", req.field("user_id"),
                     "document_name", req.field("document_name"), "document_type", req.field("document_type"),
-                    "document_file", b.url("files/" + req.fileName("doc_file")), "upload_date", today(), "read_status", "0");
+                    "document_file", b.upload(req, "doc_file"), "upload_date", today(), "read_status", "0");
             store.insert("documents", "document_id", row);
             return Backend.ok("document uploaded");
         });
@@ -87,8 +87,8 @@ public class TimelineApi {
                     "discussion_forum_description", req.field("discussion_forum_description"),
                     "discussion_forum_for", req.field("discussion_forum_for"), "created_by", req.field("user_name"),
                     "created_date", today(), "mute", "false",
-                    "discussion_photo", req.file("discussion_photo") == null ? "" : b.url("files/" + req.fileName("discussion_photo")),
-                    "discussion_file", req.file("discussion_file") == null ? "" : b.url("files/" + req.fileName("discussion_file")));
+                    "discussion_photo", req.file("discussion_photo") == null ? "" : b.upload(req, "discussion_photo"),
+                    "discussion_file", req.file("discussion_file") == null ? "" : b.upload(req, "discussion_file"));
             store.insert("discussions", "discussion_forum_id", row);
             return Backend.ok("discussion added");
         });
@@ -192,9 +192,9 @@ public class TimelineApi {
                 }
             }
             for (int i = 0; req.file("photo[" + i + "]") != null; i++) {
-                images.add(row("feed_img", b.url("files/" + req.fileName("photo[" + i + "]"))));
+                images.add(row("feed_img", b.upload(req, "photo[" + i + "]")));
             }
-            String video = req.file("feed_video[0]") == null ? "" : b.url("files/" + req.fileName("feed_video[0]"));
+            String video = req.file("feed_video[0]") == null ? "" : b.upload(req, "feed_video[0]");
             if (req.field("feed_msg").trim().isEmpty() && images.isEmpty() && video.isEmpty()) {
                 return Backend.fail("the post is empty");
             }
@@ -268,6 +268,8 @@ public class TimelineApi {
             f.put("comment_status", rows(store, "feed_comments", "feed_id", id).stream().anyMatch(c -> me.equals(c.get("user_id"))) ? "1" : "0");
             list.add(0, f);
         }
+        // newest first: the highest id first, as the dashboard's last_feed_id names the newest
+        list.sort((x, y) -> Integer.compare(Integer.parseInt(String.valueOf(y.get("feed_id"))), Integer.parseInt(String.valueOf(x.get("feed_id")))));
         return list;
     }
 
