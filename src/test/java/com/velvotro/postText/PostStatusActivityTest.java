@@ -9,6 +9,7 @@ import android.app.Application;
 import android.graphics.BitmapFactory;
 
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.VariableBag;
 
 import org.junit.Test;
@@ -16,10 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostStatusActivityTest {
 
     @Test
@@ -31,8 +36,9 @@ public class PostStatusActivityTest {
         PostStatusActivity activity = Robolectric.buildActivity(PostStatusActivity.class).setup().get();
 
         activity.edtText.setText("Happy Diwali to all neighbours");
-        activity.viewBackColors.performClick();
-        activity.fabButtonSend.performClick();
+        Touch.tap(activity.viewBackColors);
+        Touch.save(activity, "post-text-status");
+        Touch.tap(activity.fabButtonSend);
 
         assertTrue(activity.isFinishing());
         File picture = new File(VariableBag.POST_TEXT_STATUS_PATH);
