@@ -4,6 +4,7 @@
  * the app's calls in the JSON its models read. A call is routed on its tag: the form field or multipart part whose
  * name equals its value (e.g. getVersion=getVersion); else on the last path segment. Each part of the app adds its
  * handlers in <Part>Api.install(Backend) and one line in the install list below.
+ * A GET of a kept upload's address (upload) or of a seeded file (backend/files/...) answers the file's bytes.
  */
 package com.velvotro.stub.backend;
 
