@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +13,10 @@ import com.velvotro.NewProfile.PenaltyListActivity;
 import com.velvotro.R;
 import com.velvotro.payment.AlreadyPaymentDonePayload;
 import com.velvotro.payment.PaymentPayload;
-import com.velvotro.testing.DashboardMenu;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PenaltiesTest {
 
     @Before
@@ -37,20 +42,22 @@ public class PenaltiesTest {
 
     private Intent firstPenalty(AppCompatActivity host) {
         TestBackend.idleUntil(() -> ((RecyclerView) host.findViewById(R.id.recy_penalty)).getAdapter() != null);
-        RecyclerView list = host.findViewById(R.id.recy_penalty);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(((RecyclerView) host.findViewById(R.id.recy_penalty)).findViewHolderForAdapterPosition(0).itemView);
         return shadowOf(host).getNextStartedActivity();
     }
 
     @Test
     public void opensAPenaltyFromTheListAndPaysIt() {
-        PenaltyDetailsActivity details = Robolectric.buildActivity(PenaltyDetailsActivity.class, firstPenalty(DashboardMenu.open("PenaltyFragment"))).setup().get();
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.menu(dashboard, "Penalties");
+        PenaltyDetailsActivity details = Robolectric.buildActivity(PenaltyDetailsActivity.class, firstPenalty(dashboard)).setup().get();
+        Touch.save(details, "penalty-details");
         assertEquals("Parking in the fire lane", details.tvPenaltDesc.getText().toString());
+        // the screen's full width: the title in the toolbar is not cut
+        assertEquals(details.getWindow().getDecorView().getWidth(), details.toolBar.getWidth());
 
-        details.btnPay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(details.btnPay);
         PaymentPayload payload = (PaymentPayload) shadowOf(details).getNextStartedActivity().getSerializableExtra("paymentPayload");
         assertEquals("250.00", payload.getPaymentAmount());
         assertEquals("1", payload.getPenaltyId());
