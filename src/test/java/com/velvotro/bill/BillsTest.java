@@ -2,23 +2,31 @@ package com.velvotro.bill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.networkResponce.BillResponse;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.DashboardMenu;
+import com.velvotro.payment.PaymentFetchDataActivity;
+import com.velvotro.payment.razorPay.PayWithRazorPayActivity;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,15 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillsTest {
 
     @Before
@@ -43,41 +56,61 @@ public class BillsTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
-    /** The bills screen from the dashboard menu, on the tab the user picks (0 maintenance, 1 bills), a row of its list tapped. */
+    /** The bills screen from the dashboard's Bills tile, on the tab the member taps (0 maintenance, 1 bills), a row of its list tapped. */
     private Intent openTabAndClick(int tab, int row) {
-        DashBoardActivity host = DashboardMenu.open("BillsFragment");
-        ((ViewPager) host.findViewById(R.id.billsFragmentViewPager)).setCurrentItem(tab);
-        shadowOf(Looper.getMainLooper()).idle();
+        return openTabAndClick(tab, row, () -> { });
+    }
+
+    /** As openTabAndClick, with records added to the backend's seed before the member logs in. */
+    private Intent openTabAndClick(int tab, int row, Runnable records) {
+        DashBoardActivity host = DashBoardActivityTest.start(records).get();
+        BillsFragment bills = FromDashboard.menu(host, "Bills");
+        Touch.tap(((TabLayout) bills.requireView().findViewById(R.id.billsFragmentTabLayout)).getTabAt(tab).view);
+        // the pager slides to the tab as the frames are drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.save(host, "bills-tab" + tab);
         int listId = tab == 0 ? R.id.ListOfMaintanence : R.id.ListOfBill;
         TestBackend.idleUntil(() -> host.findViewById(listId) != null && ((RecyclerView) host.findViewById(listId)).getAdapter() != null);
         RecyclerView list = host.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(list.findViewHolderForAdapterPosition(row).itemView);
         return shadowOf(host).getNextStartedActivity();
     }
 
-    private BillInvoice openUnpaidBill() {
-        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 1)).setup().get();
+    private BillInvoice openUnpaidBill(Runnable records) {
+        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 1, records)).setup().get();
         TestBackend.idleUntil(() -> invoice.scroll.getVisibility() == View.VISIBLE);
         return invoice;
     }
 
+    /** The place on the screen of a value that shows this text on its label's line, right of it. */
+    private static int beside(TextView label, TextView value, String text) {
+        int[] at = new int[2];
+        int[] labelAt = new int[2];
+        value.getLocationOnScreen(at);
+        label.getLocationOnScreen(labelAt);
+        assertEquals(text, value.getText().toString());
+        assertTrue(value.isShown() && label.isShown() && at[0] > labelAt[0] && Math.abs(at[1] - labelAt[1]) < label.getHeight());
+        return at[1];
+    }
+
     @Test
     public void opensAnUnpaidBillItsCheckoutAndAnEarlierMonth() {
-        BillInvoice invoice = openUnpaidBill();
+        BillInvoice invoice = openUnpaidBill(() -> { });
         assertEquals("Water", invoice.tvBillName.getText().toString());
-
-        invoice.btnPayNow.performClick();
+        // each reading date on its label's line, the previous one first, scrolled to as a member does
+        invoice.tv_unitReadDate.requestRectangleOnScreen(new Rect(0, 0, 1, invoice.tv_unitReadDate.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        Touch.save(invoice, "bill-invoice-reading-dates");
+        int previous = beside(invoice.BillInvoiceUnitReadingDateTitle, invoice.tv_prevUnitDate, "01 Nov 2026");
+        assertTrue(previous < beside(invoice.BillInvoicetvCurrentUnitTitle, invoice.tv_unitReadDate, "01 Dec 2026"));
+
+        Touch.tap(invoice.btnPayNow);
         PaymentPayload payload = (PaymentPayload) shadowOf(invoice).getNextStartedActivity().getSerializableExtra("paymentPayload");
         assertEquals("450.00", payload.getPaymentAmount());
         assertEquals("2", payload.getPaymentReceivedBillId());
 
-        invoice.recy_last_bill.measure(0, 0);
-        invoice.recy_last_bill.layout(0, 0, 1000, 1000);
-        invoice.recy_last_bill.getChildAt(0).performClick();
+        Touch.tap(invoice.recy_last_bill.getChildAt(0));
         BillResponse.Bill earlier = (BillResponse.Bill) shadowOf(invoice).getNextStartedActivity().getSerializableExtra("billData");
         assertEquals("1", earlier.getReceiveBillId());
     }
@@ -98,44 +131,59 @@ public class BillsTest {
         request.put("user_id", "1");
         request.put("receive_bill_id", "2");
         request.put("request_status", "0");
-        String id = String.valueOf(Backend.get().store().insert("payment_requests", request).get("payment_request_id"));
-        BillInvoice invoice = openUnpaidBill();
-        invoice.btnAlreadyPaid.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        String[] id = new String[1];
+        BillInvoice invoice = openUnpaidBill(() -> id[0] = String.valueOf(Backend.get().store().insert("payment_requests", request).get("payment_request_id")));
+        Touch.tap(invoice.btnAlreadyPaid);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(invoice::isFinishing);
-        assertNull(Backend.get().store().find("payment_requests", "payment_request_id", id));
+        assertNull(Backend.get().store().find("payment_requests", "payment_request_id", id[0]));
     }
 
     @Test
     public void paysACustomMaintenanceAmountNotBelowTheMinimum() {
         MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, openTabAndClick(0, 0)).setup().get();
         TestBackend.idleUntil(() -> invoice.maintenanceDetailsResponseNew != null);
-        invoice.new_btn_pay_now.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        invoice.customPay.performClick();
+        Touch.save(invoice, "maintenance-invoice");
+        assertEquals("Discount (0.00 %)", invoice.MaintenanceInvoicenew_tvDis.getText().toString());
+        Touch.tap(invoice.new_btn_pay_now);
+        Touch.save(invoice, "maintenance-choose-amount");
+        Touch.tap(invoice.customPay);
         invoice.etv_custom_pay.setText("300");
-        invoice.btn_pay_custom.performClick();
+        Touch.tap(invoice.btn_pay_custom);
         assertEquals("Enter at least 500", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        invoice.customPay.performClick();
+        Touch.tap(invoice.customPay);
         invoice.etv_custom_pay.setText("700");
-        invoice.btn_pay_custom.performClick();
-        PaymentPayload payload = (PaymentPayload) shadowOf(invoice).getNextStartedActivity().getSerializableExtra("paymentPayload");
+        Touch.save(invoice, "maintenance-custom-amount");
+        Touch.tap(invoice.btn_pay_custom);
+        PaymentFetchDataActivity checkout = FromDashboard.started(invoice, PaymentFetchDataActivity.class);
+        PaymentPayload payload = (PaymentPayload) checkout.getIntent().getSerializableExtra("paymentPayload");
         assertEquals("700", payload.getPaymentAmount());
         assertEquals("2", payload.getCustomAmount());
+
+        // the gateway stand-in cancels: nothing is recorded and the month stays unpaid
+        TestBackend.idleUntil(() -> checkout.paymentFetchDataActivityNVData.getVisibility() == View.VISIBLE);
+        Touch.save(checkout, "maintenance-checkout");
+        Touch.tap(checkout.paymentFetchDataActivityLLRazorPay);
+        Touch.tap(checkout.paymentFetchDataActivityFBPay);
+        Intent gatewayIntent = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        PayWithRazorPayActivity gateway = Robolectric.buildActivity(PayWithRazorPayActivity.class, gatewayIntent).setup().get();
+        TestBackend.idleUntil(gateway::isFinishing);
+        shadowOf(checkout).receiveResult(gatewayIntent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        assertNull(Backend.get().store().find("payment_transactions", "payment_for_name", "Maintenance December"));
+        assertEquals("0", Backend.get().store().find("maintenance_dues", "receive_maintenance_id", "1").get("receive_maintenance_status"));
     }
 
     @Test
     public void submitsAMeterReadingThatPricesTheBill() {
         CalculateBillUnitActivity screen = Robolectric.buildActivity(CalculateBillUnitActivity.class, openTabAndClick(1, 2)).setup().get();
         screen.etCurrentUnit.setText("490");
-        screen.findViewById(R.id.btnCalculate).performClick();
-        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Touch.tap(screen, R.id.btnCalculate);
+        TestBackend.idleUntil(() -> !"Welcome Ravi Shah".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The reading is below the previous reading 500", ShadowToast.getTextOfLatestToast());
 
         screen.etCurrentUnit.setText("530");
-        screen.findViewById(R.id.btnCalculate).performClick();
+        Touch.tap(screen, R.id.btnCalculate);
         TestBackend.idleUntil(screen::isFinishing);
         assertEquals("240.00", Backend.get().store().find("bills", "receive_bill_id", "3").get("paybale_amount"));
     }
