@@ -1,6 +1,8 @@
 /*
  * Stand-in for the DiscreteScrollView library (com.yarolegovich:discrete-scrollview, not served by Maven Central):
- * a horizontal RecyclerView picker that snaps one item to the centre and scales items by their distance from it.
+ * a horizontal RecyclerView picker that holds the current item in the centre (half the spare width as padding on each
+ * side, the items beside it showing in the padding), snaps the item nearest the centre when a swipe ends, and scales
+ * items by their distance from it.
  */
 package com.yarolegovich.discretescrollview;
 
@@ -22,7 +24,27 @@ public class DiscreteScrollView extends RecyclerView {
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        setClipToPadding(false);
         snapHelper.attachToRecyclerView(this);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        int spare = getChildCount() == 0 ? 0 : Math.max(0, (getWidth() - getChildAt(0).getWidth()) / 2);
+        if (spare != getPaddingLeft()) {
+            int current = getCurrentItem();
+            setPadding(spare, getPaddingTop(), spare, getPaddingBottom());
+            scrollToPosition(current);
+            super.onLayout(changed, l, t, r, b);
+            onScrolled(0, 0);
+        }
+    }
+
+    /** Brings the item at this adapter position to the centre, as the picker does. */
+    @Override
+    public void scrollToPosition(int position) {
+        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
     /** The adapter position of the item in the centre (the first one before any layout). */

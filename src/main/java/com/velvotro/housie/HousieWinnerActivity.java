@@ -1,6 +1,7 @@
 package com.velvotro.housie;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The winners of one housie room ("room_id"; "topic" and "gameDate" head the list), from the ticket screen
+ * The winners of one housie room ("room_id"; "topic" and "gameDate", when given, head the list), from the ticket screen
  * when the game ends or from the history.
  */
 public class HousieWinnerActivity extends AppCompatActivity {
@@ -34,7 +35,14 @@ public class HousieWinnerActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("topic") + "\n" + getIntent().getStringExtra("gameDate"));
+        // the ticket screen gives the topic and the date; the history gives the room alone
+        List<String> heading = new ArrayList<>();
+        for (String extra : new String[]{"topic", "gameDate"}) {
+            if (getIntent().getStringExtra(extra) != null) {
+                heading.add(getIntent().getStringExtra(extra));
+            }
+        }
+        title.setText(TextUtils.join("\n", heading));
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         root.addView(title);

@@ -9,17 +9,22 @@ import android.widget.TextView;
 
 import com.velvotro.R;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The results of the quiz game in the picker's centre: winners by points, with sharing offered to a winner.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KBGResultActivityTest {
 
     @Test
@@ -27,7 +32,7 @@ public class KBGResultActivityTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
         KBGListNewActivity list = Robolectric.buildActivity(KBGListNewActivity.class).setup().get();
         TestBackend.idleUntil(() -> list.wingPicker.getVisibility() == View.VISIBLE);
-        list.findViewById(R.id.btnResult).performClick();
+        Touch.tap(list, R.id.btnResult);
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("kbg_game_id"));
 

@@ -1,23 +1,34 @@
 package com.velvotro.housie;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.entertainment.EntertainmentFragment;
+import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The winners of a played housie room, opened with the extras the ticket screen passes.
+ * The winners of a played housie room, opened with the extras the ticket screen passes, or from the history (by touch
+ * on a phone, from the dashboard's games tile), headed with what it is given.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HousieWinnerActivityTest {
 
     @Test
@@ -33,14 +44,20 @@ public class HousieWinnerActivityTest {
 
     @Test
     public void historyListsThePlayedGamesAndOpensTheirWinners() {
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        WinnerHistory history = Robolectric.buildActivity(WinnerHistory.class).setup().get();
-        TestBackend.idleUntil(() -> history.recyclerView.getAdapter() != null);
+        DashBoardActivity dashboard = FromDashboard.open();
+        EntertainmentFragment games = FromDashboard.menu(dashboard, "Entertainment");
+        TestBackend.idleUntil(() -> DashboardMenu.shown(games.recyclerView, "Housie") != null);
+        Touch.tap(DashboardMenu.shown(games.recyclerView, "Housie"));
+        HosieInfoPageActivity info = DashboardMenu.follow(dashboard, HosieInfoPageActivity.class);
+        Touch.tap(info.Buttonhistory2);
+        WinnerHistory history = DashboardMenu.follow(info, WinnerHistory.class);
+        TestBackend.idleUntil(() -> history.recyclerView.getAdapter() != null && history.recyclerView.getChildCount() > 0);
         assertEquals(1, history.recyclerView.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idle();
-        history.recyclerView.getChildAt(0).performClick();
-        Intent intent = shadowOf(history).getNextStartedActivity();
-        assertEquals(HousieWinnerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("7", intent.getStringExtra("room_id"));
+        Touch.tap(history.recyclerView.getChildAt(0));
+        HousieWinnerActivity winners = DashboardMenu.follow(history, HousieWinnerActivity.class);
+        TestBackend.idleUntil(() -> winners.recyclerView.getChildCount() == 2);
+        Touch.save(winners, "housie-winners-from-history");
+        String heading = ((TextView) ((ViewGroup) winners.recyclerView.getParent()).getChildAt(0)).getText().toString();
+        assertFalse(heading, heading.contains("null"));
     }
 }

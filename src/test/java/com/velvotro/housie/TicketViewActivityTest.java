@@ -10,10 +10,10 @@ import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.entertainment.EntertainmentFragment;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.stub.backend.Store;
-import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -26,18 +26,21 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A live housie game from the games menu: the member marks the answers of five questions on the ticket and claims
- * "Early five" from the claim sheet.
+ * A live housie game from the dashboard's games tile, by touch on a phone: the member marks the answers of five
+ * questions on the ticket and claims "Early five" from the claim sheet that Claim opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TicketViewActivityTest {
 
     @Test
     public void marksFiveAnswersAndClaimsEarlyFive() {
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        DashBoardActivity dashboard = FromDashboard.open();
         // the host plays the question and answer tones (res/raw) as any sound it has no media info for: a short one
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         Store store = Backend.get().store();
@@ -47,13 +50,12 @@ public class TicketViewActivityTest {
             game.put("game_date", now.toLocalDate().toString());
             game.put("game_start_time", now.format(DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH)));
         });
-        DashBoardActivity dashboard = DashboardMenu.open("EntertainmentFragment");
-        EntertainmentFragment games = (EntertainmentFragment) FromDashboard.shown(dashboard);
-        TestBackend.idleUntil(() -> DashboardMenu.row(games.recyclerView, "Housie") != null);
-        DashboardMenu.row(games.recyclerView, "Housie").performClick();
+        EntertainmentFragment games = FromDashboard.menu(dashboard, "Entertainment");
+        TestBackend.idleUntil(() -> DashboardMenu.shown(games.recyclerView, "Housie") != null);
+        Touch.tap(DashboardMenu.shown(games.recyclerView, "Housie"));
         HosieInfoPageActivity info = DashboardMenu.follow(dashboard, HosieInfoPageActivity.class);
         TestBackend.idleUntil(() -> info.fincasysDialog.isShowing());
-        info.fincasysDialog.findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(info.fincasysDialog.findViewById(R.id.btnDialogConfirm));
         TicketViewActivity ticket = DashboardMenu.follow(info, TicketViewActivity.class);
         TestBackend.idleUntil(() -> ticket.ruleRecycler.getAdapter() != null && !ticket.Ans.getText().toString().isEmpty());
 
@@ -61,13 +63,16 @@ public class TicketViewActivityTest {
         Set<String> marked = new HashSet<>();
         while (marked.size() < 5) {
             if (marked.add(ticket.Ans.getText().toString())) {
-                cell(ticket, ticket.Ans.getText().toString()).performClick();
+                Touch.tap(cell(ticket, ticket.Ans.getText().toString()));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         }
-        BoundClick.click(ticket.findViewById(R.id.floatingActionButton));
-        TestBackend.idleUntil(() -> DashboardMenu.row(ticket.ruleRecycler, "Early five") != null);
-        DashboardMenu.row(ticket.ruleRecycler, "Early five").performClick();
+        Touch.save(ticket, "housie-ticket");
+        Touch.tap(ticket.findViewById(R.id.floatingActionButton));
+        TestBackend.idleUntil(() -> DashboardMenu.shown(ticket.ruleRecycler, "Early five") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.save(ticket, "housie-claim-sheet");
+        Touch.tap(DashboardMenu.shown(ticket.ruleRecycler, "Early five"));
         TestBackend.idleUntil(() -> store.find("housie_winners", "rule_id", "4") != null);
     }
 

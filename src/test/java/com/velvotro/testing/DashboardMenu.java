@@ -68,6 +68,16 @@ public final class DashboardMenu {
         return null;
     }
 
+    /** The row of a list showing this text, as the list is laid out on the screen; null when none does. */
+    public static View shown(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString().contains(text);

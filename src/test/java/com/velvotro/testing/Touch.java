@@ -47,6 +47,29 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Drags a finger from the view's centre by dx, dy over a third of a second (ACTION_DOWN, ACTION_MOVEs, ACTION_UP sent
+     * to its window's root), as a member swipes a list; then lets what it started settle.
+     */
+    public static void swipe(View view, float dx, float dy) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) fail("not shown: " + name(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        int steps = 20;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, steps) / (float) steps;
+            MotionEvent event = MotionEvent.obtain(now, now + Math.min(i, steps) * 16L, action, x + dx * f, y + dy * f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** Taps the view with this id in the activity's window. */
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
