@@ -118,9 +118,14 @@ public class RegistrationTest {
         request.pendingFamilyBtnApprove.performClick();
         TestBackend.idleUntil(request::isFinishing);
 
-        // the new member logs in
+        // the new member logs in on their own phone (no units cached from the primary's session)
+        io.paperdb.Paper.book().destroy();
         LoginActivity login = FromDashboard.login("9123456781");
         assertEquals("1", Backend.get().store().find("members", "user_mobile", "9123456781").get("unit_id"));
-        assertEquals(DashBoardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // and reaches the home grid with their unit in the header: no "deactivated" block (the unit is set only once one qualifies)
+        DashBoardActivity home = FromDashboard.started(login, DashBoardActivity.class);
+        TestBackend.idleUntil(() -> "1".equals(home.unitIdCurrent) && home.recyclerView.getAdapter() != null
+                && home.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals("1-A Wing", home.tv_spin_unit_name.getText().toString());
     }
 }

@@ -160,7 +160,16 @@ public class DashboardApi {
                 return Backend.fail("no such member");
             }
             List<Map<String, Object>> units = new ArrayList<>();
-            for (Map<String, Object> row : store.where("member_units", "user_id", req.field("user_id"))) {
+            List<Map<String, Object>> rows = new ArrayList<>(store.where("member_units", "user_id", req.field("user_id")));
+            if (rows.isEmpty() && "1".equals(member.get("member_status"))) {
+                // a family member: the unit they belong to, with the unit's status as the login answer gives it, or
+                // waiting ("4") while their own request is
+                LinkedHashMap<String, Object> own = new LinkedHashMap<>(member);
+                Map<String, Object> unit = store.find("units", "unit_id", member.get("unit_id"));
+                own.put("unit_status", "0".equals(member.get("user_status")) ? "4" : unit == null ? "" : unit.get("unit_status"));
+                rows.add(own);
+            }
+            for (Map<String, Object> row : rows) {
                 LinkedHashMap<String, Object> unit = new LinkedHashMap<>(member);
                 unit.putAll(row);
                 // the header's designation and company, and the prices' currency of the unit's society
