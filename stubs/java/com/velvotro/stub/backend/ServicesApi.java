@@ -6,6 +6,7 @@ package com.velvotro.stub.backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -245,13 +246,19 @@ public class ServicesApi {
         b.on("getOtherUserClassifiedItemsNew", req -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> item : store.where("classifieds", "society_id", req.field("society_id"))) {
-                boolean category = req.field("classified_category_id").isEmpty() || "0".equals(req.field("classified_category_id"))
+                // "", "0" and the filter's "-1" are "all"
+                boolean category = List.of("", "0", "-1").contains(req.field("classified_category_id"))
                         || req.field("classified_category_id").equals(item.get("classified_category_id"));
-                boolean sub = req.field("classified_sub_category_id").isEmpty() || "0".equals(req.field("classified_sub_category_id"))
+                boolean sub = List.of("", "0", "-1").contains(req.field("classified_sub_category_id"))
                         || req.field("classified_sub_category_id").equals(item.get("classified_sub_category_id"));
                 if (!req.field("user_id").equals(item.get("user_id")) && category && sub) {
                     items.add(item);
                 }
+            }
+            // the list's sort: "pricelow", "pricehigh", else as added
+            Comparator<Map<String, Object>> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(String.valueOf(item.get("classified_expected_price"))));
+            if (req.field("type").startsWith("price")) {
+                items.sort("pricehigh".equals(req.field("type")) ? byPrice.reversed() : byPrice);
             }
             LinkedHashMap<String, Object> answer = Backend.ok("classifieds");
             answer.put("user_classified", items);

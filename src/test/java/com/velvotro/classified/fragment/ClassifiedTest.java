@@ -18,12 +18,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvotro.R;
 import com.velvotro.classified.activity.AddMyClassifiedActivity;
 import com.velvotro.classified.activity.AllClassifiedItemDetailsActivity;
+import com.velvotro.classified.adapter.AllClassifiedItemAdapter;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassifiedTest {
 
     @Before
@@ -97,13 +103,32 @@ public class ClassifiedTest {
         TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
                 && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
         AllClassifiedFragment all = (AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0);
-        // only other members' items: the seeded sofa, not the member's own bicycle
-        assertEquals(1, all.allClassifiedItemAdapter.getItemCount());
+        // only other members' items: the seeded sofa and road bicycle, not the member's own kids bicycle
+        assertEquals(2, all.allClassifiedItemAdapter.getItemCount());
 
         laidOut(all.recy_classified).getLayoutManager().findViewByPosition(0).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         AllClassifiedItemDetailsActivity details = Robolectric.buildActivity(AllClassifiedItemDetailsActivity.class, open).setup().get();
         assertEquals("Three seater sofa", ((TextView) details.findViewById(R.id.classifiedDetailsTvTitle)).getText().toString());
+
+        // price low to high, from the sort card: the road bicycle (6000) before the sofa (8000)
+        Touch.tap(all.imgMic);
+        AllClassifiedItemAdapter recent = all.allClassifiedItemAdapter;
+        Touch.tap(all.rdbLow);
+        TestBackend.idleUntil(() -> all.allClassifiedItemAdapter != recent);
+        assertEquals("Road bicycle", ((TextView) laidOut(all.recy_classified).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tvclassifiedTitle)).getText().toString());
+        // the filter: Furniture with "All sub categories" lists the sofa
+        TestBackend.idleUntil(() -> all.classifiedCategory != null);
+        Touch.tap(all.imgFilter);
+        FilterClassifiedFragment filter = (FilterClassifiedFragment) all.getChildFragmentManager().findFragmentByTag("dialogFilter");
+        filter.spinner_category.setSelection(1, false);
+        TestBackend.idleUntil(() -> filter.spinner_sub_category.getCount() == 2);
+        Touch.tap(filter.tv_apply);
+        TestBackend.idleUntil(() -> all.ps_classified.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, all.recy_classified.getVisibility());
+        assertEquals(1, all.allClassifiedItemAdapter.getItemCount());
+        assertNotNull(DashboardMenu.row(all.recy_classified, "Three seater sofa"));
 
         TabLayout tabs = classified.getView().findViewById(R.id.classifiedFragmentTabLayout);
         tabs.getTabAt(1).select();
