@@ -50,6 +50,7 @@ import com.velvotro.networkResponce.NewMemberResponse;
 import android.widget.TextView;
 import java.util.HashMap;
 import android.content.pm.PackageManager;
+import java.util.UUID;
 
 /**
  * Helpers every screen uses: toasts, logs, the keyboard, the loading dialog and the API password.
@@ -279,7 +280,7 @@ public class Tools {
         float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
                 Math.max(1, (int) (bitmap.getHeight() * scale)), true);
-        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        File out = new File(context.getCacheDir(), "compressed_" + UUID.randomUUID() + ".jpg");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             scaled.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             return out.getAbsolutePath();

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +65,7 @@ public class ClassifiedTest {
     }
 
     @Test
-    public void postWithCategorySubCategoryAndTwoPhotos() {
+    public void postWithCategorySubCategoryAndThreePhotos() {
         ClassifiedFragment classified = FromDashboard.menu(FromDashboard.open(), "Classifieds");
         classified.requireView().findViewById(R.id.classifiedFragmentFabAdd).performClick();
         AddMyClassifiedActivity add = FromDashboard.started(classified.requireActivity(), AddMyClassifiedActivity.class);
@@ -76,6 +77,7 @@ public class ClassifiedTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photo(add, add.imgAdd1);
         photo(add, add.imgAdd2);
+        photo(add, add.imgAdd3);
         add.etclassifiedbrand.setText("Durian");
         add.etclassifiedFeatures.setText("Teak, seats six");
         add.etExpectedPrice.setText("9000");
@@ -92,7 +94,8 @@ public class ClassifiedTest {
         assertNotNull(DashboardMenu.row(mine.recy_classified, "Dining table"));
         Map<String, Object> posted = Backend.get().store().find("classifieds", "classified_add_title", "Dining table");
         assertEquals("Sofa", posted.get("classified_sub_category_name"));
-        assertEquals(2, ((List<?>) posted.get("images")).size());
+        // three photos, three files: each compressed copy has its own name
+        assertEquals(3, new HashSet<>((List<?>) posted.get("images")).size());
     }
 
     @Test
