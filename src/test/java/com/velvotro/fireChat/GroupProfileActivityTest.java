@@ -109,6 +109,9 @@ public class GroupProfileActivityTest {
         // the group's two members and every member the server listed
         TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("group-profile-3").get().getResult().get("userChatIds")).size() == 2 + members.getAdapter().getItemCount());
+        // but not Kiran Shah, whose family request waits for approval
+        assertFalse(((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
+                .collection("Recent").document("group-profile-3").get().getResult().get("userChatIds")).contains("19876543212"));
     }
 
     /** The row of the member with this name once the list holds it (scrolled into view), or null. */

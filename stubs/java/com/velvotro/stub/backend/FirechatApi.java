@@ -98,12 +98,15 @@ public class FirechatApi {
         });
     }
 
-    /** The society's members other than the caller and those listed, as the member list reads them. */
+    /**
+     * The society's approved members (not a family request still waiting, user_status "0") other than the caller and
+     * those listed, as the member list reads them.
+     */
     private static LinkedHashMap<String, Object> members(Store store, Request req, List<String> without) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> m : store.where("members", "society_id", req.field("society_id"))) {
             String id = String.valueOf(m.get("user_id"));
-            if (!id.equals(req.field("user_id")) && !without.contains(id)) {
+            if (!id.equals(req.field("user_id")) && !without.contains(id) && !"0".equals(m.get("user_status"))) {
                 LinkedHashMap<String, Object> row = new LinkedHashMap<>();
                 for (String key : new String[]{"user_id", "user_full_name", "user_first_name", "user_last_name", "user_mobile",
                         "public_mobile", "gender", "unit_name", "user_profile_pic", "token"}) {
