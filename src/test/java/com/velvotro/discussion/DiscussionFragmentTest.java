@@ -24,7 +24,7 @@ public class DiscussionFragmentTest {
 
     @Test
     public void browsesOpensAndComments() {
-        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussion Forum");
+        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussions");
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
         fragment.etSearch.setText("parking");
         TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() == 1 && "Parking for guests".equals(
