@@ -15,28 +15,37 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.SeeMoreTextView;
 
-import io.paperdb.Paper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FireChatGroupViewActivityTest {
 
     @Test
     public void sendsToTheGroupMutesAndUnmutesIt() {
-        FireChatGroupViewActivity activity = open("group-chat-1");
+        FireChatViewActivityTest.prepare();
+        FireChatTestData.recent("group-chat-1", false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me());
+        FireChatGroupViewActivity activity = FireChatTestData.fromDashboard("Tower A", FireChatGroupViewActivity.class);
+        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
 
+        Touch.tap(activity.et_msg_chat);
         activity.et_msg_chat.setText("Meeting at 6");
-        activity.iv_btn_send.performClick();
+        Touch.save(activity, "fire-chat-group-view");
+        Touch.tap(activity.iv_btn_send);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
         assertEquals("Meeting at 6", shown.getText().toString());
@@ -65,10 +74,7 @@ public class FireChatGroupViewActivityTest {
 
     /** The seeded member opens the group chat as the recent chats list does. */
     private static FireChatGroupViewActivity open(String recentId) {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Paper.book().write("userData", FireChatTestData.me());
+        FireChatViewActivityTest.prepare();
         Bundle extras = new Bundle();
         extras.putSerializable("RecentChat", FireChatTestData.recent(recentId, false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireChatGroupViewActivity.class).putExtras(extras);

@@ -3,25 +3,34 @@ package com.velvotro.fireChat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.fragment.AttachmentPickFragment;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.fireChat.model.TypeData;
 import com.velvotro.fireChat.model.UnReadData;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -97,12 +106,45 @@ public final class FireChatTestData {
         return chat;
     }
 
+    /** The dashboard's chat button, then the chat of this name in the recent chats, by touch; gives the chat screen. */
+    public static <T extends Activity> T fromDashboard(String name, Class<T> screen) {
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.skipTour(dashboard);
+        Touch.tap(dashboard.lin_chat);
+        ChatRecentMainActivity recent = FromDashboard.started(dashboard, ChatRecentMainActivity.class);
+        RecyclerView list = recent.recy_recent_chat_data;
+        TestBackend.idleUntil(() -> row(list, name) != null);
+        Touch.tap(row(list, name));
+        return FromDashboard.started(recent, screen);
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The soft keyboard (a device) opens over the bottom of the window: the window's visible frame, which Robolectric
+     * takes from the display, loses its height.
+     */
+    public static void keyboard(Activity activity, int height) {
+        Rect frame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(frame.height() - height);
+        activity.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the chat's menu button, its one item (R.id.action_block: block/unblock, mute/un-mute) and the confirmation. */
     public static void confirmMenuBlock(View more) {
-        more.performClick();
+        Touch.tap(more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_block));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
     }
 
     /** Taps the chat's attachment button and the sheet's entry at the position; gives back the picker screen it started. */

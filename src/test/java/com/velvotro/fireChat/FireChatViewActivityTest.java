@@ -25,6 +25,7 @@ import com.velvotro.chat.adaptor.ChatImageHelper;
 import com.velvotro.fireChat.fragment.ChatImagesPrevFragment;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.SeeMoreTextView;
 import com.velvotro.utils.VariableBag;
 
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -48,21 +51,29 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FireChatViewActivityTest {
 
     @Test
     public void sendsATextThatBothSeeAndUpdatesTheRecentChat() {
-        FireChatViewActivity activity = open("chat-1to1");
+        prepare();
+        FireChatTestData.recent("chat-1to1", true, null, FireChatTestData.kiran(), FireChatTestData.me());
+        FireChatViewActivity activity = FireChatTestData.fromDashboard("Kiran Mehta", FireChatViewActivity.class);
+        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null && activity.viewPagerSticker.getAdapter() != null);
         assertEquals("Kiran Mehta", activity.user_name.getText().toString());
 
-        // typed text and a tapped emoji (the emoji sets come from the server)
+        // typed text and a tapped emoji from the panel the keyboard opens with (the emoji sets come from the server)
+        Touch.tap(activity.et_msg_chat);
         activity.et_msg_chat.setText("Is the lift working? ");
         activity.et_msg_chat.setSelection(activity.et_msg_chat.length());
-        TestBackend.idleUntil(() -> activity.viewPagerSticker.getAdapter() != null && activity.viewPagerSticker.getChildCount() > 0);
+        FireChatTestData.keyboard(activity, 300);
+        TestBackend.idleUntil(() -> activity.viewPagerSticker.isShown() && activity.viewPagerSticker.getChildCount() > 0);
         RecyclerView emojis = activity.viewPagerSticker.getChildAt(0).findViewById(R.id.recyclerViewEmoji);
         TestBackend.idleUntil(() -> emojis.getChildCount() > 0);
-        emojis.getChildAt(0).performClick();
-        activity.iv_btn_send.performClick();
+        Touch.tap(emojis.getChildAt(0));
+        Touch.save(activity, "fire-chat-view");
+        Touch.tap(activity.iv_btn_send);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
         assertEquals("Is the lift working? \uD83D\uDE00", shown.getText().toString());
@@ -177,10 +188,7 @@ public class FireChatViewActivityTest {
 
     /** The seeded member opens the 1:1 chat with Kiran as the recent chats list does. */
     private static FireChatViewActivity open(String recentId) {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Paper.book().write("userData", FireChatTestData.me());
+        prepare();
         Bundle extras = new Bundle();
         extras.putSerializable("UserData", FireChatTestData.kiran());
         extras.putSerializable("RecentChat", FireChatTestData.recent(recentId, true, null, FireChatTestData.kiran(), FireChatTestData.me()));
@@ -189,6 +197,14 @@ public class FireChatViewActivityTest {
         FireChatViewActivity activity = Robolectric.buildActivity(FireChatViewActivity.class, intent).setup().get();
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
         return activity;
+    }
+
+    /** The seeded member's chat session, storage granted and the member's chat profile stored. */
+    static void prepare() {
+        FireChatTestData.login(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Paper.book().write("userData", FireChatTestData.me());
     }
 
     private static DocumentReference recent(String recentId) {

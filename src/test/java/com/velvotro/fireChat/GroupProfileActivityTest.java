@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,18 +19,24 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
 import com.velvotro.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.velvotro.fireChat.model.RecentChat;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupProfileActivityTest {
 
     @Test
@@ -71,16 +78,15 @@ public class GroupProfileActivityTest {
                 .document("group-profile-1").get().getResult();
     }
 
-    /** The group's add-members screen, as the admin opens it from the group's profile. */
+    /** The group's add-members screen, as the admin opens it by touch: dashboard, chats, the group, its header, +. */
     private static AddMoreMemberGroupActivity addMembers(String recentId) {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        RecentChat group = FireChatTestData.recent(recentId, false, "Tower B", FireChatTestData.me(), FireChatTestData.kiran());
-        Bundle extras = new Bundle();
-        extras.putSerializable("RecentChat", group);
-        extras.putSerializable("userMyData", FireChatTestData.me());
-        GroupProfileActivity profile = Robolectric.buildActivity(GroupProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupProfileActivity.class).putExtras(extras)).setup().get();
-        profile.findViewById(R.id.fab_create).performClick();
+        FireChatViewActivityTest.prepare();
+        FireChatTestData.recent(recentId, false, "Tower B", FireChatTestData.me(), FireChatTestData.kiran());
+        FireChatGroupViewActivity chat = FireChatTestData.fromDashboard("Tower B", FireChatGroupViewActivity.class);
+        Touch.tap(chat.lin_details);
+        GroupProfileActivity profile = FromDashboard.started(chat, GroupProfileActivity.class);
+        Touch.save(profile, "group-profile");
+        Touch.tap(profile.fab_create);
         Intent add = shadowOf(profile).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(AddMoreMemberGroupActivity.class, add).setup().get();
     }
@@ -92,8 +98,8 @@ public class GroupProfileActivityTest {
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
         assertEquals(null, row(members, "Kiran Mehta"));
-        row(members, "Pooja Rao").performClick();
-        activity.findViewById(R.id.rel_fab).performClick();
+        Touch.tap(row(members, "Pooja Rao"));
+        Touch.tap(activity.rel_fab);
         TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("group-profile-2").get().getResult().get("userChatIds")).contains("19876500042"));
     }
@@ -115,8 +121,7 @@ public class GroupProfileActivityTest {
     private static View row(RecyclerView list, String name) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
+            shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && ((TextView) holder.itemView.findViewById(R.id.tv_username)).getText().toString().startsWith(name)) {
                 return holder.itemView;
