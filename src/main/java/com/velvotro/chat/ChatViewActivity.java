@@ -617,6 +617,10 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 tools.stopLoading();
                             }
                             String responseCode = response.getStatus();
+                            // Send and attachment take a tap once the chat answers (a chat with no
+                            // messages yet too), unless it is blocked.
+                            iv_btn_send.setClickable(!response.getIsBlocked());
+                            imgAttachment.setClickable(!response.getIsBlocked());
                             if (VariableBag.SUCCESS_CODE.equalsIgnoreCase(responseCode)) {
                                 // The whole local list is replaced by the server copy. Placeholder
                                 // rows with chat id "0" disappear here once the server has stored
@@ -1180,7 +1184,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         iv_btn_send.setVisibility(View.VISIBLE);
         recordButton.setVisibility(View.GONE);
         // Send and attachment stay disabled until the storage permission is granted, since
-        // disabled views ignore their click bindings.
+        // disabled views ignore their click bindings; send takes a tap once the chat answers.
         iv_btn_send.setClickable(false);
         iv_btn_send.setEnabled(false);
         imgAttachment.setEnabled(false);

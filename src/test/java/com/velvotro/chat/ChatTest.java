@@ -21,6 +21,7 @@ import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +44,8 @@ import java.util.List;
  * groupSelector.SelectMemberActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatTest {
 
     @Before
@@ -92,6 +97,34 @@ public class ChatTest {
         row(list, text).performClick();
     }
 
+    /** Taps the row showing this text where the screen lays the list out, as a finger does. */
+    static void tapRow(RecyclerView list, String text) {
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                Touch.tap(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " shown");
+    }
+
+    /** The pager slides to the page its tab chose, frame by frame as the screen draws (Robolectric draws no frames). */
+    static void slide(ViewPager pager) {
+        for (int frame = 0; frame < 60 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
+    /** Types the message and taps send, by touch. */
+    static void send(Activity chat, String message) {
+        Touch.tap(chat, R.id.et_msg_chat);
+        ((TextView) chat.findViewById(R.id.et_msg_chat)).setText(message);
+        Touch.tap(chat, R.id.iv_btn_send);
+    }
+
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
@@ -101,7 +134,7 @@ public class ChatTest {
     static ChatViewActivity recentChat(ChatMainActivity home, String name) {
         RecyclerView recent = home.recentMemberChatFragment.recy_recent;
         TestBackend.idleUntil(() -> shows(recent, name));
-        clickRow(recent, name);
+        tapRow(recent, name);
         return DashboardMenu.follow(home, ChatViewActivity.class);
     }
 
@@ -144,17 +177,19 @@ public class ChatTest {
         ChatViewActivity chat = recentChat(chatHome(), "Neha Patel");
         RecyclerView messagesList = chat.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
+        messagesList.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.save(chat, "chat-view");
 
-        ((TextView) chat.findViewById(R.id.et_msg_chat)).setText("Thanks, see you at the meeting");
-        chat.findViewById(R.id.iv_btn_send).performClick();
+        send(chat, "Thanks, see you at the meeting");
         TestBackend.idleUntil(() -> shows(messagesList, "see you at the meeting"));
         TestBackend.idleUntil(() -> Backend.get().store().where("chat_messages", "msg_data", "Thanks, see you at the meeting").size() == 1);
 
         // block from the menu: the server keeps the block and refuses messages until it is lifted
-        chat.findViewById(R.id.btn_more).performClick();
+        Touch.tap(chat, R.id.btn_more);
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuBlock));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         // the server keeps the block before the screen hides the message bar
         TestBackend.idleUntil(() -> !Backend.get().store().where("chat_blocks", "user_id", "1").isEmpty()
                 && chat.findViewById(R.id.linLayMessage).getVisibility() == View.GONE);
@@ -214,15 +249,21 @@ public class ChatTest {
     }
 
     @Test
-    public void gatekeeperChatOpensFromTheGatekeeperTab() {
+    public void gatekeeperChatOpensFromTheGatekeeperTabAndSends() {
+        grantStorage();
         ChatMainActivity home = chatHome();
-        home.viewPager.setCurrentItem(2);
+        Touch.tap(((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(2));
+        slide(home.viewPager);
         RecyclerView gatekeepers = home.chatGatekeeperFragment.recy_chat_list;
         TestBackend.idleUntil(() -> shows(gatekeepers, "Suresh Guard"));
-        clickRow(gatekeepers, "Suresh Guard");
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals("2", started.getStringExtra("userId"));
-        assertEquals("1", started.getStringExtra("sentTo"));
+        tapRow(gatekeepers, "Suresh Guard");
+        ChatViewActivity chat = DashboardMenu.follow(home, ChatViewActivity.class);
+        assertEquals("2", chat.userId);
+        assertEquals("1", chat.sentTo);
+        TestBackend.idleUntil(() -> chat.iv_btn_send.isClickable());
+        send(chat, "Please let the plumber in");
+        TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Please let the plumber in") != null);
+        assertEquals("1", Backend.get().store().find("chat_messages", "msg_data", "Please let the plumber in").get("sent_to"));
     }
 
     @Test
@@ -249,9 +290,11 @@ public class ChatTest {
         });
         ChatViewActivity chat = recentChat(home, "Neha Patel");
         ViewPager emoji = chat.findViewById(R.id.viewPagerSticker);
+        TestBackend.idleUntil(() -> emoji.getAdapter() != null);
+        Touch.tap(chat, R.id.iv_keyboard_icon);
         TestBackend.idleUntil(() -> shows(emoji, "\uD83D\uDE00"));
         RecyclerView grid = emoji.findViewById(R.id.recyclerViewEmoji);
-        clickRow(grid, "\uD83D\uDE00");
+        tapRow(grid, "\uD83D\uDE00");
         assertEquals("\uD83D\uDE00", ((TextView) chat.findViewById(R.id.et_msg_chat)).getText().toString());
     }
 
