@@ -1,6 +1,7 @@
 package com.velvotro.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,10 +95,6 @@ public class ChatTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
-    static void clickRow(RecyclerView list, String text) {
-        row(list, text).performClick();
-    }
-
     /** Taps the row showing this text where the screen lays the list out, as a finger does. */
     static void tapRow(RecyclerView list, String text) {
         list.requestLayout();
@@ -139,12 +136,13 @@ public class ChatTest {
         return DashboardMenu.follow(home, ChatViewActivity.class);
     }
 
-    /** A group chat, opened from the chat home's groups tab. */
+    /** A group chat, opened by touch from the chat home's groups tab. */
     static ChatViewGroupActivity groupChat(ChatMainActivity home, String name) {
-        home.viewPager.setCurrentItem(1);
+        Touch.tap(home.tabLayout.getTabAt(1).view);
+        slide(home.viewPager);
         RecyclerView groups = home.chatGroupRecentFragment.recy_recent;
         TestBackend.idleUntil(() -> shows(groups, name));
-        clickRow(groups, name);
+        tapRow(groups, name);
         return DashboardMenu.follow(home, ChatViewGroupActivity.class);
     }
 
@@ -179,6 +177,8 @@ public class ChatTest {
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(ChatViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("22", started.getStringExtra("userId"));
+        // a family member still waiting for approval is not offered
+        assertFalse(shows(members, "Kiran Shah"));
     }
 
     @Test
@@ -211,9 +211,11 @@ public class ChatTest {
         ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
         RecyclerView messagesList = group.findViewById(R.id.recy_chat_quotation);
         TestBackend.idleUntil(() -> shows(messagesList, "Meeting on Sunday"));
+        messagesList.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.save(group, "group-chat-view");
 
-        ((TextView) group.findViewById(R.id.et_msg_chat)).setText("I will bring the chairs");
-        group.findViewById(R.id.iv_btn_send).performClick();
+        send(group, "I will bring the chairs");
         TestBackend.idleUntil(() -> shows(messagesList, "I will bring the chairs")
                 && Backend.get().store().find("chat_messages", "msg_data", "I will bring the chairs") != null);
         assertEquals("1", Backend.get().store().find("chat_messages", "msg_data", "I will bring the chairs").get("group_id"));
@@ -223,7 +225,7 @@ public class ChatTest {
     public void groupChatSendsAPlaceFromTheAttachmentSheet() {
         grantStorage();
         ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
-        group.findViewById(R.id.imgAttachment).performClick();
+        Touch.tap(group, R.id.imgAttachment);
         TestBackend.idleUntil(() -> group.bottomSheetDialog.getView() != null);
         // the sheet's fourth entry is the place picker, which hands back the member's place
         ((ViewGroup) group.bottomSheetDialog.getView().findViewById(R.id.llOptions)).getChildAt(3).performClick();
@@ -250,10 +252,9 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.idleUntil(() -> group.rlReplyLayout.getVisibility() == View.VISIBLE);
 
-        group.ivReplyClose.performClick();
+        Touch.tap(group.ivReplyClose);
         TestBackend.idleUntil(() -> group.rlReplyLayout.getVisibility() == View.GONE);
-        ((TextView) group.findViewById(R.id.et_msg_chat)).setText("Count me in");
-        group.findViewById(R.id.iv_btn_send).performClick();
+        send(group, "Count me in");
         TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Count me in") != null);
         assertEquals("0", Backend.get().store().find("chat_messages", "msg_data", "Count me in").get("chat_id_reply"));
     }
@@ -281,7 +282,7 @@ public class ChatTest {
         grantStorage();
         // user 1 created "Garden club"; the group chat's header opens its details
         ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
-        group.findViewById(R.id.lin_group_div).performClick();
+        Touch.tap(group, R.id.lin_group_div);
         Activity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(list, "Amit Desai"));

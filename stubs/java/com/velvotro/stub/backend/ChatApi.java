@@ -92,7 +92,7 @@ public class ChatApi {
                 case "getMemberList": {
                     List<Object> members = new ArrayList<>();
                     for (Map<String, Object> m : store.where("members", "society_id", req.field("society_id"))) {
-                        if (!me.equals(s(m, "user_id"))) {
+                        if (!me.equals(s(m, "user_id")) && !"0".equals(s(m, "user_status"))) {
                             members.add(member(m));
                         }
                     }
@@ -105,7 +105,7 @@ public class ChatApi {
                     boolean inGroup = tag.equals("getMemberListGroup");
                     List<Object> members = new ArrayList<>();
                     for (Map<String, Object> m : store.where("members", "society_id", req.field("society_id"))) {
-                        if (isMember(store, groupId, s(m, "user_id")) == inGroup) {
+                        if (isMember(store, groupId, s(m, "user_id")) == inGroup && !"0".equals(s(m, "user_status"))) {
                             members.add(member(m));
                         }
                     }
