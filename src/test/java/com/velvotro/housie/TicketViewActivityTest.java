@@ -68,8 +68,10 @@ public class TicketViewActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         }
         Touch.save(ticket, "housie-ticket");
+        Object loaded = ticket.ruleRecycler.getAdapter();
         Touch.tap(ticket.findViewById(R.id.floatingActionButton));
-        TestBackend.idleUntil(() -> DashboardMenu.shown(ticket.ruleRecycler, "Early five") != null);
+        // Claim reloads the rules as the sheet opens: a tap before the reload lands goes to a row that it then replaces
+        TestBackend.idleUntil(() -> ticket.ruleRecycler.getAdapter() != loaded);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Touch.save(ticket, "housie-claim-sheet");
         Touch.tap(DashboardMenu.shown(ticket.ruleRecycler, "Early five"));
