@@ -198,7 +198,7 @@ public class ChatTest {
         // block from the menu: the server keeps the block and refuses messages until it is lifted
         Touch.tap(chat, R.id.btn_more);
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuBlock));
+        Touch.tap(menu, R.id.menuBlock);
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         // the server keeps the block before the screen hides the message bar
         TestBackend.idleUntil(() -> !Backend.get().store().where("chat_blocks", "user_id", "1").isEmpty()
@@ -286,8 +286,8 @@ public class ChatTest {
         Activity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> shows(list, "Amit Desai"));
-        row(list, "Amit Desai").findViewById(R.id.iv_count).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(row(list, "Amit Desai").findViewById(R.id.iv_count));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("chat_group_members", "group_id", "2").size() == 2);
     }
 
@@ -334,10 +334,10 @@ public class ChatTest {
         assertEquals("Neha Patel blocked this chat", chat.tv_block_data.getText().toString());
         assertEquals(View.GONE, chat.linLayMessage.getVisibility());
 
-        chat.findViewById(R.id.btn_more).performClick();
+        Touch.tap(chat, R.id.btn_more);
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menuBlock));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(menu, R.id.menuBlock);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> "only the member who blocked can unblock".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Backend.get().store().where("chat_blocks", "user_id", "21").size());
     }

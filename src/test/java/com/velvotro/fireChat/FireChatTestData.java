@@ -143,7 +143,7 @@ public final class FireChatTestData {
     public static void confirmMenuBlock(View more) {
         Touch.tap(more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_block));
+        Touch.tap(menu, R.id.action_block);
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
     }
 

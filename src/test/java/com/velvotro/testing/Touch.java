@@ -70,6 +70,33 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
+    /** Taps the shown popup menu's row for this item, where a finger would; the list clicks it once the press ends. */
+    public static void tap(android.widget.PopupMenu menu, int itemId) {
+        android.widget.ListView list;
+        try {
+            Object helper = readField(menu, "mPopup");
+            Object popup = helper.getClass().getMethod("getPopup").invoke(helper);
+            list = (android.widget.ListView) popup.getClass().getMethod("getListView").invoke(popup);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getItemAtPosition(list.getFirstVisiblePosition() + i) == menu.getMenu().findItem(itemId)) {
+                tap(list.getChildAt(i));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                return;
+            }
+        }
+        fail("the popup shows no row for " + menu.getMenu().findItem(itemId));
+    }
+
+    private static Object readField(Object from, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = from.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(from);
+    }
+
     /** Taps the view with this id in the activity's window. */
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));

@@ -54,7 +54,7 @@ public class CreateGroupSelectMemberActivityTest {
         ChatRecentMainActivity recent = DashboardMenu.follow(dashboard, ChatRecentMainActivity.class);
         Touch.tap(recent.iv_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.one));
+        Touch.tap(menu, R.id.one);
         Intent open = shadowOf(recent).getNextStartedActivity();
         CreateGroupSelectMemberActivity activity = Robolectric.buildActivity(CreateGroupSelectMemberActivity.class, open).setup().get();
 
