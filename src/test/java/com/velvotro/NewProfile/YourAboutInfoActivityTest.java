@@ -31,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YourAboutInfoActivityTest {
     private Map<String, Object> member;
     private Map<String, Object> seeded;
@@ -56,8 +58,6 @@ public class YourAboutInfoActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h800dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editsBasicInfo() {
         // the dashboard's Profile tile, About me, its basic info's Edit, by touch
         DashBoardActivity dashboard = FromDashboard.open();
@@ -84,15 +84,15 @@ public class YourAboutInfoActivityTest {
     @Test
     public void aNewMobileIsConfirmedWithTheOtpAndRestartsTheApp() {
         YourAboutInfoActivity activity = open();
-        activity.yourAboutInfoActivityLinEditContactInfo.performClick();
+        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
         TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
         ContactInfoFragment sheet = activity.contactInfoFragment;
         sheet.contactInfoFragEtMobile.setText("9123456780");
-        sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate).performClick();
+        Touch.tap(sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate));
         TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
 
         sheet.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf("9123456780"));
-        sheet.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        Touch.tap(sheet.payBillDialogFragment.OTPDialogFragDone_btn);
         TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -104,15 +104,15 @@ public class YourAboutInfoActivityTest {
     @Test
     public void aWrongOtpKeepsTheOldNumber() {
         YourAboutInfoActivity activity = open();
-        activity.yourAboutInfoActivityLinEditContactInfo.performClick();
+        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
         TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
         ContactInfoFragment sheet = activity.contactInfoFragment;
         sheet.contactInfoFragEtMobile.setText("9000000001");
-        sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate).performClick();
+        Touch.tap(sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate));
         TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
 
         sheet.payBillDialogFragment.OTPDialogFragOtp_view.setText("0000".equals(Backend.otpOf("9000000001")) ? "1111" : "0000");
-        sheet.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
+        Touch.tap(sheet.payBillDialogFragment.OTPDialogFragDone_btn);
         TestBackend.idleUntil(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("9876543210", member.get("user_mobile"));

@@ -51,10 +51,10 @@ public class GroupProfileActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupProfileActivity.class).putExtras(extras);
         GroupProfileActivity activity = Robolectric.buildActivity(GroupProfileActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.btn_edit).performClick();
+        Touch.tap(activity.findViewById(R.id.btn_edit));
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_g_name)).setText("Tower A Residents");
-        name.findViewById(R.id.btn_yes).performClick();
+        Touch.tap(name.findViewById(R.id.btn_yes));
         TestBackend.idleUntil(() -> "Tower A Residents".equals(recent().getString("recentGroupName")));
 
         // the remove mark beside Kiran, then the confirmation
@@ -66,8 +66,8 @@ public class GroupProfileActivityTest {
                 kiran = members.getChildAt(i);
             }
         }
-        kiran.findViewById(R.id.iv_count).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(kiran.findViewById(R.id.iv_count));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> ((List<?>) recent().get("userChatIds")).size() == 1);
         assertFalse(((List<?>) recent().get("userChatIds")).contains(FireChatTestData.KIRAN));
         assertEquals(1, ((List<?>) recent().get("userDataList")).size());
@@ -109,9 +109,9 @@ public class GroupProfileActivityTest {
         AddMoreMemberGroupActivity activity = addMembers("group-profile-3");
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
-        activity.findViewById(R.id.tvSelectAll).performClick();
+        Touch.tap(activity.findViewById(R.id.tvSelectAll));
         TestBackend.idleUntil(() -> activity.rel_fab.getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.rel_fab).performClick();
+        Touch.tap(activity.rel_fab);
         // the group's two members and every member the server listed
         TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("group-profile-3").get().getResult().get("userChatIds")).size() == 2 + members.getAdapter().getItemCount());
