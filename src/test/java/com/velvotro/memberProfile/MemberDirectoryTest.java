@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemberDirectoryTest {
 
     @Before
@@ -59,8 +61,6 @@ public class MemberDirectoryTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h800dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsAMembersProfile() {
         // the dashboard's Members tile, a member's row: the profile, whose contact rows each start their screen
         DashBoardActivity dashboard = FromDashboard.open();
@@ -108,12 +108,12 @@ public class MemberDirectoryTest {
         // the dashboard's members entry (a first visit: no list cached), then the list's filter with block B chosen
         MemberListActivity activity = DashboardMenu.follow(DashboardMenu.open("MemberFragment"), MemberListActivity.class);
         TestBackend.idleUntil(() -> activity.filterMemberFragment != null);
-        activity.menu_filter.performClick();
+        Touch.tap(activity.menu_filter);
         FilterMemberFragment filter = activity.filterMemberFragment;
         TestBackend.idleUntil(filter::isResumed);
         filter.spinner_city.setSelection(2);
         TestBackend.idleUntil(() -> filter.cityId.equals("2"));
-        filter.tv_apply.performClick();
+        Touch.tap(filter.tv_apply);
         TestBackend.idleUntil(() -> activity.tabs.getVisibility() == View.VISIBLE);
 
         assertEquals(1, activity.tabs.getTabCount());
@@ -127,7 +127,8 @@ public class MemberDirectoryTest {
         SearchOccupationFragment professionals = (SearchOccupationFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         TestBackend.idleUntil(() -> professionals.getOccupationAdapter() != null);
         String company = String.valueOf(Backend.get().store().find("professional_details", "user_id", "1").get("company_name"));
-        DashboardMenu.row(professionals.searchOccupationFragRecy_data, company).findViewById(R.id.occupationAdapterTvDetails).performClick();
+        TestBackend.idleUntil(() -> DashboardMenu.shown(professionals.searchOccupationFragRecy_data, company) != null);
+        Touch.tap(DashboardMenu.shown(professionals.searchOccupationFragRecy_data, company).findViewById(R.id.occupationAdapterTvDetails));
         NewMemberDetailsActivity profile = DashboardMenu.follow(dashboard, NewMemberDetailsActivity.class);
         TestBackend.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         MemberProfessionDetailActivity details = DashboardMenu.follow(profile, MemberProfessionDetailActivity.class);

@@ -86,7 +86,7 @@ public class ReminderTest {
         ReminderNotificationClick click = Robolectric.buildActivity(ReminderNotificationClick.class, open).setup().get();
         TestBackend.idleUntil(() -> click.reminder != null);
         assertEquals("Book gas cylinder", click.tvTitle.getText().toString());
-        click.findViewById(R.id.reminderNotificationBtnComplete).performClick();
+        Touch.tap(click, R.id.reminderNotificationBtnComplete);
         TestBackend.idleUntil(click::isFinishing);
         assertEquals("1", row.get("reminder_status"));
     }
@@ -95,7 +95,7 @@ public class ReminderTest {
     public void emptyTitleIsNotSent() {
         AddReminderActivity add = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
         int before = Backend.get().store().table("reminders").size();
-        add.btnSaveReminder.performClick();
+        Touch.tap(add.btnSaveReminder);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, Backend.get().store().table("reminders").size());
         assertEquals(false, add.isFinishing());
