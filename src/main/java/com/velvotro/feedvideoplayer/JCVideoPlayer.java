@@ -52,10 +52,12 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener {
         topContainer = new LinearLayout(context);
         addView(topContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         backButton = new ImageView(context);
+        backButton.setImageResource(com.velvotro.R.drawable.ic_back);
         topContainer.addView(backButton);
         bottomContainer = new LinearLayout(context);
         addView(bottomContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         fullscreenButton = new ImageView(context);
+        fullscreenButton.setImageResource(com.velvotro.R.drawable.blue_back);
         bottomContainer.addView(fullscreenButton);
         thumbImageView.setOnClickListener(this);
         fullscreenButton.setOnClickListener(v -> {

@@ -5,18 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.velvotro.R;
 import com.velvotro.fireChat.adapter.MemberListNewChatAdapter;
 import com.velvotro.fireChat.fragment.StartChatWithGatekeeperFragment;
 import com.velvotro.fireChat.fragment.StartChatWithResidentFragment;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.VariableBag;
 
 import org.junit.Test;
@@ -24,8 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartNewChatActivityTest {
 
     @Test
@@ -33,7 +39,7 @@ public class StartNewChatActivityTest {
         FireChatTestData.login(RuntimeEnvironment.getApplication());
         // the recent chats' button opens the new chat screen
         ChatRecentMainActivity recent = Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
-        recent.fab_new_message.performClick();
+        Touch.tap(recent.fab_new_message);
         Intent open = shadowOf(recent).getNextStartedActivity();
         StartNewChatActivity activity = Robolectric.buildActivity(StartNewChatActivity.class, open).setup().get();
 
@@ -41,17 +47,20 @@ public class StartNewChatActivityTest {
         TestBackend.idleUntil(() -> row(residents.recyclerview, "Kiran Mehta") != null);
         residents.et_search.setText("meht"); // part of her name
         assertNull(row(residents.recyclerview, "Pooja Rao"));
-        row(residents.recyclerview, "Kiran Mehta").performClick();
+        Touch.tap(row(residents.recyclerview, "Kiran Mehta"));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(FireChatViewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(VariableBag.CHAT_WITH_RESIDENT, chat.getStringExtra("sentTo"));
         assertEquals(FireChatTestData.KIRAN, ((MembersData) chat.getSerializableExtra("UserData")).getUserChatId());
 
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Touch.tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        // the pager slides to the tab as the screen draws its frames
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Touch.save(activity, "new-chat-gatekeepers");
         TestBackend.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
         StartChatWithGatekeeperFragment gatekeepers = (StartChatWithGatekeeperFragment) activity.getSupportFragmentManager().getFragments().get(1);
         TestBackend.idleUntil(() -> row(gatekeepers.recyclerview, "Mohan Watch") != null);
-        row(gatekeepers.recyclerview, "Mohan Watch").performClick();
+        Touch.tap(row(gatekeepers.recyclerview, "Mohan Watch"));
         Intent gate = shadowOf(activity).getNextStartedActivity();
         assertEquals(VariableBag.CHAT_WITH_GATEKEEPER, gate.getStringExtra("sentTo"));
         assertEquals(VariableBag.GATEKEEPER, ((MembersData) gate.getSerializableExtra("UserData")).getUserType());
@@ -62,8 +71,7 @@ public class StartNewChatActivityTest {
         MemberListNewChatAdapter adapter = (MemberListNewChatAdapter) list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
+            shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.tv_username)).getText().toString())) {
                 return holder.itemView;

@@ -86,8 +86,8 @@ public class NewsFeedFragmentTest {
 
     /** Picks an entry (0 edit, 1 delete) of the menu on my post's row. */
     static void menu(NewsFeedFragment fragment, String feedId, int entry) {
-        rowOf(fragment, feedId).findViewById(R.id.iv_more).performClick();
-        fragment.newsFeedAdaptor.powerMenu.getMenuListView().performItemClick(null, entry, entry);
+        Touch.tap(rowOf(fragment, feedId).findViewById(R.id.iv_more));
+        Touch.tap(fragment.newsFeedAdaptor.powerMenu.getMenuListView().getChildAt(entry));
     }
 
     static String text(View row, int id) {
@@ -101,7 +101,7 @@ public class NewsFeedFragmentTest {
         assertEquals("Ravi Shah", text(garden, R.id.tv_user_name));
         assertEquals("Our garden this morning", text(garden, R.id.tv_msg_contain));
         int likes = Backend.get().store().where("feed_likes", "feed_id", "2").size();
-        garden.findViewById(R.id.lin_like).performClick();
+        Touch.tap(garden.findViewById(R.id.lin_like));
         TestBackend.idleUntil(() -> Backend.get().store().where("feed_likes", "feed_id", "2").size() == likes + 1);
     }
 
@@ -109,11 +109,12 @@ public class NewsFeedFragmentTest {
     public void watchesAFeedVideoFullScreen() {
         NewsFeedFragment fragment = open();
         JCVideoPlayerStandard player = rowOf(fragment, "3").findViewById(R.id.video_view);
-        player.fullscreenButton.performClick();
+        Touch.tap(player.fullscreenButton);
+        Touch.save(fragment.requireActivity(), "feed-video-fullscreen");
         JCVideoPlayer fullscreen = JCVideoPlayer.getFullscreenPlayer();
         assertEquals("https://example.org/feed/lights.mp4", fullscreen.url);
         assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, fullscreen.currentState);
-        fullscreen.backButton.performClick();
+        Touch.tap(fullscreen.backButton);
         assertNull(JCVideoPlayer.getFullscreenPlayer());
     }
 
@@ -161,7 +162,7 @@ public class NewsFeedFragmentTest {
     public void deletesMyPost() {
         NewsFeedFragment fragment = open();
         menu(fragment, "2", 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_id", "2") == null);
     }
 }

@@ -43,8 +43,8 @@ public class OtherFeedScreensTest {
     @Test
     public void myPostsFromMyNameOnAPost() {
         NewsFeedFragment feed = NewsFeedFragmentTest.open();
-        NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name).performClick();
         DashBoardActivity dashboard = (DashBoardActivity) feed.requireActivity();
+        Touch.tap(NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name));
         TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewProfileFragment && FromDashboard.shown(dashboard).getView() != null);
         Fragment profile = FromDashboard.shown(dashboard);
         BoundClick.click(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
@@ -65,17 +65,17 @@ public class OtherFeedScreensTest {
         TimelineNotificationActivity a = FromDashboard.started(dashboard, TimelineNotificationActivity.class);
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
         assertEquals(count, a.recyclerView.getAdapter().getItemCount());
-        a.recyclerView.getChildAt(0).performClick();
+        Touch.tap(a.recyclerView.getChildAt(0));
         SingleFeedActivity post = FromDashboard.started(a, SingleFeedActivity.class);
         TestBackend.idleUntil(() -> post.rvFeed.getChildCount() > 0);
         assertEquals("Our garden this morning", NewsFeedFragmentTest.text(post.rvFeed.getChildAt(0), R.id.tv_msg_contain));
 
-        a.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(a.recyclerView.getChildAt(0).findViewById(R.id.iv_delete));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").size() == count - 1);
 
         BoundClick.click(a.findViewById(R.id.imgDelete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").isEmpty());
     }
 
