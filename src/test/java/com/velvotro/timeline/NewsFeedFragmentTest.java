@@ -24,7 +24,6 @@ import com.velvotro.feedvideoplayer.JCVideoPlayerStandard;
 import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
@@ -124,7 +123,8 @@ public class NewsFeedFragmentTest {
         menu(fragment, "2", 0);
         TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
         fragment.uploadFeedDialogFragment.et_post.setText("Our garden after the rain");
-        BoundClick.click(fragment.uploadFeedDialogFragment.bt_submit);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
         TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
         assertEquals(2, ((List<?>) Backend.get().store().find("feeds", "feed_id", "2").get("feed_img")).size());
     }

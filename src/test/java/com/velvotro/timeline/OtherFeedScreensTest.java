@@ -11,7 +11,6 @@ import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.BoundClick;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.Photos;
@@ -32,9 +31,10 @@ public class OtherFeedScreensTest {
 
     @Test
     public void savedPosts() {
-        DashBoardActivity dashboard = FromDashboard.open();
+        DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
         Backend.get().store().insert("feed_saves", "key", java.util.Map.of("key", "1:1", "feed_id", "1", "user_id", "1"));
-        BoundClick.click(dashboard.iv_save_post);
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.iv_save_post);
         SavedFeedActivity a = FromDashboard.started(dashboard, SavedFeedActivity.class);
         TestBackend.idleUntil(() -> a.recy_feed.getChildCount() > 0);
         assertEquals(1, a.recy_feed.getAdapter().getItemCount());
@@ -47,7 +47,8 @@ public class OtherFeedScreensTest {
         Touch.tap(NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name));
         TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewProfileFragment && FromDashboard.shown(dashboard).getView() != null);
         Fragment profile = FromDashboard.shown(dashboard);
-        BoundClick.click(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
+        ButterKnifeClicks.enable();
+        Touch.tap(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
         TestBackend.idleUntil(() -> profile.getChildFragmentManager().findFragmentByTag("Timeline") != null);
         MyTimelinePostFragment f = (MyTimelinePostFragment) profile.getChildFragmentManager().findFragmentByTag("Timeline");
         NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
@@ -59,9 +60,10 @@ public class OtherFeedScreensTest {
         Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
                 "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
                 "notification_date", "2026-12-16 10:00", "notification_action", "timeline", "notification_logo", "", "feed_id", "2", "read_status", "0"));
-        DashBoardActivity dashboard = FromDashboard.open();
+        DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
         int count = Backend.get().store().where("timeline_notifications", "user_id", "1").size();
-        BoundClick.click(dashboard.iv_not_timeline);
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.iv_not_timeline);
         TimelineNotificationActivity a = FromDashboard.started(dashboard, TimelineNotificationActivity.class);
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
         assertEquals(count, a.recyclerView.getAdapter().getItemCount());
@@ -74,7 +76,8 @@ public class OtherFeedScreensTest {
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").size() == count - 1);
 
-        BoundClick.click(a.findViewById(R.id.imgDelete));
+        ButterKnifeClicks.enable();
+        Touch.tap(a.findViewById(R.id.imgDelete));
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("timeline_notifications", "user_id", "1").isEmpty());
     }
@@ -82,11 +85,13 @@ public class OtherFeedScreensTest {
     @Test
     public void postText() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        BoundClick.click(fragment.fab_add);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
         TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
         UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
         d.et_post.setText("Lost a blue umbrella near the gate");
-        BoundClick.click(d.bt_submit);
+        ButterKnifeClicks.enable();
+        Touch.tap(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
         assertEquals("Ravi Shah", Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate").get("user_name"));
     }
@@ -94,10 +99,12 @@ public class OtherFeedScreensTest {
     @Test
     public void postsATextStatusPicture() throws Exception {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        BoundClick.click(fragment.fab_add);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
         TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
         UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
-        BoundClick.click(d.iv_add_text);
+        ButterKnifeClicks.enable();
+        Touch.tap(d.iv_add_text);
         Intent status = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(com.velvotro.postText.PostStatusActivity.class.getName(), status.getComponent().getClassName());
         // PostStatusActivity saves its picture and finishes
@@ -109,7 +116,8 @@ public class OtherFeedScreensTest {
         shadowOf(fragment.requireActivity()).receiveResult(status, android.app.Activity.RESULT_CANCELED, null);
         TestBackend.idleUntil(() -> d.recyclerView.getAdapter().getItemCount() == 1);
         d.et_post.setText("Festival greetings");
-        BoundClick.click(d.bt_submit);
+        ButterKnifeClicks.enable();
+        Touch.tap(d.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Festival greetings") != null);
         assertEquals("1", Backend.get().store().find("feeds", "feed_msg", "Festival greetings").get("feed_type"));
     }
