@@ -43,7 +43,10 @@ public class HomeFragmentsTest {
 
     static <F extends Fragment> F host(F fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // The fragment drops an answer that comes while its view is still being shown (the fragment manager keeps it
+        // invisible until the add ends); a network answers later than that, the stand-in within a millisecond: it
+        // holds its answers until the fragment is shown.
+        Backend.get().holding(() -> activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow());
         return fragment;
     }
 

@@ -138,6 +138,13 @@ public class Backend {
         return store;
     }
 
+    /** Runs {@code work} while the server holds its answers: a call made meanwhile is answered once it ends. */
+    public void holding(Runnable work) {
+        synchronized (lock) {
+            work.run();
+        }
+    }
+
     /** Keeps an uploaded file part under "files/<its name>", served there (see serve); answers its URL. */
     public String upload(Request req, String part) {
         return upload(req, part, "files/" + req.fileName(part));
