@@ -245,11 +245,11 @@ public class Backend {
             Object[] answer;
             String address = exchange.getRequestURI().getPath().substring(1);
             byte[] file = file(address);
-            String type = file == null ? "application/json; charset=utf-8" : URLConnection.guessContentTypeFromName(address);
+            String type = "application/json; charset=utf-8";
             if (file != null) {
                 // a stored upload or seeded file: its bytes, typed by its name
                 answer = new Object[]{200, file};
-                type = type == null ? "application/octet-stream" : type;
+                type = java.util.Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(address), "application/octet-stream");
             } else if (route == null) {
                 System.err.println("backend stand-in: unknown action " + tag + " (" + exchange.getRequestURI() + ")");
                 answer = new Object[]{404, gson.toJson(fail("unknown action " + tag)).getBytes(StandardCharsets.UTF_8)};

@@ -503,7 +503,8 @@ public class PaymentsApi {
             }
             LinkedHashMap<String, Object> answer = Backend.ok("maintenance");
             answer.putAll(row);
-            answer.put("receipt", store.where("maintenance_receipts", "receive_maintenance_id", row.get("receive_maintenance_id")));
+            List<LinkedHashMap<String, Object>> receipts = store.where("maintenance_receipts", "receive_maintenance_id", row.get("receive_maintenance_id"));
+            answer.put("receipt", receipts);
             // the discount as the invoice shows it: its share of the full amount, and the amount left after it
             double full = Double.parseDouble(String.valueOf(row.get("original_maintenance_amount")));
             double discount = Double.parseDouble(String.valueOf(row.get("discount_amount")));
@@ -511,7 +512,7 @@ public class PaymentsApi {
             answer.put("discount_amount_view", amount(discount));
             answer.put("maintence_amount_after_discount", amount(full - discount));
             double received = 0;
-            for (Map<String, Object> receipt : store.where("maintenance_receipts", "receive_maintenance_id", row.get("receive_maintenance_id"))) {
+            for (Map<String, Object> receipt : receipts) {
                 received += Double.parseDouble(String.valueOf(receipt.get("receipt_amount")));
             }
             answer.put("received_amount", amount(received));
