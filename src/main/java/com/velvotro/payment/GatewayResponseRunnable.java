@@ -1,6 +1,7 @@
 package com.velvotro.payment;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.PaymentGatewayResponse;
@@ -47,7 +48,8 @@ public class GatewayResponseRunnable implements Runnable {
                     activity.paymentPayload.setWalletAmount(paymentGatewayResponse.getWalletBalance());
                     activity.tvWalletBalance.setText(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
                     activity.rel_wallet_view.setVisibility(View.VISIBLE);
-                    activity.chbUseWallet.setOnCheckedChangeListener((compoundButton, b) -> {
+                    activity.chbUseWallet.setOnCheckedChangeListener(new PaymentFetchDataWalletCheckedListener((PaymentFetchDataActivity$2$2) this, paymentGatewayResponse, mCode));
+                    CompoundButton.OnCheckedChangeListener unregistered = (compoundButton, b) -> {
 
                         if (b) {
                             activity.paymentFetchDataActivityLinWalletUseAmount.setVisibility(View.VISIBLE);
@@ -100,7 +102,7 @@ public class GatewayResponseRunnable implements Runnable {
                                 activity.paymentFetchDataActivityFBPay.setEnabled(false);
                             }
                         }
-                    });
+                    };
                 } else {
 
                     activity.payableAmount = Float.parseFloat(activity.paymentPayload.getPaymentAmount());

@@ -2,6 +2,7 @@ package com.velvotro.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +12,24 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.bill.BillInvoice;
+import com.velvotro.bill.BillsFragment;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 import com.velvotro.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.velvotro.payment.razorPay.PayWithRazorPayActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.VariableBag;
 
@@ -27,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +50,8 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentFetchDataActivityTest {
 
     @Before
@@ -60,40 +76,129 @@ public class PaymentFetchDataActivityTest {
         return activity;
     }
 
-    @Test
-    public void paysFromTheWalletOnceAnEmailIsGiven() {
-        PaymentFetchDataActivity activity = openCheckout("Water bill", "150");
-        assertEquals("Pay With Razorpay", activity.paymentFetchDataActivityRBRazorPayPayType.getText().toString());
+    /** The list on the dashboard's Bills tile, on the tab the member taps (0 maintenance, 1 bills), a row of it tapped. */
+    private static DashBoardActivity tapBillsRow(int tab, int row) {
+        DashBoardActivity dashboard = FromDashboard.open();
+        BillsFragment bills = FromDashboard.menu(dashboard, "Bills");
+        Touch.tap(((TabLayout) bills.requireView().findViewById(R.id.billsFragmentTabLayout)).getTabAt(tab).view);
+        // the pager slides to the tab as the frames are drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.save(dashboard, "bills-tab" + tab);
+        int listId = tab == 0 ? R.id.ListOfMaintanence : R.id.ListOfBill;
+        TestBackend.idleUntil(() -> dashboard.findViewById(listId) != null && ((RecyclerView) dashboard.findViewById(listId)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(((RecyclerView) dashboard.findViewById(listId)).findViewHolderForAdapterPosition(row).itemView);
+        return dashboard;
+    }
 
-        activity.chbUseWallet.setChecked(true);
-        activity.paymentFetchDataActivityFBPay.performClick();
+    private static PaymentFetchDataActivity loaded(PaymentFetchDataActivity checkout) {
+        TestBackend.idleUntil(() -> checkout.paymentFetchDataActivityNVData.getVisibility() == View.VISIBLE);
+        return checkout;
+    }
+
+    /** The amount shows this text on its label's line, right of it. */
+    private static void beside(TextView label, TextView value, String text) {
+        int[] at = new int[2];
+        int[] labelAt = new int[2];
+        value.getLocationOnScreen(at);
+        label.getLocationOnScreen(labelAt);
+        assertEquals(text, value.getText().toString());
+        assertTrue(value.isShown() && label.isShown() && at[0] > labelAt[0] + label.getPaint().measureText(label.getText().toString())
+                && Math.abs(at[1] - labelAt[1]) < label.getHeight());
+    }
+
+    /** Saves the screen as it shows once the tapped boxes' tick animations ended (their end drawn at once here). */
+    private static void save(PaymentFetchDataActivity activity, String name) {
+        activity.getWindow().getDecorView().jumpDrawablesToCurrentState();
+        Touch.save(activity, name);
+    }
+
+    /** The member gives the e-mail the checkout asks for before it pays, by touch. */
+    private static void giveEmail(String email) {
         Dialog emailDialog = ShadowDialog.getLatestDialog();
-        ((EditText) emailDialog.findViewById(R.id.et_g_name)).setText("ravi.shah@example.com");
+        ((EditText) emailDialog.findViewById(R.id.et_g_name)).setText(email);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        emailDialog.findViewById(R.id.btn_yes).performClick();
-
-        TestBackend.idleUntil(activity::isFinishing);
-        Map<String, Object> paid = Backend.get().store().find("payment_transactions", "payment_for_name", "Water bill");
-        assertEquals("Wallet", paid.get("payment_mode"));
-        assertEquals("150.00", paid.get("transection_amount"));
-        assertEquals("50.00", Backend.get().store().find("wallets", "user_id", "1").get("wallet_balance"));
-        assertEquals("ravi.shah@example.com", Backend.get().store().find("members", "user_id", "1").get("user_email"));
+        Touch.tap(emailDialog.findViewById(R.id.btn_yes));
     }
 
     @Test
-    public void aCancelledGatewayPaymentRecordsNothing() {
-        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString("email", "ravi@example.com");
-        PaymentFetchDataActivity activity = openCheckout("Club house", "400");
-        activity.paymentFetchDataActivityLLRazorPay.performClick();
-        activity.paymentFetchDataActivityFBPay.performClick();
+    public void paysABillFromAWalletThatCoversIt() {
+        // the unpaid water bill of 450 from the dashboard; the seeded wallet holds 500
+        DashBoardActivity dashboard = tapBillsRow(1, 1);
+        BillInvoice invoice = FromDashboard.started(dashboard, BillInvoice.class);
+        TestBackend.idleUntil(() -> invoice.scroll.getVisibility() == View.VISIBLE);
+        Touch.tap(invoice.btnPayNow);
+        PaymentFetchDataActivity activity = loaded(FromDashboard.started(invoice, PaymentFetchDataActivity.class));
+        save(activity, "checkout-bill");
+        beside(activity.chbUseWallet, activity.tvWalletBalance, "\u20b9 500.0");
+        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 450.0");
 
+        Touch.tap(activity.chbUseWallet);
+        save(activity, "checkout-wallet-covers");
+        beside(activity.paymentFetchDataActivityTVPaymentAmountView, activity.paymentFetchDataActivityTVViewAmount, "\u20b9 450.0");
+        beside(activity.paymentFetchDataActivityTVWalletAmountAppliedView, activity.paymentFetchDataActivityTVWalletUseAmount, "\u20b9 -450.00");
+        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 0.0");
+        assertEquals(View.GONE, activity.paymentFetchDataActivityLLRazorPay.getVisibility());
+        assertEquals("Pay Now", activity.paymentFetchDataActivityFBPay.getText().toString());
+        Touch.tap(activity.paymentFetchDataActivityFBPay);
+
+        TestBackend.idleUntil(activity::isFinishing);
+        Map<String, Object> paid = Backend.get().store().find("payment_transactions", "payment_for_name", "Water bill December");
+        assertEquals("Wallet", paid.get("payment_mode"));
+        assertEquals("450.00", paid.get("transection_amount"));
+        assertEquals("50.00", Backend.get().store().find("wallets", "user_id", "1").get("wallet_balance"));
+    }
+
+    @Test
+    public void aWalletSmallerThanTheDueLeavesTheRestToAGatewayThatCancels() {
+        // the month's maintenance of 1500 in full, from the dashboard; the wallet's 500 does not cover it
+        DashBoardActivity dashboard = tapBillsRow(0, 0);
+        MaintenanceInvoice invoice = FromDashboard.started(dashboard, MaintenanceInvoice.class);
+        TestBackend.idleUntil(() -> invoice.maintenanceDetailsResponseNew != null);
+        Touch.tap(invoice.new_btn_pay_now);
+        Touch.tap(invoice.card_full_pay);
+        PaymentFetchDataActivity activity = loaded(FromDashboard.started(invoice, PaymentFetchDataActivity.class));
+
+        // the wallet first: the rest is to pay through a gateway, which the member then picks
+        Touch.tap(activity.chbUseWallet);
+        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1000.0");
+        assertEquals(View.GONE, activity.paymentFetchDataActivityFBPay.getVisibility());
+        Touch.tap(activity.paymentFetchDataActivityLLRazorPay);
+        save(activity, "checkout-wallet-and-razorpay");
+        assertTrue(activity.paymentFetchDataActivityFBPay.isEnabled());
+        assertEquals("Pay With Razorpay", activity.paymentFetchDataActivityFBPay.getText().toString());
+        Touch.tap(activity.paymentFetchDataActivityFBPay);
+
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent gatewayIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PaymentPayload sent = (PaymentPayload) gatewayIntent.getSerializableExtra("paymentPayload");
+        assertTrue(sent.isUseWalletBalance());
+        assertEquals("500.00", sent.getWalletAmountUsed());
         PayWithRazorPayActivity gateway = Robolectric.buildActivity(PayWithRazorPayActivity.class, gatewayIntent).setup().get();
         TestBackend.idleUntil(gateway::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
         shadowOf(activity).receiveResult(gatewayIntent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertEquals("Error:Something Went Wrong", ShadowToast.getTextOfLatestToast());
-        assertNull(Backend.get().store().find("payment_transactions", "payment_for_name", "Club house"));
+        assertNull(Backend.get().store().find("payment_transactions", "payment_for_name", "Maintenance December"));
+        assertEquals("500.00", Backend.get().store().find("wallets", "user_id", "1").get("wallet_balance"));
+
+        // the wallet unticked: the full amount is payable again
+        Touch.tap(activity.chbUseWallet);
+        save(activity, "checkout-wallet-unticked");
+        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1500.0");
+        assertEquals(View.GONE, activity.paymentFetchDataActivityLinWalletUseAmount.getVisibility());
+    }
+
+    @Test
+    public void asksAMemberWithNoEmailForOneBeforeTheGateway() {
+        PaymentFetchDataActivity activity = openCheckout("Club house", "400");
+        Touch.tap(activity.paymentFetchDataActivityLLRazorPay);
+        Touch.tap(activity.paymentFetchDataActivityFBPay);
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+        giveEmail("ravi.shah@example.com");
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(PayWithRazorPayActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("ravi.shah@example.com", Backend.get().store().find("members", "user_id", "1").get("user_email"));
     }
 
     @Test
