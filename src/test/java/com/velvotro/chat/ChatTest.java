@@ -97,12 +97,16 @@ public class ChatTest {
 
     /** Taps the row showing this text where the screen lays the list out, as a finger does. */
     static void tapRow(RecyclerView list, String text) {
+        Touch.tap(shownRow(list, text));
+    }
+
+    /** The row showing this text where the screen lays the list out. */
+    static View shownRow(RecyclerView list, String text) {
         list.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
-                Touch.tap(list.getChildAt(i));
-                return;
+                return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text + " shown");
@@ -278,17 +282,29 @@ public class ChatTest {
     }
 
     @Test
-    public void groupAdminRemovesAMember() {
+    public void groupAdminSearchesRemovesAMemberAndGoesBack() {
         grantStorage();
         // user 1 created "Garden club"; the group chat's header opens its details
         ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
         Touch.tap(group, R.id.lin_group_div);
-        Activity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
-        RecyclerView list = details.findViewById(R.id.recyclermember);
-        TestBackend.idleUntil(() -> shows(list, "Amit Desai"));
-        Touch.tap(row(list, "Amit Desai").findViewById(R.id.iv_count));
+        ChatGroupDetailsActivity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
+        RecyclerView list = details.recyclermember;
+        TestBackend.idleUntil(() -> shows(list, "Amit Desai") && shows(list, "Neha Patel"));
+        shownRow(list, "Neha Patel");
+        Touch.save(details, "group-details");
+        // the search field under the header takes the member's typing, and the list narrows to the match
+        Touch.tap(details.et_search);
+        assertTrue(details.et_search.hasFocus());
+        details.et_search.setText("amit");
+        assertFalse(shows(list, "Neha Patel"));
+        View amit = shownRow(list, "Amit Desai");
+        Touch.save(details, "group-details-search");
+        Touch.tap(amit.findViewById(R.id.iv_count));
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> Backend.get().store().where("chat_group_members", "group_id", "2").size() == 2);
+        Touch.tap(details.imgArrow);
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
     @Test
