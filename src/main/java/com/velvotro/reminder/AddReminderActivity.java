@@ -154,10 +154,10 @@ public class AddReminderActivity extends AppCompatActivity {
                     hour = hourOfDay;
                     minute = minute1;
                     String timeSet = "";
-                    // Hours after noon are shown minus 12 and without padding. For example, 15:07
-                    // shows as "3:07". Hours 0–12 are padded, so 9 shows as "09". The hour and
-                    // minute fields keep the 24-hour values.
-                    String hours = hour > 12 ? String.valueOf(hour - 12 != 0 ? hour - 12 : hour) : pad(hour);
+                    // Shown, kept and sent in 24-hour form, padded as the pre-filled time. For
+                    // example, 15:07 shows as "15:07" and 9:05 as "09:05". The AM/PM label stays
+                    // empty.
+                    String hours = pad(hour);
                     String minutes = pad(minute);
 
                     tvTime.setText(hours + ":" + minutes);

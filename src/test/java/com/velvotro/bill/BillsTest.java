@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -94,10 +97,18 @@ public class BillsTest {
         return at[1];
     }
 
+    /** The colour the toolbar draws its title in. */
+    public static int titleColour(Toolbar bar) {
+        ArrayList<View> title = new ArrayList<>();
+        bar.findViewsWithText(title, bar.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        return ((TextView) title.get(0)).getCurrentTextColor();
+    }
+
     @Test
     public void opensAnUnpaidBillItsCheckoutAndAnEarlierMonth() {
         BillInvoice invoice = openUnpaidBill(() -> { });
         assertEquals("Water", invoice.tvBillName.getText().toString());
+        assertEquals(Color.WHITE, titleColour(invoice.toolBar));
         // each reading date on its label's line, the previous one first, scrolled to as a member does
         invoice.tv_unitReadDate.requestRectangleOnScreen(new Rect(0, 0, 1, invoice.tv_unitReadDate.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,6 +155,7 @@ public class BillsTest {
         MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, openTabAndClick(0, 0)).setup().get();
         TestBackend.idleUntil(() -> invoice.maintenanceDetailsResponseNew != null);
         Touch.save(invoice, "maintenance-invoice");
+        assertEquals(Color.WHITE, titleColour(invoice.toolBar));
         assertEquals("Discount (0.00 %)", invoice.MaintenanceInvoicenew_tvDis.getText().toString());
         Touch.tap(invoice.new_btn_pay_now);
         Touch.save(invoice, "maintenance-choose-amount");
@@ -151,10 +163,15 @@ public class BillsTest {
         invoice.etv_custom_pay.setText("300");
         Touch.tap(invoice.btn_pay_custom);
         assertEquals("Enter at least 500", ShadowToast.getTextOfLatestToast());
+        // the choice sheet closes with its Close; Pay opens it again
+        Touch.tap(invoice.findViewById(R.id.imgClose));
+        assertEquals(View.GONE, invoice.payInfoBottomSheet.getVisibility());
+        Touch.tap(invoice.new_btn_pay_now);
 
         Touch.tap(invoice.customPay);
         invoice.etv_custom_pay.setText("700");
         Touch.save(invoice, "maintenance-custom-amount");
+        assertEquals("Close", ((TextView) invoice.findViewById(R.id.imgClose2)).getText().toString());
         Touch.tap(invoice.btn_pay_custom);
         PaymentFetchDataActivity checkout = FromDashboard.started(invoice, PaymentFetchDataActivity.class);
         PaymentPayload payload = (PaymentPayload) checkout.getIntent().getSerializableExtra("paymentPayload");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.NewProfile.PenaltyListActivity;
 import com.velvotro.R;
+import com.velvotro.bill.BillsTest;
 import com.velvotro.payment.AlreadyPaymentDonePayload;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.activity.DashBoardActivity;
@@ -56,6 +58,7 @@ public class PenaltiesTest {
         assertEquals("Parking in the fire lane", details.tvPenaltDesc.getText().toString());
         // the screen's full width: the title in the toolbar is not cut
         assertEquals(details.getWindow().getDecorView().getWidth(), details.toolBar.getWidth());
+        assertEquals(Color.WHITE, BillsTest.titleColour(details.toolBar));
 
         Touch.tap(details.btnPay);
         PaymentPayload payload = (PaymentPayload) shadowOf(details).getNextStartedActivity().getSerializableExtra("paymentPayload");

@@ -18,6 +18,7 @@ import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +54,8 @@ public class ReminderTest {
     public void addReminderSchedulesItsAlarmAndTheNotificationCompletesIt() {
         DashBoardActivity dashboard = DashBoardActivityTest.start().get();
         DashBoardActivityTest.openMenu(dashboard, "reminder");
-        ReminderActivity list = FromDashboard.started(dashboard, ReminderActivity.class);
+        ActivityController<ReminderActivity> listScreen = Robolectric.buildActivity(ReminderActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        ReminderActivity list = listScreen.get();
         TestBackend.idleUntil(() -> list.reminderAdapter != null);
         Touch.tap(list, R.id.reminderFabAdd);
         AddReminderActivity add = FromDashboard.started(list, AddReminderActivity.class);
@@ -64,7 +67,7 @@ public class ReminderTest {
         Touch.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         Touch.tap(add.llTime);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
+        time.updateTime(18, 45);
         Touch.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         Touch.save(add, "add-reminder");
         Touch.tap(add.btnSaveReminder);
@@ -73,7 +76,11 @@ public class ReminderTest {
         Map<String, Object> row = Backend.get().store().find("reminders", "reminder_text", "Book gas cylinder");
         assertEquals("0", row.get("reminder_status"));
         assertEquals("05-03-2030", row.get("reminder_date"));
-        assertEquals("09:30", row.get("reminder_time"));
+        assertEquals("18:45", row.get("reminder_time"));
+        // the add screen covered the list; back on it, the list loads again and shows the time chosen
+        listScreen.pause().stop().restart().resume();
+        TestBackend.idleUntil(() -> DashboardMenu.shown(list.rvMyReminder, "05-03-2030 18:45") != null);
+        Touch.save(list, "reminders-list");
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarm = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("Book gas cylinder", alarm.getStringExtra("reminderTitle"));

@@ -67,6 +67,9 @@ public class ClassifiedTest {
     @Test
     public void postWithCategorySubCategoryAndThreePhotos() {
         ClassifiedFragment classified = FromDashboard.menu(FromDashboard.open(), "Classifieds");
+        // sort and filter beside the search: two different shapes
+        TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1);
+        Touch.save(classified.requireActivity(), "classifieds-sort-filter");
         classified.requireView().findViewById(R.id.classifiedFragmentFabAdd).performClick();
         AddMyClassifiedActivity add = FromDashboard.started(classified.requireActivity(), AddMyClassifiedActivity.class);
         TestBackend.idleUntil(() -> add.spinnerCategory.getCount() == 3);
