@@ -251,10 +251,10 @@ public class BusinessCardHelper {
             Delegate.businessCardActivity.activityBusinessCardEtEmail.setText(preferenceManager.getKeyValueString(VariableBag.Company_Email));
             Delegate.businessCardActivity.activityBusinessCardEtCompanyName.setText(response.getCompanyName());
             Delegate.businessCardActivity.activityBusinessCardEtCompanyAddress.setText(response.getCompanyAddress());
-            if(preferenceManager.getKeyValueString("companyWebsite").trim().toLowerCase().startsWith("https")){
+            if(preferenceManager.getKeyValueString(VariableBag.Company_Website).trim().toLowerCase().startsWith("https")){
                 Delegate.businessCardActivity.activityBusinessCardEtCompanyWebsite.setText(
                         preferenceManager.getKeyValueString(VariableBag.Company_Website).trim().toLowerCase().replace("https://", ""));
-            } else if(preferenceManager.getKeyValueString("companyWebsite").trim().toLowerCase().startsWith("http")){
+            } else if(preferenceManager.getKeyValueString(VariableBag.Company_Website).trim().toLowerCase().startsWith("http")){
                 Delegate.businessCardActivity.activityBusinessCardEtCompanyWebsite.setText(
                         preferenceManager.getKeyValueString(VariableBag.Company_Website).trim().toLowerCase().replace("http://", ""));
             } else {
