@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -50,6 +51,18 @@ public class FireChatGroupViewActivityTest {
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
         assertEquals("Meeting at 6", shown.getText().toString());
         assertEquals(1, messages("group-chat-1").size());
+
+        // Kiran writes: his message, under his name, at the start, mine at the end; I long-press mine and delete it
+        FireChatTestData.message("group-chat-1", FireChatTestData.kiran(), "", "I will be there");
+        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 2);
+        Touch.save(activity, "fire-chat-group-view-messages");
+        assertEquals("Kiran Mehta", ((TextView) FireChatTestData.messageRow(activity.recy_chat_quotation, "I will be there")
+                .findViewById(R.id.tv_msg_from)).getText().toString());
+        FireChatTestData.sidesAndDeleteMine(activity, activity.recy_chat_quotation, "Meeting at 6", "I will be there");
+        TestBackend.idleUntil(() -> FireChatTestData.ME.equals(messages("group-chat-1").getDocuments().stream()
+                .filter(m -> FireChatTestData.ME.equals(m.getString("msgBy"))).findFirst().get().getString("msgDelete")));
+        TestBackend.idleUntil(() -> FireChatTestData.messageRow(activity.recy_chat_quotation, "You deleted this message") != null);
+        Touch.save(activity, "fire-chat-group-view-deleted");
 
         // mute puts me in the group's silent list; the menu then offers un-mute, which takes me out
         FireChatTestData.confirmMenuBlock(activity.btn_more);

@@ -1,5 +1,7 @@
 package com.velvotro.fireChat;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.fragment.AttachmentPickFragment;
+import com.velvotro.fireChat.model.ChatData;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.fireChat.model.TypeData;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 
 /** The seeded member's chat session and chats in the Firestore stand-in, as other members' apps would leave them. */
 public final class FireChatTestData {
@@ -157,5 +161,63 @@ public final class FireChatTestData {
         ((AttachmentPickFragment) activity.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment"))
                 .recy_view.getChildAt(position).performClick();
         return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** A text message that another member's app stores in the chat. */
+    public static void message(String recentId, MembersData from, String to, String text) {
+        String id = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat").document().getId();
+        ChatData data = new ChatData();
+        data.setChatId(id);
+        data.setSocietyId("1");
+        data.setMsgBy(from.getUserChatId());
+        data.setSenderName(from.getUserName());
+        data.setMsgFor(to);
+        data.setMsgType(VariableBag.MSG_TYPE_TEXT);
+        data.setMsgImg("");
+        data.setMsgData(text);
+        data.setMsgStatus(VariableBag.MSG_SENDED);
+        data.setMsgDelete("");
+        data.setTimeStamp(new Date());
+        FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat").document(recentId)
+                .collection(recentId).document(id).set(data);
+    }
+
+    /** The shown chat row whose message reads this text, or null. */
+    public static View messageRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_msg_chat);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Long-presses my message by touch and taps Delete on the bar that then shows; asserts that my message's bubble sits
+     * at the list's end and the other member's at its start.
+     */
+    public static void sidesAndDeleteMine(Activity activity, RecyclerView list, String mine, String theirs) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View myText = messageRow(list, mine).findViewById(R.id.tv_msg_chat);
+        View theirText = messageRow(list, theirs).findViewById(R.id.tv_msg_chat);
+        View myBubble = (View) myText.getParent();
+        View theirBubble = (View) theirText.getParent();
+        int[] mineAt = new int[2];
+        int[] theirsAt = new int[2];
+        myBubble.getLocationInWindow(mineAt);
+        theirBubble.getLocationInWindow(theirsAt);
+        int slack = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        assertTrue("mine at the end", mineAt[0] + myBubble.getWidth() >= at[0] + list.getWidth() - slack);
+        assertTrue("mine leaves the start", mineAt[0] > at[0] + slack);
+        assertTrue("theirs at the start", theirsAt[0] <= at[0] + slack);
+        assertTrue("theirs leaves the end", theirsAt[0] + theirBubble.getWidth() < at[0] + list.getWidth() - slack);
+
+        Touch.longPress(myText);
+        View delete = activity.getWindow().getDecorView().findViewById(R.id.action_delete);
+        assertNotNull("the delete control shows after the long press", delete);
+        Touch.save(activity, activity.getClass().getSimpleName() + "-selected");
+        Touch.tap(delete);
     }
 }

@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +83,16 @@ public class FireChatViewActivityTest {
         assertEquals(FireChatTestData.KIRAN, messages.getDocuments().get(0).getString("msgFor"));
         TestBackend.idleUntil(() -> "Is the lift working? \uD83D\uDE00".equals(FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("chat-1to1").get().getResult().getString("recentMsg")));
+
+        // Kiran answers: his message at the start, mine at the end; I long-press mine and delete it
+        FireChatTestData.message("chat-1to1", FireChatTestData.kiran(), FireChatTestData.ME, "Yes, since noon");
+        TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 2);
+        Touch.save(activity, "fire-chat-view-messages");
+        FireChatTestData.sidesAndDeleteMine(activity, activity.recy_chat_quotation, "Is the lift working? \uD83D\uDE00", "Yes, since noon");
+        TestBackend.idleUntil(() -> FireChatTestData.ME.equals(messages("chat-1to1").getDocuments().stream()
+                .filter(m -> FireChatTestData.ME.equals(m.getString("msgBy"))).findFirst().get().getString("msgDelete")));
+        TestBackend.idleUntil(() -> FireChatTestData.messageRow(activity.recy_chat_quotation, "You deleted this message") != null);
+        Touch.save(activity, "fire-chat-view-deleted");
     }
 
     @Test
@@ -110,8 +119,9 @@ public class FireChatViewActivityTest {
         FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat").document("chat-picture")
                 .collection("chat-picture").document(id).update("msgDelete", FireChatTestData.KIRAN);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
-        activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.rootView).performLongClick();
-        activity.onActionItemClicked(null, new RoboMenuItem(R.id.action_delete));
+        // a finger held on the picture's bubble (the picture itself opens it), then Delete
+        Touch.longPress(activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_time_chat));
+        Touch.tap(activity.getWindow().getDecorView().findViewById(R.id.action_delete));
         TestBackend.idleUntil(() -> Backend.get().store().table("chat_docs").size() == files - 1);
         assertTrue(messages("chat-picture").isEmpty());
     }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +18,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
 import com.velvotro.fireChat.createGroup.AddMoreMemberGroupActivity;
-import com.velvotro.fireChat.model.RecentChat;
-import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +38,8 @@ public class GroupProfileActivityTest {
 
     @Test
     public void adminRenamesTheGroupAndRemovesAMember() {
-        FireChatTestData.login(RuntimeEnvironment.getApplication());
-        RecentChat group = FireChatTestData.recent("group-profile-1", false, "Tower A", FireChatTestData.me(), FireChatTestData.kiran());
-
-        // as the group chat's header opens it
-        Bundle extras = new Bundle();
-        extras.putSerializable("RecentChat", group);
-        extras.putSerializable("userMyData", FireChatTestData.me());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupProfileActivity.class).putExtras(extras);
-        GroupProfileActivity activity = Robolectric.buildActivity(GroupProfileActivity.class, intent).setup().get();
+        // dashboard, chats, the group, its header
+        GroupProfileActivity activity = profile("group-profile-1", "Tower A");
 
         Touch.tap(activity.findViewById(R.id.btn_edit));
         Dialog name = ShadowDialog.getLatestDialog();
@@ -66,6 +56,7 @@ public class GroupProfileActivityTest {
                 kiran = members.getChildAt(i);
             }
         }
+        Touch.save(activity, "group-profile-members");
         Touch.tap(kiran.findViewById(R.id.iv_count));
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> ((List<?>) recent().get("userChatIds")).size() == 1);
@@ -78,13 +69,26 @@ public class GroupProfileActivityTest {
                 .document("group-profile-1").get().getResult();
     }
 
+    /** The group's profile, as its admin opens it by touch: dashboard, chats, the group, its header. */
+    private static GroupProfileActivity profile(String recentId, String name) {
+        FireChatViewActivityTest.prepare();
+        FireChatTestData.recent(recentId, false, name, FireChatTestData.me(), FireChatTestData.kiran());
+        FireChatGroupViewActivity chat = FireChatTestData.fromDashboard(name, FireChatGroupViewActivity.class);
+        Touch.tap(chat.lin_details);
+        // the system hands the started screen its own copy of the intent's extras, as a device's parcel does
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(GroupProfileActivity.class.getName(), copy.getComponent().getClassName());
+        return Robolectric.buildActivity(GroupProfileActivity.class, copy).setup().get();
+    }
+
     /** The group's add-members screen, as the admin opens it by touch: dashboard, chats, the group, its header, +. */
     private static AddMoreMemberGroupActivity addMembers(String recentId) {
-        FireChatViewActivityTest.prepare();
-        FireChatTestData.recent(recentId, false, "Tower B", FireChatTestData.me(), FireChatTestData.kiran());
-        FireChatGroupViewActivity chat = FireChatTestData.fromDashboard("Tower B", FireChatGroupViewActivity.class);
-        Touch.tap(chat.lin_details);
-        GroupProfileActivity profile = FromDashboard.started(chat, GroupProfileActivity.class);
+        GroupProfileActivity profile = profile(recentId, "Tower B");
         Touch.save(profile, "group-profile");
         Touch.tap(profile.fab_create);
         Intent add = shadowOf(profile).getNextStartedActivityForResult().intent;

@@ -48,6 +48,29 @@ public final class Touch {
     }
 
     /**
+     * Holds a finger on the view's centre past the long-press timeout, then lifts it (ACTION_DOWN, the main looper idled
+     * past ViewConfiguration.getLongPressTimeout(), ACTION_UP, sent to its window's root).
+     */
+    public static void longPress(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) fail("not shown: " + name(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) fail("off the screen: " + name(view) + " at " + x + "," + y);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Drags a finger from the view's centre by dx, dy over a third of a second (ACTION_DOWN, ACTION_MOVEs, ACTION_UP sent
      * to its window's root), as a member swipes a list; then lets what it started settle.
      */
