@@ -41,7 +41,7 @@ public class DocumentFragmentTest {
 
         own.performClick();
         Intent view = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals("https://example.org/docs/bye-laws.pdf", view.getDataString());
+        assertEquals(Backend.get().url("files/document.pdf"), view.getDataString());
         TestBackend.idleUntil(() -> "1".equals(Backend.get().store().find("documents", "document_id", "1").get("read_status")));
 
         own.findViewById(R.id.iv_delete).performClick();

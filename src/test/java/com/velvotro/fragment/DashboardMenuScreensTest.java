@@ -87,6 +87,6 @@ public class DashboardMenuScreensTest {
         TestBackend.idleUntil(() -> fragment.balanceSheetList.getAdapter() != null);
         layout(fragment.balanceSheetList);
         fragment.balanceSheetList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("https://example.org/balance_2025_26.pdf", shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertEquals(Backend.get().url("files/document.pdf"), shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 }

@@ -39,6 +39,6 @@ public class NewGalleryFragmentTest {
         assertEquals(GalleryViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("position", -1));
         List<GalleryResponse.Gallery> galleries = (List<GalleryResponse.Gallery>) opened.getSerializableExtra("galleries");
-        assertEquals("https://example.org/gallery/garba-2.jpg", galleries.get(1).getGalleryPhoto());
+        assertEquals("Prizes", galleries.get(1).getGalleryTitle());
     }
 }

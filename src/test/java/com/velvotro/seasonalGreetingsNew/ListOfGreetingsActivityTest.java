@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.velvotro.R;
 import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
+import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 
 import org.junit.Test;
@@ -47,6 +48,6 @@ public class ListOfGreetingsActivityTest {
         share.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("From A-101\nhttps://example.org/greetings/diwali-rangoli.jpg", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("From A-101\n" + Backend.get().url("files/photo.png"), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -134,6 +134,26 @@ public class Backend {
         return relative == null || relative.startsWith("http") ? relative : url + relative;
     }
 
+    /**
+     * A copy of records (maps and lists, at any depth) whose non-empty values under these keys are addresses on this
+     * server (url), e.g. a seeded picture "files/photo.png".
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T urls(T records, String... keys) {
+        if (records instanceof List) {
+            List<Object> copy = new java.util.ArrayList<>();
+            ((List<?>) records).forEach(record -> copy.add(urls(record, keys)));
+            return (T) copy;
+        }
+        if (!(records instanceof Map)) {
+            return records;
+        }
+        LinkedHashMap<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) records);
+        copy.replaceAll((key, value) -> List.of(keys).contains(key) && value instanceof String && !((String) value).isEmpty()
+                ? url((String) value) : urls(value, keys));
+        return (T) copy;
+    }
+
     public Store store() {
         return store;
     }

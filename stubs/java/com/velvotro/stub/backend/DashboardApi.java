@@ -132,7 +132,10 @@ public class DashboardApi {
         // DashBoardActivity: the menu grid, the home strips, the member's units and logging out
         b.on("getAppMenu", req -> {
             List<LinkedHashMap<String, Object>> rows = new ArrayList<>();
-            for (LinkedHashMap<String, Object> menu : store.where("app_menus", "society_id", req.field("society_id"))) {
+            // a society seeded with "app_menus_of" shows the tiles of the society it names
+            Map<String, Object> society = store.find("societies", "society_id", req.field("society_id"));
+            Object menusOf = society == null ? null : society.getOrDefault("app_menus_of", society.get("society_id"));
+            for (LinkedHashMap<String, Object> menu : store.where("app_menus", "society_id", menusOf)) {
                 // the title in the asked language, where the menu has one (table app_menu_titles)
                 LinkedHashMap<String, Object> row = new LinkedHashMap<>(menu);
                 store.where("app_menu_titles", "app_menu_id", menu.get("app_menu_id")).stream()
@@ -215,7 +218,7 @@ public class DashboardApi {
             LinkedHashMap<String, Object> answer = new LinkedHashMap<>();
             answer.put("status", rows.isEmpty() ? "0" : "1");
             answer.put("message", rows.isEmpty() ? "no balance sheet" : "balance sheets");
-            answer.put("balancesheet", rows);
+            answer.put("balancesheet", b.urls(rows, "balance_sheet_pdf"));
             return answer;
         });
     

@@ -44,7 +44,7 @@ public class EventsApi {
             if (event == null) {
                 return Backend.fail("no such event");
             }
-            LinkedHashMap<String, Object> detail = new LinkedHashMap<>(event);
+            LinkedHashMap<String, Object> detail = b.urls(new LinkedHashMap<>(event), "gallery_photo", "invoice_url");
             List<Map<String, Object>> days = new ArrayList<>();
             store.locked(() -> {
                 for (Map<String, Object> day : store.where("event_days", "event_id", req.field("event_id"))) {

@@ -537,7 +537,7 @@ public class PaymentsApi {
                 return Backend.fail("No penalties");
             }
             LinkedHashMap<String, Object> answer = Backend.ok("penalties");
-            answer.put("penalty", penalties);
+            answer.put("penalty", b.urls(penalties, "penalty_photo", "penalty_img"));
             return answer;
         });
     }

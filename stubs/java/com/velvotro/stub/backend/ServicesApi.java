@@ -396,7 +396,7 @@ public class ServicesApi {
         b.on("getFacility", req -> {
             List<LinkedHashMap<String, Object>> facilities = store.where("facilities", "society_id", req.field("society_id"));
             LinkedHashMap<String, Object> answer = facilities.isEmpty() ? Backend.fail("no facilities") : Backend.ok("facilities");
-            answer.put("facility", facilities);
+            answer.put("facility", b.urls(facilities, "facility_photo"));
             return answer;
         });
         b.on("getMyBookings", req -> {
@@ -411,8 +411,8 @@ public class ServicesApi {
                 return Backend.fail("no such facility");
             }
             LinkedHashMap<String, Object> answer = Backend.ok("facility");
-            answer.putAll(facility);
-            answer.put("facility_photos", store.where("facility_photos", "facility_id", facility.get("facility_id")));
+            answer.putAll(b.urls(facility, "facility_photo"));
+            answer.put("facility_photos", b.urls(store.where("facility_photos", "facility_id", facility.get("facility_id")), "photo"));
             return answer;
         });
         // GeoTagActivity, GeoTagClusterFragment: the geo-tagged members of the caller's society with their distance (km)

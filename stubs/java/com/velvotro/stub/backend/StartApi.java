@@ -103,6 +103,8 @@ public class StartApi {
             }
             member.put("user_type", "0");
             member.put("member_status", "0");
+            // the form asks no blood group: the record holds it empty, as the login answer copies the record
+            member.put("blood_group", "");
             member.put("unit_name", unit.get("unit_name"));
             if (primary != null) {
                 // a unit with a primary member: a family member of theirs, waiting (user_status "0") until they approve

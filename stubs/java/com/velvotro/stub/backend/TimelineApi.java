@@ -25,11 +25,11 @@ public class TimelineApi {
         store.idKey("feed_comments", "comment_id");
 
         // seasonal greetings (common URL): every occasion with its images
-        b.on("getSeasonalGreetings", req -> list("seasonal_greetings", rows(store, "seasonal_greetings", null, null),
+        b.on("getSeasonalGreetings", req -> list("seasonal_greetings", b.urls(rows(store, "seasonal_greetings", null, null), "image"),
                 "no greetings"));
 
         // documents of the member's society
-        b.on("getDoc", req -> list("document", rows(store, "documents", "society_id", req.field("society_id")),
+        b.on("getDoc", req -> list("document", b.urls(rows(store, "documents", "society_id", req.field("society_id")), "document_file"),
                 "no documents"));
         b.on("readDoc", req -> {
             Map<String, Object> doc = store.find("documents", "document_id", req.field("document_id"));
@@ -63,7 +63,7 @@ public class TimelineApi {
         });
 
         // gallery: events of the society with their photos
-        b.on("getGallery", req -> list("event", rows(store, "gallery_events", "society_id", req.field("society_id")),
+        b.on("getGallery", req -> list("event", b.urls(rows(store, "gallery_events", "society_id", req.field("society_id")), "gallery_photo"),
                 "no photos"));
 
         // discussion forum
@@ -266,7 +266,7 @@ public class TimelineApi {
             f.put("feed_save", store.find("feed_saves", "key", id + ":" + me) != null ? "1" : "0");
             f.put("comment", comments);
             f.put("comment_status", rows(store, "feed_comments", "feed_id", id).stream().anyMatch(c -> me.equals(c.get("user_id"))) ? "1" : "0");
-            list.add(0, f);
+            list.add(0, req.backend().urls(f, "feed_img", "video_thumb"));
         }
         // newest first: the highest id first, as the dashboard's last_feed_id names the newest
         list.sort((x, y) -> Integer.compare(Integer.parseInt(String.valueOf(y.get("feed_id"))), Integer.parseInt(String.valueOf(x.get("feed_id")))));
