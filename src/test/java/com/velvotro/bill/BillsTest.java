@@ -87,7 +87,7 @@ public class BillsTest {
     }
 
     /** The place on the screen of a value that shows this text on its label's line, right of it. */
-    private static int beside(TextView label, TextView value, String text) {
+    public static int beside(TextView label, TextView value, String text) {
         int[] at = new int[2];
         int[] labelAt = new int[2];
         value.getLocationOnScreen(at);

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,7 @@ import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.bill.BillInvoice;
+import com.velvotro.bill.BillsTest;
 import com.velvotro.bill.BillsFragment;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 import com.velvotro.payment.payUMoney.PayWithPayUMoneyActivity;
@@ -96,17 +96,6 @@ public class PaymentFetchDataActivityTest {
         return checkout;
     }
 
-    /** The amount shows this text on its label's line, right of it. */
-    private static void beside(TextView label, TextView value, String text) {
-        int[] at = new int[2];
-        int[] labelAt = new int[2];
-        value.getLocationOnScreen(at);
-        label.getLocationOnScreen(labelAt);
-        assertEquals(text, value.getText().toString());
-        assertTrue(value.isShown() && label.isShown() && at[0] > labelAt[0] + label.getPaint().measureText(label.getText().toString())
-                && Math.abs(at[1] - labelAt[1]) < label.getHeight());
-    }
-
     /** Saves the screen as it shows once the tapped boxes' tick animations ended (their end drawn at once here). */
     private static void save(PaymentFetchDataActivity activity, String name) {
         activity.getWindow().getDecorView().jumpDrawablesToCurrentState();
@@ -130,14 +119,14 @@ public class PaymentFetchDataActivityTest {
         Touch.tap(invoice.btnPayNow);
         PaymentFetchDataActivity activity = loaded(FromDashboard.started(invoice, PaymentFetchDataActivity.class));
         save(activity, "checkout-bill");
-        beside(activity.chbUseWallet, activity.tvWalletBalance, "\u20b9 500.0");
-        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 450.0");
+        BillsTest.beside(activity.chbUseWallet, activity.tvWalletBalance, "\u20b9 500.0");
+        BillsTest.beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 450.0");
 
         Touch.tap(activity.chbUseWallet);
         save(activity, "checkout-wallet-covers");
-        beside(activity.paymentFetchDataActivityTVPaymentAmountView, activity.paymentFetchDataActivityTVViewAmount, "\u20b9 450.0");
-        beside(activity.paymentFetchDataActivityTVWalletAmountAppliedView, activity.paymentFetchDataActivityTVWalletUseAmount, "\u20b9 -450.00");
-        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 0.0");
+        BillsTest.beside(activity.paymentFetchDataActivityTVPaymentAmountView, activity.paymentFetchDataActivityTVViewAmount, "\u20b9 450.0");
+        BillsTest.beside(activity.paymentFetchDataActivityTVWalletAmountAppliedView, activity.paymentFetchDataActivityTVWalletUseAmount, "\u20b9 -450.00");
+        BillsTest.beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 0.0");
         assertEquals(View.GONE, activity.paymentFetchDataActivityLLRazorPay.getVisibility());
         assertEquals("Pay Now", activity.paymentFetchDataActivityFBPay.getText().toString());
         Touch.tap(activity.paymentFetchDataActivityFBPay);
@@ -161,7 +150,7 @@ public class PaymentFetchDataActivityTest {
 
         // the wallet first: the rest is to pay through a gateway, which the member then picks
         Touch.tap(activity.chbUseWallet);
-        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1000.0");
+        BillsTest.beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1000.0");
         assertEquals(View.GONE, activity.paymentFetchDataActivityFBPay.getVisibility());
         Touch.tap(activity.paymentFetchDataActivityLLRazorPay);
         save(activity, "checkout-wallet-and-razorpay");
@@ -185,7 +174,7 @@ public class PaymentFetchDataActivityTest {
         // the wallet unticked: the full amount is payable again
         Touch.tap(activity.chbUseWallet);
         save(activity, "checkout-wallet-unticked");
-        beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1500.0");
+        BillsTest.beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1500.0");
         assertEquals(View.GONE, activity.paymentFetchDataActivityLinWalletUseAmount.getVisibility());
     }
 

@@ -52,11 +52,9 @@ public final class Touch {
      * past ViewConfiguration.getLongPressTimeout(), ACTION_UP, sent to its window's root).
      */
     public static void longPress(View view) {
-        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) fail("not shown: " + name(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] centre = centre(view);
+        float x = centre[0];
+        float y = centre[1];
         View root = view.getRootView();
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) fail("off the screen: " + name(view) + " at " + x + "," + y);
         long now = SystemClock.uptimeMillis();
@@ -75,11 +73,9 @@ public final class Touch {
      * to its window's root), as a member swipes a list; then lets what it started settle.
      */
     public static void swipe(View view, float dx, float dy) {
-        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) fail("not shown: " + name(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float[] centre = centre(view);
+        float x = centre[0];
+        float y = centre[1];
         View root = view.getRootView();
         long now = SystemClock.uptimeMillis();
         int steps = 20;
@@ -91,6 +87,14 @@ public final class Touch {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The view's centre in its window; fails when the view shows nothing. */
+    private static float[] centre(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) fail("not shown: " + name(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     /** Taps the shown popup menu's row for this item, where a finger would; the list clicks it once the press ends. */
