@@ -34,6 +34,7 @@ final class PaymentFetchDataWalletCheckedListener implements CompoundButton.OnCh
         owner.parent.activity.paymentFetchDataActivityRBRazorPayPayType.setChecked(false);
         owner.parent.activity.paymentFetchDataActivityRBFlutterWavePayType.setChecked(false);
         owner.parent.activity.paymentFetchDataActivityRBPayUMoneyPayType.setChecked(false);
+        owner.parent.activity.payWith = 0;
         // The wallet applies only when a balance exists and the box is checked. Otherwise the full
         // payment amount comes back.
         if (owner.parent.activity.walletAmount > 0f && isChecked) {

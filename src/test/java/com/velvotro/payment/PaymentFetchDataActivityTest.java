@@ -176,6 +176,9 @@ public class PaymentFetchDataActivityTest {
         save(activity, "checkout-wallet-unticked");
         BillsTest.beside(activity.paymentFetchDataActivityTVPayableAmountView, activity.paymentFetchDataActivityTVPaymentAmount, "\u20b9 1500.0");
         assertEquals(View.GONE, activity.paymentFetchDataActivityLinWalletUseAmount.getVisibility());
+        // the gateway is picked again with one tap
+        Touch.tap(activity.paymentFetchDataActivityLLRazorPay);
+        assertTrue(activity.paymentFetchDataActivityFBPay.isShown() && activity.paymentFetchDataActivityRBRazorPayPayType.isChecked());
     }
 
     @Test
