@@ -67,6 +67,12 @@ public class BillsTest {
     /** As openTabAndClick, with records added to the backend's seed before the member logs in. */
     private Intent openTabAndClick(int tab, int row, Runnable records) {
         DashBoardActivity host = DashBoardActivityTest.start(records).get();
+        tapRow(host, tab, row);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The list on the dashboard's Bills tile, on the tab the member taps (0 maintenance, 1 bills), a row of it tapped. */
+    public static void tapRow(DashBoardActivity host, int tab, int row) {
         BillsFragment bills = FromDashboard.menu(host, "Bills");
         Touch.tap(((TabLayout) bills.requireView().findViewById(R.id.billsFragmentTabLayout)).getTabAt(tab).view);
         // the pager slides to the tab as the frames are drawn
@@ -77,7 +83,6 @@ public class BillsTest {
         RecyclerView list = host.findViewById(listId);
         shadowOf(Looper.getMainLooper()).idle();
         Touch.tap(list.findViewHolderForAdapterPosition(row).itemView);
-        return shadowOf(host).getNextStartedActivity();
     }
 
     private BillInvoice openUnpaidBill(Runnable records) {

@@ -13,16 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
-
 import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.bill.BillInvoice;
 import com.velvotro.bill.BillsTest;
-import com.velvotro.bill.BillsFragment;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 import com.velvotro.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.velvotro.payment.razorPay.PayWithRazorPayActivity;
@@ -76,18 +71,10 @@ public class PaymentFetchDataActivityTest {
         return activity;
     }
 
-    /** The list on the dashboard's Bills tile, on the tab the member taps (0 maintenance, 1 bills), a row of it tapped. */
+    /** The dashboard after the member tapped a row of the Bills tile's tab (0 maintenance, 1 bills). */
     private static DashBoardActivity tapBillsRow(int tab, int row) {
         DashBoardActivity dashboard = FromDashboard.open();
-        BillsFragment bills = FromDashboard.menu(dashboard, "Bills");
-        Touch.tap(((TabLayout) bills.requireView().findViewById(R.id.billsFragmentTabLayout)).getTabAt(tab).view);
-        // the pager slides to the tab as the frames are drawn
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Touch.save(dashboard, "bills-tab" + tab);
-        int listId = tab == 0 ? R.id.ListOfMaintanence : R.id.ListOfBill;
-        TestBackend.idleUntil(() -> dashboard.findViewById(listId) != null && ((RecyclerView) dashboard.findViewById(listId)).getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Touch.tap(((RecyclerView) dashboard.findViewById(listId)).findViewHolderForAdapterPosition(row).itemView);
+        BillsTest.tapRow(dashboard, tab, row);
         return dashboard;
     }
 
