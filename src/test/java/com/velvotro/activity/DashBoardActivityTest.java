@@ -114,8 +114,12 @@ public class DashBoardActivityTest {
         FromDashboard.skipTour(dashboard);
         for (int i = 0; i < dashboard.homeMenuAdapter.getItemCount(); i++) {
             if (dashboard.homeMenuAdapter.list.get(i).getMenuClick().equals(key)) {
-                Touch.tap(menuItem(dashboard, i));
-                dashboard.getSupportFragmentManager().executePendingTransactions();
+                View tile = menuItem(dashboard, i);
+                // the stand-in holds its answers until the screen is shown (FromDashboard.menu says why)
+                Backend.get().holding(() -> {
+                    Touch.tap(tile);
+                    dashboard.getSupportFragmentManager().executePendingTransactions();
+                });
                 return;
             }
         }

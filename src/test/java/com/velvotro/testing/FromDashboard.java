@@ -63,7 +63,11 @@ public final class FromDashboard {
         RecyclerView menu = dashboard.recyclerView;
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (title.equals(((TextView) menu.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                Touch.tap(menu.getChildAt(i));
+                View tile = menu.getChildAt(i);
+                // A screen drops an answer that comes while the fragment manager still keeps its new view invisible;
+                // a network answers later than that, the stand-in within a millisecond: it holds its answers until
+                // the tap's screen is shown.
+                Backend.get().holding(() -> Touch.tap(tile));
                 TestBackend.idleUntil(() -> shown(dashboard) != null && shown(dashboard).getView() != null);
                 return (T) shown(dashboard);
             }
