@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -76,28 +77,37 @@ public class GroupProfileActivityTest {
         FireChatGroupViewActivity chat = FireChatTestData.fromDashboard(name, FireChatGroupViewActivity.class);
         Touch.tap(chat.lin_details);
         // the system hands the started screen its own copy of the intent's extras, as a device's parcel does
-        Intent started = shadowOf(chat).getNextStartedActivity();
-        Parcel parcel = Parcel.obtain();
-        started.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        Intent copy = copy(shadowOf(chat).getNextStartedActivity());
         assertEquals(GroupProfileActivity.class.getName(), copy.getComponent().getClassName());
         return Robolectric.buildActivity(GroupProfileActivity.class, copy).setup().get();
     }
 
-    /** The group's add-members screen, as the admin opens it by touch: dashboard, chats, the group, its header, +. */
-    private static AddMoreMemberGroupActivity addMembers(String recentId) {
-        GroupProfileActivity profile = profile(recentId, "Tower B");
+    /** The intent as a device hands it on: a copy through a parcel, not the same extras. */
+    private static Intent copy(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** The group's add-members screen, as the admin opens it by touch from the group's profile: +. */
+    private static AddMoreMemberGroupActivity addMembers(GroupProfileActivity profile) {
         Touch.save(profile, "group-profile");
         Touch.tap(profile.fab_create);
-        Intent add = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent add = copy(shadowOf(profile).getNextStartedActivityForResult().intent);
         return Robolectric.buildActivity(AddMoreMemberGroupActivity.class, add).setup().get();
+    }
+
+    private static AddMoreMemberGroupActivity addMembers(String recentId) {
+        return addMembers(profile(recentId, "Tower B"));
     }
 
     @Test
     public void adminAddsAMemberNotYetInTheGroup() {
-        AddMoreMemberGroupActivity activity = addMembers("group-profile-2");
+        GroupProfileActivity profile = profile("group-profile-2", "Tower B");
+        AddMoreMemberGroupActivity activity = addMembers(profile);
         // the server lists the society's members not yet in the group
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
@@ -106,6 +116,13 @@ public class GroupProfileActivityTest {
         Touch.tap(activity.rel_fab);
         TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("group-profile-2").get().getResult().get("userChatIds")).contains("19876500042"));
+        // the add screen closes and the open profile, handed its result as a copy, lists her
+        TestBackend.idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(profile).receiveResult(activity.getIntent(), Activity.RESULT_OK, copy(shadowOf(activity).getResultIntent()));
+        TestBackend.idleUntil(() -> row(profile.recyclermember, "Pooja Rao") != null);
+        assertEquals("You & 2 Members", profile.user_size.getText().toString());
+        Touch.save(profile, "group-profile-added");
     }
 
     @Test

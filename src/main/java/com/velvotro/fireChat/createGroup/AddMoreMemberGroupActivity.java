@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -245,9 +246,10 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
 
         db.collection("Society").document(preferenceManager.getSocietyId())
                 .collection("Recent").document(recentId).update(hash)
-                .addOnSuccessListener(aVoid -> backActivity(membersData,chatIds))
+                .addOnSuccessListener(new AddMoreMemberSuccessListener(this, membersData, chatIds))
                 .addOnFailureListener(e -> {
                 });
+        OnSuccessListener<Void> unregistered = aVoid -> backActivity(membersData,chatIds);
 
     }
 
