@@ -404,6 +404,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         list = city;
                     }
                     adaptercity.updateSearch(list);
+                    dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -425,6 +426,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         list = city;
                     }
                     adaptercity.updateSearch(list);
+                    dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -501,6 +503,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         list = country;
                     }
                     adaptercountry.updateSearch(list);
+                    dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -520,6 +523,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         list = country;
                     }
                     adaptercountry.updateSearch(list);
+                    dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -597,6 +601,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         list = states;
                     }
                     adapterstate.updateSearch(list);
+                    dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -616,6 +621,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         list = states;
                     }
                     adapterstate.updateSearch(list);
+                    dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
 

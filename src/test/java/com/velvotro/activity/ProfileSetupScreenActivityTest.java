@@ -1,6 +1,8 @@
 package com.velvotro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +20,13 @@ import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +36,18 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileSetupScreenActivityTest {
+
+    /** Taps the business type field and, in the chooser it shows, the row at this position; the chooser. */
+    private static Dialog chooseBusinessType(ProfileSetupScreenActivity activity, int position) {
+        Touch.tap(activity.tv_btype_value);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.area_list_rv);
+        Touch.tap(rows.findViewHolderForAdapterPosition(position).itemView);
+        return dialog;
+    }
 
     @Test
     public void completesTheBusinessProfileAndOpensTheDashboard() {
@@ -40,17 +57,33 @@ public class ProfileSetupScreenActivityTest {
         ProfileSetupScreenActivity activity = FromDashboard.started(FromDashboard.login("9876500050"), ProfileSetupScreenActivity.class);
         TestBackend.idleUntil(() -> activity.lin_data.getVisibility() == View.VISIBLE);
 
-        // submit refuses while no business type is chosen
-        activity.tv_submit.performClick();
+        // submit refuses while no business type is chosen; the "other" type's field waits for that type
+        Touch.tap(activity.tv_submit);
         assertEquals(activity.preferenceManager.getJSONKeyStringObject("select_your_business_type"), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.et_other_b_type.isShown());
+        Touch.save(activity, "profile-setup");
 
-        activity.tv_btype_value.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView rows = dialog.findViewById(R.id.area_list_rv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((Button) dialog.findViewById(R.id.done_btn)).performClick();
+        Dialog dialog = chooseBusinessType(activity, 2); // other
+        // the chooser is a phone's dialog wide, each button's word on one line
+        Touch.save(dialog.getWindow().getDecorView(), "profile-setup-business-types");
+        assertTrue(dialog.getWindow().getDecorView().getWidth() >= 300 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(1, ((Button) dialog.findViewById(R.id.cancel_bt)).getLineCount());
+        assertEquals(1, ((Button) dialog.findViewById(R.id.done_btn)).getLineCount());
+        // its rows show without the no-data text, which a search that matches nothing shows
+        assertFalse(dialog.findViewById(R.id.tv_title_no_data).isShown());
+        EditText search = dialog.findViewById(R.id.spEditText);
+        Touch.tap(search);
+        search.setText("zz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.tv_title_no_data).isShown());
+        Touch.save(dialog.getWindow().getDecorView(), "profile-setup-business-types-none");
+        search.setText("");
+        Touch.tap(dialog.findViewById(R.id.done_btn));
+        assertTrue(activity.et_other_b_type.isShown());
+        Touch.save(activity, "profile-setup-other");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the type's field ignores a second tap within a second
+        Touch.tap(chooseBusinessType(activity, 0).findViewById(R.id.done_btn)); // Doctor
+        assertFalse(activity.et_other_b_type.isShown());
         activity.etDesignation.setText("Director");
         activity.etAddress.setText("12 Market Road");
         // the place picker (a map) answers with the picked place
@@ -60,7 +93,7 @@ public class ProfileSetupScreenActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.tv_submit.performClick();
+        Touch.tap(activity.tv_submit);
         TestBackend.idleUntil(activity::isFinishing);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9876500050");

@@ -11,7 +11,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvotro.R;
 import com.velvotro.networkResponce.LoginResponse;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 
 import org.junit.Before;
@@ -27,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddMoreSocietyTest {
     private Application app;
 
@@ -46,12 +53,12 @@ public class AddMoreSocietyTest {
 
     /** Opens a picker, taps its first row and Done. */
     private static void pickFirst(View picker) {
-        picker.performClick();
+        Touch.tap(picker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rv = dialog.findViewById(R.id.area_list_rv);
         TestBackend.idleUntil(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).performClick();
-        dialog.findViewById(R.id.done_btn).performClick();
+        Touch.tap(rv.getChildAt(0));
+        Touch.tap(dialog.findViewById(R.id.done_btn));
     }
 
     /** The dashboard's "add association" opens the filter with no extras; the society list gets the three ids. */
@@ -64,7 +71,7 @@ public class AddMoreSocietyTest {
         TestBackend.idleUntil(() -> !filter.city.isEmpty());
         pickFirst(filter.filterActivityLinCity);
         assertEquals("Ahmedabad", filter.filterActivityTvCity.getText().toString());
-        filter.filterActivityBtnNext.performClick();
+        Touch.tap(filter.filterActivityBtnNext);
         Intent next = shadowOf(filter).getNextStartedActivity();
         assertEquals(AddMoreSelectSocietyActivity.class.getName(), next.getComponent().getClassName());
 
@@ -109,9 +116,19 @@ public class AddMoreSocietyTest {
         TestBackend.idleUntil(() -> !filter.country.isEmpty());
         pickFirst(filter.filterActivityLinCountry);
         TestBackend.idleUntil(() -> !filter.states.isEmpty());
-        filter.filterActivityLinState.performClick();
+        Touch.tap(filter.filterActivityLinState);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.done_btn).performClick();
+        // the states show without the no-data text, which a search that matches nothing shows
+        Touch.save(dialog.getWindow().getDecorView(), "add-society-states");
+        assertTrue(((RecyclerView) dialog.findViewById(R.id.area_list_rv)).getChildCount() > 0);
+        assertFalse(dialog.findViewById(R.id.tv_title_no_data).isShown());
+        EditText search = dialog.findViewById(R.id.etSearch);
+        Touch.tap(search);
+        search.setText("zz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.tv_title_no_data).isShown());
+        Touch.save(dialog.getWindow().getDecorView(), "add-society-states-none");
+        Touch.tap(dialog.findViewById(R.id.done_btn));
 
         assertEquals("Please select a state", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
 
 import org.junit.Before;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +37,8 @@ import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChooseSocietyTest {
 
     @Before
@@ -43,28 +49,42 @@ public class ChooseSocietyTest {
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    /** Opens a picker, taps its first row and Done; waits for the next level's list when there is one. */
-    private static void pickFirst(View picker) {
-        picker.performClick();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    /** Taps a picker; the dialog it shows. */
+    private static Dialog open(View picker) {
+        Touch.tap(picker);
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the picker's first row and Done; waits for the next level's list when there is one. */
+    private static void pickFirst(Dialog dialog) {
         RecyclerView rv = dialog.findViewById(R.id.area_list_rv);
         TestBackend.idleUntil(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).performClick();
-        dialog.findViewById(R.id.done_btn).performClick();
+        Touch.tap(rv.getChildAt(0));
+        Touch.tap(dialog.findViewById(R.id.done_btn));
     }
 
     @Test
     public void countryStateCityThenSocietyStoresItsServer() {
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
         TestBackend.idleUntil(() -> !filter.country.isEmpty());
-        pickFirst(filter.filterActivityLinCountry);
+        // before a country, the state picker has no rows and says so
+        Dialog states = open(filter.filterActivityLinState);
+        assertTrue(states.findViewById(R.id.tv_title_no_data).isShown());
+        Touch.tap(states.findViewById(R.id.cancel_bt));
+        // the picker is a phone's dialog wide, each button's word on one line
+        Dialog countries = open(filter.filterActivityLinCountry);
+        Touch.save(countries.getWindow().getDecorView(), "filter-countries");
+        assertTrue(countries.getWindow().getDecorView().getWidth() >= 300 * filter.getResources().getDisplayMetrics().density);
+        assertEquals(1, ((Button) countries.findViewById(R.id.cancel_bt)).getLineCount());
+        assertEquals(1, ((Button) countries.findViewById(R.id.done_btn)).getLineCount());
+        pickFirst(countries);
         TestBackend.idleUntil(() -> !filter.states.isEmpty());
-        pickFirst(filter.filterActivityLinState);
+        pickFirst(open(filter.filterActivityLinState));
         TestBackend.idleUntil(() -> !filter.city.isEmpty());
-        pickFirst(filter.filterActivityLinCity);
+        pickFirst(open(filter.filterActivityLinCity));
         assertEquals("Ahmedabad", filter.filterActivityTvCity.getText().toString());
-        filter.filterActivityBtnNext.performClick();
+        Touch.tap(filter.filterActivityBtnNext);
         Intent language = shadowOf(filter).getNextStartedActivity();
         assertEquals("com.velvotro.language.ChooseLanguageActivity", language.getComponent().getClassName());
 
