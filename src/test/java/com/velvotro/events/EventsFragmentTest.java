@@ -1,6 +1,7 @@
 package com.velvotro.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,24 +12,35 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.velvotro.R;
+import com.velvotro.fragment.InvoiceFragment;
 import com.velvotro.gallery.GalleryViewActivity;
 import com.velvotro.payment.PaymentFetchDataActivity;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 
 /**
  * The dashboard's "Events" entry: upcoming and completed events, an event's details with its days, booking a free
- * day and starting the payment of a paid one; my bookings, a booking's passes and cancelling attendance.
+ * day and starting the payment of a paid one; my bookings, a booking's passes and cancelling attendance; a completed
+ * event's receipt of the member's booking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsFragmentTest {
@@ -82,6 +94,32 @@ public class EventsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsTheReceiptOfTheMembersBookingOfACompletedEventAsAPage() throws Exception {
+        EventsFragment events = FromDashboard.menu(FromDashboard.open(), "Events");
+        ButterKnifeClicks.enable();
+        Touch.tap(events.completed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CompletedEventsFragment completed = page(events, CompletedEventsFragment.class);
+        TestBackend.idleUntil(() -> DashboardMenu.shown(completed.recy_up_event, "Annual Sports Day") != null);
+        Touch.tap(DashboardMenu.shown(completed.recy_up_event, "Annual Sports Day"));
+        EventDetailsActivity sports = FromDashboard.started(events.requireActivity(), EventDetailsActivity.class);
+        TestBackend.idleUntil(() -> sports.eventDataIntent != null);
+        Touch.save(sports, "event-completed-details");
+        ButterKnifeClicks.enable();
+        Touch.tap(sports.downloadEventRecept);
+        InvoiceFragment receipt = (InvoiceFragment) sports.getSupportFragmentManager().findFragmentByTag("invoiceDialog");
+        Touch.save(receipt.requireDialog().getWindow().getDecorView(), "event-receipt");
+        // the page the sheet loads: the stand-in's receipt of the member's seeded booking (2 adults, 1 child, day 1)
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(receipt.webView).getLastLoadedUrl()).openConnection();
+        assertEquals("text/html", page.getContentType().split(";")[0]);
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Annual Sports Day") && html.contains("Booking no. 1, Day 1 (10 Nov 2026)")
+                && html.contains("Adults 2, children 1, guests 0") && html.contains("Paid 125"));
+    }
+
+    @Test
     public void booksAFreeDay() {
         EventsFragment events = DashboardMenu.open("Events", new EventsFragment());
         EventDetailsActivity details = details(events, "Diwali Celebration");
@@ -120,7 +158,9 @@ public class EventsFragmentTest {
 
         booking.findViewById(R.id.MyEventAdapter_btnCancelPass).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> Backend.get().store().where("event_attend", "user_id", "1").isEmpty());
-        TestBackend.idleUntil(() -> booked.linLayNoData.getVisibility() == View.VISIBLE);
+        TestBackend.idleUntil(() -> Backend.get().store().where("event_attend", "event_id", "1").isEmpty());
+        // the member's booking of the completed sports day stays listed
+        TestBackend.idleUntil(() -> DashboardMenu.row(booked.recy_up_event, "Diwali Celebration") == null);
+        assertEquals(1, booked.recy_up_event.getAdapter().getItemCount());
     }
 }

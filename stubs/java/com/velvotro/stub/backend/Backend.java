@@ -30,7 +30,7 @@ import java.util.function.Function;
 
 public class Backend {
 
-    /** Answers one call; the result is sent as JSON (Gson), a CharSequence as it is. */
+    /** Answers one call; the result is sent as JSON (Gson), a CharSequence as it is (typed text/html when a page). */
     public interface Handler {
         Object handle(Request req) throws Exception;
     }
@@ -275,6 +275,10 @@ public class Backend {
                 answer = new Object[]{404, gson.toJson(fail("unknown action " + tag)).getBytes(StandardCharsets.UTF_8)};
             } else {
                 answer = route.apply(call);
+                // a page (a receipt) as a page
+                if ("text/html".equals(URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream((byte[]) answer[1])))) {
+                    type = "text/html; charset=utf-8";
+                }
             }
             byte[] body = (byte[]) answer[1];
             exchange.getResponseHeaders().set("Content-Type", type);

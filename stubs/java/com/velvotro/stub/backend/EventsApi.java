@@ -44,7 +44,7 @@ public class EventsApi {
             if (event == null) {
                 return Backend.fail("no such event");
             }
-            LinkedHashMap<String, Object> detail = b.urls(new LinkedHashMap<>(event), "gallery_photo", "invoice_url");
+            LinkedHashMap<String, Object> detail = b.urls(new LinkedHashMap<>(event), "gallery_photo");
             List<Map<String, Object>> days = new ArrayList<>();
             store.locked(() -> {
                 for (Map<String, Object> day : store.where("event_days", "event_id", req.field("event_id"))) {
@@ -70,11 +70,28 @@ public class EventsApi {
             detail.put("event_start_date_view", event.get("event_start_date"));
             detail.put("event_days", days);
             detail.putIfAbsent("gallery", new ArrayList<>());
-            detail.putIfAbsent("invoice_url", "");
+            // the receipt of the member's booking of the event, a page (event_receipt.php)
+            detail.put("invoice_url", booking(store, req.field("event_id"), req.field("user_id")) == null ? ""
+                    : b.url("society/" + event.get("society_id") + "/event_receipt.php?event_id=" + event.get("event_id") + "&user_id=" + req.field("user_id")));
             LinkedHashMap<String, Object> answer = Backend.ok("event");
             answer.put("event_detail", detail);
             answer.put("event", List.of(detail));
             return answer;
+        });
+
+        // the receipt of the member's booking of an event (EventDetailsActivity's Receipt), as a page
+        b.on("event_receipt.php", req -> {
+            Map<String, Object> event = store.find("events", "event_id", req.field("event_id"));
+            Map<String, Object> booking = booking(store, req.field("event_id"), req.field("user_id"));
+            if (event == null || booking == null) {
+                return "<html><body>No receipt</body></html>";
+            }
+            Map<String, Object> day = store.find("event_days", "events_day_id", booking.get("events_day_id"));
+            int adult = number(booking.get("going_adult")), child = number(booking.get("going_child")), guest = number(booking.get("going_guest"));
+            int paid = adult * number(day.get("adult_charge")) + child * number(day.get("child_charge")) + guest * number(day.get("guest_charge"));
+            return "<html><body><h3>" + event.get("event_title") + "</h3><p>Booking no. " + booking.get("event_attend_id") + ", "
+                    + day.get("event_day_name") + " (" + day.get("event_date") + ")</p><p>Adults " + adult + ", children " + child
+                    + ", guests " + guest + "</p><p>Paid " + paid + "</p></body></html>";
         });
 
         // a free day's booking: one pass per person
@@ -241,6 +258,16 @@ public class EventsApi {
             pass.put("event_start_date", booking.get("event_start_date"));
             passes.add(pass);
         }
+    }
+
+    /** The member's booking of an event, or null. */
+    private static Map<String, Object> booking(Store store, String eventId, String userId) {
+        for (Map<String, Object> booking : store.where("event_attend", "event_id", eventId)) {
+            if (userId.equals(String.valueOf(booking.get("user_id")))) {
+                return booking;
+            }
+        }
+        return null;
     }
 
     private static int number(Object value) {

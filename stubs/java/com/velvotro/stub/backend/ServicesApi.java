@@ -261,13 +261,13 @@ public class ServicesApi {
                 items.sort("pricehigh".equals(req.field("type")) ? byPrice.reversed() : byPrice);
             }
             LinkedHashMap<String, Object> answer = Backend.ok("classifieds");
-            answer.put("user_classified", items);
+            answer.put("user_classified", b.urls(items, "image_url"));
             return items.isEmpty() ? Backend.fail("no classifieds") : answer;
         });
         b.on("getUserClassifiedItems", req -> {
             List<LinkedHashMap<String, Object>> items = store.where("classifieds", "user_id", req.userId());
             LinkedHashMap<String, Object> answer = Backend.ok("your classifieds");
-            answer.put("listed_items", items);
+            answer.put("listed_items", b.urls(items, "image_url"));
             return items.isEmpty() ? Backend.fail("no classifieds") : answer;
         });
         b.on("addClassifiedItem", req -> {

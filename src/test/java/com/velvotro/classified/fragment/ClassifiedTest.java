@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +70,7 @@ public class ClassifiedTest {
     }
 
     @Test
-    public void postWithCategorySubCategoryAndThreePhotos() {
+    public void postWithCategorySubCategoryAndThreePhotos() throws Exception {
         ClassifiedFragment classified = FromDashboard.menu(FromDashboard.open(), "Classifieds");
         // sort and filter beside the search: two different shapes
         TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1);
@@ -90,10 +95,19 @@ public class ClassifiedTest {
         TestBackend.idleUntil(add::isFinishing);
 
         TabLayout tabs = classified.requireView().findViewById(R.id.classifiedFragmentTabLayout);
-        tabs.getTabAt(1).view.performClick();
+        Touch.tap(tabs.getTabAt(1).view);
         TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().get(0) instanceof MyClassifiedFragment
                 && ((MyClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).myClassFiedAdapter != null);
         MyClassifiedFragment mine = (MyClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0);
+        // the member's seeded kids bicycle shows its picture, as the stand-in serves it at the record's address
+        TestBackend.idleUntil(() -> DashboardMenu.shown(mine.recy_classified, "Kids bicycle") != null);
+        ImageView picture = DashboardMenu.shown(mine.recy_classified, "Kids bicycle").findViewById(R.id.img_item);
+        TestBackend.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+        Touch.save(classified.requireActivity(), "my-classifieds-pictures");
+        Map<String, Object> bicycle = Backend.get().store().find("classifieds", "classified_add_title", "Kids bicycle");
+        Bitmap served = BitmapFactory.decodeStream(new URL(Backend.get().url(bicycle.get("image_url") + String.valueOf(((List<?>) bicycle.get("images")).get(0)))).openStream());
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(served.getPixel(served.getWidth() / 2, served.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertNotNull(DashboardMenu.row(mine.recy_classified, "Dining table"));
         Map<String, Object> posted = Backend.get().store().find("classifieds", "classified_add_title", "Dining table");
         assertEquals("Sofa", posted.get("classified_sub_category_name"));
