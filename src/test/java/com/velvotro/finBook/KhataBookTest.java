@@ -1,6 +1,7 @@
 package com.velvotro.finBook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,26 +57,40 @@ public class KhataBookTest {
         return fragment;
     }
 
+    /** A phone's dialog: at least 300 dp wide, each button's word on one line. */
+    private static void phoneWide(Dialog dialog, String name) {
+        Touch.save(dialog.getWindow().getDecorView(), name);
+        View root = dialog.findViewById(android.R.id.content);
+        assertTrue(root.getWidth() >= 300 * root.getResources().getDisplayMetrics().density);
+        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_cemergency_ancel)).getLineCount());
+        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_emergency_add)).getLineCount());
+    }
+
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchesAndAddsACustomer() {
         AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookFragment fragment = openKhataBook(host);
         fragment.etSearch.setText("kir");
         assertEquals(1, fragment.recykhataBook.getAdapter().getItemCount());
 
-        fragment.relativeAddCustomer.performClick();
+        Touch.tap(fragment.relativeAddCustomer);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        phoneWide(dialog, "khatabook-add-customer");
         ((EditText) dialog.findViewById(R.id.et_name)).setText("Sonal Mehta");
         ((EditText) dialog.findViewById(R.id.et_number)).setText("1234567");
-        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        Touch.tap(dialog.findViewById(R.id.btn_emergency_add));
         assertEquals(true, dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_number)).setText("9812345678");
-        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        Touch.tap(dialog.findViewById(R.id.btn_emergency_add));
         TestBackend.idleUntil(() -> Backend.get().store().find("finbook_customers", "customer_mobile", "9812345678") != null);
         assertEquals("Sonal Mehta", Backend.get().store().find("finbook_customers", "customer_mobile", "9812345678").get("customer_name"));
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void givesCreditThenDeletesTheEntry() {
         AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookFragment fragment = openKhataBook(host);
@@ -81,11 +100,12 @@ public class KhataBookTest {
         String customerId = ledger.customer.getFinbookCustomerId();
         int before = Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId).size();
 
-        ledger.linearGiveCredit.performClick();
+        Touch.tap(ledger.linearGiveCredit);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        phoneWide(dialog, "khatabook-give-credit");
         ((EditText) dialog.findViewById(R.id.et_address)).setText("120");
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("Milk");
-        dialog.findViewById(R.id.btn_emergency_add).performClick();
+        Touch.tap(dialog.findViewById(R.id.btn_emergency_add));
         TestBackend.idleUntil(() -> Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId).size() == before + 1);
         List<java.util.LinkedHashMap<String, Object>> entries = Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId);
         Map<String, Object> added = entries.get(entries.size() - 1);

@@ -16,6 +16,7 @@ import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.stub.backend.Store;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,17 +107,28 @@ public class HomeFragmentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emergencyContactIsAddedAndDeleted() {
         int listed = store.where("emergency_numbers", "society_id", "1").size() + store.where("emergency_contacts", "user_id", "1").size();
         EmergencyNumberFragment fragment = host(new EmergencyNumberFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_EmergencyNumber);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == listed);
-        click(fragment.getView().findViewById(R.id.addFab));
+        Touch.tap(fragment.getView().findViewById(R.id.addFab));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        // a phone's dialog: each button's word on one line, the number's hint whole
+        Touch.save(dialog.getWindow().getDecorView(), "emergency-add");
+        View root = dialog.findViewById(android.R.id.content);
+        assertTrue(root.getWidth() >= 300 * root.getResources().getDisplayMetrics().density);
+        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_cemergency_ancel)).getLineCount());
+        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_emergency_add)).getLineCount());
+        TextView number = dialog.findViewById(R.id.et_number);
+        CharSequence hint = ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.et_emergency_noTitle)).getHint();
+        assertTrue(number.getPaint().measureText(hint.toString()) <= number.getWidth() - number.getCompoundPaddingLeft() - number.getCompoundPaddingRight());
         ((TextView) dialog.findViewById(R.id.et_emergency_name)).setText("Asha Shah");
-        ((TextView) dialog.findViewById(R.id.et_number)).setText("9876511111");
+        number.setText("9876511111");
         ((TextView) dialog.findViewById(R.id.etEmergencyRelation)).setText("Sister");
-        click(dialog.findViewById(R.id.btn_emergency_add));
+        Touch.tap(dialog.findViewById(R.id.btn_emergency_add));
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == listed + 1);
         assertEquals(1, store.where("emergency_contacts", "person_name", "Asha Shah").size());
 

@@ -1,6 +1,7 @@
 package com.velvotro.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,17 +13,21 @@ import com.velvotro.R;
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.familyProfile.PendingFamilyProfileActivity;
+import com.velvotro.language.ChooseLanguageActivity;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -30,11 +35,18 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistrationTest {
 
-    /** The extras LoginActivity's "register now" passes for the chosen society. */
+    /** The extras LoginActivity's "register now" passes for the chosen society, the app's language chosen first. */
     private static Intent fromLogin() {
         String url = TestBackend.start();
+        ChooseLanguageActivity language = Robolectric.buildActivity(ChooseLanguageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChooseLanguageActivity.class)
+                .putExtra("countryId", "101").putExtra("stateId", "1").putExtra("cityId", "1")).setup().get();
+        TestBackend.idleUntil(language.btn_continue::isEnabled);
+        Touch.tap(language.btn_continue);
+        TestBackend.idleUntil(() -> shadowOf(language).peekNextStartedActivity() != null);
         return new Intent(RuntimeEnvironment.getApplication(), SelectBlockRegistrationActivity.class)
                 .putExtra("societyId", "1").putExtra("sName", "Green Park Residency")
                 .putExtra("baseUrl", url + "society/1/").putExtra("apiKey", "greenpark-key")
@@ -45,12 +57,15 @@ public class RegistrationTest {
     /** Chooses the block of this name on the block screen the intent opens, then its free unit x-102; the form it opens. */
     public static PrimaryUserRegistrationActivity chooseBlockAndFreeUnit(Intent toBlocks, String block) {
         SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, toBlocks).setup().get();
-        chooseBlock(blocks, block).getChildAt(1).performClick(); // x-102, free
+        Touch.tap(chooseBlock(blocks, block).getChildAt(1)); // x-102, free
         Intent next = shadowOf(blocks).getNextStartedActivity();
         return Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, next).setup().get();
     }
 
-    /** Chooses the block of this name on the block screen; the units list of the dialog it shows, loaded. */
+    /**
+     * Chooses the block of this name on the block screen by touch; the units list of the dialog it shows, loaded: a
+     * phone's dialog, each unit's name and each word of its legend on one line.
+     */
     private static RecyclerView chooseBlock(SelectBlockRegistrationActivity blocks, String block) {
         RecyclerView blockList = blocks.selectBlockActivitySelectblockrecycler;
         TestBackend.idleUntil(() -> blockList.getAdapter() != null && blockList.getChildCount() == blockList.getAdapter().getItemCount());
@@ -60,7 +75,7 @@ public class RegistrationTest {
         Backend.get().on("getFloorandUnit", req -> shown.await(10, TimeUnit.SECONDS) ? floors.handle(req) : null);
         for (int i = 0; i < blockList.getChildCount(); i++) {
             if (((TextView) blockList.getChildAt(i).findViewById(R.id.blockname)).getText().toString().equals(block)) {
-                blockList.getChildAt(i).performClick();
+                Touch.tap(blockList.getChildAt(i));
             }
         }
         TestBackend.idleUntil(() -> blocks.getSupportFragmentManager().findFragmentByTag("dialog") != null
@@ -70,6 +85,13 @@ public class RegistrationTest {
         RegistrationFilterFloorUnitFragment units = (RegistrationFilterFloorUnitFragment) blocks.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView unitList = units.filterFloorUnitFragRecyclerview_filterblock;
         TestBackend.idleUntil(() -> unitList.getChildCount() > 1);
+        Touch.save(units.requireDialog().getWindow().getDecorView(), "registration-units");
+        assertTrue(units.getView().getWidth() >= 300 * units.getResources().getDisplayMetrics().density);
+        assertEquals(1, units.filterFloorUnitFragTv_available.getLineCount());
+        assertEquals(1, units.filterFloorUnitFragTvNotAvailableTenant.getLineCount());
+        for (int i = 0; i < unitList.getChildCount(); i++) {
+            assertEquals(1, ((TextView) unitList.getChildAt(i).findViewById(R.id.tv_unit_name)).getLineCount());
+        }
         return unitList;
     }
 
@@ -96,7 +118,7 @@ public class RegistrationTest {
     @Test
     public void newMemberRegistersAsFamilyOfAnOccupiedUnitAndIsApproved() {
         SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, fromLogin()).setup().get();
-        chooseBlock(blocks, "A Wing").getChildAt(0).performClick(); // A-101, Ravi Shah's
+        Touch.tap(chooseBlock(blocks, "A Wing").getChildAt(0)); // A-101, Ravi Shah's
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick(); // register as family: yes
         PrimaryUserRegistrationActivity form = FromDashboard.started(blocks, PrimaryUserRegistrationActivity.class);
         form.registrationActivityEt_first_name.setText("Tara");
