@@ -308,6 +308,30 @@ public class ChatTest {
     }
 
     @Test
+    public void groupAdminPicksTheGroupsIconFromTheGallery() {
+        grantStorage();
+        ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
+        Touch.tap(group, R.id.lin_group_div);
+        ChatGroupDetailsActivity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
+        TestBackend.idleUntil(() -> details.btn_edit.getVisibility() == View.VISIBLE);
+        Touch.tap(details.btn_edit);
+        Touch.tap(details.cir_group_icon);
+        // the chooser is a phone's dialog wide, each choice named on one line
+        View chooser = ShadowDialog.getLatestDialog().findViewById(R.id.txt_gallery).getRootView();
+        Touch.save(chooser, "group-icon-chooser");
+        assertTrue(chooser.getWidth() >= 300 * details.getResources().getDisplayMetrics().density);
+        TextView gallery = chooser.findViewById(R.id.txt_gallery), camera = chooser.findViewById(R.id.txt_camara);
+        assertEquals("Gallery", gallery.getText().toString());
+        assertEquals("Camera", camera.getText().toString());
+        assertEquals(1, camera.getLineCount());
+        Touch.tap(gallery);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(details).getNextStartedActivity();
+        assertEquals("com.velvotro.activity.ClickImageActivity", picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("isGallery", false));
+    }
+
+    @Test
     public void emojiFromTheChatHomeGoIntoAMessage() {
         grantStorage();
         ChatMainActivity home = chatHome();
