@@ -10,13 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.R;
+import com.velvotro.addMoreSociety.AddMoreSocietyTest;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
@@ -65,19 +64,9 @@ public class ProfileSetupScreenActivityTest {
 
         Dialog dialog = chooseBusinessType(activity, 2); // other
         // the chooser is a phone's dialog wide, each button's word on one line
-        Touch.save(dialog.getWindow().getDecorView(), "profile-setup-business-types");
-        assertTrue(dialog.getWindow().getDecorView().getWidth() >= 300 * activity.getResources().getDisplayMetrics().density);
-        assertEquals(1, ((Button) dialog.findViewById(R.id.cancel_bt)).getLineCount());
-        assertEquals(1, ((Button) dialog.findViewById(R.id.done_btn)).getLineCount());
+        Touch.savePhoneDialog(dialog, "profile-setup-business-types", R.id.cancel_bt, R.id.done_btn);
         // its rows show without the no-data text, which a search that matches nothing shows
-        assertFalse(dialog.findViewById(R.id.tv_title_no_data).isShown());
-        EditText search = dialog.findViewById(R.id.spEditText);
-        Touch.tap(search);
-        search.setText("zz");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.findViewById(R.id.tv_title_no_data).isShown());
-        Touch.save(dialog.getWindow().getDecorView(), "profile-setup-business-types-none");
-        search.setText("");
+        AddMoreSocietyTest.noDataOnlyForASearchWithNoMatch(dialog, R.id.spEditText, "profile-setup-business-types").setText("");
         Touch.tap(dialog.findViewById(R.id.done_btn));
         assertTrue(activity.et_other_b_type.isShown());
         Touch.save(activity, "profile-setup-other");

@@ -110,6 +110,21 @@ public class AddMoreSocietyTest {
         assertEquals("This building is already added", ((TextView) dialog.findViewById(R.id.tvDialogContent)).getText().toString());
     }
 
+    /**
+     * A chooser (select_area_dialog) shows its rows without the no-data text, and shows it once this search field
+     * takes a text that matches nothing (saved as NAME-none); the field.
+     */
+    public static EditText noDataOnlyForASearchWithNoMatch(Dialog dialog, int searchField, String name) {
+        assertFalse(dialog.findViewById(R.id.tv_title_no_data).isShown());
+        EditText search = dialog.findViewById(searchField);
+        Touch.tap(search);
+        search.setText("zz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.tv_title_no_data).isShown());
+        Touch.save(dialog.getWindow().getDecorView(), name + "-none");
+        return search;
+    }
+
     @Test
     public void aStateMustBePickedBeforeCitiesLoad() {
         AddMoreFilterActivity filter = Robolectric.buildActivity(AddMoreFilterActivity.class).setup().get();
@@ -121,13 +136,7 @@ public class AddMoreSocietyTest {
         // the states show without the no-data text, which a search that matches nothing shows
         Touch.save(dialog.getWindow().getDecorView(), "add-society-states");
         assertTrue(((RecyclerView) dialog.findViewById(R.id.area_list_rv)).getChildCount() > 0);
-        assertFalse(dialog.findViewById(R.id.tv_title_no_data).isShown());
-        EditText search = dialog.findViewById(R.id.etSearch);
-        Touch.tap(search);
-        search.setText("zz");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.findViewById(R.id.tv_title_no_data).isShown());
-        Touch.save(dialog.getWindow().getDecorView(), "add-society-states-none");
+        noDataOnlyForASearchWithNoMatch(dialog, R.id.etSearch, "add-society-states");
         Touch.tap(dialog.findViewById(R.id.done_btn));
 
         assertEquals("Please select a state", ShadowToast.getTextOfLatestToast());

@@ -317,13 +317,11 @@ public class ChatTest {
         Touch.tap(details.btn_edit);
         Touch.tap(details.cir_group_icon);
         // the chooser is a phone's dialog wide, each choice named on one line
-        View chooser = ShadowDialog.getLatestDialog().findViewById(R.id.txt_gallery).getRootView();
-        Touch.save(chooser, "group-icon-chooser");
-        assertTrue(chooser.getWidth() >= 300 * details.getResources().getDisplayMetrics().density);
-        TextView gallery = chooser.findViewById(R.id.txt_gallery), camera = chooser.findViewById(R.id.txt_camara);
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        Touch.savePhoneDialog(chooser, "group-icon-chooser", R.id.txt_gallery, R.id.txt_camara);
+        TextView gallery = chooser.findViewById(R.id.txt_gallery);
         assertEquals("Gallery", gallery.getText().toString());
-        assertEquals("Camera", camera.getText().toString());
-        assertEquals(1, camera.getLineCount());
+        assertEquals("Camera", ((TextView) chooser.findViewById(R.id.txt_camara)).getText().toString());
         Touch.tap(gallery);
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(details).getNextStartedActivity();

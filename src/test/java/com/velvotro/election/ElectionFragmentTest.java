@@ -1,7 +1,6 @@
 package com.velvotro.election;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class ElectionFragmentTest {
         assertEquals(View.VISIBLE, result.tv_result.getVisibility());
         assertEquals("2", result.total_votes.getText().toString());
         // a phone's dialog: each nominee's name and share on one line
-        Touch.save(result.requireDialog().getWindow().getDecorView(), "election-result");
-        assertTrue(result.getView().getWidth() >= 300 * result.getResources().getDisplayMetrics().density);
+        Touch.savePhoneDialog(result.requireDialog(), "election-result");
         for (int i = 0; i < result.ElectionResult.getChildCount(); i++) {
             assertEquals(1, ((TextView) result.ElectionResult.getChildAt(i).findViewById(com.velvotro.R.id.PollOption_tvName)).getLineCount());
             assertEquals(1, ((TextView) result.ElectionResult.getChildAt(i).findViewById(com.velvotro.R.id.PollOption_tvShare)).getLineCount());

@@ -1,7 +1,6 @@
 package com.velvotro.finBook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,15 +55,6 @@ public class KhataBookTest {
         return fragment;
     }
 
-    /** A phone's dialog: at least 300 dp wide, each button's word on one line. */
-    private static void phoneWide(Dialog dialog, String name) {
-        Touch.save(dialog.getWindow().getDecorView(), name);
-        View root = dialog.findViewById(android.R.id.content);
-        assertTrue(root.getWidth() >= 300 * root.getResources().getDisplayMetrics().density);
-        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_cemergency_ancel)).getLineCount());
-        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_emergency_add)).getLineCount());
-    }
-
     @Test
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +66,7 @@ public class KhataBookTest {
 
         Touch.tap(fragment.relativeAddCustomer);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        phoneWide(dialog, "khatabook-add-customer");
+        Touch.savePhoneDialog(dialog, "khatabook-add-customer", R.id.btn_cemergency_ancel, R.id.btn_emergency_add);
         ((EditText) dialog.findViewById(R.id.et_name)).setText("Sonal Mehta");
         ((EditText) dialog.findViewById(R.id.et_number)).setText("1234567");
         Touch.tap(dialog.findViewById(R.id.btn_emergency_add));
@@ -102,7 +91,7 @@ public class KhataBookTest {
 
         Touch.tap(ledger.linearGiveCredit);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        phoneWide(dialog, "khatabook-give-credit");
+        Touch.savePhoneDialog(dialog, "khatabook-give-credit", R.id.btn_cemergency_ancel, R.id.btn_emergency_add);
         ((EditText) dialog.findViewById(R.id.et_address)).setText("120");
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("Milk");
         Touch.tap(dialog.findViewById(R.id.btn_emergency_add));

@@ -117,11 +117,7 @@ public class HomeFragmentsTest {
         Touch.tap(fragment.getView().findViewById(R.id.addFab));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         // a phone's dialog: each button's word on one line, the number's hint whole
-        Touch.save(dialog.getWindow().getDecorView(), "emergency-add");
-        View root = dialog.findViewById(android.R.id.content);
-        assertTrue(root.getWidth() >= 300 * root.getResources().getDisplayMetrics().density);
-        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_cemergency_ancel)).getLineCount());
-        assertEquals(1, ((TextView) dialog.findViewById(R.id.btn_emergency_add)).getLineCount());
+        Touch.savePhoneDialog(dialog, "emergency-add", R.id.btn_cemergency_ancel, R.id.btn_emergency_add);
         TextView number = dialog.findViewById(R.id.et_number);
         CharSequence hint = ((com.google.android.material.textfield.TextInputLayout) dialog.findViewById(R.id.et_emergency_noTitle)).getHint();
         assertTrue(number.getPaint().measureText(hint.toString()) <= number.getWidth() - number.getCompoundPaddingLeft() - number.getCompoundPaddingRight());

@@ -92,11 +92,7 @@ public class PaymentFetchDataActivityTest {
     /** The member gives the e-mail the checkout asks for before it pays, by touch, in a phone's dialog whose buttons' words each sit on one line. */
     private static void giveEmail(String email) {
         Dialog emailDialog = ShadowDialog.getLatestDialog();
-        Touch.save(emailDialog.getWindow().getDecorView(), "checkout-email");
-        View root = emailDialog.findViewById(android.R.id.content);
-        assertTrue(root.getWidth() >= 300 * root.getResources().getDisplayMetrics().density);
-        assertEquals(1, ((android.widget.TextView) emailDialog.findViewById(R.id.btn_no)).getLineCount());
-        assertEquals(1, ((android.widget.TextView) emailDialog.findViewById(R.id.btn_yes)).getLineCount());
+        Touch.savePhoneDialog(emailDialog, "checkout-email", R.id.btn_no, R.id.btn_yes);
         ((EditText) emailDialog.findViewById(R.id.et_g_name)).setText(email);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Touch.tap(emailDialog.findViewById(R.id.btn_yes));

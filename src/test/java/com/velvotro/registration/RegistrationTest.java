@@ -1,7 +1,6 @@
 package com.velvotro.registration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,8 +84,7 @@ public class RegistrationTest {
         RegistrationFilterFloorUnitFragment units = (RegistrationFilterFloorUnitFragment) blocks.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView unitList = units.filterFloorUnitFragRecyclerview_filterblock;
         TestBackend.idleUntil(() -> unitList.getChildCount() > 1);
-        Touch.save(units.requireDialog().getWindow().getDecorView(), "registration-units");
-        assertTrue(units.getView().getWidth() >= 300 * units.getResources().getDisplayMetrics().density);
+        Touch.savePhoneDialog(units.requireDialog(), "registration-units");
         assertEquals(1, units.filterFloorUnitFragTv_available.getLineCount());
         assertEquals(1, units.filterFloorUnitFragTvNotAvailableTenant.getLineCount());
         for (int i = 0; i < unitList.getChildCount(); i++) {

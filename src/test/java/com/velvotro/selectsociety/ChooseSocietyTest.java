@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,10 +73,7 @@ public class ChooseSocietyTest {
         Touch.tap(states.findViewById(R.id.cancel_bt));
         // the picker is a phone's dialog wide, each button's word on one line
         Dialog countries = open(filter.filterActivityLinCountry);
-        Touch.save(countries.getWindow().getDecorView(), "filter-countries");
-        assertTrue(countries.getWindow().getDecorView().getWidth() >= 300 * filter.getResources().getDisplayMetrics().density);
-        assertEquals(1, ((Button) countries.findViewById(R.id.cancel_bt)).getLineCount());
-        assertEquals(1, ((Button) countries.findViewById(R.id.done_btn)).getLineCount());
+        Touch.savePhoneDialog(countries, "filter-countries", R.id.cancel_bt, R.id.done_btn);
         pickFirst(countries);
         TestBackend.idleUntil(() -> !filter.states.isEmpty());
         pickFirst(open(filter.filterActivityLinState));

@@ -1,9 +1,12 @@
 package com.velvotro.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -11,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,6 +148,19 @@ public final class Touch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Saves the dialog's window as target/screens/NAME.png and checks that it is a phone's dialog: its content at least
+     * 300 dp wide, each of these buttons' words on one line.
+     */
+    public static void savePhoneDialog(Dialog dialog, String name, int... buttons) {
+        save(dialog.getWindow().getDecorView(), name);
+        View root = dialog.findViewById(android.R.id.content);
+        assertTrue(root.getWidth() >= 300 * root.getResources().getDisplayMetrics().density);
+        for (int button : buttons) {
+            assertEquals(name(dialog.findViewById(button)), 1, ((TextView) dialog.findViewById(button)).getLineCount());
         }
     }
 
