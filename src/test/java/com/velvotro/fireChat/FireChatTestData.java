@@ -133,9 +133,12 @@ public final class FireChatTestData {
 
     /**
      * The soft keyboard (a device) opens over the bottom of the window: the window's visible frame, which Robolectric
-     * takes from the display, loses its height.
+     * takes from the display, loses its height. The window was laid out at its full height before it opens, as on a
+     * device, so a layout listener that the screen adds once its emoji sets came from the server first sees that height.
      */
     public static void keyboard(Activity activity, int height) {
+        activity.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         Rect frame = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(frame.height() - height);
