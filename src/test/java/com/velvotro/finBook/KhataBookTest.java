@@ -1,13 +1,17 @@
 package com.velvotro.finBook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
+import com.velvotro.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,15 +82,46 @@ public class KhataBookTest {
         assertEquals("Sonal Mehta", Backend.get().store().find("finbook_customers", "customer_mobile", "9812345678").get("customer_name"));
     }
 
+    private KhataBookDetailActivity openLedger(AppCompatActivity host, KhataBookFragment fragment) {
+        row(fragment.recykhataBook, 0).performClick();
+        KhataBookDetailActivity ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter() != null);
+        return ledger;
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void remindsAndRequestsPaymentBesideCall() {
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
+        KhataBookDetailActivity ledger = openLedger(host, openKhataBook(host));
+        Touch.save(ledger, "khatabook-ledger");
+        View window = ledger.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int[] at = new int[2];
+        ledger.iv_edit.getLocationInWindow(at);
+        assertNotEquals(ledger.getColor(R.color.colorPrimary), screen.getPixel(at[0] + ledger.iv_edit.getWidth() / 2, at[1] + ledger.iv_edit.getHeight() / 2));
+
+        PreferenceManager words = new PreferenceManager(ledger);
+        int[] buttons = {R.id.relaMessage, R.id.tv_request_payment};
+        String[] titles = {words.getJSONKeyStringObject("send_reminder"), words.getJSONKeyStringObject("payment_request")};
+        for (int i = 0; i < buttons.length; i++) {
+            Touch.tap(ledger, buttons[i]);
+            PaymentReminderDialogFragment dialog = (PaymentReminderDialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("Dialog");
+            assertEquals(titles[i], ((TextView) dialog.requireDialog().findViewById(R.id.tv_reminder_title)).getText().toString());
+            Touch.savePhoneDialog(dialog.requireDialog(), "khatabook-reminder-" + i, R.id.btn_reminder_cancel, R.id.btn_reminder_send);
+            Touch.tap(dialog.requireDialog().findViewById(R.id.btn_reminder_cancel));
+        }
+    }
+
     @Test
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void givesCreditThenDeletesTheEntry() {
         AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookFragment fragment = openKhataBook(host);
-        row(fragment.recykhataBook, 0).performClick();
-        KhataBookDetailActivity ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter() != null);
+        KhataBookDetailActivity ledger = openLedger(host, fragment);
         String customerId = ledger.customer.getFinbookCustomerId();
         int before = Backend.get().store().where("finbook_passbook", "finbook_customer_id", customerId).size();
 
