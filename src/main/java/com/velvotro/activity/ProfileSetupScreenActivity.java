@@ -283,7 +283,6 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
             if (TempBTypeName.equalsIgnoreCase("other")) {
                 tvBType.setVisibility(View.VISIBLE);
                 et_other_b_type.setVisibility(View.VISIBLE);
-                et_other_b_type.setText(strBType);
                 et_other_b_type.requestFocus();
             } else {
                 tvBType.setVisibility(View.GONE);

@@ -161,6 +161,7 @@ public class FilterActivity extends BaseActivityClass implements ConnectivityLis
         RecyclerView rv = dialog.findViewById(R.id.area_list_rv);
         EditText editText = dialog.findViewById(R.id.etSearch);
         editText.setHint(hint);
+        dialog.findViewById(R.id.spEditText).setVisibility(View.GONE);
         dialog.findViewById(R.id.linNodataFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         Button done = dialog.findViewById(R.id.done_btn);
         Button cancel = dialog.findViewById(R.id.cancel_bt);
@@ -205,6 +206,7 @@ public class FilterActivity extends BaseActivityClass implements ConnectivityLis
                     }
                 }
                 adapter.updateSearch(found);
+                dialog.findViewById(R.id.linNodataFound).setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override

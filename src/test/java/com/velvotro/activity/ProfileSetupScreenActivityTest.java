@@ -9,21 +9,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.google.gson.Gson;
 import com.velvotro.R;
 import com.velvotro.addMoreSociety.AddMoreSocietyTest;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.stub.backend.CoreApi;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
+import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +58,8 @@ public class ProfileSetupScreenActivityTest {
     public void completesTheBusinessProfileAndOpensTheDashboard() {
         AndroidSchedulers.reset();
         TestBackend.start();
+        // the words the language screen keeps before the login
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setJSONPref(VariableBag.LANGUAGE_JSON, new Gson().toJson(CoreApi.languageValues(Backend.get().store(), "1")));
         // a member whose business profile is still to complete lands on it after login
         ProfileSetupScreenActivity activity = FromDashboard.started(FromDashboard.login("9876500050"), ProfileSetupScreenActivity.class);
         TestBackend.idleUntil(() -> activity.lin_data.getVisibility() == View.VISIBLE);
@@ -70,6 +78,10 @@ public class ProfileSetupScreenActivityTest {
         Touch.tap(dialog.findViewById(R.id.done_btn));
         assertTrue(activity.et_other_b_type.isShown());
         Touch.save(activity, "profile-setup-other");
+        // the field shows, with its hint, just below the business type it completes
+        assertEquals(activity.tv_btype_value.getBottom(), activity.et_other_b_type.getTop());
+        assertEquals("", activity.et_other_b_type.getText().toString());
+        assertFalse(TextUtils.isEmpty(activity.et_other_b_type.getHint()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the type's field ignores a second tap within a second
         Touch.tap(chooseBusinessType(activity, 0).findViewById(R.id.done_btn)); // Doctor
         assertFalse(activity.et_other_b_type.isShown());

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.addMoreSociety.AddMoreSocietyTest;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
@@ -74,6 +75,9 @@ public class ChooseSocietyTest {
         // the picker is a phone's dialog wide, each button's word on one line
         Dialog countries = open(filter.filterActivityLinCountry);
         Touch.savePhoneDialog(countries, "filter-countries", R.id.cancel_bt, R.id.done_btn);
+        // one search line, and a search that matches nothing says so
+        assertFalse(countries.findViewById(R.id.spEditText).isShown());
+        AddMoreSocietyTest.noDataOnlyForASearchWithNoMatch(countries, R.id.etSearch, "filter-countries").setText("");
         pickFirst(countries);
         TestBackend.idleUntil(() -> !filter.states.isEmpty());
         pickFirst(open(filter.filterActivityLinState));
