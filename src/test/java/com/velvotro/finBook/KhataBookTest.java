@@ -48,9 +48,10 @@ public class KhataBookTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
+    /** The row at this position as the list shows it on the screen, scrolled to. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        list.scrollToPosition(position);
+        TestBackend.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -83,7 +84,7 @@ public class KhataBookTest {
     }
 
     private KhataBookDetailActivity openLedger(AppCompatActivity host, KhataBookFragment fragment) {
-        row(fragment.recykhataBook, 0).performClick();
+        Touch.tap(row(fragment.recykhataBook, 0));
         KhataBookDetailActivity ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter() != null);
         return ledger;
@@ -138,12 +139,12 @@ public class KhataBookTest {
 
         TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter().getItemCount() == before + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        row(ledger.recykhataBook, before).performClick();
+        Touch.tap(row(ledger.recykhataBook, before));
         KhataBookTransectionDetailsActivity entry = Robolectric.buildActivity(KhataBookTransectionDetailsActivity.class,
                 shadowOf(ledger).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Milk", entry.et_note.getText().toString());
-        entry.iv_delete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Touch.tap(entry.iv_delete);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> "1".equals(added.get("active_status")));
     }
 }
