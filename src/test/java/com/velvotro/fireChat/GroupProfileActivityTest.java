@@ -112,6 +112,12 @@ public class GroupProfileActivityTest {
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
         assertEquals(null, row(members, "Kiran Mehta"));
+        // each row's designation and company as the member's record holds them, nothing where it holds none
+        TextView job = row(members, "Neha Patel").findViewById(R.id.tv_block_number);
+        assertEquals("Teacher City School", job.getText() + " " + ((TextView) row(members, "Neha Patel").findViewById(R.id.txt_company_name)).getText());
+        assertEquals("", ((TextView) row(members, "Pooja Rao").findViewById(R.id.tv_block_number)).getText().toString());
+        assertEquals("", ((TextView) row(members, "Pooja Rao").findViewById(R.id.txt_company_name)).getText().toString());
+        Touch.save(activity, "group-add-members");
         Touch.tap(row(members, "Pooja Rao"));
         Touch.tap(activity.rel_fab);
         TestBackend.idleUntil(() -> ((List<?>) FirebaseFirestore.getInstance().collection("Society").document("1")

@@ -109,7 +109,7 @@ public class FirechatApi {
             if (!id.equals(req.field("user_id")) && !without.contains(id) && !"0".equals(m.get("user_status"))) {
                 LinkedHashMap<String, Object> row = new LinkedHashMap<>();
                 for (String key : new String[]{"user_id", "user_full_name", "user_first_name", "user_last_name", "user_mobile",
-                        "public_mobile", "gender", "unit_name", "user_profile_pic", "token"}) {
+                        "public_mobile", "gender", "unit_name", "user_profile_pic", "token", "user_designation", "company_name"}) {
                     row.put(key, m.get(key) == null ? "" : m.get(key));
                 }
                 Map<String, Object> block = store.find("blocks", "block_id", m.get("block_id"));
