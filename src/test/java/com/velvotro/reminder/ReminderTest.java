@@ -1,6 +1,7 @@
 package com.velvotro.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -34,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -96,6 +99,48 @@ public class ReminderTest {
         Touch.tap(click, R.id.reminderNotificationBtnComplete);
         TestBackend.idleUntil(click::isFinishing);
         assertEquals("1", row.get("reminder_status"));
+    }
+
+    /**
+     * From the app's start, by touch on a phone: the member's reminders that came due show one after another on the
+     * next dashboard start (Remind me later moves on, Complete stores it completed); one not yet due never shows.
+     */
+    @Test
+    public void dueRemindersShowOnTheNextDashboardStart() {
+        FromDashboard.open();
+        LocalDateTime now = LocalDateTime.now();
+        Map<String, Object> water = addReminder("Pay water bill", now.minusHours(2));
+        Map<String, Object> gas = addReminder("Book gas cylinder", now.minusMinutes(1));
+        addReminder("Call the plumber", now.plusHours(1));
+
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        ReminderDialog shown = reminderShown(dashboard, "Pay water bill");
+        Touch.savePhoneDialog(shown.getDialog(), "reminder-dialog", R.id.reminderDialogBtnComplete, R.id.reminderDialogBtnRemindLater, R.id.reminderDialogBtnCancel);
+        Touch.tap(shown.getDialog().findViewById(R.id.reminderDialogBtnRemindLater));
+        Touch.tap(reminderShown(dashboard, "Book gas cylinder").getDialog().findViewById(R.id.reminderDialogBtnComplete));
+        TestBackend.idleUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("Reminder Dialog") == null);
+        assertEquals("1", gas.get("reminder_status"));
+        assertEquals("0", water.get("reminder_status"));
+
+        // the next start shows only the reminder put off
+        DashBoardActivity next = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        Touch.tap(reminderShown(next, "Pay water bill").getDialog().findViewById(R.id.reminderDialogBtnCancel));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next.getSupportFragmentManager().findFragmentByTag("Reminder Dialog"));
+    }
+
+    private static Map<String, Object> addReminder(String text, LocalDateTime at) {
+        Map<String, Object> row = new java.util.LinkedHashMap<>(Map.of("society_id", "1", "user_id", "1", "reminder_text", text, "reminder_status", "0",
+                "reminder_date", at.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "reminder_time", at.format(DateTimeFormatter.ofPattern("HH:mm"))));
+        row.put("reminder_date_view", row.get("reminder_date") + " " + row.get("reminder_time"));
+        return Backend.get().store().insert("reminders", "reminder_id", row);
+    }
+
+    private static ReminderDialog reminderShown(DashBoardActivity dashboard, String text) {
+        TestBackend.idleUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("Reminder Dialog") instanceof ReminderDialog);
+        ReminderDialog shown = (ReminderDialog) dashboard.getSupportFragmentManager().findFragmentByTag("Reminder Dialog");
+        assertEquals(text, ((TextView) shown.getDialog().findViewById(R.id.reminderDialogTvTitle)).getText().toString());
+        return shown;
     }
 
     @Test

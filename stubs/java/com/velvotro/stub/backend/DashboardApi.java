@@ -192,6 +192,10 @@ public class DashboardApi {
             member.put("user_token", req.field("user_token"));
             LinkedHashMap<String, Object> answer = Backend.ok("units");
             answer.put("units", units);
+            // the member's reminders that have come due (their date and time passed) and are not completed
+            answer.put("reminder_list", store.where("reminders", "user_id", req.field("user_id")).stream()
+                    .filter(row -> !"1".equals(row.get("reminder_status")) && !java.time.LocalDateTime.parse(row.get("reminder_date") + " " + row.get("reminder_time"),
+                            java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm")).isAfter(java.time.LocalDateTime.now())).collect(java.util.stream.Collectors.toList()));
             return answer;
         });
         b.on("user_logout", req -> {
