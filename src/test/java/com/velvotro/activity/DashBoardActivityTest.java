@@ -2,6 +2,8 @@ package com.velvotro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -222,6 +231,58 @@ public class DashBoardActivityTest {
         assertTrue(dashboard.dialogBuilder.isShowing());
         assertEquals(View.VISIBLE, dashboard.dialogBuilder.findViewById(R.id.img_no_data_found).getVisibility());
         assertNull(opened(dashboard));
+        Touch.savePhoneDialog(dashboard.dialogBuilder, "voice-no-match", R.id.cancel_bt);
+        // the no-match picture is a placeholder that shows, and the button says it closes, light on its dark colour
+        assertDraws(dashboard.dialogBuilder.findViewById(R.id.img_no_data_found));
+        Button close = dashboard.dialogBuilder.findViewById(R.id.cancel_bt);
+        assertEquals("Close", close.getText().toString());
+        assertReadable(close);
+        Touch.tap(close);
+        assertFalse(dashboard.dialogBuilder.isShowing());
+    }
+
+    @Test
+    public void anSosPushShowsWhoAndWhyWholeAndItsCloseControlClosesIt() {
+        start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent(app, DashBoardActivity.class).putExtra("callVid", "4").putExtra("sos_by", "Neha Patel, B-204, Green Park Residency")
+                .putExtra("sos_title", "Fire in the ground floor parking near the Block B entrance lobby").putExtra("otime", "10:42 PM");
+        Robolectric.buildActivity(DashBoardActivity.class, push).setup();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_userName) != null);
+        android.app.Dialog sos = ShadowDialog.getLatestDialog();
+        Touch.savePhoneDialog(sos, "sos-dialog");
+        TextView who = sos.findViewById(R.id.tv_userName);
+        assertEquals("Neha Patel, B-204, Green Park Residency  for  (Fire in the ground floor parking near the Block B entrance lobby)", who.getText().toString());
+        // every line of the text is drawn whole inside the view: none ellipsized, the last within its height
+        int last = who.getLayout().getLineCount() - 1;
+        assertEquals(who.getText().length(), who.getLayout().getLineEnd(last));
+        assertEquals(0, who.getLayout().getEllipsisCount(last));
+        assertTrue(who.getLayout().getLineBottom(last) <= who.getHeight() - who.getTotalPaddingTop() - who.getTotalPaddingBottom());
+        assertEquals("10:42 PM", ((TextView) sos.findViewById(R.id.tv_time)).getText().toString());
+        ImageView closeControl = sos.findViewById(R.id.close_dialog);
+        assertDraws(closeControl);
+        Touch.tap(closeControl);
+        assertFalse(sos.isShowing());
+    }
+
+    /** The image view shows a picture that draws: a drawable of some size, not the white behind it at its centre. */
+    private static void assertDraws(ImageView image) {
+        assertTrue(image.isShown() && image.getWidth() > 0 && image.getHeight() > 0);
+        assertNotNull(image.getDrawable());
+        assertFalse(image.getDrawable().getBounds().isEmpty());
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        image.draw(new Canvas(drawn));
+        assertNotEquals(Color.WHITE, drawn.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+    }
+
+    /** The button's words read on its own colour, taken beside them where it is drawn: contrast at least 4.5 to 1. */
+    private static void assertReadable(TextView button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int behind = drawn.getPixel(button.getWidth() / 10, button.getHeight() / 2);
+        double contrast = ColorUtils.calculateContrast(button.getCurrentTextColor(), behind);
+        assertTrue(String.format("text #%08X on #%08X: %.1f", button.getCurrentTextColor(), behind, contrast), contrast >= 4.5);
     }
 
     @Test
