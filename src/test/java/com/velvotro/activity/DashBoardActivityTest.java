@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -236,7 +235,7 @@ public class DashBoardActivityTest {
         assertDraws(dashboard.dialogBuilder.findViewById(R.id.img_no_data_found));
         Button close = dashboard.dialogBuilder.findViewById(R.id.cancel_bt);
         assertEquals("Close", close.getText().toString());
-        assertReadable(close);
+        Touch.assertReadable(close);
         Touch.tap(close);
         assertFalse(dashboard.dialogBuilder.isShowing());
     }
@@ -274,15 +273,6 @@ public class DashBoardActivityTest {
         drawn.eraseColor(Color.WHITE);
         image.draw(new Canvas(drawn));
         assertNotEquals(Color.WHITE, drawn.getPixel(image.getWidth() / 2, image.getHeight() / 2));
-    }
-
-    /** The button's words read on its own colour, taken beside them where it is drawn: contrast at least 4.5 to 1. */
-    private static void assertReadable(TextView button) {
-        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
-        button.draw(new Canvas(drawn));
-        int behind = drawn.getPixel(button.getWidth() / 10, button.getHeight() / 2);
-        double contrast = ColorUtils.calculateContrast(button.getCurrentTextColor(), behind);
-        assertTrue(String.format("text #%08X on #%08X: %.1f", button.getCurrentTextColor(), behind, contrast), contrast >= 4.5);
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -162,6 +164,15 @@ public final class Touch {
         for (int button : buttons) {
             assertEquals(name(dialog.findViewById(button)), 1, ((TextView) dialog.findViewById(button)).getLineCount());
         }
+    }
+
+    /** The words read on their own button's colour, taken beside them where it is drawn: contrast at least 4.5 to 1. */
+    public static void assertReadable(TextView button) {
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        int behind = drawn.getPixel(button.getWidth() / 10, button.getHeight() / 2);
+        double contrast = ColorUtils.calculateContrast(button.getCurrentTextColor(), behind);
+        assertTrue(String.format("text #%08X on #%08X: %.1f", button.getCurrentTextColor(), behind, contrast), contrast >= 4.5);
     }
 
     private static String name(View view) {

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -73,11 +70,7 @@ public class CreateGroupSelectMemberActivityTest {
         Dialog chooser = ShadowDialog.getLatestDialog();
         Touch.savePhoneDialog(chooser, "create-group-picture-chooser", R.id.btnCamera, R.id.btnGallary, R.id.btnCancle);
         for (int id : new int[] {R.id.btnCamera, R.id.btnGallary, R.id.btnCancle}) {
-            TextView word = chooser.findViewById(id);
-            Bitmap drawn = Bitmap.createBitmap(word.getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
-            word.getBackground().draw(new Canvas(drawn));
-            int behind = drawn.getPixel(word.getWidth() / 2, word.getHeight() / 2);
-            assertTrue(word.getText() + " on its button", contrast(word.getCurrentTextColor(), behind) >= 4.5);
+            Touch.assertReadable(chooser.findViewById(id));
         }
         Touch.tap(chooser.findViewById(R.id.btnCancle));
         ((EditText) name.findViewById(R.id.et_g_name)).setText("Garden Club");
@@ -87,13 +80,6 @@ public class CreateGroupSelectMemberActivityTest {
         List<?> ids = (List<?>) group("Garden Club").get("userChatIds");
         assertEquals(3, ids.size());
         assertTrue(ids.contains(FireChatTestData.ME) && ids.contains(FireChatTestData.KIRAN));
-    }
-
-    /** The WCAG contrast ratio of two colours. */
-    private static double contrast(int a, int b) {
-        double la = Color.luminance(a) + 0.05;
-        double lb = Color.luminance(b) + 0.05;
-        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     private static DocumentSnapshot group(String name) {
