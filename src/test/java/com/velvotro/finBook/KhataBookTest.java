@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -96,10 +95,7 @@ public class KhataBookTest {
     public void remindsAndRequestsPaymentBesideCall() {
         AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookDetailActivity ledger = openLedger(host, openKhataBook(host));
-        Touch.save(ledger, "khatabook-ledger");
-        View window = ledger.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(screen));
+        Bitmap screen = Touch.save(ledger, "khatabook-ledger");
         int[] at = new int[2];
         ledger.iv_edit.getLocationInWindow(at);
         assertNotEquals(ledger.getColor(R.color.colorPrimary), screen.getPixel(at[0] + ledger.iv_edit.getWidth() / 2, at[1] + ledger.iv_edit.getHeight() / 2));

@@ -135,13 +135,13 @@ public final class Touch {
         tap(activity.findViewById(id));
     }
 
-    /** Saves what the activity's window draws as target/screens/NAME.png, to look at. */
-    public static void save(Activity activity, String name) {
-        save(activity.getWindow().getDecorView(), name);
+    /** Saves what the activity's window draws as target/screens/NAME.png, to look at, and answers it. */
+    public static Bitmap save(Activity activity, String name) {
+        return save(activity.getWindow().getDecorView(), name);
     }
 
-    /** Saves what this window's root (a dialog's, say) draws as target/screens/NAME.png. */
-    public static void save(View root, String name) {
+    /** Saves what this window's root (a dialog's, say) draws as target/screens/NAME.png, and answers it. */
+    public static Bitmap save(View root, String name) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
@@ -151,6 +151,7 @@ public final class Touch {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+        return bitmap;
     }
 
     /**
