@@ -31,7 +31,6 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -249,7 +248,6 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
                 .addOnSuccessListener(new AddMoreMemberSuccessListener(this, membersData, chatIds))
                 .addOnFailureListener(e -> {
                 });
-        OnSuccessListener<Void> unregistered = aVoid -> backActivity(membersData,chatIds);
 
     }
 
