@@ -281,13 +281,17 @@ public class ChatTest {
         assertEquals("1", Backend.get().store().find("chat_messages", "msg_data", "Please let the plumber in").get("sent_to"));
     }
 
-    @Test
-    public void groupAdminSearchesRemovesAMemberAndGoesBack() {
+    /** User 1 created "Garden club"; the group chat's header opens its details. */
+    private static ChatGroupDetailsActivity gardenClubDetails() {
         grantStorage();
-        // user 1 created "Garden club"; the group chat's header opens its details
         ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
         Touch.tap(group, R.id.lin_group_div);
-        ChatGroupDetailsActivity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
+        return DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
+    }
+
+    @Test
+    public void groupAdminSearchesRemovesAMemberAndGoesBack() {
+        ChatGroupDetailsActivity details = gardenClubDetails();
         RecyclerView list = details.recyclermember;
         TestBackend.idleUntil(() -> shows(list, "Amit Desai") && shows(list, "Neha Patel"));
         shownRow(list, "Neha Patel");
@@ -309,10 +313,7 @@ public class ChatTest {
 
     @Test
     public void groupAdminPicksTheGroupsIconFromTheGallery() {
-        grantStorage();
-        ChatViewGroupActivity group = groupChat(chatHome(), "Garden club");
-        Touch.tap(group, R.id.lin_group_div);
-        ChatGroupDetailsActivity details = DashboardMenu.follow(group, ChatGroupDetailsActivity.class);
+        ChatGroupDetailsActivity details = gardenClubDetails();
         TestBackend.idleUntil(() -> details.btn_edit.getVisibility() == View.VISIBLE);
         Touch.tap(details.btn_edit);
         Touch.tap(details.cir_group_icon);
