@@ -32,7 +32,7 @@ public class ChatApi {
                 if (other != null && "0".equals(s(m, "sent_to")) && !partners.containsKey(other)) {
                     Map<String, Object> member = store.find("members", "user_id", other);
                     if (member != null) {
-                        LinkedHashMap<String, Object> row = member(member);
+                        LinkedHashMap<String, Object> row = member(store, member);
                         row.put("chat_id", s(m, "chat_id"));
                         row.put("chat_count", String.valueOf(unread(store, other, me, "0")));
                         row.put("flag", "1");
@@ -93,7 +93,7 @@ public class ChatApi {
                     List<Object> members = new ArrayList<>();
                     for (Map<String, Object> m : store.where("members", "society_id", req.field("society_id"))) {
                         if (!me.equals(s(m, "user_id")) && !"0".equals(s(m, "user_status"))) {
-                            members.add(member(m));
+                            members.add(member(store, m));
                         }
                     }
                     LinkedHashMap<String, Object> answer = list("member", members, "no members");
@@ -106,7 +106,7 @@ public class ChatApi {
                     List<Object> members = new ArrayList<>();
                     for (Map<String, Object> m : store.where("members", "society_id", req.field("society_id"))) {
                         if (isMember(store, groupId, s(m, "user_id")) == inGroup && !"0".equals(s(m, "user_status"))) {
-                            members.add(member(m));
+                            members.add(member(store, m));
                         }
                     }
                     LinkedHashMap<String, Object> answer = list("member", members, "no members");
@@ -407,13 +407,16 @@ public class ChatApi {
         return false;
     }
 
-    private static LinkedHashMap<String, Object> member(Map<String, Object> m) {
-        return row("user_id", s(m, "user_id"), "user_first_name", s(m, "user_first_name"),
+    private static LinkedHashMap<String, Object> member(Store store, Map<String, Object> m) {
+        LinkedHashMap<String, Object> row = row("user_id", s(m, "user_id"), "user_first_name", s(m, "user_first_name"),
                 "user_last_name", s(m, "user_last_name"), "user_full_name", s(m, "user_full_name"),
-                "user_profile_pic", s(m, "user_profile_pic"), "user_designation", s(m, "user_designation"),
+                "user_profile_pic", s(m, "user_profile_pic"),
                 "user_mobile", s(m, "user_mobile"), "public_mobile", s(m, "public_mobile"), "gender", s(m, "gender"),
-                "block_name", blockName(m), "unit_name", s(m, "unit_name"), "company_name", s(m, "company_name"),
+                "block_name", blockName(m), "unit_name", s(m, "unit_name"),
                 "chat_count", "0", "block_status", false);
+        DashboardApi.designation(store, m, row);
+        row.put("user_designation", row.remove("designation"));
+        return row;
     }
 
     private static String blockName(Map<String, Object> m) {

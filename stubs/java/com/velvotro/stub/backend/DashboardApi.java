@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class DashboardApi {
 
-    /** The designation and company the dashboard's header shows: the member's own, else their professional details'. */
+    /** The designation and company the dashboard's header and the member lists show: the member's own, else their professional details'. */
     static void designation(Store store, Map<String, Object> member, Map<String, Object> answer) {
         Map<String, Object> work = store.find("professional_details", "user_id", member.get("user_id"));
         for (String key : new String[]{"designation", "company_name"}) {

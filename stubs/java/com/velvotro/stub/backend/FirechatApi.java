@@ -109,9 +109,11 @@ public class FirechatApi {
             if (!id.equals(req.field("user_id")) && !without.contains(id) && !"0".equals(m.get("user_status"))) {
                 LinkedHashMap<String, Object> row = new LinkedHashMap<>();
                 for (String key : new String[]{"user_id", "user_full_name", "user_first_name", "user_last_name", "user_mobile",
-                        "public_mobile", "gender", "unit_name", "user_profile_pic", "token", "user_designation", "company_name"}) {
+                        "public_mobile", "gender", "unit_name", "user_profile_pic", "token"}) {
                     row.put(key, m.get(key) == null ? "" : m.get(key));
                 }
+                DashboardApi.designation(store, m, row);
+                row.put("user_designation", row.remove("designation"));
                 Map<String, Object> block = store.find("blocks", "block_id", m.get("block_id"));
                 row.put("block_name", block == null ? "" : block.get("block_name"));
                 row.put("chat_count", "0");
