@@ -487,7 +487,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 customer.setCustomerAddress(et_address.getText().toString());
                                 customer.setCustomerName(et_emergency_name.getText().toString());
                                 customer.setCustomerMobile(et_number.getText().toString());
-                                Objects.requireNonNull(getSupportActionBar()).setTitle(et_emergency_name.getText().toString());
+                                tv_title.setText(et_emergency_name.getText().toString());
                                 initCode();
                                 Tools.toast(KhataBookDetailActivity.this, outline28(response, outline70(""))
                                         , VariableBag.SUCCESS);

@@ -115,6 +115,21 @@ public class KhataBookTest {
     @Test
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editsTheCustomerAndShowsTheNewName() {
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
+        KhataBookDetailActivity ledger = openLedger(host, openKhataBook(host));
+        Touch.tap(ledger.iv_edit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Kiran Traders");
+        Touch.tap(dialog.findViewById(R.id.btn_emergency_add));
+        TestBackend.idleUntil(() -> "Kiran Traders".equals(ledger.customer.getCustomerName()));
+        Touch.save(ledger, "khatabook-ledger-edited");
+        assertEquals("Kiran Traders", ledger.tv_title.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void givesCreditThenDeletesTheEntry() {
         AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
         KhataBookFragment fragment = openKhataBook(host);
