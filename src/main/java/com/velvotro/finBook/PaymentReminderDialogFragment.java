@@ -40,7 +40,7 @@ public class PaymentReminderDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_payment_reminder, container, false);
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         String message = reminderMsg != null && reminderMsg.length() > 0 ? reminderMsg
-                : customer.getCustomerName() + " " + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + dueAmount;
+                : customer.getCustomerName() + " " + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + (dueAmount != null ? dueAmount : "0");
         ((TextView) view.findViewById(R.id.tv_reminder_title)).setText(preferenceManager.getJSONKeyStringObject(isReminder ? "send_reminder" : "payment_request"));
         ((TextView) view.findViewById(R.id.tv_reminder_message)).setText(message);
         Button btnSend = view.findViewById(R.id.btn_reminder_send);

@@ -16,11 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +113,33 @@ public class KhataBookTest {
             Touch.savePhoneDialog(dialog.requireDialog(), "khatabook-reminder-" + i, R.id.btn_reminder_cancel, R.id.btn_reminder_send);
             Touch.tap(dialog.requireDialog().findViewById(R.id.btn_reminder_cancel));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void requestsPaymentOfNothingOwedAsZero() {
+        DashBoardActivity host = FromDashboard.open();
+        KhataBookFragment fragment = FromDashboard.menu(host, "Khata Book");
+        TestBackend.idleUntil(() -> fragment.recykhataBook.getAdapter() != null);
+        Touch.tap(fragment.relativeAddCustomer);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_name)).setText("Meera Shah");
+        ((EditText) add.findViewById(R.id.et_number)).setText("9823456789");
+        Touch.tap(add.findViewById(R.id.btn_emergency_add));
+        TestBackend.idleUntil(() -> fragment.recykhataBook.getAdapter().getItemCount() == 2);
+        Touch.tap(row(fragment.recykhataBook, 1));
+        KhataBookDetailActivity ledger = FromDashboard.started(host, KhataBookDetailActivity.class);
+        TestBackend.idleUntil(() -> ledger.rel_nodata.getVisibility() == View.VISIBLE);
+
+        Touch.tap(ledger, R.id.tv_request_payment);
+        Dialog dialog = ((PaymentReminderDialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("Dialog")).requireDialog();
+        String message = ((TextView) dialog.findViewById(R.id.tv_reminder_message)).getText().toString();
+        Touch.savePhoneDialog(dialog, "khatabook-request-nothing-owed", R.id.btn_reminder_cancel, R.id.btn_reminder_send);
+        assertEquals("Meera Shah " + new PreferenceManager(ledger).getKeyValueString(VariableBag.CURRENCY) + " 0", message);
+        Touch.tap(dialog.findViewById(R.id.btn_reminder_send));
+        Intent sms = shadowOf(ledger).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(message, sms.getStringExtra("sms_body"));
     }
 
     @Test
