@@ -18,10 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
+import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -183,6 +189,43 @@ public class ChatTest {
         assertEquals("22", started.getStringExtra("userId"));
         // a family member still waiting for approval is not offered
         assertFalse(shows(members, "Kiran Shah"));
+    }
+
+    /** The member of this mobile logs in from the app's start and saves a designation and company through Professional details, by touch. */
+    private static void saveProfessionalDetails(String mobile, String designation, String company) {
+        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login(mobile), DashBoardActivity.class);
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        FromDashboard.menu(dashboard, "Profile");
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.newProfileFragMenuProfessionDetails);
+        PrimaryUserProfessionalInfoActivity info = DashboardMenu.follow(dashboard, PrimaryUserProfessionalInfoActivity.class);
+        TestBackend.idleUntil(() -> info.professionalInfoActivityTvNoDate.getVisibility() == View.VISIBLE);
+        Touch.tap(info.professionalInfoActivityFabEdit);
+        PrimaryUserEditProfessionInfoActivity edit = DashboardMenu.follow(info, PrimaryUserEditProfessionInfoActivity.class);
+        Touch.tap(edit.professionalDetailsActivityEt_company_name);
+        edit.professionalDetailsActivityEt_company_name.setText(company);
+        Touch.tap(edit.professionalDetailsActivityEt_company_designation);
+        edit.professionalDetailsActivityEt_company_designation.setText(designation);
+        Touch.save(edit, "professional-details-edit");
+        Touch.tap(edit.professionalDetailsActivityBtn_save);
+        TestBackend.idleUntil(edit::isFinishing);
+    }
+
+    @Test
+    public void aMembersSavedDesignationAndCompanyShowOnTheirRowInTheNewMessageList() {
+        // Kiran Mehta holds no designation of their own
+        saveProfessionalDetails("9876500041", "Architect", "Mehta Studio");
+        // then Ravi Shah logs in and opens the New message list from the chat home
+        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9876543210"), DashBoardActivity.class);
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        DashBoardActivityTest.openMenu(dashboard, "chat");
+        ChatMainActivity home = DashboardMenu.follow(dashboard, ChatMainActivity.class);
+        Touch.tap(home.fab_create);
+        NewMessageListActivity list = DashboardMenu.follow(home, NewMessageListActivity.class);
+        TestBackend.idleUntil(() -> shows(list.recyclermember, "Kiran Mehta"));
+        View kiran = shownRow(list.recyclermember, "Kiran Mehta");
+        Touch.save(list, "new-message-designation");
+        assertTrue(texts(kiran).toString(), shows(kiran, "Architect") && shows(kiran, "Mehta Studio"));
     }
 
     @Test
