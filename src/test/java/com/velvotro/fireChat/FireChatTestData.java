@@ -112,7 +112,11 @@ public final class FireChatTestData {
 
     /** The dashboard's chat button, then the chat of this name in the recent chats, by touch; gives the chat screen. */
     public static <T extends Activity> T fromDashboard(String name, Class<T> screen) {
-        DashBoardActivity dashboard = FromDashboard.open();
+        return fromDashboard(FromDashboard.open(), name, screen);
+    }
+
+    /** The same from this dashboard. */
+    public static <T extends Activity> T fromDashboard(DashBoardActivity dashboard, String name, Class<T> screen) {
         FromDashboard.skipTour(dashboard);
         Touch.tap(dashboard.lin_chat);
         ChatRecentMainActivity recent = FromDashboard.started(dashboard, ChatRecentMainActivity.class);

@@ -17,8 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
+import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.createGroup.AddMoreMemberGroupActivity;
+import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -72,9 +77,19 @@ public class GroupProfileActivityTest {
 
     /** The group's profile, as its admin opens it by touch: dashboard, chats, the group, its header. */
     private static GroupProfileActivity profile(String recentId, String name) {
+        group(recentId, name);
+        return profile(FromDashboard.open(), name);
+    }
+
+    /** The admin's group of this name with Kiran. */
+    private static void group(String recentId, String name) {
         FireChatViewActivityTest.prepare();
         FireChatTestData.recent(recentId, false, name, FireChatTestData.me(), FireChatTestData.kiran());
-        FireChatGroupViewActivity chat = FireChatTestData.fromDashboard(name, FireChatGroupViewActivity.class);
+    }
+
+    /** The same from this dashboard of the admin. */
+    private static GroupProfileActivity profile(DashBoardActivity dashboard, String name) {
+        FireChatGroupViewActivity chat = FireChatTestData.fromDashboard(dashboard, name, FireChatGroupViewActivity.class);
         Touch.tap(chat.lin_details);
         // the system hands the started screen its own copy of the intent's extras, as a device's parcel does
         Intent copy = copy(shadowOf(chat).getNextStartedActivity());
@@ -104,19 +119,45 @@ public class GroupProfileActivityTest {
         return addMembers(profile(recentId, "Tower B"));
     }
 
+    /** The dashboard of the member of this mobile, logged in from the app's start, menu loaded. */
+    private static DashBoardActivity dashboard(String mobile) {
+        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login(mobile), DashBoardActivity.class);
+        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        return dashboard;
+    }
+
     @Test
     public void adminAddsAMemberNotYetInTheGroup() {
-        GroupProfileActivity profile = profile("group-profile-2", "Tower B");
+        group("group-profile-2", "Tower B");
+        // Pooja, on her phone: Profile, Professional details, its edit button; she saves a designation and company
+        DashBoardActivity pooja = dashboard("9876500042");
+        FromDashboard.menu(pooja, "Profile");
+        ButterKnifeClicks.enable();
+        Touch.tap(pooja, R.id.newProfileFragMenuProfessionDetails);
+        PrimaryUserProfessionalInfoActivity details = FromDashboard.started(pooja, PrimaryUserProfessionalInfoActivity.class);
+        ButterKnifeClicks.enable();
+        Touch.tap(details.professionalInfoActivityFabEdit);
+        PrimaryUserEditProfessionInfoActivity edit = FromDashboard.started(details, PrimaryUserEditProfessionInfoActivity.class);
+        edit.professionalDetailsActivityEt_company_designation.setText("Architect");
+        edit.professionalDetailsActivityEt_company_name.setText("Rao Designs");
+        Touch.save(edit, "professional-details-saved");
+        Touch.tap(edit.professionalDetailsActivityBtn_save);
+        TestBackend.idleUntil(edit::isFinishing);
+        // the admin, on theirs
+        GroupProfileActivity profile = profile(dashboard("9876543210"), "Tower B");
         AddMoreMemberGroupActivity activity = addMembers(profile);
         // the server lists the society's members not yet in the group
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
         assertEquals(null, row(members, "Kiran Mehta"));
-        // each row's designation and company as the member's record holds them, nothing where it holds none
+        // each row's designation and company as the member's record holds them, else as the member saved them in
+        // Professional details, nothing where neither holds one
         TextView job = row(members, "Neha Patel").findViewById(R.id.tv_block_number);
         assertEquals("Teacher City School", job.getText() + " " + ((TextView) row(members, "Neha Patel").findViewById(R.id.txt_company_name)).getText());
-        assertEquals("", ((TextView) row(members, "Pooja Rao").findViewById(R.id.tv_block_number)).getText().toString());
-        assertEquals("", ((TextView) row(members, "Pooja Rao").findViewById(R.id.txt_company_name)).getText().toString());
+        assertEquals("Architect", ((TextView) row(members, "Pooja Rao").findViewById(R.id.tv_block_number)).getText().toString());
+        assertEquals("Rao Designs", ((TextView) row(members, "Pooja Rao").findViewById(R.id.txt_company_name)).getText().toString());
+        assertEquals("", ((TextView) row(members, "Anil Mehta").findViewById(R.id.tv_block_number)).getText().toString());
+        assertEquals("", ((TextView) row(members, "Anil Mehta").findViewById(R.id.txt_company_name)).getText().toString());
         Touch.save(activity, "group-add-members");
         Touch.tap(row(members, "Pooja Rao"));
         Touch.tap(activity.rel_fab);
