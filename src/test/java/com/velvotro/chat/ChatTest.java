@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
 import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.velvotro.R;
@@ -192,10 +193,12 @@ public class ChatTest {
     }
 
     /** The member of this mobile logs in from the app's start and saves a designation and company through Professional details, by touch. */
-    private static void saveProfessionalDetails(String mobile, String designation, String company) {
-        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login(mobile), DashBoardActivity.class);
-        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
-        FromDashboard.menu(dashboard, "Profile");
+    public static void saveProfessionalDetails(String mobile, String designation, String company) {
+        DashBoardActivity dashboard = FromDashboard.open(mobile);
+        NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
+        // the profile's lists loaded, so the entries below them stay where they are
+        TestBackend.idleUntil(() -> profile.paymentData != null && profile.newProfileFragPbFamilyMember.getVisibility() == View.GONE
+                && profile.newProfileFragPbEmergencyNumbers.getVisibility() == View.GONE && profile.newProfileFragPbCommercialEntry.getVisibility() == View.GONE);
         ButterKnifeClicks.enable();
         Touch.tap(dashboard, R.id.newProfileFragMenuProfessionDetails);
         PrimaryUserProfessionalInfoActivity info = DashboardMenu.follow(dashboard, PrimaryUserProfessionalInfoActivity.class);
@@ -216,8 +219,7 @@ public class ChatTest {
         // Kiran Mehta holds no designation of their own
         saveProfessionalDetails("9876500041", "Architect", "Mehta Studio");
         // then Ravi Shah logs in and opens the New message list from the chat home
-        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9876543210"), DashBoardActivity.class);
-        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        DashBoardActivity dashboard = FromDashboard.open("9876543210");
         DashBoardActivityTest.openMenu(dashboard, "chat");
         ChatMainActivity home = DashboardMenu.follow(dashboard, ChatMainActivity.class);
         Touch.tap(home.fab_create);

@@ -17,12 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
-import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.velvotro.R;
+import com.velvotro.chat.ChatTest;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.createGroup.AddMoreMemberGroupActivity;
-import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
@@ -119,32 +117,13 @@ public class GroupProfileActivityTest {
         return addMembers(profile(recentId, "Tower B"));
     }
 
-    /** The dashboard of the member of this mobile, logged in from the app's start, menu loaded. */
-    private static DashBoardActivity dashboard(String mobile) {
-        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login(mobile), DashBoardActivity.class);
-        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
-        return dashboard;
-    }
-
     @Test
     public void adminAddsAMemberNotYetInTheGroup() {
         group("group-profile-2", "Tower B");
         // Pooja, on her phone: Profile, Professional details, its edit button; she saves a designation and company
-        DashBoardActivity pooja = dashboard("9876500042");
-        FromDashboard.menu(pooja, "Profile");
-        ButterKnifeClicks.enable();
-        Touch.tap(pooja, R.id.newProfileFragMenuProfessionDetails);
-        PrimaryUserProfessionalInfoActivity details = FromDashboard.started(pooja, PrimaryUserProfessionalInfoActivity.class);
-        ButterKnifeClicks.enable();
-        Touch.tap(details.professionalInfoActivityFabEdit);
-        PrimaryUserEditProfessionInfoActivity edit = FromDashboard.started(details, PrimaryUserEditProfessionInfoActivity.class);
-        edit.professionalDetailsActivityEt_company_designation.setText("Architect");
-        edit.professionalDetailsActivityEt_company_name.setText("Rao Designs");
-        Touch.save(edit, "professional-details-saved");
-        Touch.tap(edit.professionalDetailsActivityBtn_save);
-        TestBackend.idleUntil(edit::isFinishing);
+        ChatTest.saveProfessionalDetails("9876500042", "Architect", "Rao Designs");
         // the admin, on theirs
-        GroupProfileActivity profile = profile(dashboard("9876543210"), "Tower B");
+        GroupProfileActivity profile = profile(FromDashboard.open("9876543210"), "Tower B");
         AddMoreMemberGroupActivity activity = addMembers(profile);
         // the server lists the society's members not yet in the group
         RecyclerView members = activity.findViewById(R.id.recyclermember);

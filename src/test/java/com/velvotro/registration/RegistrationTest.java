@@ -127,8 +127,7 @@ public class RegistrationTest {
         TestBackend.idleUntil(form::isFinishing);
 
         // the primary member sees the request in My profile and approves it
-        DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9876543210"), DashBoardActivity.class);
-        TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
+        DashBoardActivity dashboard = FromDashboard.open("9876543210");
         NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
         RecyclerView requests = profile.newProfileFragRcyFamilyMembersRequest;
         TestBackend.idleUntil(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 2);

@@ -29,8 +29,12 @@ public final class FromDashboard {
     /** The seeded member logged in with the OTP the server sent, then the dashboard the login opens, menu loaded. */
     public static DashBoardActivity open() {
         TestBackend.start();
-        LoginActivity login = login(String.valueOf(Backend.get().store().find("members", "user_id", "1").get("user_mobile")));
-        DashBoardActivity dashboard = started(login, DashBoardActivity.class);
+        return open(String.valueOf(Backend.get().store().find("members", "user_id", "1").get("user_mobile")));
+    }
+
+    /** The member of this mobile logged in the same way, on the running server; the dashboard, menu loaded. */
+    public static DashBoardActivity open(String mobile) {
+        DashBoardActivity dashboard = started(login(mobile), DashBoardActivity.class);
         TestBackend.idleUntil(() -> dashboard.recyclerView.getAdapter() != null && dashboard.recyclerView.getAdapter().getItemCount() > 0);
         return dashboard;
     }

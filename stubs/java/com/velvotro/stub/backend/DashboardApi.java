@@ -16,7 +16,7 @@ public class DashboardApi {
     static void designation(Store store, Map<String, Object> member, Map<String, Object> answer) {
         Map<String, Object> work = store.find("professional_details", "user_id", member.get("user_id"));
         for (String key : new String[]{"designation", "company_name"}) {
-            answer.put(key, member.get(key) != null ? member.get(key) : work == null ? "" : work.getOrDefault(key, ""));
+            answer.put(key, member.get(key) != null && !"".equals(member.get(key)) ? member.get(key) : work == null ? "" : work.getOrDefault(key, ""));
         }
     }
 
