@@ -1,22 +1,32 @@
 package com.velvotro.NewProfile.primaryUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,5 +64,55 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         assertEquals("silk", saved.get("search_keyword"));
         assertEquals("Cloth wholesale since 2005", saved.get("employment_description"));
         assertEquals("21.17", saved.get("plot_lattitude"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachTitleShowsAboveItsFieldUnderTheToolbarAndSaveReads() {
+        // from the app's start: Profile, Professional details, its edit button
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.menu(dashboard, "Profile");
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.newProfileFragMenuProfessionDetails);
+        PrimaryUserProfessionalInfoActivity info = FromDashboard.started(dashboard, PrimaryUserProfessionalInfoActivity.class);
+        ButterKnifeClicks.enable();
+        Touch.tap(info.professionalInfoActivityFabEdit);
+        PrimaryUserEditProfessionInfoActivity edit = FromDashboard.started(info, PrimaryUserEditProfessionInfoActivity.class);
+        Touch.save(edit, "professional-details-edit-top");
+
+        EditText name = edit.professionalDetailsActivityEt_company_name;
+        EditText designation = edit.professionalDetailsActivityEt_company_designation;
+        assertTitleAbove(edit, edit.professionalDetailsActivityTvCompnNameTitle, name);
+        assertTitleAbove(edit, edit.professionalDetailsActivityTvDesignationTitle, designation);
+        EditText[] fields = {name, designation, edit.professionalDetailsActivityEt_email, edit.professionalDetailsActivityEt_website,
+                edit.professionalDetailsActivityEt_company_address, edit.professionalDetailsActivityEt_company_contact,
+                edit.professionalDetailsActivityEtProfessionTypeOther, edit.professionalDetailsActivityEtKeyword, edit.professionalDetailsActivityEt_desc_more};
+        for (EditText field : fields) {
+            assertTrue(bottom(edit.toolBar) <= top(field));
+        }
+        Touch.tap(designation);
+        // the rest of the form, up to the map location, as the finger scrolls it
+        Touch.swipe(edit.professionalDetailsActivityEt_company_contact, 0, -600);
+        Touch.save(edit, "professional-details-edit-bottom");
+        Touch.assertReadable(edit.professionalDetailsActivityBtn_save);
+    }
+
+    /** The title's bottom is at or above the field's top in the window, and no other field of the form lies between. */
+    private static void assertTitleAbove(PrimaryUserEditProfessionInfoActivity edit, View title, EditText field) {
+        assertTrue(title.isShown() && bottom(title) <= top(field));
+        for (View other : edit.findViewById(android.R.id.content).getFocusables(View.FOCUS_DOWN)) {
+            assertTrue(other == field || !(other instanceof EditText) || top(other) < bottom(title) || top(other) >= top(field));
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 }
