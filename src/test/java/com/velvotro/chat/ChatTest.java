@@ -18,15 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
-import com.velvotro.NewProfile.NewProfileFragment;
-import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity;
-import com.velvotro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
+import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivityTest;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.stub.backend.Backend;
-import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
@@ -192,32 +189,10 @@ public class ChatTest {
         assertFalse(shows(members, "Kiran Shah"));
     }
 
-    /** The member of this mobile logs in from the app's start and saves a designation and company through Professional details, by touch. */
-    public static void saveProfessionalDetails(String mobile, String designation, String company) {
-        DashBoardActivity dashboard = FromDashboard.open(mobile);
-        NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
-        // the profile's lists loaded, so the entries below them stay where they are
-        TestBackend.idleUntil(() -> profile.paymentData != null && profile.newProfileFragPbFamilyMember.getVisibility() == View.GONE
-                && profile.newProfileFragPbEmergencyNumbers.getVisibility() == View.GONE && profile.newProfileFragPbCommercialEntry.getVisibility() == View.GONE);
-        ButterKnifeClicks.enable();
-        Touch.tap(dashboard, R.id.newProfileFragMenuProfessionDetails);
-        PrimaryUserProfessionalInfoActivity info = DashboardMenu.follow(dashboard, PrimaryUserProfessionalInfoActivity.class);
-        TestBackend.idleUntil(() -> info.professionalInfoActivityTvNoDate.getVisibility() == View.VISIBLE);
-        Touch.tap(info.professionalInfoActivityFabEdit);
-        PrimaryUserEditProfessionInfoActivity edit = DashboardMenu.follow(info, PrimaryUserEditProfessionInfoActivity.class);
-        Touch.tap(edit.professionalDetailsActivityEt_company_name);
-        edit.professionalDetailsActivityEt_company_name.setText(company);
-        Touch.tap(edit.professionalDetailsActivityEt_company_designation);
-        edit.professionalDetailsActivityEt_company_designation.setText(designation);
-        Touch.save(edit, "professional-details-edit");
-        Touch.tap(edit.professionalDetailsActivityBtn_save);
-        TestBackend.idleUntil(edit::isFinishing);
-    }
-
     @Test
     public void aMembersSavedDesignationAndCompanyShowOnTheirRowInTheNewMessageList() {
         // Kiran Mehta holds no designation of their own
-        saveProfessionalDetails("9876500041", "Architect", "Mehta Studio");
+        PrimaryUserEditProfessionInfoActivityTest.save("9876500041", "Architect", "Mehta Studio");
         // then Ravi Shah logs in and opens the New message list from the chat home
         DashBoardActivity dashboard = FromDashboard.open("9876543210");
         DashBoardActivityTest.openMenu(dashboard, "chat");

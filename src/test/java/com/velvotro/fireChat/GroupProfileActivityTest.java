@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivityTest;
 import com.velvotro.R;
-import com.velvotro.chat.ChatTest;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.createGroup.AddMoreMemberGroupActivity;
 import com.velvotro.testing.FromDashboard;
@@ -121,7 +121,7 @@ public class GroupProfileActivityTest {
     public void adminAddsAMemberNotYetInTheGroup() {
         group("group-profile-2", "Tower B");
         // Pooja, on her phone: Profile, Professional details, its edit button; she saves a designation and company
-        ChatTest.saveProfessionalDetails("9876500042", "Architect", "Rao Designs");
+        PrimaryUserEditProfessionInfoActivityTest.save("9876500042", "Architect", "Rao Designs");
         // the admin, on theirs
         GroupProfileActivity profile = profile(FromDashboard.open("9876543210"), "Tower B");
         AddMoreMemberGroupActivity activity = addMembers(profile);

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
@@ -66,19 +67,39 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         assertEquals("21.17", saved.get("plot_lattitude"));
     }
 
-    @Test
-    @Config(qualifiers = "w400dp-h800dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void eachTitleShowsAboveItsFieldUnderTheToolbarAndSaveReads() {
-        // from the app's start: Profile, Professional details, its edit button
-        DashBoardActivity dashboard = FromDashboard.open();
-        FromDashboard.menu(dashboard, "Profile");
+    /**
+     * The edit form as a member opens it by touch from the dashboard: Profile (its lists loaded first, so the entries
+     * below them stay where they are), Professional details, its edit button.
+     */
+    private static PrimaryUserEditProfessionInfoActivity open(DashBoardActivity dashboard) {
+        NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
+        TestBackend.idleUntil(() -> profile.paymentData != null && profile.newProfileFragPbFamilyMember.getVisibility() == View.GONE
+                && profile.newProfileFragPbEmergencyNumbers.getVisibility() == View.GONE && profile.newProfileFragPbCommercialEntry.getVisibility() == View.GONE);
         ButterKnifeClicks.enable();
         Touch.tap(dashboard, R.id.newProfileFragMenuProfessionDetails);
         PrimaryUserProfessionalInfoActivity info = FromDashboard.started(dashboard, PrimaryUserProfessionalInfoActivity.class);
         ButterKnifeClicks.enable();
         Touch.tap(info.professionalInfoActivityFabEdit);
-        PrimaryUserEditProfessionInfoActivity edit = FromDashboard.started(info, PrimaryUserEditProfessionInfoActivity.class);
+        return FromDashboard.started(info, PrimaryUserEditProfessionInfoActivity.class);
+    }
+
+    /** The member of this mobile logs in from the app's start and saves a designation and company through Professional details, by touch. */
+    public static void save(String mobile, String designation, String company) {
+        PrimaryUserEditProfessionInfoActivity edit = open(FromDashboard.open(mobile));
+        Touch.tap(edit.professionalDetailsActivityEt_company_name);
+        edit.professionalDetailsActivityEt_company_name.setText(company);
+        Touch.tap(edit.professionalDetailsActivityEt_company_designation);
+        edit.professionalDetailsActivityEt_company_designation.setText(designation);
+        Touch.save(edit, "professional-details-edit");
+        Touch.tap(edit.professionalDetailsActivityBtn_save);
+        TestBackend.idleUntil(edit::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachTitleShowsAboveItsFieldUnderTheToolbarAndSaveReads() {
+        PrimaryUserEditProfessionInfoActivity edit = open(FromDashboard.open());
         Touch.save(edit, "professional-details-edit-top");
 
         EditText name = edit.professionalDetailsActivityEt_company_name;
