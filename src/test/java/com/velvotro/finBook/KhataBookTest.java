@@ -16,10 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
-import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
-import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
@@ -86,9 +84,14 @@ public class KhataBookTest {
     }
 
     private KhataBookDetailActivity openLedger(AppCompatActivity host, KhataBookFragment fragment) {
-        Touch.tap(row(fragment.recykhataBook, 0));
+        return openLedger(host, fragment, 0);
+    }
+
+    /** The ledger of the customer in this row, by touch, once its entries are answered (listed, or none yet). */
+    private KhataBookDetailActivity openLedger(AppCompatActivity host, KhataBookFragment fragment, int position) {
+        Touch.tap(row(fragment.recykhataBook, position));
         KhataBookDetailActivity ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestBackend.idleUntil(() -> ledger.recykhataBook.getAdapter() != null);
+        TestBackend.idleUntil(() -> ledger.lin_ps_load.getVisibility() == View.GONE);
         return ledger;
     }
 
@@ -134,18 +137,16 @@ public class KhataBookTest {
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void requestsPaymentOfNothingOwedAsZero() {
-        DashBoardActivity host = FromDashboard.open();
-        KhataBookFragment fragment = FromDashboard.menu(host, "Khata Book");
-        TestBackend.idleUntil(() -> fragment.recykhataBook.getAdapter() != null);
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
+        KhataBookFragment fragment = openKhataBook(host);
         Touch.tap(fragment.relativeAddCustomer);
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_name)).setText("Meera Shah");
         ((EditText) add.findViewById(R.id.et_number)).setText("9823456789");
         Touch.tap(add.findViewById(R.id.btn_emergency_add));
         TestBackend.idleUntil(() -> fragment.recykhataBook.getAdapter().getItemCount() == 2);
-        Touch.tap(row(fragment.recykhataBook, 1));
-        KhataBookDetailActivity ledger = FromDashboard.started(host, KhataBookDetailActivity.class);
-        TestBackend.idleUntil(() -> ledger.rel_nodata.getVisibility() == View.VISIBLE);
+        KhataBookDetailActivity ledger = openLedger(host, fragment, 1);
+        assertEquals(View.VISIBLE, ledger.rel_nodata.getVisibility());
 
         Touch.tap(ledger, R.id.tv_request_payment);
         Dialog dialog = ((PaymentReminderDialogFragment) ledger.getSupportFragmentManager().findFragmentByTag("Dialog")).requireDialog();
