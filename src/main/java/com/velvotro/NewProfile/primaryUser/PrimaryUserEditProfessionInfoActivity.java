@@ -116,7 +116,9 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         getSupportActionBar().setTitle(Tools.toCamelCase(preferenceManager.getJSONKeyStringObject("professional_information")));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        professionalDetailsActivityTv_profession_info.setText(preferenceManager.getJSONKeyStringObject("professional_info"));
         professionalDetailsActivityTvBusinessType.setText(preferenceManager.getJSONKeyStringObject("business_type"));
+        professionalDetailsActivityTv_company_name.setText(preferenceManager.getJSONKeyStringObject("company_info"));
         professionalDetailsActivityTvCompnNameTitle.setText(preferenceManager.getJSONKeyStringObject("company_name"));
         professionalDetailsActivityTvDesignationTitle.setText(preferenceManager.getJSONKeyStringObject("designation"));
         professionalDetailsActivityTvEmailAddrTitle.setText(preferenceManager.getJSONKeyStringObject("email_address"));
@@ -125,6 +127,9 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         professionalDetailsActivityTvContNumTitle.setText(preferenceManager.getJSONKeyStringObject("contact_number"));
         professionalDetailsActivityTvKeywordsTitle.setText(preferenceManager.getJSONKeyStringObject("search_keyword"));
         professionalDetailsActivityTvMaxFiveWord.setText(preferenceManager.getJSONKeyStringObject("max_five_word"));
+        professionalDetailsActivityTvSelectLogo.setText(preferenceManager.getJSONKeyStringObject("upload_photo"));
+        professionalDetailsActivityTv_descibe.setText(preferenceManager.getJSONKeyStringObject("describe"));
+        professionalDetailsActivityCompnBroTitle.setText(preferenceManager.getJSONKeyStringObject("brochure"));
         professionalDetailsActivityBtn_save.setText(preferenceManager.getJSONKeyStringObject("save"));
 
         professionalDetailsActivityTvBusinessTypeValue.setText(preferenceManager.getKeyValueString(VariableBag.Business_type));

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.NewProfile.NewProfileFragment;
@@ -115,8 +119,27 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         Touch.tap(designation);
         // the rest of the form, up to the map location, as the finger scrolls it
         Touch.swipe(edit.professionalDetailsActivityEt_company_contact, 0, -600);
-        Touch.save(edit, "professional-details-edit-bottom");
+        Bitmap screen = Touch.save(edit, "professional-details-edit-bottom");
         Touch.assertReadable(edit.professionalDetailsActivityBtn_save);
+        // every title and heading the form shows has words; the logo's control shows its word to tap
+        TextView[] titles = {edit.professionalDetailsActivityTv_profession_info, edit.professionalDetailsActivityTvBusinessType,
+                edit.professionalDetailsActivityProfTypeNameTitle, edit.professionalDetailsActivityTv_company_name,
+                edit.professionalDetailsActivityTvCompnNameTitle, edit.professionalDetailsActivityTvDesignationTitle,
+                edit.professionalDetailsActivityTvEmailAddrTitle, edit.professionalDetailsActivityTvCompnWebsTitle,
+                edit.professionalDetailsActivityTvAddressTitle, edit.professionalDetailsActivityTvContNumTitle,
+                edit.professionalDetailsActivityCompnLogoTitle, edit.professionalDetailsActivityTvKeywordsTitle,
+                edit.professionalDetailsActivityTvMaxFiveWord, edit.professionalDetailsActivityTv_descibe,
+                edit.professionalDetailsActivityCompnBroTitle, edit.professionalDetailsActivityTvSelectLogo};
+        for (TextView title : titles) {
+            String id = edit.getResources().getResourceEntryName(title.getId());
+            assertTrue(id + " shows no words", !title.isShown() || !title.getText().toString().trim().isEmpty());
+        }
+        TextView selectLogo = edit.professionalDetailsActivityTvSelectLogo;
+        assertTrue(selectLogo.isShown() && bottom(edit.toolBar) <= top(selectLogo) && bottom(selectLogo) <= top(edit.professionalDetailsActivityBtn_save));
+        int[] at = new int[2];
+        selectLogo.getLocationInWindow(at);
+        // its words on the form's colour as drawn just above them
+        assertTrue(ColorUtils.calculateContrast(selectLogo.getCurrentTextColor(), screen.getPixel(at[0] + 1, at[1] + 1)) >= 4.5);
     }
 
     /** The title's bottom is at or above the field's top in the window, and no other field of the form lies between. */
