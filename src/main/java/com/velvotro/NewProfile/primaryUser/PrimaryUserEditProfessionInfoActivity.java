@@ -130,6 +130,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         professionalDetailsActivityTvSelectLogo.setText(preferenceManager.getJSONKeyStringObject("upload_photo"));
         professionalDetailsActivityTv_descibe.setText(preferenceManager.getJSONKeyStringObject("describe"));
         professionalDetailsActivityCompnBroTitle.setText(preferenceManager.getJSONKeyStringObject("brochure"));
+        tvAddMarker.setText(preferenceManager.getJSONKeyStringObject("select_location_marker"));
         professionalDetailsActivityBtn_save.setText(preferenceManager.getJSONKeyStringObject("save"));
 
         professionalDetailsActivityTvBusinessTypeValue.setText(preferenceManager.getKeyValueString(VariableBag.Business_type));

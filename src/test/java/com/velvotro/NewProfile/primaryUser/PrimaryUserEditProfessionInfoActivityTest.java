@@ -129,7 +129,7 @@ public class PrimaryUserEditProfessionInfoActivityTest {
                 edit.professionalDetailsActivityTvAddressTitle, edit.professionalDetailsActivityTvContNumTitle,
                 edit.professionalDetailsActivityCompnLogoTitle, edit.professionalDetailsActivityTvKeywordsTitle,
                 edit.professionalDetailsActivityTvMaxFiveWord, edit.professionalDetailsActivityTv_descibe,
-                edit.professionalDetailsActivityCompnBroTitle, edit.professionalDetailsActivityTvSelectLogo};
+                edit.professionalDetailsActivityCompnBroTitle, edit.professionalDetailsActivityTvSelectLogo, edit.tvAddMarker};
         for (TextView title : titles) {
             String id = edit.getResources().getResourceEntryName(title.getId());
             assertTrue(id + " shows no words", !title.isShown() || !title.getText().toString().trim().isEmpty());
