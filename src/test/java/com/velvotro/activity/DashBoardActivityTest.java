@@ -421,7 +421,7 @@ public class DashBoardActivityTest {
         TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 2);
         Touch.tap(picker(dashboard, dashboard.lin_select_unit).getChildAt(1).findViewById(R.id.ivDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
-        TestBackend.idleUntil(() -> Backend.get().store().where("member_units", "unit_id", "3").isEmpty());
+        TestBackend.idleUntil(() -> Backend.get().store().where("member_units", "user_id", "1").stream().noneMatch(row -> "3".equals(row.get("unit_id"))));
         TestBackend.idleUntil(() -> dashboard.rowItems.size() == 1);
         assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("society_select"));
     }

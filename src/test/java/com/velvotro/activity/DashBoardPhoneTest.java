@@ -100,6 +100,20 @@ public class DashBoardPhoneTest {
         assertEquals(new ArrayList<>(), wrong);
     }
 
+    @Test
+    public void aSeededMembersDrawerShowsHerUnitAndDesignation() {
+        // Neha Patel (A-102: A Wing, floor 1; a teacher at City School) logs in from the start and opens the drawer
+        TestBackend.start();
+        DashBoardActivity dashboard = FromDashboard.open("9876500002");
+        FromDashboard.skipTour(dashboard);
+        TestBackend.idleUntil(() -> dashboard.rowItems != null);
+        drawer(dashboard);
+        Touch.save(dashboard, "dashboard-drawer-neha");
+        assertEquals("Neha Patel", dashboard.tv_userName.getText().toString());
+        assertEquals("1-A Wing", dashboard.tv_spin_unit_name.getText().toString());
+        assertEquals("Teacher - City School", dashboard.tv_block_name.getText().toString());
+    }
+
     /** The view under a member's finger where this text shows. */
     static View shows(View in, String text) {
         ArrayList<View> found = new ArrayList<>();

@@ -42,6 +42,8 @@ public final class FromDashboard {
     /** The login screen of Green Park Residency, finished once a member of this mobile entered the OTP the server sent. */
     public static LoginActivity login(String mobile) {
         Map<String, Object> society = Backend.get().store().find("societies", "society_id", "1");
+        // a phone of its own: no answers cached for another member (the units the dashboard shows first, say)
+        io.paperdb.Paper.book().destroy();
         // the society SelectSocietyActivity stored and the extras it passes
         PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
         preferenceManager.setSocietyId(String.valueOf(society.get("society_id")));
