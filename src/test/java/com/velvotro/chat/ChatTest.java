@@ -191,18 +191,24 @@ public class ChatTest {
 
     @Test
     public void aMembersSavedDesignationAndCompanyShowOnTheirRowInTheNewMessageList() {
-        // Kiran Mehta holds no designation of their own
-        PrimaryUserEditProfessionInfoActivityTest.save("9876500041", "Architect", "Mehta Studio");
+        // Amit Desai, who holds a designation and company of his own, saves new ones
+        PrimaryUserEditProfessionInfoActivityTest.save("9876500003", "Architect", "Desai Studio");
         // then Ravi Shah logs in and opens the New message list from the chat home
         DashBoardActivity dashboard = FromDashboard.open("9876543210");
         DashBoardActivityTest.openMenu(dashboard, "chat");
         ChatMainActivity home = DashboardMenu.follow(dashboard, ChatMainActivity.class);
         Touch.tap(home.fab_create);
         NewMessageListActivity list = DashboardMenu.follow(home, NewMessageListActivity.class);
-        TestBackend.idleUntil(() -> shows(list.recyclermember, "Kiran Mehta"));
-        View kiran = shownRow(list.recyclermember, "Kiran Mehta");
+        TestBackend.idleUntil(() -> shows(list.recyclermember, "Amit Desai"));
+        View amitRow = shownRow(list.recyclermember, "Amit Desai");
         Touch.save(list, "new-message-designation");
-        assertTrue(texts(kiran).toString(), shows(kiran, "Architect") && shows(kiran, "Mehta Studio"));
+        assertTrue(texts(amitRow).toString(), shows(amitRow, "Architect") && shows(amitRow, "Desai Studio"));
+        // and Amit's dashboard header, when he logs in again (it reads them from his units then)
+        DashBoardActivity amit = FromDashboard.open("9876500003");
+        TestBackend.idleUntil(() -> amit.tv_spin_unit_name.length() > 0);
+        DashBoardActivityTest.drawer(amit);
+        Touch.save(amit, "dashboard-drawer-designation");
+        assertEquals("Architect - Desai Studio", amit.tv_block_name.getText().toString());
     }
 
     @Test

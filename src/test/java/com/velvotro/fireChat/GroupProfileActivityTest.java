@@ -120,8 +120,9 @@ public class GroupProfileActivityTest {
     @Test
     public void adminAddsAMemberNotYetInTheGroup() {
         group("group-profile-2", "Tower B");
-        // Pooja, on her phone: Profile, Professional details, its edit button; she saves a designation and company
-        PrimaryUserEditProfessionInfoActivityTest.save("9876500042", "Architect", "Rao Designs");
+        // Amit, on his phone: Profile, Professional details, its edit button; he saves a designation and company in
+        // place of his own
+        PrimaryUserEditProfessionInfoActivityTest.save("9876500003", "Architect", "Desai Studio");
         // the admin, on theirs
         GroupProfileActivity profile = profile(FromDashboard.open("9876543210"), "Tower B");
         AddMoreMemberGroupActivity activity = addMembers(profile);
@@ -129,12 +130,11 @@ public class GroupProfileActivityTest {
         RecyclerView members = activity.findViewById(R.id.recyclermember);
         TestBackend.idleUntil(() -> row(members, "Pooja Rao") != null);
         assertEquals(null, row(members, "Kiran Mehta"));
-        // each row's designation and company as the member's record holds them, else as the member saved them in
-        // Professional details, nothing where neither holds one
+        // each row's designation and company as the member saved them last, nothing where the member holds none
         TextView job = row(members, "Neha Patel").findViewById(R.id.tv_block_number);
         assertEquals("Teacher City School", job.getText() + " " + ((TextView) row(members, "Neha Patel").findViewById(R.id.txt_company_name)).getText());
-        assertEquals("Architect", ((TextView) row(members, "Pooja Rao").findViewById(R.id.tv_block_number)).getText().toString());
-        assertEquals("Rao Designs", ((TextView) row(members, "Pooja Rao").findViewById(R.id.txt_company_name)).getText().toString());
+        assertEquals("Architect", ((TextView) row(members, "Amit Desai").findViewById(R.id.tv_block_number)).getText().toString());
+        assertEquals("Desai Studio", ((TextView) row(members, "Amit Desai").findViewById(R.id.txt_company_name)).getText().toString());
         assertEquals("", ((TextView) row(members, "Anil Mehta").findViewById(R.id.tv_block_number)).getText().toString());
         assertEquals("", ((TextView) row(members, "Anil Mehta").findViewById(R.id.txt_company_name)).getText().toString());
         Touch.save(activity, "group-add-members");

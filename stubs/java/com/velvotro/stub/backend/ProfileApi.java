@@ -225,6 +225,10 @@ public class ProfileApi {
                         about.put(field.getKey(), field.getValue());
                     }
                 }
+                // the member's own designation and company too, which the dashboard's header and the member lists show
+                for (String key : new String[]{"designation", "company_name"}) {
+                    store.find("members", "user_id", req.field("user_id")).put(key, req.field(key));
+                }
                 // getAbout answers the about text and the location under these names
                 about.put("employment_description", req.field("about_self"));
                 about.put("plot_lattitude", req.field("company_latitude"));
