@@ -232,6 +232,11 @@ public class ProfileApi {
                 if (req.file("visiting_card") != null) {
                     about.put("visiting_card", b.upload(req, "visiting_card", "uploads/" + req.fileName("visiting_card")));
                 }
+                // a new logo: its address, and its name as company_logo_old (the form sends it back to keep the logo)
+                if (req.file("company_logo") != null) {
+                    about.put("company_logo", b.upload(req, "company_logo", "uploads/" + req.fileName("company_logo")));
+                    about.put("company_logo_old", req.fileName("company_logo"));
+                }
             });
             return Backend.ok("Professional details saved");
         });

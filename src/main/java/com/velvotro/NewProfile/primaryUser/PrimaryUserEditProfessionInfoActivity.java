@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -33,10 +34,12 @@ import com.velvotro.utils.FincasysTextView;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -103,6 +106,9 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
     public String strlang = "";
     public boolean latLong = false;
     public ActivityResultLauncher<Intent> waitResultForPlace;
+    public ActivityResultLauncher<Intent> waitResultForPhoto;
+    // the company logo picked on this form; sent on save
+    public String logoPath;
 
     @Override
     public int getContentView() {
@@ -160,6 +166,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         professionalDetailsActivityBtn_save.setOnClickListener(v -> save());
         // the map location: once location is granted and the location settings are checked, the place picker opens
         waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new _$$Lambda$PrimaryUserEditProfessionInfoActivity$2q42Vc_Nh0_cnpgVvBNAv3qjMMs(this));
+        waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoTaken);
         linAddMarker.setOnClickListener(v -> Permissions.check(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, getString(R.string.location_per), null, new PermissionHandler() {
             @Override
             public void onGranted() {
@@ -211,7 +218,20 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
     }
 
     public void professionalDetailsActivityTvSelectLogo() {
-        Tools.toast(this, preferenceManager.getJSONKeyStringObject("choose_from_gallery"), VariableBag.INFO);
+        CharSequence[] options = {preferenceManager.getJSONKeyStringObject("take_photo"),
+                preferenceManager.getJSONKeyStringObject("choose_from_gallery"), preferenceManager.getJSONKeyStringObject("cancel")};
+        new AlertDialog.Builder(this).setItems(options, new _$$Lambda$PrimaryUserEditProfessionInfoActivity$WB_6ThfVjfiwC8Iea8F1S6PhQ3c(this, options)).show();
+    }
+
+    /**
+     * The picked logo's path comes in the "onPhotoTaken" extra; it shows in the form's logo. A cancelled pick keeps
+     * the form as it was.
+     */
+    public void onPhotoTaken(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            logoPath = result.getData().getStringExtra("onPhotoTaken");
+            Tools.displayImage(this, professionalDetailsActivityIvCompanyLogo, logoPath);
+        }
     }
 
     public void reload() {
@@ -224,6 +244,11 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
             keywords.add(((Chip) professionalDetailsActivityChipGroupKeyword.getChildAt(i)).getText().toString());
         }
         String keyword = android.text.TextUtils.join(",", keywords);
+        MultipartBody.Part logo = null;
+        if (logoPath != null) {
+            File file = new File(Tools.compressImage(this, logoPath));
+            logo = MultipartBody.Part.createFormData("company_logo", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        }
         tools.showLoading();
         getCallSociety().saveAboutPrimary(text("addAbout"), text(preferenceManager.getSocietyId()),
                 text(preferenceManager.getRegisteredUserId()), text(preferenceManager.getUnitId()),
@@ -232,7 +257,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                 text(professionalDetailsActivityEt_desc_more.getText().toString()), text(professionalDetailsActivityEt_company_designation.getText().toString()),
                 text(professionalDetailsActivityEt_company_address.getText().toString()), text(professionalDetailsActivityEt_company_contact.getText().toString()),
                 text(professionalDetailsActivityTvBusinessTypeValue.getText().toString()), text(professionalDetailsActivityEtProfessionTypeOther.getText().toString()),
-                text(professionalDetailsActivityEt_website.getText().toString()), text(keyword), null, null, null,
+                text(professionalDetailsActivityEt_website.getText().toString()), text(keyword), logo, null, null,
                 text(preferenceManager.getKeyValueString(VariableBag.Company_Logo_Old)), text(strLat), text(strlang),
                 text(preferenceManager.getLanguageId()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,8 @@
 package com.velvotro.NewProfile.primaryUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.ColorUtils;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
@@ -22,6 +28,7 @@ import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -32,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -140,6 +149,55 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         selectLogo.getLocationInWindow(at);
         // its words on the form's colour as drawn just above them
         assertTrue(ColorUtils.calculateContrast(selectLogo.getCurrentTextColor(), screen.getPixel(at[0] + 1, at[1] + 1)) >= 4.5);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLogoPickedFromTheGalleryShowsOnTheFormAndInProfessionalDetails() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        PrimaryUserEditProfessionInfoActivity edit = open(dashboard);
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Cancel on the chooser: the form stays as it was
+        Drawable placeholder = edit.professionalDetailsActivityIvCompanyLogo.getDrawable();
+        AlertDialog chooser = logoChooser(edit);
+        Touch.savePhoneDialog(chooser, "professional-details-logo-chooser");
+        tapRow(chooser, 2);
+        assertFalse(chooser.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(placeholder, edit.professionalDetailsActivityIvCompanyLogo.getDrawable());
+
+        tapRow(logoChooser(edit), 1);
+        Photos.pick(edit, 1);
+        TestBackend.idleUntil(() -> edit.professionalDetailsActivityIvCompanyLogo.getDrawable() instanceof BitmapDrawable);
+        assertTrue(edit.professionalDetailsActivityCard_logo.isShown());
+        Touch.save(edit, "professional-details-edit-logo");
+        Touch.tap(edit.professionalDetailsActivityBtn_save);
+        TestBackend.idleUntil(edit::isFinishing);
+
+        // Professional details, opened again from the profile
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.newProfileFragMenuProfessionDetails);
+        PrimaryUserProfessionalInfoActivity info = FromDashboard.started(dashboard, PrimaryUserProfessionalInfoActivity.class);
+        TestBackend.idleUntil(() -> info.professionalInfoActivityIvCompanyLogo.getDrawable() instanceof BitmapDrawable);
+        assertTrue(info.professionalInfoActivityIvCompanyLogo.isShown());
+        Touch.save(info, "professional-details-logo");
+    }
+
+    /** The select-logo tap's chooser: Take photo, Choose from gallery, Cancel. */
+    private static AlertDialog logoChooser(PrimaryUserEditProfessionInfoActivity edit) {
+        ButterKnifeClicks.enable();
+        Touch.tap(edit.professionalDetailsActivityTvSelectLogo);
+        assertTrue("no chooser shows", ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Choose from gallery", ((TextView) chooser.getListView().getChildAt(1)).getText().toString());
+        return chooser;
+    }
+
+    /** A finger on the chooser's row; the list clicks it once the press ends. */
+    private static void tapRow(AlertDialog chooser, int row) {
+        Touch.tap(chooser.getListView().getChildAt(row));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The title's bottom is at or above the field's top in the window, and no other field of the form lies between. */

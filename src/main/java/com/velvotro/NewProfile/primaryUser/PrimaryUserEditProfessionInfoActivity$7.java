@@ -1,0 +1,30 @@
+package com.velvotro.NewProfile.primaryUser;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.velvotro.activity.ClickImageActivity;
+import com.velvotro.askPermission.PermissionHandler;
+
+/**
+ * The company logo's camera choice, once the camera and storage permissions are held: one photo, whose path reaches
+ * onPhotoTaken.
+ */
+public class PrimaryUserEditProfessionInfoActivity$7 extends PermissionHandler {
+    public final PrimaryUserEditProfessionInfoActivity activity;
+    public final DialogInterface dialog;
+
+    public PrimaryUserEditProfessionInfoActivity$7(final PrimaryUserEditProfessionInfoActivity activity, final DialogInterface dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onGranted() {
+        dialog.dismiss();
+        Intent it = new Intent(activity, ClickImageActivity.class);
+        it.putExtra("picCount", 1);
+        it.putExtra("isGallery", false);
+        activity.waitResultForPhoto.launch(it, null);
+    }
+}
