@@ -24,7 +24,12 @@ public class PrimaryUserEditProfessionInfoActivity$7 extends PermissionHandler {
         dialog.dismiss();
         Intent it = new Intent(activity, ClickImageActivity.class);
         it.putExtra("picCount", 1);
-        it.putExtra("isGallery", false);
+        it.putExtra("isGallery", gallery());
         activity.waitResultForPhoto.launch(it, null);
+    }
+
+    /** The camera here; the gallery in $8. */
+    boolean gallery() {
+        return false;
     }
 }
