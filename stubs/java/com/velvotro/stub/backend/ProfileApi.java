@@ -226,8 +226,9 @@ public class ProfileApi {
                     }
                 }
                 // the member's own designation and company too, which the dashboard's header and the member lists show
+                Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
                 for (String key : new String[]{"designation", "company_name"}) {
-                    store.find("members", "user_id", req.field("user_id")).put(key, req.field(key));
+                    member.put(key, req.field(key));
                 }
                 // getAbout answers the about text and the location under these names
                 about.put("employment_description", req.field("about_self"));
