@@ -20,14 +20,14 @@ public abstract class PermissionHandler {
     }
 
     /**
-     * Checks one permission for the app and answers this handler.
+     * Asks for one permission through Permissions.check and answers this handler.
      */
     public void grant(String permission) {
         Permissions.check(AppLevel.getInstance(), permission, null, this);
     }
 
     /**
-     * Checks the camera and storage permissions a photo pick needs and answers this handler.
+     * Asks for the camera and storage permissions a photo pick needs and answers this handler.
      */
     public void askPermission(Context context) {
         Permissions.check(context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, this);

@@ -8,8 +8,9 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 /**
- * Checks runtime permissions and answers the handler: onGranted when every permission is held, else onDenied with the
- * ones that are not.
+ * Checks runtime permissions and answers the handler: onGranted at once when every permission is held; else it asks the
+ * member for the missing ones (PermissionsActivity) and answers onGranted once all are granted, else onDenied with the
+ * refused ones.
  */
 public class Permissions {
 
@@ -33,7 +34,7 @@ public class Permissions {
         if (denied.isEmpty()) {
             handler.onGranted();
         } else {
-            handler.onDenied(context, denied);
+            PermissionsActivity.ask(context, denied, rationale, handler);
         }
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -24,6 +26,7 @@ import androidx.core.graphics.ColorUtils;
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
+import com.velvotro.askPermission.PermissionsActivity;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
@@ -39,9 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -182,6 +187,50 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         TestBackend.idleUntil(() -> info.professionalInfoActivityIvCompanyLogo.getDrawable() instanceof BitmapDrawable);
         assertTrue(info.professionalInfoActivityIvCompanyLogo.isShown());
         Touch.save(info, "professional-details-logo");
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAFreshPhoneTheGalleryAndTheMapAskFirstAndGoOnOnlyOnceGranted() {
+        PrimaryUserEditProfessionInfoActivity edit = open(FromDashboard.open());
+        Drawable placeholder = edit.professionalDetailsActivityIvCompanyLogo.getDrawable();
+        // refused: no gallery, the form as it was
+        tapRow(logoChooser(edit), 1);
+        answer(edit, "Storage is needed to choose a file.", false);
+        assertEquals(null, shadowOf(edit).peekNextStartedActivity());
+        assertSame(placeholder, edit.professionalDetailsActivityIvCompanyLogo.getDrawable());
+        // granted: the gallery, and the picture on the form
+        tapRow(logoChooser(edit), 1);
+        answer(edit, "Storage is needed to choose a file.", true);
+        Photos.pick(edit, 1);
+        TestBackend.idleUntil(() -> edit.professionalDetailsActivityIvCompanyLogo.getDrawable() instanceof BitmapDrawable);
+        // the map location: location asked for, then the place picker
+        Touch.swipe(edit.professionalDetailsActivityEt_company_contact, 0, -600);
+        Touch.tap(edit.linAddMarker);
+        answer(edit, "Location permission is needed to find where you are.", true);
+        TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals("com.ajit.pingplacepicker.PICK_PLACE", shadowOf(edit).getNextStartedActivity().getAction());
+    }
+
+    /** The request over the form: its rationale, OK, then the system's request, which the member grants or refuses. */
+    private static void answer(PrimaryUserEditProfessionInfoActivity edit, String rationale, boolean grant) {
+        PermissionsActivity ask = FromDashboard.started(edit, PermissionsActivity.class);
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(rationale, ((TextView) why.findViewById(android.R.id.message)).getText().toString());
+        Touch.savePhoneDialog(why, "permission-" + rationale.split(" ")[0], android.R.id.button1);
+        Touch.tap(why.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(ask).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(ask.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertTrue(ask.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The select-logo tap's chooser: Take photo, Choose from gallery, Cancel. */

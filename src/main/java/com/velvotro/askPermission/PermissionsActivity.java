@@ -1,0 +1,91 @@
+package com.velvotro.askPermission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.velvotro.utils.PreferenceManager;
+
+import java.util.ArrayList;
+
+/**
+ * A window with nothing of its own, over the caller's screen, that asks the member for the permissions Permissions.check
+ * found missing: the rationale first where one is given, then the system's request. It answers the caller's handler
+ * once the member has chosen and closes.
+ */
+public class PermissionsActivity extends AppCompatActivity {
+    private static final int REQUEST_CODE = 6739;
+    private static Context callerContext;
+    private static PermissionHandler callerHandler;
+
+    static void ask(Context context, ArrayList<String> permissions, String rationale, PermissionHandler handler) {
+        callerContext = context;
+        callerHandler = handler;
+        Intent intent = new Intent(context, PermissionsActivity.class)
+                .putExtra("permissions", permissions.toArray(new String[0]))
+                .putExtra("rationale", rationale);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        String[] permissions = getIntent().getStringArrayExtra("permissions");
+        String rationale = getIntent().getStringExtra("rationale");
+        if (rationale == null) {
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);
+            return;
+        }
+        PreferenceManager preferenceManager = new PreferenceManager(this);
+        new AlertDialog.Builder(this)
+                .setMessage(rationale)
+                .setCancelable(false)
+                .setPositiveButton(preferenceManager.getJSONKeyStringObject("ok"), (dialog, which) -> ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE))
+                .setNegativeButton(preferenceManager.getJSONKeyStringObject("cancel"), (dialog, which) -> answer(permissions))
+                .show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE) {
+            answer(permissions);
+        }
+    }
+
+    /** onGranted once every permission is held, else onDenied with the refused ones, to the caller's handler. */
+    private void answer(String[] permissions) {
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        Context context = callerContext;
+        PermissionHandler handler = callerHandler;
+        callerContext = null;
+        callerHandler = null;
+        finish();
+        if (handler == null) {
+            return;
+        }
+        if (denied.isEmpty()) {
+            handler.onGranted();
+        } else {
+            handler.onDenied(context, denied);
+        }
+    }
+}
