@@ -25,16 +25,22 @@ public class Permissions {
     }
 
     public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler handler) {
+        ArrayList<String> denied = denied(context, permissions);
+        if (denied.isEmpty()) {
+            handler.onGranted();
+        } else {
+            PermissionsActivity.ask(context, denied, rationale, handler);
+        }
+    }
+
+    /** The ones of these permissions that the app does not hold. */
+    static ArrayList<String> denied(Context context, String[] permissions) {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
             }
         }
-        if (denied.isEmpty()) {
-            handler.onGranted();
-        } else {
-            PermissionsActivity.ask(context, denied, rationale, handler);
-        }
+        return denied;
     }
 }

@@ -2,14 +2,12 @@ package com.velvotro.askPermission;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.velvotro.utils.PreferenceManager;
 
@@ -68,12 +66,7 @@ public class PermissionsActivity extends AppCompatActivity {
 
     /** onGranted once every permission is held, else onDenied with the refused ones, to the caller's handler. */
     private void answer(String[] permissions) {
-        ArrayList<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
+        ArrayList<String> denied = Permissions.denied(this, permissions);
         Context context = callerContext;
         PermissionHandler handler = callerHandler;
         callerContext = null;
