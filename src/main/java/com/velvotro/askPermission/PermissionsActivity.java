@@ -22,6 +22,7 @@ public class PermissionsActivity extends AppCompatActivity {
     private static final int REQUEST_CODE = 6739;
     private static Context callerContext;
     private static PermissionHandler callerHandler;
+    private boolean requested;
 
     static void ask(Context context, ArrayList<String> permissions, String rationale, PermissionHandler handler) {
         callerContext = context;
@@ -38,22 +39,36 @@ public class PermissionsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        // made again (a turned phone): the system's answer to a request already made reaches onRequestPermissionsResult;
+        // else the rationale shows again
+        requested = savedInstanceState != null && savedInstanceState.getBoolean("requested");
+        if (requested) {
             return;
         }
         String[] permissions = getIntent().getStringArrayExtra("permissions");
         String rationale = getIntent().getStringExtra("rationale");
         if (rationale == null) {
-            ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);
+            request(permissions);
             return;
         }
         PreferenceManager preferenceManager = new PreferenceManager(this);
         new AlertDialog.Builder(this)
                 .setMessage(rationale)
                 .setCancelable(false)
-                .setPositiveButton(preferenceManager.getJSONKeyStringObject("ok"), (dialog, which) -> ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE))
+                .setPositiveButton(preferenceManager.getJSONKeyStringObject("ok"), (dialog, which) -> request(permissions))
                 .setNegativeButton(preferenceManager.getJSONKeyStringObject("cancel"), (dialog, which) -> answer(permissions))
                 .show();
+    }
+
+    private void request(String[] permissions) {
+        requested = true;
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("requested", requested);
     }
 
     @Override

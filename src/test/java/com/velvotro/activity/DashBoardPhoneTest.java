@@ -3,22 +3,35 @@ package com.velvotro.activity;
 import static com.velvotro.activity.DashBoardActivityTest.drawer;
 import static com.velvotro.activity.DashBoardActivityTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.velvotro.R;
+import com.velvotro.askPermission.PermissionsActivity;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -112,6 +125,33 @@ public class DashBoardPhoneTest {
         assertEquals("Neha Patel", dashboard.tv_userName.getText().toString());
         assertEquals("1-A Wing", dashboard.tv_spin_unit_name.getText().toString());
         assertEquals("Teacher - City School", dashboard.tv_block_name.getText().toString());
+    }
+
+    @Test
+    public void theGeoTagLocationQuestionStaysOnATurnedPhoneAndItsOkStillOpensGeoTag() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.skipTour(dashboard);
+        Touch.tap(dashboard.lin_geoTag);
+        ActivityController<PermissionsActivity> ask = Robolectric.buildActivity(PermissionsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the phone turns to landscape while the rationale shows: the window is made again, with the rationale
+        RuntimeEnvironment.setQualifiers("+land");
+        ask.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog why = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(before, why);
+        assertTrue(why.isShowing());
+        assertEquals(dashboard.getString(R.string.location_per), ((TextView) why.findViewById(android.R.id.message)).getText().toString());
+        Touch.savePhoneDialog(why, "permission-location-landscape", android.R.id.button1, android.R.id.button2);
+        Touch.tap(why.getButton(DialogInterface.BUTTON_POSITIVE));
+        PermissionsActivity turned = ask.get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(turned).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(turned).getLastRequestedPermission();
+        shadowOf(turned.getApplication()).grantPermissions(request.requestedPermissions);
+        turned.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        TestBackend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals("com.velvotro.geoTag.GeoTagActivity", opened(dashboard));
     }
 
     /** The view under a member's finger where this text shows. */

@@ -1,23 +1,37 @@
 package com.velvotro.finBook;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.activity.ClickImageActivity;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.askPermission.PermissionsActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
@@ -31,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -188,5 +204,61 @@ public class KhataBookTest {
         Touch.tap(entry.iv_delete);
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         TestBackend.idleUntil(() -> "1".equals(added.get("active_status")));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEntrysTakePhotoAsksForTheCameraAndShowsThePictureOnceGranted() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.menu(dashboard, "Khata Book");
+        KhataBookDetailActivity ledger = openLedger(dashboard, openKhataBook(dashboard));
+        Touch.tap(row(ledger.recykhataBook, 0));
+        KhataBookTransectionDetailsActivity entry = FromDashboard.started(ledger, KhataBookTransectionDetailsActivity.class);
+        // Take photo asks for storage (no rationale: the system's request at once), then the photo screen asks for the camera
+        takePhoto(entry);
+        PermissionsActivity storage = FromDashboard.started(entry, PermissionsActivity.class);
+        ShadowActivity.PermissionsRequest asked = asked(storage);
+        shadowOf(storage.getApplication()).grantPermissions(asked.requestedPermissions);
+        storage.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent open = shadowOf(entry).getNextStartedActivity();
+        ClickImageActivity photos = Robolectric.buildActivity(ClickImageActivity.class, open).setup().get();
+        // refused: the toast, no camera
+        String[] camera = {Manifest.permission.CAMERA};
+        asked = asked(photos);
+        assertEquals(9921, asked.requestCode);
+        assertArrayEquals(camera, asked.requestedPermissions);
+        photos.onRequestPermissionsResult(9921, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Approve permissions to open the image picker", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(photos).peekNextStartedActivity());
+        photos.onBackPressed();
+        shadowOf(entry).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        // granted: the camera, and the picture on the entry
+        takePhoto(entry);
+        open = shadowOf(entry).getNextStartedActivity();
+        photos = Robolectric.buildActivity(ClickImageActivity.class, open).setup().get();
+        assertEquals(9921, asked(photos).requestCode);
+        shadowOf(photos.getApplication()).grantPermissions(camera);
+        photos.onRequestPermissionsResult(9921, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        Photos.camera(entry, open, photos);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, entry.recy_bill_image.getAdapter().getItemCount());
+        ImageView picture = row(entry.recy_bill_image, 0).findViewById(R.id.iv_khata_bill_photo);
+        TestBackend.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(picture.isShown());
+        Touch.save(entry, "khatabook-entry-photo");
+    }
+
+    /** The entry's camera tile, then Take photo on its chooser, as a finger taps them. */
+    private static void takePhoto(KhataBookTransectionDetailsActivity entry) {
+        Touch.tap(entry.lin_camera);
+        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The system's permission request this screen made last, its window taken as started. */
+    private static ShadowActivity.PermissionsRequest asked(Activity screen) {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
+        return shadowOf(screen).getLastRequestedPermission();
     }
 }

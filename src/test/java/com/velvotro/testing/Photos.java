@@ -47,7 +47,13 @@ public final class Photos {
     }
 
     public static void camera(Activity caller) {
-        answer(caller, Pix.class, system -> {
+        Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
+        camera(caller, open, Robolectric.buildActivity(ClickImageActivity.class, open).setup().get());
+    }
+
+    /** The camera that this photo screen (opened by caller with open) started last, answered the same way. */
+    public static void camera(Activity caller, Intent open, ClickImageActivity photos) {
+        answer(caller, open, photos, Pix.class, system -> {
             // the FileProvider's address of a file under the cache (xml/profile_provider_paths: <cache-path name="cache">)
             Uri output = system.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             Files.write(new File(caller.getCacheDir(), output.getPath().substring("/cache/".length())).toPath(), jpeg());
@@ -61,7 +67,10 @@ public final class Photos {
 
     private static void answer(Activity caller, Class<? extends Activity> source, Device device) {
         Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
-        ClickImageActivity photos = Robolectric.buildActivity(ClickImageActivity.class, open).setup().get();
+        answer(caller, open, Robolectric.buildActivity(ClickImageActivity.class, open).setup().get(), source, device);
+    }
+
+    private static void answer(Activity caller, Intent open, ClickImageActivity photos, Class<? extends Activity> source, Device device) {
         Intent request = shadowOf(photos).getNextStartedActivityForResult().intent;
         Activity screen = Robolectric.buildActivity(source, request).setup().get();
         Intent system = shadowOf(screen).getNextStartedActivityForResult().intent;
