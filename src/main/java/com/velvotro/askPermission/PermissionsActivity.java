@@ -75,7 +75,8 @@ public class PermissionsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
-            answer(permissions);
+            // the permissions asked for: a cancelled request answers none
+            answer(getIntent().getStringArrayExtra("permissions"));
         }
     }
 

@@ -154,6 +154,20 @@ public class DashBoardPhoneTest {
         assertEquals("com.velvotro.geoTag.GeoTagActivity", opened(dashboard));
     }
 
+    @Test
+    public void aCancelledLocationRequestOpensNoGeoTag() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.skipTour(dashboard);
+        Touch.tap(dashboard.lin_geoTag);
+        PermissionsActivity ask = FromDashboard.started(dashboard, PermissionsActivity.class);
+        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(ask).getNextStartedActivity().getAction());
+        // the system cancels the request (another one, say): no permission and no answer in it
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertTrue(ask.isFinishing());
+        assertEquals(null, opened(dashboard));
+    }
+
     /** The view under a member's finger where this text shows. */
     static View shows(View in, String text) {
         ArrayList<View> found = new ArrayList<>();
