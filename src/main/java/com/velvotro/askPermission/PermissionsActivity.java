@@ -56,7 +56,7 @@ public class PermissionsActivity extends AppCompatActivity {
                 .setMessage(rationale)
                 .setCancelable(false)
                 .setPositiveButton(preferenceManager.getJSONKeyStringObject("ok"), (dialog, which) -> request(permissions))
-                .setNegativeButton(preferenceManager.getJSONKeyStringObject("cancel"), (dialog, which) -> answer(permissions))
+                .setNegativeButton(preferenceManager.getJSONKeyStringObject("cancel"), (dialog, which) -> answer())
                 .show();
     }
 
@@ -75,14 +75,16 @@ public class PermissionsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
-            // the permissions asked for: a cancelled request answers none
-            answer(getIntent().getStringArrayExtra("permissions"));
+            answer();
         }
     }
 
-    /** onGranted once every permission is held, else onDenied with the refused ones, to the caller's handler. */
-    private void answer(String[] permissions) {
-        ArrayList<String> denied = Permissions.denied(this, permissions);
+    /**
+     * onGranted once every permission asked for is held, else onDenied with the refused ones, to the caller's handler.
+     * It checks the ones asked for, not the system's answer, which a cancelled request leaves empty.
+     */
+    private void answer() {
+        ArrayList<String> denied = Permissions.denied(this, getIntent().getStringArrayExtra("permissions"));
         Context context = callerContext;
         PermissionHandler handler = callerHandler;
         callerContext = null;
