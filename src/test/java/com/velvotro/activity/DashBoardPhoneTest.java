@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.velvotro.R;
 import com.velvotro.askPermission.PermissionsActivity;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.SystemPermissions;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -145,11 +145,7 @@ public class DashBoardPhoneTest {
         assertEquals(dashboard.getString(R.string.location_per), ((TextView) why.findViewById(android.R.id.message)).getText().toString());
         Touch.savePhoneDialog(why, "permission-location-landscape", android.R.id.button1, android.R.id.button2);
         Touch.tap(why.getButton(DialogInterface.BUTTON_POSITIVE));
-        PermissionsActivity turned = ask.get();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(turned).getNextStartedActivity().getAction());
-        ShadowActivity.PermissionsRequest request = shadowOf(turned).getLastRequestedPermission();
-        shadowOf(turned.getApplication()).grantPermissions(request.requestedPermissions);
-        turned.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        SystemPermissions.answer(ask.get(), true);
         TestBackend.idleUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         assertEquals("com.velvotro.geoTag.GeoTagActivity", opened(dashboard));
     }

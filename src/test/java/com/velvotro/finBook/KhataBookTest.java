@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -32,6 +30,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.Photos;
+import com.velvotro.testing.SystemPermissions;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
@@ -217,18 +216,13 @@ public class KhataBookTest {
         KhataBookTransectionDetailsActivity entry = FromDashboard.started(ledger, KhataBookTransectionDetailsActivity.class);
         // Take photo asks for storage (no rationale: the system's request at once), then the photo screen asks for the camera
         takePhoto(entry);
-        PermissionsActivity storage = FromDashboard.started(entry, PermissionsActivity.class);
-        ShadowActivity.PermissionsRequest asked = asked(storage);
-        shadowOf(storage.getApplication()).grantPermissions(asked.requestedPermissions);
-        storage.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        SystemPermissions.answer(FromDashboard.started(entry, PermissionsActivity.class), true);
         Intent open = shadowOf(entry).getNextStartedActivity();
         ClickImageActivity photos = Robolectric.buildActivity(ClickImageActivity.class, open).setup().get();
         // refused: the toast, no camera
-        String[] camera = {Manifest.permission.CAMERA};
-        asked = asked(photos);
+        ShadowActivity.PermissionsRequest asked = SystemPermissions.answer(photos, false);
         assertEquals(9921, asked.requestCode);
-        assertArrayEquals(camera, asked.requestedPermissions);
-        photos.onRequestPermissionsResult(9921, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
         assertEquals("Approve permissions to open the image picker", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(photos).peekNextStartedActivity());
         photos.onBackPressed();
@@ -237,9 +231,7 @@ public class KhataBookTest {
         takePhoto(entry);
         open = shadowOf(entry).getNextStartedActivity();
         photos = Robolectric.buildActivity(ClickImageActivity.class, open).setup().get();
-        assertEquals(9921, asked(photos).requestCode);
-        shadowOf(photos.getApplication()).grantPermissions(camera);
-        photos.onRequestPermissionsResult(9921, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(9921, SystemPermissions.answer(photos, true).requestCode);
         Photos.camera(entry, open, photos);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, entry.recy_bill_image.getAdapter().getItemCount());
@@ -254,11 +246,5 @@ public class KhataBookTest {
         Touch.tap(entry.lin_camera);
         Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The system's permission request this screen made last, its window taken as started. */
-    private static ShadowActivity.PermissionsRequest asked(Activity screen) {
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
-        return shadowOf(screen).getLastRequestedPermission();
     }
 }

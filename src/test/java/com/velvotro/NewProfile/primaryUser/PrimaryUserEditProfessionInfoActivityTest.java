@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -32,6 +31,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.Photos;
+import com.velvotro.testing.SystemPermissions;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -42,11 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -220,15 +218,7 @@ public class PrimaryUserEditProfessionInfoActivityTest {
         assertEquals(rationale, ((TextView) why.findViewById(android.R.id.message)).getText().toString());
         Touch.savePhoneDialog(why, "permission-" + rationale.split(" ")[0], android.R.id.button1);
         Touch.tap(why.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(ask).getNextStartedActivity().getAction());
-        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        if (grant) {
-            shadowOf(ask.getApplication()).grantPermissions(request.requestedPermissions);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        }
-        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        SystemPermissions.answer(ask, grant);
         assertTrue(ask.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
