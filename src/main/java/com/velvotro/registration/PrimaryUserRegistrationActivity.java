@@ -9,9 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
@@ -55,7 +53,6 @@ import com.velvotro.utils.FincasysTextView;
 import com.velvotro.utils.OnSingleClickListener;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
-import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -498,18 +495,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
         // Activity Result launchers must be registered before the activity reaches STARTED, or
         // registration throws IllegalStateException. This method therefore has to run during
         // creation.
-        waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == RESULT_OK) {
-                Intent data = result.getData();
-                // Camera and gallery results both land here. flg becomes 1 only when
-                // UCrop.getOutput yields a URI.
-                Uri resultUri = UCrop.getOutput(data);
-                if (resultUri != null) {
-                    flg = 1;
-                    Tools.displayImageGLide(PrimaryUserRegistrationActivity.this, resultUri, registrationActivityUser_profile);
-                }
-            }
-        });
+        waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserCropResultCallback(this));
         waitResultFor = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                 Tools.hideKeyboard(PrimaryUserRegistrationActivity.this);
@@ -528,16 +514,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
                 }
             }
         });
-        waitResultForCrop = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == RESULT_OK) {
-                Intent data = result.getData();
-                Uri resultUri = UCrop.getOutput(data);
-                if (resultUri != null) {
-                    flg = 1;
-                    Tools.displayImageGLide(PrimaryUserRegistrationActivity.this, resultUri, registrationActivityUser_profile);
-                }
-            }
-        });
+        waitResultForCrop = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserProfileImageCallback(this));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -1,22 +1,36 @@
 package com.velvotro.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.askPermission.PermissionsActivity;
+import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.familyProfile.PendingFamilyProfileActivity;
 import com.velvotro.language.ChooseLanguageActivity;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.stub.backend.Backend;
+import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
+import com.velvotro.testing.SystemPermissions;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -29,6 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -97,17 +113,13 @@ public class RegistrationTest {
     public void newMemberRegistersForAFreeUnit() {
         PrimaryUserRegistrationActivity form = chooseBlockAndFreeUnit(fromLogin(), "A Wing");
         assertEquals("A Wing", form.registrationActivityEt_owner_house.getText().toString());
-        form.registrationActivityEt_first_name.setText("Asha");
-        form.registrationActivityEt_last_name.setText("Mehta");
-        form.registrationActivityEt_company_name.setText("Mehta Traders");
-        form.registrationActivityEt_mobile.setText("9123456780");
-        form.registrationActivityTv_save.performClick();
-        TestBackend.idleUntil(form::isFinishing);
+        register(form, "Asha", "Mehta", "9123456780");
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456780");
         assertEquals("2", member.get("unit_id"));
         assertEquals("Asha Mehta", member.get("user_full_name"));
         assertEquals("0", member.get("member_status"));
+        assertEquals("", member.get("user_profile_pic"));
         // the new member's dashboard shows the unit
         DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9123456780"), DashBoardActivity.class);
         TestBackend.idleUntil(() -> "1-A Wing".equals(dashboard.tv_spin_unit_name.getText().toString()));
@@ -119,12 +131,7 @@ public class RegistrationTest {
         Touch.tap(chooseBlock(blocks, "A Wing").getChildAt(0)); // A-101, Ravi Shah's
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick(); // register as family: yes
         PrimaryUserRegistrationActivity form = FromDashboard.started(blocks, PrimaryUserRegistrationActivity.class);
-        form.registrationActivityEt_first_name.setText("Tara");
-        form.registrationActivityEt_last_name.setText("Shah");
-        form.registrationActivityEt_company_name.setText("Shah Traders");
-        form.registrationActivityEt_mobile.setText("9123456781");
-        form.registrationActivityTv_save.performClick();
-        TestBackend.idleUntil(form::isFinishing);
+        register(form, "Tara", "Shah", "9123456781");
 
         // the primary member sees the request in My profile and approves it
         DashBoardActivity dashboard = FromDashboard.open("9876543210");
@@ -146,5 +153,71 @@ public class RegistrationTest {
         TestBackend.idleUntil(() -> "1".equals(home.unitIdCurrent) && home.recyclerView.getAdapter() != null
                 && home.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals("1-A Wing", home.tv_spin_unit_name.getText().toString());
+    }
+
+    @Test
+    public void newMembersPhotoShowsFromTheGalleryOrTheCameraAndTheServerKeepsIt() throws Exception {
+        ButterKnifeClicks.enable();
+        PrimaryUserRegistrationActivity form = chooseBlockAndFreeUnit(fromLogin(), "Tower C");
+        // the photo button asks: the rationale, then the system's request; granted, the chooser
+        Touch.tap(form, R.id.registrationActivityImgChangeProfile);
+        PermissionsActivity ask = FromDashboard.started(form, PermissionsActivity.class);
+        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        SystemPermissions.answer(ask, true);
+        choosePhoto(form, "Choose from gallery");
+        Photos.pick(form, 1, Color.BLUE);
+        showsPhoto(form, Color.BLUE);
+        ButterKnifeClicks.enable();
+        Touch.tap(form, R.id.registrationActivityImgChangeProfile);
+        choosePhoto(form, "Take photo");
+        Photos.camera(form, Color.RED);
+        showsPhoto(form, Color.RED);
+        Touch.save(form, "registration-photo");
+
+        register(form, "Asha", "Mehta", "9123456782");
+        Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456782");
+        Bitmap served = BitmapFactory.decodeStream(new URL((String) member.get("user_profile_pic")).openStream());
+        assertTrue(near(Color.RED, served));
+    }
+
+    /** Fills the form's name, company (the family's "Traders") and mobile, then Register, until the form closes. */
+    private static void register(PrimaryUserRegistrationActivity form, String first, String last, String mobile) {
+        form.registrationActivityEt_first_name.setText(first);
+        form.registrationActivityEt_last_name.setText(last);
+        form.registrationActivityEt_company_name.setText(last + " Traders");
+        form.registrationActivityEt_mobile.setText(mobile);
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(form::isFinishing);
+    }
+
+    /** The photo chooser's option of this text, by touch; the list clicks it once the press ends. */
+    private static void choosePhoto(PrimaryUserRegistrationActivity form, String option) {
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        TestBackend.idleUntil(() -> options.getChildCount() == 3);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (((TextView) options.getChildAt(i)).getText().toString().equals(option)) {
+                Touch.tap(options.getChildAt(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Crops the picture the form handed the crop screen; the form's circle shows it, of this colour. */
+    private static void showsPhoto(PrimaryUserRegistrationActivity form, int colour) {
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
+        CropResultActivity cropped = Robolectric.buildActivity(CropResultActivity.class, crop).setup().get();
+        shadowOf(form).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        // the picture loads in the background
+        TestBackend.idleUntil(() -> form.registrationActivityUser_profile.getDrawable() instanceof BitmapDrawable
+                && near(colour, ((BitmapDrawable) form.registrationActivityUser_profile.getDrawable()).getBitmap()));
+        assertEquals(1, form.flg);
+    }
+
+    /** Whether the picture's middle is of this colour, as a JPEG keeps it. */
+    private static boolean near(int colour, Bitmap picture) {
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        return Math.abs(Color.red(colour) - Color.red(middle)) < 40 && Math.abs(Color.green(colour) - Color.green(middle)) < 40
+                && Math.abs(Color.blue(colour) - Color.blue(middle)) < 40;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -29,11 +30,16 @@ import java.nio.file.Files;
 public final class Photos {
 
     public static void pick(Activity caller, int n) {
+        pick(caller, n, Color.BLACK);
+    }
+
+    /** The same, with pictures of this colour. */
+    public static void pick(Activity caller, int n, int colour) {
         answer(caller, FilePickerActivity.class, system -> {
             ClipData picked = null;
             for (int i = 1; i <= n; i++) {
                 Uri uri = Uri.parse("content://media/external/images/media/" + i);
-                shadowOf(caller.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg()));
+                shadowOf(caller.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg(colour)));
                 if (picked == null) {
                     picked = ClipData.newRawUri("photos", uri);
                 } else {
@@ -47,16 +53,25 @@ public final class Photos {
     }
 
     public static void camera(Activity caller) {
+        camera(caller, Color.BLACK);
+    }
+
+    /** The same, with a picture of this colour. */
+    public static void camera(Activity caller, int colour) {
         Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
-        camera(caller, open, Robolectric.buildActivity(ClickImageActivity.class, open).setup().get());
+        camera(caller, open, Robolectric.buildActivity(ClickImageActivity.class, open).setup().get(), colour);
     }
 
     /** The camera that this photo screen (opened by caller with open) started last, answered the same way. */
     public static void camera(Activity caller, Intent open, ClickImageActivity photos) {
+        camera(caller, open, photos, Color.BLACK);
+    }
+
+    private static void camera(Activity caller, Intent open, ClickImageActivity photos, int colour) {
         answer(caller, open, photos, Pix.class, system -> {
             // the FileProvider's address of a file under the cache (xml/profile_provider_paths: <cache-path name="cache">)
             Uri output = system.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            Files.write(new File(caller.getCacheDir(), output.getPath().substring("/cache/".length())).toPath(), jpeg());
+            Files.write(new File(caller.getCacheDir(), output.getPath().substring("/cache/".length())).toPath(), jpeg(colour));
             return new Intent();
         });
     }
@@ -83,9 +98,11 @@ public final class Photos {
         shadowOf(caller).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
     }
 
-    private static byte[] jpeg() {
+    private static byte[] jpeg(int colour) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
     }
 }

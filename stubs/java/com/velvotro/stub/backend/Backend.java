@@ -172,8 +172,13 @@ public class Backend {
 
     /** Keeps an uploaded file part at an address on this server (e.g. "uploads/1_me.jpg"), served there; answers its URL. */
     public String upload(Request req, String part, String address) {
+        return keep(address, req.file(part));
+    }
+
+    /** Keeps these bytes at an address on this server, served there; answers its URL. */
+    public String keep(String address, byte[] bytes) {
         synchronized (lock) {
-            files.put(address, req.file(part));
+            files.put(address, bytes);
         }
         return url(address);
     }

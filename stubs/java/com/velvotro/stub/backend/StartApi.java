@@ -6,6 +6,7 @@
 package com.velvotro.stub.backend;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +107,10 @@ public class StartApi {
             // the form asks no blood group: the record holds it empty, as the login answer copies the record
             member.put("blood_group", "");
             member.put("unit_name", unit.get("unit_name"));
+            // the form's photo comes as Base64 text (lines wrapped): kept as a served file, its URL in the record
+            String photo = req.field("user_profile_pic");
+            member.put("user_profile_pic", photo.isEmpty() ? ""
+                    : b.keep("uploads/registration_" + req.field("user_mobile") + ".jpg", Base64.getMimeDecoder().decode(photo)));
             if (primary != null) {
                 // a unit with a primary member: a family member of theirs, waiting (user_status "0") until they approve
                 member.put("member_status", "1");
