@@ -107,20 +107,16 @@ public class StartApi {
             // the form asks no blood group: the record holds it empty, as the login answer copies the record
             member.put("blood_group", "");
             member.put("unit_name", unit.get("unit_name"));
-            // the form's photo comes as Base64 text (lines wrapped): kept as a served file, its URL in the record
-            String photo = req.field("user_profile_pic");
-            member.put("user_profile_pic", photo.isEmpty() ? ""
-                    : b.keep("uploads/registration_" + req.field("user_mobile") + ".jpg", Base64.getMimeDecoder().decode(photo)));
             if (primary != null) {
                 // a unit with a primary member: a family member of theirs, waiting (user_status "0") until they approve
                 member.put("member_status", "1");
                 member.put("user_status", "0");
                 member.put("parent_id", primary.get("user_id"));
-                store.insert("members", "user_id", member);
+                photo(b, store.insert("members", "user_id", member), req);
                 return Backend.ok("Registration successful. " + primary.get("user_full_name") + " will approve your request.");
             }
             Map<String, Object> known = member(store, req);
-            Map<String, Object> user = known != null ? known : store.insert("members", "user_id", member);
+            Map<String, Object> user = known != null ? known : photo(b, store.insert("members", "user_id", member), req);
             LinkedHashMap<String, Object> link = new LinkedHashMap<>();
             for (String key : new String[]{"society_id", "unit_id", "block_id", "floor_id", "unit_name"}) {
                 link.put(key, unit.get(key));
@@ -132,6 +128,14 @@ public class StartApi {
             unit.put("unit_status", "2");
             return Backend.ok("Registration successful. The society will approve your request.");
         });
+    }
+
+    /** A new member's record with the photo the form sent (Base64 text, lines wrapped) kept as a served file, its URL in it. */
+    private static Map<String, Object> photo(Backend b, Map<String, Object> user, Request req) {
+        String photo = req.field("user_profile_pic");
+        user.put("user_profile_pic", photo.isEmpty() ? ""
+                : b.keep("uploads/" + user.get("user_id") + "_registration.jpg", Base64.getMimeDecoder().decode(photo)));
+        return user;
     }
 
     /** Login with mobile and OTP: the OTP the server "texts" (printed), then the member's session. */
