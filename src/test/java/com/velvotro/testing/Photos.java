@@ -58,22 +58,22 @@ public final class Photos {
 
     /** The same, with a picture of this colour. */
     public static void camera(Activity caller, int colour) {
-        Intent open = shadowOf(caller).getNextStartedActivityForResult().intent;
-        camera(caller, open, Robolectric.buildActivity(ClickImageActivity.class, open).setup().get(), colour);
+        answer(caller, Pix.class, camera(caller.getCacheDir(), colour));
     }
 
     /** The camera that this photo screen (opened by caller with open) started last, answered the same way. */
     public static void camera(Activity caller, Intent open, ClickImageActivity photos) {
-        camera(caller, open, photos, Color.BLACK);
+        answer(caller, open, photos, Pix.class, camera(caller.getCacheDir(), Color.BLACK));
     }
 
-    private static void camera(Activity caller, Intent open, ClickImageActivity photos, int colour) {
-        answer(caller, open, photos, Pix.class, system -> {
+    /** The system camera: writes a picture of this colour to the file it was given. */
+    private static Device camera(File cache, int colour) {
+        return system -> {
             // the FileProvider's address of a file under the cache (xml/profile_provider_paths: <cache-path name="cache">)
             Uri output = system.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            Files.write(new File(caller.getCacheDir(), output.getPath().substring("/cache/".length())).toPath(), jpeg(colour));
+            Files.write(new File(cache, output.getPath().substring("/cache/".length())).toPath(), jpeg(colour));
             return new Intent();
-        });
+        };
     }
 
     private interface Device {
