@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,6 +132,7 @@ public class RegistrationTest {
         Touch.tap(chooseBlock(blocks, "A Wing").getChildAt(0)); // A-101, Ravi Shah's
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick(); // register as family: yes
         PrimaryUserRegistrationActivity form = FromDashboard.started(blocks, PrimaryUserRegistrationActivity.class);
+        photoFromGallery(form, Color.BLUE);
         register(form, "Tara", "Shah", "9123456781");
 
         // the primary member sees the request in My profile and approves it
@@ -141,6 +143,10 @@ public class RegistrationTest {
         requests.scrollToPosition(1); // the strip shows one request at a time: the new one comes after Kiran's
         DashboardMenu.row(requests, "Tara").performClick();
         PendingFamilyProfileActivity request = DashboardMenu.follow(dashboard, PendingFamilyProfileActivity.class);
+        // with the photo the requester registered with
+        ImageView photo = request.findViewById(R.id.pendingFamilyIvProfile);
+        TestBackend.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable && near(Color.BLUE, ((BitmapDrawable) photo.getDrawable()).getBitmap()));
+        Touch.save(request, "family-request-photo");
         request.pendingFamilyBtnApprove.performClick();
         TestBackend.idleUntil(request::isFinishing);
 
@@ -157,16 +163,8 @@ public class RegistrationTest {
 
     @Test
     public void newMembersPhotoShowsFromTheGalleryOrTheCameraAndTheServerKeepsIt() throws Exception {
-        ButterKnifeClicks.enable();
         PrimaryUserRegistrationActivity form = chooseBlockAndFreeUnit(fromLogin(), "Tower C");
-        // the photo button asks: the rationale, then the system's request; granted, the chooser
-        Touch.tap(form, R.id.registrationActivityImgChangeProfile);
-        PermissionsActivity ask = FromDashboard.started(form, PermissionsActivity.class);
-        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        SystemPermissions.answer(ask, true);
-        choosePhoto(form, "Choose from gallery");
-        Photos.pick(form, 1, Color.BLUE);
-        showsPhoto(form, Color.BLUE);
+        photoFromGallery(form, Color.BLUE);
         ButterKnifeClicks.enable();
         Touch.tap(form, R.id.registrationActivityImgChangeProfile);
         choosePhoto(form, "Take photo");
@@ -178,6 +176,18 @@ public class RegistrationTest {
         Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456782");
         Bitmap served = BitmapFactory.decodeStream(new URL((String) member.get("user_profile_pic")).openStream());
         assertTrue(near(Color.RED, served));
+    }
+
+    /** The photo button, by touch: the rationale, then the system's request, granted; the gallery's picture of this colour, cropped. */
+    private static void photoFromGallery(PrimaryUserRegistrationActivity form, int colour) {
+        ButterKnifeClicks.enable();
+        Touch.tap(form, R.id.registrationActivityImgChangeProfile);
+        PermissionsActivity ask = FromDashboard.started(form, PermissionsActivity.class);
+        Touch.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        SystemPermissions.answer(ask, true);
+        choosePhoto(form, "Choose from gallery");
+        Photos.pick(form, 1, colour);
+        showsPhoto(form, colour);
     }
 
     /** Fills the form's name, company (the family's "Traders") and mobile, then Register, until the form closes. */

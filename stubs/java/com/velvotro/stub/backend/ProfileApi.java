@@ -178,7 +178,7 @@ public class ProfileApi {
                 return Backend.fail("no photo");
             }
             String url = b.upload(req, "user_profile_pic", "uploads/" + req.field("user_id") + "_" + req.fileName("user_profile_pic"));
-            store.locked(() -> member.put("user_profile_pic", url));
+            store.locked(() -> photo(member, url));
             LinkedHashMap<String, Object> answer = Backend.ok("Profile photo changed");
             answer.put("user_profile_pic", url);
             return answer;
@@ -188,7 +188,7 @@ public class ProfileApi {
             if (member == null) {
                 return Backend.fail("no such member");
             }
-            store.locked(() -> member.put("user_profile_pic", ""));
+            store.locked(() -> photo(member, ""));
             LinkedHashMap<String, Object> answer = Backend.ok("Profile photo removed");
             answer.put("user_profile_pic", "");
             return answer;
@@ -373,9 +373,16 @@ public class ProfileApi {
         // "1": the member has a login, "2": none (a pending member, "0", is let in by approveFamilyMember)
         row.put("user_status", req.field("create_login"));
         if (req.file("family_profile_pic") != null) {
-            row.put("user_profile", b.upload(req, "family_profile_pic", "uploads/" + req.fileName("family_profile_pic")));
+            photo(row, b.upload(req, "family_profile_pic", "uploads/" + req.fileName("family_profile_pic")));
         }
         return row;
+    }
+
+    /** A member's one photo, answered under both names the app reads it by: the member's own (user_profile_pic) and the
+     *  family lists' and requests' (user_profile). */
+    static void photo(Map<String, Object> member, String url) {
+        member.put("user_profile_pic", url);
+        member.put("user_profile", url);
     }
 
     private static LinkedHashMap<String, Object> emergencies(Store store, String userId, LinkedHashMap<String, Object> answer) {

@@ -133,7 +133,7 @@ public class StartApi {
     /** A new member's record with the photo the form sent (Base64 text, lines wrapped) kept as a served file, its URL in it. */
     private static Map<String, Object> photo(Backend b, Map<String, Object> user, Request req) {
         String photo = req.field("user_profile_pic");
-        user.put("user_profile_pic", photo.isEmpty() ? ""
+        ProfileApi.photo(user, photo.isEmpty() ? ""
                 : b.keep("uploads/" + user.get("user_id") + "_registration.jpg", Base64.getMimeDecoder().decode(photo)));
         return user;
     }
