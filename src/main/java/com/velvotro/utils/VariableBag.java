@@ -31,7 +31,7 @@ public class VariableBag {
     // preference keys
     public static final String USER_Mobile = "mobile";
     public static final String Country_Code = "country_code";
-    public static final String USER_PROFILE = "user_profile_pic";
+    public static final String USER_PROFILE = "userProfile";
     public static final String CURRENCY = "currency";
     public static final String LANGUAGE_JSON = "language_json";
 

@@ -4,12 +4,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
@@ -19,6 +25,7 @@ import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -148,5 +155,50 @@ public class OtherFeedScreensTest {
         android.widget.ImageView photo = NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.iv_post_img);
         TestBackend.idleUntil(() -> photo.getDrawable() != null);
         Touch.save(fragment.requireActivity(), "feed-posted-photo");
+    }
+
+    /** Ravi changes his photo in Profile (red), then posts and likes on the timeline: the post's header and the like strip show it. */
+    @Test
+    public void myNewPostAndMyLikeShowMyPhoto() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FromDashboard.menu(dashboard, "Profile");
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.newProfileFragImgChangeProfile);
+        Touch.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Photos.pick(dashboard, 1, Color.RED);
+        Intent crop = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        CropResultActivity cropped = Robolectric.buildActivity(CropResultActivity.class, crop).setup().get();
+        shadowOf(dashboard).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        TestBackend.idleUntil(() -> String.valueOf(Backend.get().store().find("members", "user_id", "1").get("user_profile_pic")).contains("uploads/"));
+
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(dashboard)).recy_feed.getChildCount() > 0);
+        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        fragment.uploadFeedDialogFragment.et_post.setText("Seedlings to share at the gate");
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
+        TestBackend.idleUntil(() -> "Seedlings to share at the gate".equals(fragment.newsFeedAdaptor.feedResponce.getNewsfeeds().get(0).getFeedMsg()));
+        View post = NewsFeedFragmentTest.row(fragment.recy_feed, 0);
+        TestBackend.idleUntil(() -> red(post.findViewById(R.id.cir_profile)));
+        Touch.tap(post.findViewById(R.id.lin_like));
+        TestBackend.idleUntil(() -> red(NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.pro1)));
+        Touch.save(dashboard, "feed-my-photo");
+    }
+
+    /** Whether the image shows a picture whose middle is red. */
+    private static boolean red(ImageView image) {
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.red(middle) > 200 && Color.green(middle) < 60 && Color.blue(middle) < 60;
     }
 }

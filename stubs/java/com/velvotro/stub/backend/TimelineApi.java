@@ -201,7 +201,8 @@ public class TimelineApi {
             Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
             LinkedHashMap<String, Object> values = row("society_id", req.field("society_id"), "user_id", req.field("user_id"),
                     "user_name", req.field("user_name"), "block_name", req.field("block_name"),
-                    "user_mobile", member == null ? "" : member.get("user_mobile"), "feed_msg", req.field("feed_msg"),
+                    "user_mobile", member == null ? "" : member.get("user_mobile"),
+                    "user_profile_pic", member == null ? "" : member.getOrDefault("user_profile_pic", ""), "feed_msg", req.field("feed_msg"),
                     "feed_type", video.isEmpty() ? (images.isEmpty() ? "0" : "1") : "2", "feed_img", images,
                     "feed_video", video, "video_thumb", video.isEmpty() ? "" : images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("feed_img"),
                     "modify_date", today());
