@@ -71,7 +71,9 @@ public class ServiceProviderTest {
         list.etSearch.setText("bright");
         assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // the filtered list is laid out again on the next frame
+        TestBackend.idleUntil(() -> list.recyclerServiceProvider.getChildCount() == 1
+                && DashboardMenu.shown(list.recyclerServiceProvider, "Bright Electricals") != null);
         Touch.tap(list.recyclerServiceProvider.getChildAt(0));
         ServiceProviderMoreDetailActivity details = FromDashboard.started(list, ServiceProviderMoreDetailActivity.class);
         TestBackend.idleUntil(() -> details.rel_data.getVisibility() == View.VISIBLE);
