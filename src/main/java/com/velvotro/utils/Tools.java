@@ -210,7 +210,9 @@ public class Tools {
     }
 
     public static void displayImageURL(Context context, ImageView imageView, String url) {
-        displayImage(context, imageView, url);
+        if (context != null && imageView != null) {
+            Glide.with(context).load(url).placeholder(R.drawable.user_default).into(imageView);
+        }
     }
 
     public static void displayImageBanner(Context context, ImageView imageView, String url) {

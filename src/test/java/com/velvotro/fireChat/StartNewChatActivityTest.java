@@ -57,8 +57,10 @@ public class StartNewChatActivityTest {
         // the pager slides to the tab as the screen draws its frames
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Touch.save(activity, "new-chat-gatekeepers");
-        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
-        StartChatWithGatekeeperFragment gatekeepers = (StartChatWithGatekeeperFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        // the gatekeepers' tab, among the pager's fragments and the image loader's own
+        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(StartChatWithGatekeeperFragment.class::isInstance));
+        StartChatWithGatekeeperFragment gatekeepers = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(StartChatWithGatekeeperFragment.class::isInstance).map(StartChatWithGatekeeperFragment.class::cast).findFirst().get();
         TestBackend.idleUntil(() -> row(gatekeepers.recyclerview, "Mohan Watch") != null);
         Touch.tap(row(gatekeepers.recyclerview, "Mohan Watch"));
         Intent gate = shadowOf(activity).getNextStartedActivity();

@@ -157,17 +157,17 @@ public class OtherFeedScreensTest {
         Touch.save(fragment.requireActivity(), "feed-posted-photo");
     }
 
-    /** Ravi changes his photo in Profile (red), then posts and likes on the timeline: the post's header and the like strip show it. */
+    /**
+     * Ravi changes his photo in Profile (red), then posts and likes on the timeline: the post's header and the like strip
+     * show it; he removes it, and the drawer header shows none.
+     */
     @Test
-    public void myNewPostAndMyLikeShowMyPhoto() {
+    public void myNewPostMyLikeAndTheDrawerShowMyPhoto() {
         DashBoardActivity dashboard = FromDashboard.open();
         shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FromDashboard.menu(dashboard, "Profile");
-        ButterKnifeClicks.enable();
-        Touch.tap(dashboard, R.id.newProfileFragImgChangeProfile);
-        Touch.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        photoOption(dashboard, 1);
         Photos.pick(dashboard, 1, Color.RED);
         Intent crop = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         CropResultActivity cropped = Robolectric.buildActivity(CropResultActivity.class, crop).setup().get();
@@ -190,6 +190,23 @@ public class OtherFeedScreensTest {
         Touch.tap(post.findViewById(R.id.lin_like));
         TestBackend.idleUntil(() -> red(NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.pro1)));
         Touch.save(dashboard, "feed-my-photo");
+
+        // the drawer header shows it, and loses it at once when he removes it in Profile
+        assertTrue(red(dashboard.user_profile));
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.lin_home);
+        FromDashboard.menu(dashboard, "Profile");
+        photoOption(dashboard, 2);
+        TestBackend.idleUntil(() -> !red(dashboard.user_profile) && dashboard.user_profile.getDrawable() != null);
+    }
+
+    /** Profile's change-photo button, then this entry of its options (1 gallery, 2 remove). */
+    private static void photoOption(DashBoardActivity dashboard, int entry) {
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.newProfileFragImgChangeProfile);
+        Touch.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(entry));
+        // a list runs its item's click once the pressed state has shown
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     /** Whether the image shows a picture whose middle is red. */
