@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.velvotro.R;
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.askPermission.PermissionsActivity;
-import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.familyProfile.PendingFamilyProfileActivity;
 import com.velvotro.language.ChooseLanguageActivity;
 import com.velvotro.login.LoginActivity;
@@ -145,7 +143,7 @@ public class RegistrationTest {
         PendingFamilyProfileActivity request = DashboardMenu.follow(dashboard, PendingFamilyProfileActivity.class);
         // with the photo the requester registered with
         ImageView photo = request.findViewById(R.id.pendingFamilyIvProfile);
-        TestBackend.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable && near(Color.BLUE, ((BitmapDrawable) photo.getDrawable()).getBitmap()));
+        TestBackend.idleUntil(() -> Photos.shows(photo, Color.BLUE));
         Touch.save(request, "family-request-photo");
         request.pendingFamilyBtnApprove.performClick();
         TestBackend.idleUntil(request::isFinishing);
@@ -175,7 +173,7 @@ public class RegistrationTest {
         register(form, "Asha", "Mehta", "9123456782");
         Map<String, Object> member = Backend.get().store().find("members", "user_mobile", "9123456782");
         Bitmap served = BitmapFactory.decodeStream(new URL((String) member.get("user_profile_pic")).openStream());
-        assertTrue(near(Color.RED, served));
+        assertTrue(Photos.near(Color.RED, served));
     }
 
     /** The photo button, by touch: the rationale, then the system's request, granted; the gallery's picture of this colour, cropped. */
@@ -214,20 +212,9 @@ public class RegistrationTest {
 
     /** Crops the picture the form handed the crop screen; the form's circle shows it, of this colour. */
     private static void showsPhoto(PrimaryUserRegistrationActivity form, int colour) {
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
-        CropResultActivity cropped = Robolectric.buildActivity(CropResultActivity.class, crop).setup().get();
-        shadowOf(form).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        Photos.crop(form);
         // the picture loads in the background
-        TestBackend.idleUntil(() -> form.registrationActivityUser_profile.getDrawable() instanceof BitmapDrawable
-                && near(colour, ((BitmapDrawable) form.registrationActivityUser_profile.getDrawable()).getBitmap()));
+        TestBackend.idleUntil(() -> Photos.shows(form.registrationActivityUser_profile, colour));
         assertEquals(1, form.flg);
-    }
-
-    /** Whether the picture's middle is of this colour, as a JPEG keeps it. */
-    private static boolean near(int colour, Bitmap picture) {
-        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
-        return Math.abs(Color.red(colour) - Color.red(middle)) < 40 && Math.abs(Color.green(colour) - Color.green(middle)) < 40
-                && Math.abs(Color.blue(colour) - Color.blue(middle)) < 40;
     }
 }

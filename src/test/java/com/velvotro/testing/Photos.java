@@ -1,5 +1,6 @@
 package com.velvotro.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,11 +8,14 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.fxn.pix.Pix;
 import com.velvotro.activity.ClickImageActivity;
+import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.filepicker.FilePickerActivity;
 
 import org.robolectric.Robolectric;
@@ -96,6 +100,26 @@ public final class Photos {
         }
         shadowOf(photos).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(caller).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+    }
+
+    /** Runs the crop screen that caller started last on the picture it was handed; its answer goes back to caller. */
+    public static void crop(Activity caller) {
+        Intent crop = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(CropResultActivity.class.getName(), crop.getComponent().getClassName());
+        CropResultActivity cropped = Robolectric.buildActivity(CropResultActivity.class, crop).setup().get();
+        shadowOf(caller).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+    }
+
+    /** Whether the image shows a picture whose middle is of this colour. */
+    public static boolean shows(ImageView image, int colour) {
+        return image.getDrawable() instanceof BitmapDrawable && near(colour, ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    /** Whether the picture's middle is of this colour, as a JPEG keeps it. */
+    public static boolean near(int colour, Bitmap picture) {
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        return Math.abs(Color.red(colour) - Color.red(middle)) < 40 && Math.abs(Color.green(colour) - Color.green(middle)) < 40
+                && Math.abs(Color.blue(colour) - Color.blue(middle)) < 40;
     }
 
     private static byte[] jpeg(int colour) {

@@ -4,18 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
-import com.velvotro.cropProfile.CropResultActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
@@ -25,7 +21,6 @@ import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -169,9 +164,7 @@ public class OtherFeedScreensTest {
         FromDashboard.menu(dashboard, "Profile");
         photoOption(dashboard, 1);
         Photos.pick(dashboard, 1, Color.RED);
-        Intent crop = shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        CropResultActivity cropped = Robolectric.buildActivity(CropResultActivity.class, crop).setup().get();
-        shadowOf(dashboard).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        Photos.crop(dashboard);
         TestBackend.idleUntil(() -> String.valueOf(Backend.get().store().find("members", "user_id", "1").get("user_profile_pic")).contains("uploads/"));
 
         ButterKnifeClicks.enable();
@@ -186,18 +179,20 @@ public class OtherFeedScreensTest {
         Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
         TestBackend.idleUntil(() -> "Seedlings to share at the gate".equals(fragment.newsFeedAdaptor.feedResponce.getNewsfeeds().get(0).getFeedMsg()));
         View post = NewsFeedFragmentTest.row(fragment.recy_feed, 0);
-        TestBackend.idleUntil(() -> red(post.findViewById(R.id.cir_profile)));
+        TestBackend.idleUntil(() -> Photos.shows(post.findViewById(R.id.cir_profile), Color.RED));
         Touch.tap(post.findViewById(R.id.lin_like));
-        TestBackend.idleUntil(() -> red(NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.pro1)));
+        TestBackend.idleUntil(() -> Photos.shows(NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.pro1), Color.RED));
         Touch.save(dashboard, "feed-my-photo");
 
         // the drawer header shows it, and loses it at once when he removes it in Profile
-        assertTrue(red(dashboard.user_profile));
+        assertTrue(Photos.shows(dashboard.user_profile, Color.RED));
         ButterKnifeClicks.enable();
         Touch.tap(dashboard, R.id.lin_home);
         FromDashboard.menu(dashboard, "Profile");
         photoOption(dashboard, 2);
-        TestBackend.idleUntil(() -> !red(dashboard.user_profile) && dashboard.user_profile.getDrawable() != null);
+        // the default picture (a drawn shape), no loaded picture
+        TestBackend.idleUntil(() -> dashboard.user_profile.getDrawable() != null
+                && !(dashboard.user_profile.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
     }
 
     /** Profile's change-photo button, then this entry of its options (1 gallery, 2 remove). */
@@ -207,15 +202,5 @@ public class OtherFeedScreensTest {
         Touch.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(entry));
         // a list runs its item's click once the pressed state has shown
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-    }
-
-    /** Whether the image shows a picture whose middle is red. */
-    private static boolean red(ImageView image) {
-        if (!(image.getDrawable() instanceof BitmapDrawable)) {
-            return false;
-        }
-        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        return Color.red(middle) > 200 && Color.green(middle) < 60 && Color.blue(middle) < 60;
     }
 }

@@ -201,8 +201,8 @@ public class TimelineApi {
             Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
             LinkedHashMap<String, Object> values = row("society_id", req.field("society_id"), "user_id", req.field("user_id"),
                     "user_name", req.field("user_name"), "block_name", req.field("block_name"),
-                    "user_mobile", member == null ? "" : member.get("user_mobile"),
-                    "user_profile_pic", member == null ? "" : member.getOrDefault("user_profile_pic", ""), "feed_msg", req.field("feed_msg"),
+                    "user_mobile", member == null ? "" : member.get("user_mobile"), "user_profile_pic", photoOf(member),
+                    "feed_msg", req.field("feed_msg"),
                     "feed_type", video.isEmpty() ? (images.isEmpty() ? "0" : "1") : "2", "feed_img", images,
                     "feed_video", video, "video_thumb", video.isEmpty() ? "" : images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("feed_img"),
                     "modify_date", today());
@@ -223,7 +223,7 @@ public class TimelineApi {
             store.insert("feed_comments", "comment_id", row("feed_id", req.field("feed_id"),
                     "parent_comment_id", req.field("parent_comment_id"), "user_id", req.field("user_id"),
                     "user_name", req.field("user_name"), "block_name", req.field("block_name"),
-                    "user_profile_pic", member == null ? "" : member.getOrDefault("user_profile_pic", ""),
+                    "user_profile_pic", photoOf(member),
                     "msg", req.field("msg"), "modify_date", today()));
             notifyOwner(store, feed, req, "commented on your post");
             return commentList(store, req.field("feed_id"), "comment added");
@@ -274,6 +274,11 @@ public class TimelineApi {
         return list;
     }
 
+    /** The member's photo as a post, comment or like keeps it; "" for none. */
+    private static Object photoOf(Map<String, Object> member) {
+        return member == null ? "" : member.getOrDefault("user_profile_pic", "");
+    }
+
     /** Like or save ("0" = not yet: add; else remove) for the member. */
     private static Object toggle(Store store, Request req, String table, String statusField, String done) {
         Map<String, Object> feed = store.find("feeds", "feed_id", req.field("feed_id"));
@@ -288,7 +293,7 @@ public class TimelineApi {
         Map<String, Object> member = store.find("members", "user_id", req.field("user_id"));
         store.insert(table, "key", row("key", key, "feed_id", req.field("feed_id"), "user_id", req.field("user_id"),
                 "user_name", req.field("user_name"), "block_name", req.field("block_name"),
-                "user_profile_pic", member == null ? "" : member.getOrDefault("user_profile_pic", "")));
+                "user_profile_pic", photoOf(member)));
         if (table.equals("feed_likes")) {
             notifyOwner(store, feed, req, "liked your post");
         }
