@@ -297,7 +297,7 @@ public class Tools {
 
     public static void displayImageProfileCir(Context context, ImageView imageView, String url) {
         if (context != null && imageView != null) {
-            Glide.with(context).load(url).circleCrop().into(imageView);
+            Glide.with(context).load(url).circleCrop().placeholder(R.drawable.user_default).into(imageView);
         }
     }
 

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -125,6 +127,25 @@ public class DashBoardPhoneTest {
         assertEquals("Neha Patel", dashboard.tv_userName.getText().toString());
         assertEquals("1-A Wing", dashboard.tv_spin_unit_name.getText().toString());
         assertEquals("Teacher - City School", dashboard.tv_block_name.getText().toString());
+    }
+
+    @Test
+    public void theDrawerHeaderPictureOpensTheMembersNameAndDefaultPicture() {
+        // Ravi has no photo: his page shows his name and the default picture; back returns to the dashboard
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.skipTour(dashboard);
+        drawer(dashboard);
+        Touch.tap(dashboard.user_profile);
+        ViewProfileActivity profile = FromDashboard.started(dashboard, ViewProfileActivity.class);
+        TestBackend.idleUntil(() -> true);
+        Touch.save(profile, "view-profile");
+        TextView name = profile.findViewById(R.id.tv_userName);
+        ImageView picture = profile.findViewById(R.id.user_profile);
+        assertTrue(name.isShown() && picture.isShown());
+        assertEquals("Ravi Shah", name.getText().toString());
+        assertTrue(picture.getDrawable() instanceof GradientDrawable);
+        Touch.tap(profile, R.id.iv_back);
+        assertTrue(profile.isFinishing());
     }
 
     @Test

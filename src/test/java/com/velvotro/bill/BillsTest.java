@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -113,6 +114,8 @@ public class BillsTest {
     public void opensAnUnpaidBillItsCheckoutAndAnEarlierMonth() {
         BillInvoice invoice = openUnpaidBill(() -> { });
         assertEquals("Water", invoice.tvBillName.getText().toString());
+        // Ravi has no photo: the default picture beside his name
+        assertTrue(invoice.user_pic.getDrawable() instanceof GradientDrawable);
         assertEquals(Color.WHITE, titleColour(invoice.toolBar));
         // each reading date on its label's line, the previous one first, scrolled to as a member does
         invoice.tv_unitReadDate.requestRectangleOnScreen(new Rect(0, 0, 1, invoice.tv_unitReadDate.getHeight()), true);

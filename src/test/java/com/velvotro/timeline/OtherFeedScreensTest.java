@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
+import com.velvotro.activity.ViewProfileActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
@@ -184,8 +186,14 @@ public class OtherFeedScreensTest {
         TestBackend.idleUntil(() -> Photos.shows(NewsFeedFragmentTest.row(fragment.recy_feed, 0).findViewById(R.id.pro1), Color.RED));
         Touch.save(dashboard, "feed-my-photo");
 
-        // the drawer header shows it, and loses it at once when he removes it in Profile
+        // the drawer header shows it, and so does the page its picture opens; it loses it at once when he removes it in Profile
         assertTrue(Photos.shows(dashboard.user_profile, Color.RED));
+        DashBoardActivityTest.drawer(dashboard);
+        Touch.tap(dashboard.user_profile);
+        ViewProfileActivity profile = FromDashboard.started(dashboard, ViewProfileActivity.class);
+        TestBackend.idleUntil(() -> Photos.shows(profile.findViewById(R.id.user_profile), Color.RED));
+        Touch.tap(profile, R.id.iv_back);
+        dashboard.drawer.closeDrawer(androidx.core.view.GravityCompat.START, false);
         ButterKnifeClicks.enable();
         Touch.tap(dashboard, R.id.lin_home);
         FromDashboard.menu(dashboard, "Profile");
