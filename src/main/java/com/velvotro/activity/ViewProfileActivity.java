@@ -2,7 +2,6 @@ package com.velvotro.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvotro.R;
