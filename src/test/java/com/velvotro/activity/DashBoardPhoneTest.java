@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.velvotro.R;
 import com.velvotro.askPermission.PermissionsActivity;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.SystemPermissions;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
@@ -143,7 +143,7 @@ public class DashBoardPhoneTest {
         ImageView picture = profile.findViewById(R.id.user_profile);
         assertTrue(name.isShown() && picture.isShown());
         assertEquals("Ravi Shah", name.getText().toString());
-        assertTrue(picture.getDrawable() instanceof GradientDrawable);
+        assertTrue(Photos.showsDefault(picture));
         Touch.tap(profile, R.id.iv_back);
         assertTrue(profile.isFinishing());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +27,7 @@ import com.velvotro.stub.backend.Backend;
 import com.velvotro.payment.PaymentFetchDataActivity;
 import com.velvotro.payment.razorPay.PayWithRazorPayActivity;
 import com.velvotro.testing.FromDashboard;
+import com.velvotro.testing.Photos;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
@@ -115,7 +115,7 @@ public class BillsTest {
         BillInvoice invoice = openUnpaidBill(() -> { });
         assertEquals("Water", invoice.tvBillName.getText().toString());
         // Ravi has no photo: the default picture beside his name
-        assertTrue(invoice.user_pic.getDrawable() instanceof GradientDrawable);
+        assertTrue(Photos.showsDefault(invoice.user_pic));
         assertEquals(Color.WHITE, titleColour(invoice.toolBar));
         // each reading date on its label's line, the previous one first, scrolled to as a member does
         invoice.tv_unitReadDate.requestRectangleOnScreen(new Rect(0, 0, 1, invoice.tv_unitReadDate.getHeight()), true);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -113,6 +114,11 @@ public final class Photos {
     /** Whether the image shows a picture whose middle is of this colour. */
     public static boolean shows(ImageView image, int colour) {
         return image.getDrawable() instanceof BitmapDrawable && near(colour, ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    /** Whether the image shows the default picture (the drawn user_default shape), no loaded picture. */
+    public static boolean showsDefault(ImageView image) {
+        return image.getDrawable() instanceof GradientDrawable;
     }
 
     /** Whether the picture's middle is of this colour, as a JPEG keeps it. */

@@ -198,9 +198,7 @@ public class OtherFeedScreensTest {
         Touch.tap(dashboard, R.id.lin_home);
         FromDashboard.menu(dashboard, "Profile");
         photoOption(dashboard, 2);
-        // the default picture (a drawn shape), no loaded picture
-        TestBackend.idleUntil(() -> dashboard.user_profile.getDrawable() != null
-                && !(dashboard.user_profile.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        TestBackend.idleUntil(() -> Photos.showsDefault(dashboard.user_profile));
     }
 
     /** Profile's change-photo button, then this entry of its options (1 gallery, 2 remove). */
