@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.common.AccountPicker;
 import com.google.android.gms.common.internal.Preconditions;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -436,7 +437,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
                 // characters and is a valid URL. Setting flg to 1 then makes submission encode
                 // whatever the view shows.
                 if (preferenceManager.getKeyValueString(VariableBag.USER_PROFILE).length() > 5 && Tools.isValidUrl(preferenceManager.getKeyValueString(VariableBag.USER_PROFILE))) {
-                    Tools.displayImageProfileCir(PrimaryUserRegistrationActivity.this, registrationActivityUser_profile, preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
+                    Glide.with(this).load(preferenceManager.getKeyValueString(VariableBag.USER_PROFILE)).circleCrop().into(registrationActivityUser_profile);
                     flg = 1;
                 }
             }

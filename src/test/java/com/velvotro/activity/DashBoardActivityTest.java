@@ -445,6 +445,21 @@ public class DashBoardActivityTest {
     }
 
     @Test
+    public void aUnitIsAddedWhileTheStoredPictureDoesNotLoad() {
+        DashBoardActivity dashboard = start(() -> Backend.get().store().find("members", "user_id", "1")
+                .put("user_profile_pic", Backend.get().url("uploads/1_gone.jpg"))).get(); // answered 404
+        TestBackend.idleUntil(() -> dashboard.rowItems != null);
+        drawer(dashboard);
+        Touch.tap(dashboard.lin_add_area);
+        PrimaryUserRegistrationActivity form = RegistrationTest.chooseBlockAndFreeUnit(shadowOf(dashboard).getNextStartedActivity(), "Tower C");
+        form.registrationActivityEt_company_name.setText("Kulkarni Interiors");
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(form::isFinishing);
+        assertEquals("1", Backend.get().store().find("member_units", "unit_name", "C-102").get("user_id"));
+        assertEquals("Registration successful. The society will approve your request.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRiskyAppOnTheDeviceIsShownUntilIgnored() {
         Application app = RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo risky = new android.content.pm.PackageInfo();
