@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -144,6 +146,11 @@ public class DashBoardPhoneTest {
         assertTrue(name.isShown() && picture.isShown());
         assertEquals("Ravi Shah", name.getText().toString());
         assertTrue(Photos.showsDefault(picture));
+        // drawn round, as the invoices draw it: the default grey in the middle, not in the corner
+        Bitmap drawn = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(drawn));
+        int grey = profile.getColor(R.color.defultIconTintColor);
+        assertTrue(Photos.near(grey, drawn) && !Photos.near(grey, Bitmap.createBitmap(drawn, 0, 0, 1, 1)));
         Touch.tap(profile, R.id.iv_back);
         assertTrue(profile.isFinishing());
     }
