@@ -27,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +48,15 @@ public class FireChatGroupViewActivityTest {
 
         Touch.tap(activity.et_msg_chat);
         activity.et_msg_chat.setText("Meeting at 6");
+        List<DataSource> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> sounds.add(sound) ? new ShadowMediaPlayer.MediaInfo() : null);
         Touch.save(activity, "fire-chat-group-view");
         Touch.tap(activity.iv_btn_send);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
         assertEquals("Meeting at 6", shown.getText().toString());
         assertEquals(1, messages("group-chat-1").size());
+        assertEquals(1, sounds.size());
 
         // Kiran writes: his message, under his name, at the start, mine at the end; I long-press mine and delete it
         FireChatTestData.message("group-chat-1", FireChatTestData.kiran(), "", "I will be there");

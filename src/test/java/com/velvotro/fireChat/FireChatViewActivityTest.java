@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +73,8 @@ public class FireChatViewActivityTest {
         RecyclerView emojis = activity.viewPagerSticker.getChildAt(0).findViewById(R.id.recyclerViewEmoji);
         TestBackend.idleUntil(() -> emojis.getChildCount() > 0);
         Touch.tap(emojis.getChildAt(0));
+        List<DataSource> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> sounds.add(sound) ? new ShadowMediaPlayer.MediaInfo() : null);
         Touch.save(activity, "fire-chat-view");
         Touch.tap(activity.iv_btn_send);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
@@ -81,6 +85,7 @@ public class FireChatViewActivityTest {
                 .document("chat-1to1").collection("chat-1to1").get().getResult();
         assertEquals(1, messages.size());
         assertEquals(FireChatTestData.KIRAN, messages.getDocuments().get(0).getString("msgFor"));
+        assertEquals(1, sounds.size());
         TestBackend.idleUntil(() -> "Is the lift working? \uD83D\uDE00".equals(FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("chat-1to1").get().getResult().getString("recentMsg")));
 
