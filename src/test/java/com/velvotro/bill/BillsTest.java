@@ -200,6 +200,26 @@ public class BillsTest {
     }
 
     @Test
+    public void showsTheInvoiceOfABillWithNoReadingYetFromAnEarlierMonth() {
+        // a read electricity month: its invoice lists the December bill, which has no reading yet, as an earlier one
+        BillInvoice read = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 3, () -> {
+            Map<String, Object> month = new LinkedHashMap<>(Backend.get().store().find("bills", "receive_bill_id", "1"));
+            month.put("receive_bill_id", "4");
+            month.put("bill_category_name", "Electricity");
+            Backend.get().store().insert("bills", month);
+        })).setup().get();
+        TestBackend.idleUntil(() -> read.scroll.getVisibility() == View.VISIBLE);
+        Touch.tap(read.recy_last_bill.getChildAt(0));
+        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, shadowOf(read).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> invoice.scroll.getVisibility() == View.VISIBLE);
+        Touch.save(invoice, "bill-invoice-no-reading");
+        assertEquals("Electricity", invoice.tvBillName.getText().toString());
+        ArrayList<View> nulls = new ArrayList<>();
+        invoice.scroll.findViewsWithText(nulls, "null", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(nulls.isEmpty());
+    }
+
+    @Test
     public void submitsAMeterReadingThatPricesTheBill() {
         CalculateBillUnitActivity screen = Robolectric.buildActivity(CalculateBillUnitActivity.class, openTabAndClick(1, 2)).setup().get();
         screen.etCurrentUnit.setText("490");
