@@ -430,12 +430,7 @@ public class DashBoardActivityTest {
     public void anAddedUnitWaitsForApprovalInTheUnitPicker() {
         DashBoardActivity dashboard = start().get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null);
-        drawer(dashboard);
-        Touch.tap(dashboard.lin_add_area);
-        PrimaryUserRegistrationActivity form = RegistrationTest.chooseBlockAndFreeUnit(shadowOf(dashboard).getNextStartedActivity(), "A Wing");
-        form.registrationActivityEt_company_name.setText("Shah and Co");
-        form.registrationActivityTv_save.performClick();
-        TestBackend.idleUntil(form::isFinishing);
+        addUnit(dashboard, "A Wing", "Shah and Co");
         // the member's dashboard, opened again, lists the unit as waiting for approval
         DashBoardActivity reopened = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         TestBackend.idleUntil(() -> reopened.rowItems != null && reopened.rowItems.size() == 3);
@@ -449,14 +444,19 @@ public class DashBoardActivityTest {
         DashBoardActivity dashboard = start(() -> Backend.get().store().find("members", "user_id", "1")
                 .put("user_profile_pic", Backend.get().url("uploads/1_gone.jpg"))).get(); // answered 404
         TestBackend.idleUntil(() -> dashboard.rowItems != null);
-        drawer(dashboard);
-        Touch.tap(dashboard.lin_add_area);
-        PrimaryUserRegistrationActivity form = RegistrationTest.chooseBlockAndFreeUnit(shadowOf(dashboard).getNextStartedActivity(), "Tower C");
-        form.registrationActivityEt_company_name.setText("Kulkarni Interiors");
-        form.registrationActivityTv_save.performClick();
-        TestBackend.idleUntil(form::isFinishing);
+        addUnit(dashboard, "Tower C", "Kulkarni Interiors");
         assertEquals("1", Backend.get().store().find("member_units", "unit_name", "C-102").get("user_id"));
         assertEquals("Registration successful. The society will approve your request.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Drawer, Unit "Add more", the block's free unit, the company, Register, until the form closes. */
+    private static void addUnit(DashBoardActivity dashboard, String block, String company) {
+        drawer(dashboard);
+        Touch.tap(dashboard.lin_add_area);
+        PrimaryUserRegistrationActivity form = RegistrationTest.chooseBlockAndFreeUnit(shadowOf(dashboard).getNextStartedActivity(), block);
+        form.registrationActivityEt_company_name.setText(company);
+        form.registrationActivityTv_save.performClick();
+        TestBackend.idleUntil(form::isFinishing);
     }
 
     @Test
