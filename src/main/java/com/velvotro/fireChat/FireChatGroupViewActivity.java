@@ -1277,6 +1277,11 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                         Tools.log("ClearFromRecentService", "Error adding document" + e.getLocalizedMessage());
                     }
                 });
+        // The local copy takes the new summary too, as updateChatCount writes it back whole.
+        recentChat.setRecentMsg( RecentMsg );
+        recentChat.setRecentMsgDate( (String) data.get("recentMsgDate") );
+        recentChat.setRecentMsgSenderId( chatUserId );
+        recentChat.setRecentMsgSenderName( preferenceManager.getUserName() );
         // Updating the summary always refreshes my own unread count too.
         updateChatCount( userMyData.getUserChatId() );
     }

@@ -9,15 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 import com.velvotro.utils.SeeMoreTextView;
+import com.velvotro.utils.Tools;
 
 
 import org.junit.Test;
@@ -43,7 +48,10 @@ public class FireChatGroupViewActivityTest {
     public void sendsToTheGroupMutesAndUnmutesIt() {
         FireChatViewActivityTest.prepare();
         FireChatTestData.recent("group-chat-1", false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me());
-        FireChatGroupViewActivity activity = FireChatTestData.fromDashboard("Tower A", FireChatGroupViewActivity.class);
+        // Kiran's "Hello" of last year is the group's last message
+        recent().update("recentMsgDate", "2025-01-01 09:00:00", "recentMsgSenderId", FireChatTestData.KIRAN, "recentMsgSenderName", "Kiran Mehta");
+        ChatRecentMainActivity chats = FireChatTestData.recentChats(FromDashboard.open());
+        FireChatGroupViewActivity activity = FireChatTestData.fromRecent(chats, "Tower A", FireChatGroupViewActivity.class);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getAdapter() != null);
 
         Touch.tap(activity.et_msg_chat);
@@ -51,12 +59,24 @@ public class FireChatGroupViewActivityTest {
         List<DataSource> sounds = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(sound -> sounds.add(sound) ? new ShadowMediaPlayer.MediaInfo() : null);
         Touch.save(activity, "fire-chat-group-view");
+        String sent = Tools.getCurrentDateTime();
         Touch.tap(activity.iv_btn_send);
         TestBackend.idleUntil(() -> activity.recy_chat_quotation.getChildCount() == 1);
         SeeMoreTextView shown = activity.recy_chat_quotation.getChildAt(0).findViewById(R.id.tv_msg_chat);
         assertEquals("Meeting at 6", shown.getText().toString());
         assertEquals(1, messages("group-chat-1").size());
         assertEquals(1, sounds.size());
+
+        // the group's recent entry holds my message, sent now, and the recent chats I go back to show it
+        DocumentSnapshot last = recent().get().getResult();
+        assertEquals("Meeting at 6", last.getString("recentMsg"));
+        assertEquals(FireChatTestData.ME + " Ravi Shah", last.getString("recentMsgSenderId") + " " + last.getString("recentMsgSenderName"));
+        assertTrue(last.getString("recentMsgDate"), last.getString("recentMsgDate").compareTo(sent) >= 0);
+        TestBackend.idleUntil(() -> FireChatTestData.row(chats.recy_recent_chat_data, "Tower A") != null);
+        View row = FireChatTestData.row(chats.recy_recent_chat_data, "Tower A");
+        assertEquals("Meeting at 6", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals(last.getString("recentMsgDate"), ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        Touch.save(chats, "fire-chat-group-recent");
 
         // Kiran writes: his message, under his name, at the start, mine at the end; I long-press mine and delete it
         FireChatTestData.message("group-chat-1", FireChatTestData.kiran(), "", "I will be there");
@@ -108,7 +128,10 @@ public class FireChatGroupViewActivityTest {
     }
 
     private static List<?> silent() {
-        return (List<?>) FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent")
-                .document("group-chat-1").get().getResult().get("userSilentSetting");
+        return (List<?>) recent().get().getResult().get("userSilentSetting");
+    }
+
+    private static DocumentReference recent() {
+        return FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document("group-chat-1");
     }
 }

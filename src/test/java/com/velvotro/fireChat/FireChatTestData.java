@@ -117,16 +117,25 @@ public final class FireChatTestData {
 
     /** The same from this dashboard. */
     public static <T extends Activity> T fromDashboard(DashBoardActivity dashboard, String name, Class<T> screen) {
+        return fromRecent(recentChats(dashboard), name, screen);
+    }
+
+    /** The dashboard's chat button by touch; gives the recent chats. */
+    public static ChatRecentMainActivity recentChats(DashBoardActivity dashboard) {
         FromDashboard.skipTour(dashboard);
         Touch.tap(dashboard.lin_chat);
-        ChatRecentMainActivity recent = FromDashboard.started(dashboard, ChatRecentMainActivity.class);
+        return FromDashboard.started(dashboard, ChatRecentMainActivity.class);
+    }
+
+    /** The chat of this name in the recent chats, by touch; gives the chat screen. */
+    public static <T extends Activity> T fromRecent(ChatRecentMainActivity recent, String name, Class<T> screen) {
         RecyclerView list = recent.recy_recent_chat_data;
         TestBackend.idleUntil(() -> row(list, name) != null);
         Touch.tap(row(list, name));
         return FromDashboard.started(recent, screen);
     }
 
-    private static View row(RecyclerView list, String name) {
+    static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
                 return list.getChildAt(i);
