@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 import com.velvotro.utils.VariableBag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Map;
@@ -67,5 +72,40 @@ public class ChatRecentMainActivityTest {
         TestBackend.idleUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
         Intent opens = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(ChatRecentMainActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGroupRowShowsTheMessagesIHaveNotSeen() {
+        FireChatTestData.login(RuntimeEnvironment.getApplication());
+        // Kiran sent Tower A's last three messages, I sent Tower B's last one, Kiran left me one in our chat
+        counts(FireChatTestData.recent("recent-badge-1", false, "Tower A", FireChatTestData.kiran(), FireChatTestData.me()), "5", "5", "2");
+        counts(FireChatTestData.recent("recent-badge-2", false, "Tower B", FireChatTestData.kiran(), FireChatTestData.me()), "4", "1", "4");
+        counts(FireChatTestData.recent("recent-badge-3", true, null, FireChatTestData.kiran(), FireChatTestData.me()), null, "0", "1");
+
+        DashBoardActivity dashboard = FromDashboard.open();
+        FromDashboard.skipTour(dashboard);
+        Touch.tap(dashboard.lin_chat);
+        ChatRecentMainActivity activity = FromDashboard.started(dashboard, ChatRecentMainActivity.class);
+        RecyclerView list = activity.recy_recent_chat_data;
+        TestBackend.idleUntil(() -> list.getChildCount() == 3);
+        Touch.save(activity, "recent-chats-unread");
+        assertEquals("3", badge(list, "Tower A"));
+        assertEquals("", badge(list, "Tower B"));
+        assertEquals("1", badge(list, "Kiran Mehta"));
+    }
+
+    /** The counts the members' chat screens left on this chat: all its messages, and what Kiran and I have. */
+    private static void counts(RecentChat chat, String messages, String kirans, String mine) {
+        chat.setUnReadCount(messages);
+        chat.getUnReadData().get(0).setCountUnread(kirans);
+        chat.getUnReadData().get(1).setCountUnread(mine);
+        FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document(chat.getRecentId()).set(chat);
+    }
+
+    private static String badge(RecyclerView list, String name) {
+        TextView count = FireChatTestData.row(list, name).findViewById(R.id.tv_count);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 }

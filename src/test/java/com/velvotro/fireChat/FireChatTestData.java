@@ -126,7 +126,7 @@ public final class FireChatTestData {
         return FromDashboard.started(recent, screen);
     }
 
-    private static View row(RecyclerView list, String name) {
+    static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
                 return list.getChildAt(i);

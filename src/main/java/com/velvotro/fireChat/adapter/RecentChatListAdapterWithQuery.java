@@ -90,6 +90,11 @@ public class RecentChatListAdapterWithQuery extends RecyclerView.Adapter<RecentC
                 }
             }
         }
+        if (!recentChat.isSingle()) {
+            // a group's unReadCount is its messages, a member's own count the messages that member has seen
+            unread = recentChat.getUnReadCount() == null ? "0"
+                    : String.valueOf(Math.max(0, Integer.parseInt(recentChat.getUnReadCount()) - Integer.parseInt(unread)));
+        }
         holder.tv_count.setText(unread);
         holder.tv_count.setVisibility(unread.equals("0") ? View.GONE : View.VISIBLE);
 
