@@ -1,12 +1,15 @@
 package com.velvotro.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
 
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.testing.TestBackend;
@@ -15,15 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseDataReceiverTest {
 
     @Test
-    public void aPushMessageShowsANotificationThatOpensItsScreen() {
+    public void aPushMessageShowsANotificationThatOpensItsScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestBackend.loginMember(context);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<DataSource> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> sounds.add(sound) ? new ShadowMediaPlayer.MediaInfo() : null);
 
         // the host hands the push to the receiver the manifest registers for c2dm RECEIVE
         context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
@@ -37,6 +47,13 @@ public class FirebaseDataReceiverTest {
         assertEquals(DashBoardActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("6", opens.getStringExtra("callVid"));
         assertEquals("announcement", opens.getStringExtra("menuClick"));
+
+        // ringer normal, no ringtone chosen in settings: the default tone plays from the app's raw resources
+        Uri tone = Uri.parse("android.resource://" + context.getPackageName() + "/raw/just_saying");
+        assertEquals(List.of(DataSource.toDataSource(context, tone)), sounds);
+        try (AssetFileDescriptor sound = context.getContentResolver().openAssetFileDescriptor(tone, "r")) {
+            assertTrue(sound.getLength() > 0);
+        }
 
         // a message id not newer than the last one is dropped
         context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
