@@ -92,6 +92,16 @@ public class BillsTest {
         return invoice;
     }
 
+    /** Adds to the backend's seed a copy of the record whose key is id, under newId, with these fields and values changed. */
+    private static void addCopy(String table, String key, String id, String newId, String... changes) {
+        Map<String, Object> row = new LinkedHashMap<>(Backend.get().store().find(table, key, id));
+        row.put(key, newId);
+        for (int i = 0; i < changes.length; i += 2) {
+            row.put(changes[i], changes[i + 1]);
+        }
+        Backend.get().store().insert(table, row);
+    }
+
     /** The place on the screen of a value that shows this text on its label's line, right of it. */
     public static int beside(TextView label, TextView value, String text) {
         int[] at = new int[2];
@@ -138,6 +148,9 @@ public class BillsTest {
     public void showsAPaidBillsReceipt() {
         BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 0)).setup().get();
         TestBackend.idleUntil(() -> invoice.scroll.getVisibility() == View.VISIBLE);
+        Touch.save(invoice, "bill-invoice-paid");
+        // the pay date, then how it was paid, a space between
+        assertEquals("10 Nov 2026 Online", invoice.tvBillPaymentDate.getText().toString());
         assertEquals(View.VISIBLE, invoice.btnDownloadBill.getVisibility());
         invoice.btnDownloadBill.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,14 +213,20 @@ public class BillsTest {
     }
 
     @Test
+    public void showsAPaidMaintenanceMonthsPayDateAndType() {
+        // a month the society recorded as paid by cheque
+        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, openTabAndClick(0, 1, () -> addCopy("maintenance_dues",
+                "receive_maintenance_id", "1", "2", "receive_maintenance_status", "1", "receive_maintenance_date", "09 Dec 2026", "payment_type", "1"))).setup().get();
+        TestBackend.idleUntil(() -> invoice.maintenanceDetailsResponseNew != null);
+        Touch.save(invoice, "maintenance-invoice-paid");
+        assertEquals("09 Dec 2026 By cheque", invoice.tvBillPaymentDate.getText().toString());
+    }
+
+    @Test
     public void showsTheInvoiceOfABillWithNoReadingYetFromAnEarlierMonth() {
         // a read electricity month: its invoice lists the December bill, which has no reading yet, as an earlier one
-        BillInvoice read = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 3, () -> {
-            Map<String, Object> month = new LinkedHashMap<>(Backend.get().store().find("bills", "receive_bill_id", "1"));
-            month.put("receive_bill_id", "4");
-            month.put("bill_category_name", "Electricity");
-            Backend.get().store().insert("bills", month);
-        })).setup().get();
+        BillInvoice read = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 3, () -> addCopy("bills",
+                "receive_bill_id", "1", "4", "bill_category_name", "Electricity"))).setup().get();
         TestBackend.idleUntil(() -> read.scroll.getVisibility() == View.VISIBLE);
         Touch.tap(read.recy_last_bill.getChildAt(0));
         BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, shadowOf(read).getNextStartedActivity()).setup().get();
