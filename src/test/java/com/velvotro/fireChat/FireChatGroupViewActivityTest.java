@@ -67,7 +67,7 @@ public class FireChatGroupViewActivityTest {
         assertEquals(1, messages("group-chat-1").size());
         assertEquals(1, sounds.size());
 
-        // the group's recent entry holds my message, sent now, and the recent chats I go back to show it
+        // the group's recent entry holds my message, sent now, and the recent chats I go back to show it, not as unread
         DocumentSnapshot last = recent().get().getResult();
         assertEquals("Meeting at 6", last.getString("recentMsg"));
         assertEquals(FireChatTestData.ME + " Ravi Shah", last.getString("recentMsgSenderId") + " " + last.getString("recentMsgSenderName"));
@@ -76,6 +76,7 @@ public class FireChatGroupViewActivityTest {
         View row = FireChatTestData.row(chats.recy_recent_chat_data, "Tower A");
         assertEquals("Meeting at 6", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals(last.getString("recentMsgDate"), ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_count).getVisibility());
         Touch.save(chats, "fire-chat-group-recent");
 
         // Kiran writes: his message, under his name, at the start, mine at the end; I long-press mine and delete it
