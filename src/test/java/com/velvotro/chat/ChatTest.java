@@ -285,7 +285,8 @@ public class ChatTest {
         Touch.tap(group.ivReplyClose);
         TestBackend.idleUntil(() -> group.rlReplyLayout.getVisibility() == View.GONE);
         send(group, "Count me in");
-        TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Count me in") != null);
+        // the list reloads with it, so no answer to the send is still on its way when the test ends
+        TestBackend.idleUntil(() -> shows(messagesList, "Count me in"));
         assertEquals("0", Backend.get().store().find("chat_messages", "msg_data", "Count me in").get("chat_id_reply"));
     }
 
