@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
@@ -39,7 +41,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -124,6 +129,13 @@ public class PaymentFetchDataActivityTest {
         assertEquals("Wallet", paid.get("payment_mode"));
         assertEquals("450.00", paid.get("transection_amount"));
         assertEquals("50.00", Backend.get().store().find("wallets", "user_id", "1").get("wallet_balance"));
+
+        // the invoice closed for the payment: back on the bills list, the member opens the bill again, paid today online
+        Touch.tap(((RecyclerView) dashboard.findViewById(R.id.ListOfBill)).findViewHolderForAdapterPosition(1).itemView);
+        BillInvoice reopened = FromDashboard.started(dashboard, BillInvoice.class);
+        TestBackend.idleUntil(() -> reopened.scroll.getVisibility() == View.VISIBLE);
+        Touch.save(reopened, "bill-invoice-just-paid");
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()) + " Online", reopened.tvBillPaymentDate.getText().toString());
     }
 
     @Test

@@ -554,12 +554,15 @@ public class PaymentsApi {
         record.put("already_request", false);
     }
 
-    /** Marks the record that a payment paid (status "3" for a bill, "1" else) with the day it was paid. */
+    /** Marks the record that a payment paid (status "3" for a bill, "1" else), a bill or maintenance month with the day it was paid and the type online ("2"). */
     private static void markPaid(Store store, String table, String key, String id, String statusKey) {
         Map<String, Object> row = id == null || id.isEmpty() ? null : store.find(table, key, id);
         if (row != null) {
             row.put(statusKey, table.equals("bills") ? "3" : "1");
-            row.put("payment_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+            if (!table.equals("penalties")) {
+                row.put(table.equals("bills") ? "bill_payment_date" : "receive_maintenance_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+                row.put(table.equals("bills") ? "bill_payment_type" : "payment_type", "2");
+            }
         }
     }
 
