@@ -500,7 +500,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                     @Override
                     public void onSuccess(Void aVoid) {
                         isSilentAllReady = false;
-                        recentChat.getUserSilentSetting().add( userChatId );
+                        recentChat.getUserSilentSetting().remove( userChatId );
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
@@ -518,7 +518,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                     @Override
                     public void onSuccess(Void aVoid) {
                         isSilentAllReady = true;
-                        recentChat.getUserSilentSetting().remove( userChatId );
+                        recentChat.getUserSilentSetting().add( userChatId );
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {

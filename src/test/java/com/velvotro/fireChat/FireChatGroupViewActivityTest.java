@@ -1,6 +1,7 @@
 package com.velvotro.fireChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,12 +92,23 @@ public class FireChatGroupViewActivityTest {
         TestBackend.idleUntil(() -> FireChatTestData.messageRow(activity.recy_chat_quotation, "You deleted this message") != null);
         Touch.save(activity, "fire-chat-group-view-deleted");
 
-        // mute puts me in the group's silent list; the menu then offers un-mute, which takes me out
+        // mute puts me in the group's silent list and my next message keeps me there; the menu then offers un-mute,
+        // which takes me out, and my next message keeps me out
         FireChatTestData.confirmMenuBlock(activity.btn_more);
         TestBackend.idleUntil(() -> silent().contains(FireChatTestData.ME));
+        sendMessage(activity, "Muted");
+        assertTrue(silent().contains(FireChatTestData.ME));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FireChatTestData.confirmMenuBlock(activity.btn_more);
         TestBackend.idleUntil(() -> !silent().contains(FireChatTestData.ME));
+        sendMessage(activity, "Unmuted");
+        assertFalse(silent().contains(FireChatTestData.ME));
+    }
+
+    private static void sendMessage(FireChatGroupViewActivity activity, String text) {
+        activity.et_msg_chat.setText(text);
+        Touch.tap(activity.iv_btn_send);
+        TestBackend.idleUntil(() -> text.equals(recent().get().getResult().getString("recentMsg")));
     }
 
     @Test
