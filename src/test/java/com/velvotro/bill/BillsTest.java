@@ -173,7 +173,9 @@ public class BillsTest {
 
     @Test
     public void paysACustomMaintenanceAmountNotBelowTheMinimum() {
-        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, openTabAndClick(0, 0)).setup().get();
+        DashBoardActivity dashboard = DashBoardActivityTest.start().get();
+        tapRow(dashboard, 0, 0);
+        MaintenanceInvoice invoice = FromDashboard.started(dashboard, MaintenanceInvoice.class);
         TestBackend.idleUntil(() -> invoice.maintenanceDetailsResponseNew != null);
         Touch.save(invoice, "maintenance-invoice");
         assertEquals(Color.WHITE, titleColour(invoice.toolBar));
@@ -190,13 +192,13 @@ public class BillsTest {
         Touch.tap(invoice.new_btn_pay_now);
 
         Touch.tap(invoice.customPay);
-        invoice.etv_custom_pay.setText("700");
+        invoice.etv_custom_pay.setText("500");
         Touch.save(invoice, "maintenance-custom-amount");
         assertEquals("Close", ((TextView) invoice.findViewById(R.id.imgClose2)).getText().toString());
         Touch.tap(invoice.btn_pay_custom);
         PaymentFetchDataActivity checkout = FromDashboard.started(invoice, PaymentFetchDataActivity.class);
         PaymentPayload payload = (PaymentPayload) checkout.getIntent().getSerializableExtra("paymentPayload");
-        assertEquals("700", payload.getPaymentAmount());
+        assertEquals("500", payload.getPaymentAmount());
         assertEquals("2", payload.getCustomAmount());
 
         // the gateway stand-in cancels: nothing is recorded and the month stays unpaid
@@ -210,6 +212,21 @@ public class BillsTest {
         shadowOf(checkout).receiveResult(gatewayIntent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertNull(Backend.get().store().find("payment_transactions", "payment_for_name", "Maintenance December"));
         assertEquals("0", Backend.get().store().find("maintenance_dues", "receive_maintenance_id", "1").get("receive_maintenance_status"));
+
+        // the member pays it from the wallet (500) instead; opened again from the bills list, the month is part paid
+        Touch.tap(checkout.chbUseWallet);
+        // a second later than the first Pay, which the button would take for a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.tap(checkout.paymentFetchDataActivityFBPay);
+        TestBackend.idleUntil(checkout::isFinishing);
+        Touch.tap(((RecyclerView) dashboard.findViewById(R.id.ListOfMaintanence)).findViewHolderForAdapterPosition(0).itemView);
+        MaintenanceInvoice reopened = FromDashboard.started(dashboard, MaintenanceInvoice.class);
+        TestBackend.idleUntil(() -> reopened.maintenanceDetailsResponseNew != null);
+        Touch.save(reopened, "maintenance-invoice-part-paid");
+        assertEquals("Partial", reopened.btnUnpaid.getText().toString());
+        beside(reopened.MaintenanceInvoiceReceivedAmountTitle, reopened.new_tvTotalAmount, "\u20b9 500.00");
+        beside(reopened.MaintenanceInvoicePayableAmountTitle, reopened.new_tvPaybaleAmount, "\u20b9 1000.00");
+        assertEquals("\u20b9 500.00", ((TextView) reopened.payment_recipt.getChildAt(0).findViewById(R.id.tv_receipt_amount)).getText().toString());
     }
 
     @Test

@@ -345,7 +345,8 @@ public class PaymentsApi {
             return Backend.ok("E-mail saved");
         });
         // what the checkout and the gateways report once a payment went through: recorded as the member's online
-        // transaction, the wallet part taken from the wallet, and the bill, maintenance or penalty marked paid
+        // transaction, the wallet part taken from the wallet, and the bill, maintenance or penalty marked paid; a
+        // maintenance payment is a receipt for the month, which stays part paid ("2") until its receipts cover it
         b.on("pay", req -> {
             if (!req.isMember()) {
                 return Backend.fail("not signed in");
@@ -372,6 +373,18 @@ public class PaymentsApi {
             }
             markPaid(store, "bills", "receive_bill_id", req.field("receive_bill_id"), "receive_bill_status");
             markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"), "receive_maintenance_status");
+            Map<String, Object> month = store.find("maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"));
+            if (month != null) {
+                LinkedHashMap<String, Object> receipt = new LinkedHashMap<>();
+                receipt.put("receive_maintenance_id", month.get("receive_maintenance_id"));
+                receipt.put("receipt_amount", amount(Double.parseDouble(String.valueOf(row.get("transection_amount"))) - Double.parseDouble(req.field("transaction_charges"))));
+                receipt.put("receipt_date", row.get("transection_date"));
+                receipt.put("payment_mode", req.field("payment_mode"));
+                store.insert("maintenance_receipts", receipt);
+                if (received(store, month) < Double.parseDouble(String.valueOf(month.get("total_payble_amount")))) {
+                    month.put("receive_maintenance_status", "2");
+                }
+            }
             markPaid(store, "penalties", "penalty_id", req.field("penalty_id"), "paid_status");
             return Backend.ok("Payment successful");
         });
@@ -481,8 +494,9 @@ public class PaymentsApi {
             for (Map<String, Object> row : store.where("maintenance_dues", "unit_id", req.field("unit_id"))) {
                 boolean isPaid = "1".equals(row.get("receive_maintenance_status"));
                 double amount = Double.parseDouble(String.valueOf(row.get("maintenance_amount")));
-                paid += isPaid ? amount : 0;
-                due += isPaid ? 0 : amount;
+                double received = received(store, row);
+                paid += isPaid ? amount : received;
+                due += isPaid ? 0 : amount - received;
                 LinkedHashMap<String, Object> item = new LinkedHashMap<>(row);
                 item.put("receive_maintenance_status_view", isPaid ? "Paid" : "Unpaid");
                 dues.add(item);
@@ -511,11 +525,11 @@ public class PaymentsApi {
             answer.put("discount_per", amount(full == 0 ? 0 : discount * 100 / full));
             answer.put("discount_amount_view", amount(discount));
             answer.put("maintence_amount_after_discount", amount(full - discount));
-            double received = 0;
-            for (Map<String, Object> receipt : receipts) {
-                received += Double.parseDouble(String.valueOf(receipt.get("receipt_amount")));
-            }
+            double received = received(store, row);
             answer.put("received_amount", amount(received));
+            // what is left to pay once the receipts are taken off
+            answer.put("total_payble_amount", amount(Double.parseDouble(String.valueOf(row.get("total_payble_amount"))) - received));
+            answer.put("total_payble_amount_view", answer.get("total_payble_amount"));
             pendingRequest(store, answer, "receive_maintenance_id", req.userId());
             return answer;
         });
@@ -564,6 +578,15 @@ public class PaymentsApi {
                 row.put(table.equals("bills") ? "bill_payment_type" : "payment_type", "2");
             }
         }
+    }
+
+    /** What the maintenance month's receipts add up to. */
+    private static double received(Store store, Map<String, Object> month) {
+        double received = 0;
+        for (Map<String, Object> receipt : store.where("maintenance_receipts", "receive_maintenance_id", month.get("receive_maintenance_id"))) {
+            received += Double.parseDouble(String.valueOf(receipt.get("receipt_amount")));
+        }
+        return received;
     }
 
     private static double walletBalance(Store store, String userId) {
