@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -173,7 +174,8 @@ public class BillsTest {
 
     @Test
     public void paysACustomMaintenanceAmountNotBelowTheMinimum() {
-        DashBoardActivity dashboard = DashBoardActivityTest.start().get();
+        ActivityController<DashBoardActivity> home = DashBoardActivityTest.start();
+        DashBoardActivity dashboard = home.get();
         tapRow(dashboard, 0, 0);
         MaintenanceInvoice invoice = FromDashboard.started(dashboard, MaintenanceInvoice.class);
         TestBackend.idleUntil(() -> invoice.maintenanceDetailsResponseNew != null);
@@ -227,6 +229,12 @@ public class BillsTest {
         beside(reopened.MaintenanceInvoiceReceivedAmountTitle, reopened.new_tvTotalAmount, "\u20b9 500.00");
         beside(reopened.MaintenanceInvoicePayableAmountTitle, reopened.new_tvPaybaleAmount, "\u20b9 1000.00");
         assertEquals("\u20b9 500.00", ((TextView) reopened.payment_recipt.getChildAt(0).findViewById(R.id.tv_receipt_amount)).getText().toString());
+        // back on the bills list, which reloads as it shows again, the month's row reads part paid with what is paid of it
+        RecyclerView months = dashboard.findViewById(R.id.ListOfMaintanence);
+        home.pause().resume();
+        TestBackend.idleUntil(() -> "Partial".equals(((TextView) months.getChildAt(0).findViewById(R.id.bill_status)).getText().toString()));
+        Touch.save(dashboard, "bills-part-paid");
+        assertEquals("\u20b9  500.00", ((TextView) months.getChildAt(0).findViewById(R.id.bill_Amount)).getText().toString());
     }
 
     @Test

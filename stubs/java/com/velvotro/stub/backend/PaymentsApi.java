@@ -498,7 +498,9 @@ public class PaymentsApi {
                 paid += isPaid ? amount : received;
                 due += isPaid ? 0 : amount - received;
                 LinkedHashMap<String, Object> item = new LinkedHashMap<>(row);
-                item.put("receive_maintenance_status_view", isPaid ? "Paid" : "Unpaid");
+                item.put("receive_maintenance_status_view", isPaid ? "Paid" : received > 0 ? "Partial" : "Unpaid");
+                // a part paid month's row shows what is paid of it
+                item.put("partial_amount", amount(received));
                 dues.add(item);
             }
             if (dues.isEmpty()) {
