@@ -535,7 +535,7 @@ public class PaymentsApi {
             pendingRequest(store, answer, "receive_maintenance_id", req.userId());
             return answer;
         });
-        // PenaltyFragment and PenaltyListActivity (unpaid only): the unit's penalties with any pending report
+        // PenaltyFragment and PenaltyListActivity (unpaid only): the unit's penalties with any pending report, a paid one with its receipt
         b.on("getPenaltyList", req -> {
             if (!req.isMember()) {
                 return Backend.fail("not signed in");
@@ -546,6 +546,9 @@ public class PaymentsApi {
                     continue;
                 }
                 LinkedHashMap<String, Object> penalty = new LinkedHashMap<>(row);
+                if (!"0".equals(row.get("paid_status"))) {
+                    penalty.put("invoice_url", b.url("society/" + row.get("society_id") + "/penalty_receipt.php?penalty_id=" + row.get("penalty_id")));
+                }
                 pendingRequest(store, penalty, "penalty_id", req.userId());
                 penalties.add(penalty);
             }
@@ -555,6 +558,15 @@ public class PaymentsApi {
             LinkedHashMap<String, Object> answer = Backend.ok("penalties");
             answer.put("penalty", b.urls(penalties, "penalty_photo", "penalty_img"));
             return answer;
+        });
+        // the receipt of a paid penalty (PenaltyDetailsActivity's invoice), as a page
+        b.on("penalty_receipt.php", req -> {
+            Map<String, Object> row = store.find("penalties", "penalty_id", req.field("penalty_id"));
+            if (row == null || "0".equals(row.get("paid_status"))) {
+                return "<html><body>No receipt</body></html>";
+            }
+            return "<html><body><h3>" + row.get("penalty_name") + "</h3><p>Penalty of " + row.get("penalty_date") + "</p><p>Paid "
+                    + row.get("penalty_amount") + "</p></body></html>";
         });
     }
 

@@ -141,7 +141,7 @@ public class ProfileApi {
         // the member's account summary: unpaid penalties and the company on the i-card
         b.on("userDetail", req -> {
             double due = 0;
-            for (Map<String, Object> row : store.where("penalties", "user_id", req.field("user_id"))) {
+            for (Map<String, Object> row : store.where("member_penalties", "user_id", req.field("user_id"))) {
                 if (!"1".equals(row.get("paid"))) {
                     due += Double.parseDouble(String.valueOf(row.get("amount")));
                 }
