@@ -90,6 +90,7 @@ public class PenaltiesTest {
         TestBackend.idleUntil(() -> "Paid".equals(((TextView) list.getChildAt(0).findViewById(R.id.bill_status)).getText().toString()));
         PenaltyDetailsActivity paid = Robolectric.buildActivity(PenaltyDetailsActivity.class, firstPenalty(dashboard)).setup().get();
         Touch.save(paid, "penalty-details-paid");
+        assertEquals("Invoice", paid.btnInvoice.getText().toString());
         ButterKnifeClicks.enable();
         Touch.tap(paid.btnInvoice);
         InvoiceFragment invoice = (InvoiceFragment) paid.getSupportFragmentManager().findFragmentByTag("new");
