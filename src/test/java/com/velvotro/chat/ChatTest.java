@@ -264,6 +264,9 @@ public class ChatTest {
                 .putExtra(PingPlacePicker.EXTRA_ADDRESS, "Club house"));
         TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Club house") != null);
         assertEquals("19.5,72.25", Backend.get().store().find("chat_messages", "msg_data", "Club house").get("location_lat_long"));
+        // the list reloads with it, dated as stored (the row shown at once has no date), so no answer to the send is still on its way when the test ends
+        String sent = (String) Backend.get().store().find("chat_messages", "msg_data", "Club house").get("msg_date");
+        TestBackend.idleUntil(() -> shows(row(group.recy_chat_quotation, "Club house"), sent));
     }
 
     @Test
@@ -304,7 +307,8 @@ public class ChatTest {
         assertEquals("1", chat.sentTo);
         TestBackend.idleUntil(() -> chat.iv_btn_send.isClickable());
         send(chat, "Please let the plumber in");
-        TestBackend.idleUntil(() -> Backend.get().store().find("chat_messages", "msg_data", "Please let the plumber in") != null);
+        // the list reloads with it (the chat had no messages, so nothing shows it before), so no answer to the send is still on its way when the test ends
+        TestBackend.idleUntil(() -> shows(chat.recy_chat_quotation, "Please let the plumber in"));
         assertEquals("1", Backend.get().store().find("chat_messages", "msg_data", "Please let the plumber in").get("sent_to"));
     }
 
