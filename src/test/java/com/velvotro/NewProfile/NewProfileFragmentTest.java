@@ -99,6 +99,11 @@ public class NewProfileFragmentTest {
         contact.put("person_mobile", "9811111111");
         contact.put("relation", "Doctor");
         Backend.get().store().insert("emergency_contacts", "emergency_contact_id", contact);
+        // the society fines the unit again: the profile's due is both of its unpaid penalties
+        LinkedHashMap<String, Object> penalty = new LinkedHashMap<>(Backend.get().store().find("penalties", "penalty_id", "1"));
+        penalty.remove("penalty_id");
+        penalty.put("penalty_amount", "100.00");
+        Backend.get().store().insert("penalties", "penalty_id", penalty);
         NewProfileFragment fragment = open();
         TestBackend.idleUntil(() -> fragment.newProfileFragRcyFamilyMembers.getAdapter() != null
                 && fragment.newProfileFragRecyEmergencyNumbers.getAdapter() != null
@@ -108,7 +113,7 @@ public class NewProfileFragmentTest {
         assertEquals(1, fragment.newProfileFragRcyFamilyMembers.getAdapter().getItemCount());
         assertTrue(fragment.newProfileFragRecyEmergencyNumbers.getAdapter().getItemCount() >= 1);
         assertEquals(1, fragment.newProfileFragRcyCommercialPortal.getAdapter().getItemCount());
-        assertEquals("250.00", fragment.newProfileFragTvUnpaidPenalty.getText().toString());
+        assertEquals("350.00", fragment.newProfileFragTvUnpaidPenalty.getText().toString());
     }
 
     @Test

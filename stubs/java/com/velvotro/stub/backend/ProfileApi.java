@@ -138,12 +138,12 @@ public class ProfileApi {
         b.on("deleteCommercialUser", req -> store.delete("commercial_users", "user_id", req.field("commercial_user_id")) > 0
                 ? Backend.ok("Commercial entry deleted") : Backend.fail("no such entry"));
 
-        // the member's account summary: unpaid penalties and the company on the i-card
+        // the member's account summary: the unit's unpaid penalties and the company on the i-card
         b.on("userDetail", req -> {
             double due = 0;
-            for (Map<String, Object> row : store.where("member_penalties", "user_id", req.field("user_id"))) {
-                if (!"1".equals(row.get("paid"))) {
-                    due += Double.parseDouble(String.valueOf(row.get("amount")));
+            for (Map<String, Object> row : store.where("penalties", "unit_id", req.field("unit_id"))) {
+                if ("0".equals(row.get("paid_status"))) {
+                    due += Double.parseDouble(String.valueOf(row.get("penalty_amount")));
                 }
             }
             LinkedHashMap<String, Object> answer = Backend.ok("user detail");
