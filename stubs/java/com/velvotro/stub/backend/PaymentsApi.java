@@ -371,9 +371,9 @@ public class PaymentsApi {
                 Map<String, Object> wallet = store.find("wallets", "user_id", req.userId());
                 wallet.put("wallet_balance", amount(walletBalance(store, req.userId()) - walletUsed));
             }
-            markPaid(store, "bills", "receive_bill_id", req.field("receive_bill_id"), "receive_bill_status");
-            markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"), "receive_maintenance_status");
-            Map<String, Object> month = store.find("maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"));
+            markPaid(store, "bills", "receive_bill_id", req.field("receive_bill_id"), "receive_bill_status", "bill_payment_date", "bill_payment_type");
+            Map<String, Object> month = markPaid(store, "maintenance_dues", "receive_maintenance_id", req.field("receive_maintenance_id"),
+                    "receive_maintenance_status", "receive_maintenance_date", "payment_type");
             if (month != null) {
                 LinkedHashMap<String, Object> receipt = new LinkedHashMap<>();
                 receipt.put("receive_maintenance_id", month.get("receive_maintenance_id"));
@@ -385,7 +385,7 @@ public class PaymentsApi {
                     month.put("receive_maintenance_status", "2");
                 }
             }
-            markPaid(store, "penalties", "penalty_id", req.field("penalty_id"), "paid_status");
+            markPaid(store, "penalties", "penalty_id", req.field("penalty_id"), "paid_status", null, null);
             return Backend.ok("Payment successful");
         });
         // BillDetailFragment and BillInvoice: the unit's bills with the paid and due totals, and one bill with its
@@ -582,16 +582,20 @@ public class PaymentsApi {
         record.put("already_request", false);
     }
 
-    /** Marks the record that a payment paid (status "3" for a bill, "1" else), a bill or maintenance month with the day it was paid and the type online ("2"). */
-    private static void markPaid(Store store, String table, String key, String id, String statusKey) {
+    /**
+     * Marks the record that a payment paid (status "3" for a bill, "1" else) and, under the names the app reads for it
+     * (none for a penalty), with the day it was paid and the type online ("2"); gives the record, or null.
+     */
+    private static Map<String, Object> markPaid(Store store, String table, String key, String id, String statusKey, String dateKey, String typeKey) {
         Map<String, Object> row = id == null || id.isEmpty() ? null : store.find(table, key, id);
         if (row != null) {
             row.put(statusKey, table.equals("bills") ? "3" : "1");
-            if (!table.equals("penalties")) {
-                row.put(table.equals("bills") ? "bill_payment_date" : "receive_maintenance_date", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
-                row.put(table.equals("bills") ? "bill_payment_type" : "payment_type", "2");
+            if (dateKey != null) {
+                row.put(dateKey, new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date()));
+                row.put(typeKey, "2");
             }
         }
+        return row;
     }
 
     /** What the maintenance month's receipts add up to. */
