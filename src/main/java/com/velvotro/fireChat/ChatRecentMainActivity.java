@@ -306,6 +306,8 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
 
                                                 recentChatModels.get(i).setTypeData(userFromFirebase.getTypeData());
                                                 recentChatModels.get(i).setUnReadData(userFromFirebase.getUnReadData());
+                                                recentChatModels.get(i).setUnReadCount(userFromFirebase.getUnReadCount());
+                                                recentChatModels.get(i).setUserSilentSetting(userFromFirebase.getUserSilentSetting());
                                                 recentChatModels.get(i).setUserChatIds(userFromFirebase.getUserChatIds());
                                                 recentChatModels.get(i).setUserDataList(userFromFirebase.getUserDataList());
 

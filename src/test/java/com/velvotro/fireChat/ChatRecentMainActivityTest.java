@@ -94,6 +94,12 @@ public class ChatRecentMainActivityTest {
         assertEquals("3", badge(list, "Tower A"));
         assertEquals("", badge(list, "Tower B"));
         assertEquals("1", badge(list, "Kiran Mehta"));
+
+        // Kiran sends Tower A a fourth message while the list is open
+        FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document("recent-badge-1")
+                .update("recentMsg", "Lift fixed", "unReadCount", "6");
+        TestBackend.idleUntil(() -> "Lift fixed".equals(((TextView) FireChatTestData.row(list, "Tower A").findViewById(R.id.tv_msg)).getText().toString()));
+        assertEquals("4", badge(list, "Tower A"));
     }
 
     /** The counts the members' chat screens left on this chat: all its messages, and what Kiran and I have. */

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -92,17 +93,33 @@ public class FireChatGroupViewActivityTest {
         TestBackend.idleUntil(() -> FireChatTestData.messageRow(activity.recy_chat_quotation, "You deleted this message") != null);
         Touch.save(activity, "fire-chat-group-view-deleted");
 
-        // mute puts me in the group's silent list and my next message keeps me there; the menu then offers un-mute,
-        // which takes me out, and my next message keeps me out
+        // mute puts me in the group's silent list and my next message keeps me there, also from the group opened
+        // again from the recent chats, whose menu then offers un-mute, which takes me out the same way
         FireChatTestData.confirmMenuBlock(activity.btn_more);
         TestBackend.idleUntil(() -> silent().contains(FireChatTestData.ME));
         sendMessage(activity, "Muted");
         assertTrue(silent().contains(FireChatTestData.ME));
+        FireChatGroupViewActivity muted = reopen(chats, activity, R.string.firechat_unmute);
+        sendMessage(muted, "Still muted");
+        assertTrue(silent().contains(FireChatTestData.ME));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        FireChatTestData.confirmMenuBlock(activity.btn_more);
+        FireChatTestData.confirmMenuBlock(muted.btn_more);
         TestBackend.idleUntil(() -> !silent().contains(FireChatTestData.ME));
-        sendMessage(activity, "Unmuted");
+        sendMessage(muted, "Unmuted");
         assertFalse(silent().contains(FireChatTestData.ME));
+        sendMessage(reopen(chats, muted, R.string.firechat_mute), "Still unmuted");
+        assertFalse(silent().contains(FireChatTestData.ME));
+    }
+
+    /** Back to the recent chats, still open, and the group again from them; its menu offers this. */
+    private static FireChatGroupViewActivity reopen(ChatRecentMainActivity chats, FireChatGroupViewActivity activity, int offered) {
+        Touch.tap(activity.imgArrow);
+        FireChatGroupViewActivity again = FireChatTestData.fromRecent(chats, "Tower A", FireChatGroupViewActivity.class);
+        TestBackend.idleUntil(() -> again.recy_chat_quotation.getAdapter() != null);
+        Touch.tap(again.btn_more);
+        assertEquals(again.getString(offered), ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+        ShadowPopupMenu.getLatestPopupMenu().dismiss();
+        return again;
     }
 
     private static void sendMessage(FireChatGroupViewActivity activity, String text) {

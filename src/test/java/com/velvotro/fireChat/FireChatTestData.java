@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupMenu;
@@ -132,6 +133,12 @@ public final class FireChatTestData {
         RecyclerView list = recent.recy_recent_chat_data;
         TestBackend.idleUntil(() -> row(list, name) != null);
         Touch.tap(row(list, name));
+        // on a device the extras reach the chat screen in a Parcel: it gets a copy of the list's chat, not the list's own
+        Intent sent = shadowOf(recent).peekNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(sent.getExtras());
+        parcel.setDataPosition(0);
+        sent.replaceExtras(parcel.readBundle(RecentChat.class.getClassLoader()));
         return FromDashboard.started(recent, screen);
     }
 
