@@ -1548,8 +1548,8 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
             } else {
                 getChatData();
             }
-            updateChatCount(userData.getUserChatId(), String.valueOf(countC), false);
         }
+        updateChatCount(userData.getUserChatId(), String.valueOf(countC), false);
     }
 
     @OnClick(R.id.imgAttachment)

@@ -23,6 +23,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
 import com.velvotro.chat.adaptor.ChatImageHelper;
 import com.velvotro.fireChat.fragment.ChatImagesPrevFragment;
+import com.velvotro.fireChat.model.RecentChat;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
@@ -88,6 +89,9 @@ public class FireChatViewActivityTest {
         assertEquals(1, sounds.size());
         TestBackend.idleUntil(() -> "Is the lift working? \uD83D\uDE00".equals(FirebaseFirestore.getInstance().collection("Society").document("1")
                 .collection("Recent").document("chat-1to1").get().getResult().getString("recentMsg")));
+        // it counts as unread for Kiran, not for me
+        TestBackend.idleUntil(() -> "1".equals(countUnread("chat-1to1", FireChatTestData.KIRAN)));
+        assertEquals("0", countUnread("chat-1to1", FireChatTestData.ME));
 
         // Kiran answers: his message at the start, mine at the end; I long-press mine and delete it
         FireChatTestData.message("chat-1to1", FireChatTestData.kiran(), FireChatTestData.ME, "Yes, since noon");
@@ -234,6 +238,11 @@ public class FireChatViewActivityTest {
             }
         }
         return ids;
+    }
+
+    private static String countUnread(String recentId, String member) {
+        return recent(recentId).get().getResult().toObject(RecentChat.class).getUnReadData().stream()
+                .filter(u -> member.equals(u.getUserChatId())).findFirst().get().getCountUnread();
     }
 
     private static QuerySnapshot messages(String recentId) {
