@@ -1337,7 +1337,14 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
         updateData.put("recentMsgSenderId", sentId);
         updateData.put("recentMsgSenderName", preferenceManager.getUserName());
         updateData.put("recentMsgDeletedById", "");
-
+        // The local copy takes the new summary too, as updateChatCount writes it back whole.
+        if (recentChat != null) {
+            recentChat.setRecentMsg(msg);
+            recentChat.setRecentMsgDate((String) updateData.get("recentMsgDate"));
+            recentChat.setRecentMsgSenderId(sentId);
+            recentChat.setRecentMsgSenderName(preferenceManager.getUserName());
+            recentChat.setRecentMsgDeletedById("");
+        }
 
         if (sentTo.equalsIgnoreCase(VariableBag.CHAT_WITH_SERVICE_PROVIDER)) {
             db.collection("SP_Recent").document(recentId).update(updateData)

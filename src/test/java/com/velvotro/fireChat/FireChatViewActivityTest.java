@@ -1,6 +1,7 @@
 package com.velvotro.fireChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,9 @@ public class FireChatViewActivityTest {
         // it counts as unread for Kiran, not for me
         TestBackend.idleUntil(() -> "1".equals(countUnread("chat-1to1", FireChatTestData.KIRAN)));
         assertEquals("0", countUnread("chat-1to1", FireChatTestData.ME));
+        // writing the count keeps the send's summary
+        assertEquals("Is the lift working? \uD83D\uDE00", recent("chat-1to1").get().getResult().getString("recentMsg"));
+        assertNotNull(recent("chat-1to1").get().getResult().getString("recentMsgDate"));
 
         // Kiran answers: his message at the start, mine at the end; I long-press mine and delete it
         FireChatTestData.message("chat-1to1", FireChatTestData.kiran(), FireChatTestData.ME, "Yes, since noon");
