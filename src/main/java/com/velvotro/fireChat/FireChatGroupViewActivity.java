@@ -86,6 +86,7 @@ import com.velvotro.fireChat.fragment.ChatImagesPrevFragment;
 import com.velvotro.fireChat.model.ChatData;
 import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.fireChat.model.RecentChat;
+import com.velvotro.fireChat.model.UnReadData;
 import com.velvotro.fireChat.network.MySingleton;
 import com.velvotro.fireChat.network.Sender;
 import com.velvotro.fragment.ImageViewFragment;
@@ -1288,12 +1289,17 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
     public void updateChatCount( String userChId ) {
         if ( recentChat != null && recentChat.getUnReadData() != null ) {
+            boolean found = false;
             for (int i = 0; i < recentChat.getUnReadData().size(); i++) {
                 if ( userChId.equalsIgnoreCase( recentChat.getUnReadData().get( i ).getUserChatId() ) ) {
                     // Both my unread entry and the overall unread count are set to the number of
                     // messages the adapter currently holds.
                     recentChat.getUnReadData().get( i ).setCountUnread( String.valueOf( chatDataAdapter.getItemCount() ) );
+                    found = true;
                 }
+            }
+            if ( !found ) {
+                recentChat.getUnReadData().add( new UnReadData( userChId, String.valueOf( chatDataAdapter.getItemCount() ) ) );
             }
             recentChat.setUnReadCount( String.valueOf( chatDataAdapter.getItemCount() ) );
             // set() replaces the whole Recent document with the local RecentChat, so every field

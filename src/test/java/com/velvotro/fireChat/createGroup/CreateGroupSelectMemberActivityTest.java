@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.fireChat.ChatRecentMainActivity;
+import com.velvotro.fireChat.FireChatGroupViewActivity;
 import com.velvotro.fireChat.FireChatTestData;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
@@ -80,6 +82,21 @@ public class CreateGroupSelectMemberActivityTest {
         List<?> ids = (List<?>) group("Garden Club").get("userChatIds");
         assertEquals(3, ids.size());
         assertTrue(ids.contains(FireChatTestData.ME) && ids.contains(FireChatTestData.KIRAN));
+
+        // I write twice to the new group: the recent chats, opened again, do not count my own messages as unread
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FireChatGroupViewActivity chat = FireChatTestData.fromRecent(recent, "Garden Club", FireChatGroupViewActivity.class);
+        TestBackend.idleUntil(() -> chat.recy_chat_quotation.getAdapter() != null);
+        for (String text : new String[] {"Two lift quotes due Friday", "Otis sent the second one"}) {
+            chat.et_msg_chat.setText(text);
+            Touch.tap(chat.iv_btn_send);
+            TestBackend.idleUntil(() -> text.equals(group("Garden Club").getString("recentMsg")));
+        }
+        ChatRecentMainActivity again = FireChatTestData.recentChats(dashboard);
+        RecyclerView chats = again.recy_recent_chat_data;
+        TestBackend.idleUntil(() -> DashboardMenu.shown(chats, "Otis sent the second one") != null);
+        Touch.save(again, "create-group-recent-after-sending");
+        assertEquals(View.GONE, DashboardMenu.shown(chats, "Garden Club").findViewById(R.id.tv_count).getVisibility());
     }
 
     private static DocumentSnapshot group(String name) {
