@@ -152,6 +152,8 @@ public class BillsTest {
         Touch.save(invoice, "bill-invoice-paid");
         // the pay date, then how it was paid, a space between
         assertEquals("10 Nov 2026 Online", invoice.tvBillPaymentDate.getText().toString());
+        // November's is the first Water bill: December's, later, is not among its last months
+        assertEquals(View.GONE, invoice.lin_last_bill.getVisibility());
         assertEquals(View.VISIBLE, invoice.btnDownloadBill.getVisibility());
         invoice.btnDownloadBill.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,9 +251,9 @@ public class BillsTest {
 
     @Test
     public void showsTheInvoiceOfABillWithNoReadingYetFromAnEarlierMonth() {
-        // a read electricity month: its invoice lists the December bill, which has no reading yet, as an earlier one
+        // a read electricity month, January: its invoice lists the December bill, which has no reading yet, as an earlier one
         BillInvoice read = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 3, () -> addCopy("bills",
-                "receive_bill_id", "1", "4", "bill_category_name", "Electricity"))).setup().get();
+                "receive_bill_id", "1", "4", "bill_category_name", "Electricity", "bill_genrate_date", "01 Jan 2027"))).setup().get();
         TestBackend.idleUntil(() -> read.scroll.getVisibility() == View.VISIBLE);
         Touch.tap(read.recy_last_bill.getChildAt(0));
         BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, shadowOf(read).getNextStartedActivity()).setup().get();

@@ -428,7 +428,8 @@ public class PaymentsApi {
             pendingRequest(store, bill, "receive_bill_id", req.userId());
             List<Object> lastBills = new ArrayList<>();
             for (Map<String, Object> other : store.where("bills", "bill_category_name", row.get("bill_category_name"))) {
-                if (other != row && String.valueOf(other.get("unit_id")).equals(req.field("unit_id"))) {
+                if (format(String.valueOf(other.get("bill_genrate_date")), "dd MMM yyyy", "yyyyMMdd").compareTo(format(String.valueOf(row.get("bill_genrate_date")), "dd MMM yyyy", "yyyyMMdd")) < 0
+                        && String.valueOf(other.get("unit_id")).equals(req.field("unit_id"))) {
                     LinkedHashMap<String, Object> last = new LinkedHashMap<>();
                     last.put("bill_master_id", other.get("bill_master_id"));
                     last.put("receive_bill_id", other.get("receive_bill_id"));
