@@ -100,6 +100,10 @@ public class ChatRecentMainActivityTest {
                 .update("recentMsg", "Lift fixed", "unReadCount", "6");
         TestBackend.idleUntil(() -> "Lift fixed".equals(((TextView) FireChatTestData.row(list, "Tower A").findViewById(R.id.tv_msg)).getText().toString()));
         assertEquals("4", badge(list, "Tower A"));
+
+        // opening our chat reads Kiran's message: back on the list, its row has no badge
+        FireChatTestData.fromRecent(activity, "Kiran Mehta", FireChatViewActivity.class).finish();
+        TestBackend.idleUntil(() -> "".equals(badge(list, "Kiran Mehta")));
     }
 
     /** The counts the members' chat screens left on this chat: all its messages, and what Kiran and I have. */
