@@ -427,8 +427,9 @@ public class PaymentsApi {
             }
             pendingRequest(store, bill, "receive_bill_id", req.userId());
             List<Object> lastBills = new ArrayList<>();
+            String generated = format(String.valueOf(row.get("bill_genrate_date")), "dd MMM yyyy", "yyyyMMdd");
             for (Map<String, Object> other : store.where("bills", "bill_category_name", row.get("bill_category_name"))) {
-                if (format(String.valueOf(other.get("bill_genrate_date")), "dd MMM yyyy", "yyyyMMdd").compareTo(format(String.valueOf(row.get("bill_genrate_date")), "dd MMM yyyy", "yyyyMMdd")) < 0
+                if (format(String.valueOf(other.get("bill_genrate_date")), "dd MMM yyyy", "yyyyMMdd").compareTo(generated) < 0
                         && String.valueOf(other.get("unit_id")).equals(req.field("unit_id"))) {
                     LinkedHashMap<String, Object> last = new LinkedHashMap<>();
                     last.put("bill_master_id", other.get("bill_master_id"));
