@@ -16,6 +16,7 @@ import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,6 +28,7 @@ public class KBGListNewActivity extends AppCompatActivity {
     public ProgressBar progressGameList;
     public LinearLayout linLayNoData;
     public GameListAdpter gameListAdpter;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,13 +56,22 @@ public class KBGListNewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         progressGameList.setVisibility(View.VISIBLE);
         RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        call.getKBGGameList("getKbgGameList", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+        subscription = call.getKBGGameList("getKbgGameList", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
