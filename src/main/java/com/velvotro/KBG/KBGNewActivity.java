@@ -111,6 +111,10 @@ public class KBGNewActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (tenSecondCountdown != null) {
+            tenSecondCountdown.release();
+            tenSecondCountdown = null;
+        }
         countDownTimer = new CountDownTimer(ANSWER_SECONDS * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -171,6 +175,10 @@ public class KBGNewActivity extends AppCompatActivity {
     private void gameOver() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (tenSecondCountdown != null) {
+            tenSecondCountdown.release();
+            tenSecondCountdown = null;
         }
         disableAns();
         AlertDialog dialog = new AlertDialog.Builder(this)
