@@ -218,6 +218,9 @@ public class MaintenanceInvoice extends AppCompatActivity {
         // An open "already paid" request can only be cancelled from here. Otherwise a new request
         // is started with the full payable amount, the custom and minimum amount settings, and
         // request type "0".
+        if (maintenanceDetailsResponseNew == null) {
+            return;
+        }
         if (maintenanceDetailsResponseNew.isAlready_request()) {
             FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, 4);
             dialogLogout.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));
@@ -278,7 +281,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                         bottomSheetBehavior = BottomSheetBehavior.from(payInfoBottomSheet);
                         bottomSheetBehavior.setState(3);
                         bottomSheetBehavior.setDraggable(false);
-                    } else if (Float.parseFloat(etv_custom_pay.getText().toString()) < Float.parseFloat(maintenanceDetailsResponseNew.getMinimumCustomAmount())) {
+                    } else if (isBelowMinimum(etv_custom_pay.getText().toString(), maintenanceDetailsResponseNew.getMinimumCustomAmount())) {
                         Tools.toast(MaintenanceInvoice.this, maintenanceDetailsResponseNew.getCustomAmountErrorMessage(), 1);
                         CustompayBottomSheet.setVisibility(View.GONE);
                         payInfoBottomSheet.setVisibility(View.VISIBLE);
@@ -338,6 +341,14 @@ public class MaintenanceInvoice extends AppCompatActivity {
             });
         }
 
+    }
+
+    private boolean isBelowMinimum(String amount, String minimum) {
+        try {
+            return Float.parseFloat(amount) < Float.parseFloat(minimum);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
@@ -723,7 +734,7 @@ unpaid
                         loading.setVisibility(View.GONE);
                         Tools.toast(MaintenanceInvoice.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
 
-                        Log.e("##", e.getMessage());
+                        Log.e("##", String.valueOf(e.getMessage()));
                     }
 
                     @SuppressLint("StringFormatInvalid")

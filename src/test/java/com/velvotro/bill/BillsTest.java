@@ -190,6 +190,12 @@ public class BillsTest {
         invoice.etv_custom_pay.setText("300");
         Touch.tap(invoice.btn_pay_custom);
         assertEquals("Enter at least 500", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no amount either
+        ShadowToast.reset();
+        Touch.tap(invoice.customPay);
+        invoice.etv_custom_pay.setText(".");
+        Touch.tap(invoice.btn_pay_custom);
+        assertEquals("Enter at least 500", ShadowToast.getTextOfLatestToast());
         // the choice sheet closes with its Close; Pay opens it again
         Touch.tap(invoice.findViewById(R.id.imgClose));
         assertEquals(View.GONE, invoice.payInfoBottomSheet.getVisibility());
