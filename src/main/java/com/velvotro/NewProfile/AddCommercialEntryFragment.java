@@ -286,8 +286,8 @@ public class AddCommercialEntryFragment extends DialogFragment implements Valida
     public void addCommercialEntryFragBtnAdd() {
         if (addCommercialEntryFragEtName.getText().toString().trim().length() > 1) {
             if (addCommercialEntryFragEtNumber.getText().toString().trim().length() >= 7 && addCommercialEntryFragEtNumber.getText().toString().trim().length() <= 15) {//validation for mobile length for minimum 7 and maximum 15
-                // Password length and the match check use the untrimmed text.
-                if (addCommercialEntryFragEtPassword.getText().toString().length() >= 6) {
+                // Password length uses the trimmed text that is sent; the match check uses the untrimmed text.
+                if (addCommercialEntryFragEtPassword.getText().toString().trim().length() >= 6) {
                     if (addCommercialEntryFragEtConfirmPass.getText().toString().equals(addCommercialEntryFragEtPassword.getText().toString())) {
                         // This is the only path that reaches validation and so the network
                         // request.
