@@ -186,6 +186,7 @@ public class AddEmergencyNumberFragment extends DialogFragment implements Valida
                         // Only the first phone row is taken when the contact has several numbers.
                         numbers.moveToFirst();
                         ContactNumber = numbers.getString(numbers.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        numbers.close();
                         Log.i("phoneNUmber", "The phone number is " + ContactNumber);
                     }
 
@@ -200,6 +201,7 @@ public class AddEmergencyNumberFragment extends DialogFragment implements Valida
 
 
                 }
+                cursor.close();
             }
         }
     }
