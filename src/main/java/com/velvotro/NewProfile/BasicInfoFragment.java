@@ -265,7 +265,7 @@ public class BasicInfoFragment extends DialogFragment {
         basicInfoFragTvLastNameTitle.setText(preferenceManager.getJSONKeyStringObject("last_name_about_info"));
         basicInfoFragEtLastName.setHint(preferenceManager.getJSONKeyStringObject("enter_here"));
         basicInfoFragTvDateOfBirth.setText(preferenceManager.getJSONKeyStringObject("date_of_birth"));
-        basicInfoFragTvDateOfBirth.setHint(preferenceManager.getJSONKeyStringObject("basicInfoFragEtDOB"));
+        basicInfoFragEtDOB.setHint(preferenceManager.getJSONKeyStringObject("basicInfoFragEtDOB"));
         basicInfoFragTvBloodGroup.setText(preferenceManager.getJSONKeyStringObject("blood_group"));
         basicInfoFragTvGender.setText(preferenceManager.getJSONKeyStringObject("gender"));
         basicInfoFragRdMale.setText(preferenceManager.getJSONKeyStringObject("male"));
