@@ -21,7 +21,7 @@ public final class ContactInfoNoInternetRunnable implements Runnable {
         // throwable's message.
         Tools.toast(o.this$0.getActivity(), o.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                 1);
-        String message = e.getMessage();
+        String message = Objects.toString(e.getMessage(), "");
         Objects.requireNonNull(message);
         Tools.log("##", message);
         OTPDialogFragment payBillDialogFragment = o.this$0.payBillDialogFragment;
