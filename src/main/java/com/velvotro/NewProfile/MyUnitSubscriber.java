@@ -32,6 +32,7 @@ public class MyUnitSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         Tools.log("**** Error - ", e.getMessage());
+        activity.tools.stopLoading();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "CheckResult"})
