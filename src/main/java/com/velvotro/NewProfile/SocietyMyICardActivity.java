@@ -260,8 +260,7 @@ public class SocietyMyICardActivity extends BaseActivityClass {
         // Each save writes to the file Tools.getOutputMediaFile returns, at JPEG quality 100.
         // Write errors are only logged, and imagePath still points at the file.
         imagePath = Tools.getOutputMediaFile(this);
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
