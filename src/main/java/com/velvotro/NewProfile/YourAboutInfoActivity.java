@@ -317,7 +317,11 @@ public class YourAboutInfoActivity extends AppCompatActivity {
                 yourAboutInfoActivityTvFirstName.setText(Tools.capitalize(preferenceManager.getKeyValueString("firstName")));
                 yourAboutInfoActivityTvLastName.setText(Tools.capitalize(preferenceManager.getKeyValueString("lastName")));
                 yourAboutInfoActivityTvBloodGroup.setText(preferenceManager.getKeyValueString(VariableBag.BLOOD_GROUP).toUpperCase());
-                yourAboutInfoActivityTvGender.setText(Tools.capitalize(preferenceManager.getUserGender()));
+                if (preferenceManager.getUserGender() != null && preferenceManager.getUserGender().length() > 2) {
+                    yourAboutInfoActivityTvGender.setText(Tools.capitalize(preferenceManager.getUserGender()));
+                } else {
+                    yourAboutInfoActivityTvGender.setText(preferenceManager.getJSONKeyStringObject("not_available"));
+                }
 
                 if (preferenceManager.getKeyValueString("dob").length() > 4) {
                     yourAboutInfoActivityTvDOB.setText(Tools.getFormattedDate(preferenceManager.getKeyValueString("dob")));
