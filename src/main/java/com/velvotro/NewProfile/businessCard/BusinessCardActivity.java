@@ -141,8 +141,8 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
         setContentView(R.layout.activity_business_card);
         // Views must be bound before setData writes labels into them.
         ButterKnife.bind(this);
-        // Registered globally so code elsewhere can reach this instance. It is never cleared in
-        // this class.
+        // Registered globally so code elsewhere can reach this instance. It is cleared in
+        // onDestroy.
         Delegate.businessCardActivity = this;
         // Paper must be initialised before initData and getCardData use Paper.book().
         Paper.init(this);
@@ -160,9 +160,17 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
         validator.setValidationListener(this);
         // Clears a shared image URI so an earlier selection does not carry into this screen.
         Delegate.mImageUri = null;
-        // initData runs from this call's onNext on both success and failure. On a network error it
-        // never runs, so the form stays empty and no card template is loaded.
+        // initData runs from this call's onNext on both success and failure, and from onError on a
+        // network error.
         newProfileFragMenuShareCard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Delegate.businessCardActivity == this) {
+            Delegate.businessCardActivity = null;
+        }
     }
 
     private void setData() {
@@ -262,6 +270,11 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
 
     private int flag = 0;
 
+    private static float phoneValue(String text) {
+        String digits = text.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? 0 : Float.parseFloat(digits);
+    }
+
     private void openActivity() {
 
         // flag selects the action once validation and the storage permission both pass: 2 saves
@@ -269,7 +282,6 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
         // isShareEnable must be true in every case.
         if (flag == 2) {
             if (isShareEnable) {
-                tools.showLoading();
                 if (activityBusinessCardEtFullName.getText().toString().trim().length() > 0) {
                     if (activityBusinessCardEtCompanyName.getText().toString().trim().length() > 0) {
                         if (activityBusinessCardEtCompanyAddress.getText().toString().trim().length() > 0) {
@@ -277,10 +289,11 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
                                 // The phone must parse as a number above 99 and have more than
                                 // five characters. For example, "12345678" passes, while "000000"
                                 // is rejected (length 6, value 0).
-                                if (Float.parseFloat(activityBusinessCardEtPhone.getText().toString().trim()) > 99) {
+                                if (phoneValue(activityBusinessCardEtPhone.getText().toString().trim()) > 99) {
                                     // Invalidating first makes the drawing cache captured in
                                     // shareResult match the current card text.
                                     activityBusinessCardBrowseCard.invalidate();
+                                    tools.showLoading();
                                     shareResult(activityBusinessCardBrowseCard, false, true);
                                 } else {
                                     Tools.toast(BusinessCardActivity.this, preferenceManager.getJSONKeyStringObject("invalid_mobile_number"), 1);
@@ -309,7 +322,7 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
                     if (activityBusinessCardEtCompanyName.getText().toString().trim().length() > 0) {
                         if (activityBusinessCardEtCompanyAddress.getText().toString().trim().length() > 0) {
                             if (activityBusinessCardEtPhone.getText().toString().trim().length() > 5) {
-                                if (Float.parseFloat(activityBusinessCardEtPhone.getText().toString().trim()) > 99) {
+                                if (phoneValue(activityBusinessCardEtPhone.getText().toString().trim()) > 99) {
                                     activityBusinessCardBrowseCard.invalidate();
                                     shareResult(activityBusinessCardBrowseCard, false, false);
                                 } else {
@@ -339,7 +352,7 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
                     if (activityBusinessCardEtCompanyName.getText().toString().trim().length() > 0) {
                         if (activityBusinessCardEtCompanyAddress.getText().toString().trim().length() > 0) {
                             if (activityBusinessCardEtPhone.getText().toString().trim().length() > 5) {
-                                if (Float.parseFloat(activityBusinessCardEtPhone.getText().toString().trim()) > 99) {
+                                if (phoneValue(activityBusinessCardEtPhone.getText().toString().trim()) > 99) {
                                     activityBusinessCardBrowseCard.invalidate();
                                     shareResult(activityBusinessCardBrowseCard, true, false);
                                 } else {
@@ -628,7 +641,8 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
             @Override
             public void onError(Throwable e) {
                 tools.stopLoading();
-
+                Tools.toast(BusinessCardActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                initData();
             }
 
             @Override

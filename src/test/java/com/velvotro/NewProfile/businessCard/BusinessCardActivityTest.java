@@ -112,6 +112,13 @@ public class BusinessCardActivityTest {
         assertEquals(activity.activityBusinessCardBrowseCard.getWidth(), card.getWidth());
         assertEquals(activity.activityBusinessCardBrowseCard.getHeight(), card.getHeight());
         assertTrue("a card, not a strip: " + card.getHeight(), card.getHeight() > 150);
+
+        // a company phone written with a space saves too
+        activity.activityBusinessCardEtPhone.setText("98123 45678");
+        ButterKnifeClicks.enable();
+        Touch.tap(activity, R.id.lin_visit_card);
+        TestBackend.idleUntil(() -> !upload.equals(String.valueOf(Backend.get().store().find("professional_details", "user_id", "1")
+                .get("visiting_card"))));
     }
 
     /** The member's name, job title, phone, e-mail, address, company and website show on the card, as the form holds them. */
