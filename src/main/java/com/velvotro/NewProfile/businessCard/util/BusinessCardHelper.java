@@ -293,10 +293,13 @@ public class BusinessCardHelper {
             File destination = new File(myDir, shotName + ".png");
             FileOutputStream out = new FileOutputStream(destination);
             BufferedOutputStream bos = new BufferedOutputStream(out);
-            // PNG is lossless, so the quality value 100 has no effect.
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // The path is stored only after the bytes are flushed and the stream is closed.
             preferenceManager.setBusinessCardName(destination.getAbsolutePath());
             PackageManager m = context.getPackageManager();
