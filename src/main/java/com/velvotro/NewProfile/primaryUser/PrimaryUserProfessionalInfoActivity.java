@@ -30,6 +30,7 @@ import com.velvotro.utils.VariableBag;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -136,6 +137,8 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
      */
     public String data;
 
+    private Subscription subscription;
+
     @Override
     public int getContentView() {
         return R.layout.activity_primary_user_professional_info;
@@ -169,7 +172,10 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
 
         // The request runs on the io scheduler and its callbacks on the main thread, because they
         // touch views.
-        getCallSociety().getAbout("getAbout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        subscription = getCallSociety().getAbout("getAbout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -433,6 +439,14 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
     public void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
