@@ -13,7 +13,7 @@ public final class EmojiDialogKeyListener implements DialogInterface.OnKeyListen
         AddAboutFragment addAboutFragment = this.owner;
         boolean handled = true;
         if (keyCode == 4) {
-            if (addAboutFragment.iv_keyboard_icon.getVisibility() == 0) {
+            if (addAboutFragment.rel_emojikey.getVisibility() == 0) {
                 addAboutFragment.rel_emojikey.setVisibility(8);
                 addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
                 addAboutFragment.iv_keyboard_icon.setTag("0");
