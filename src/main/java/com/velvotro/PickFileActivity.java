@@ -46,7 +46,7 @@ public class PickFileActivity extends AppCompatActivity {
             return;
         }
         Uri uri = data.getData();
-        File file = new File(getCacheDir(), fileName(uri));
+        File file = new File(getCacheDir(), new File(fileName(uri)).getName());
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
