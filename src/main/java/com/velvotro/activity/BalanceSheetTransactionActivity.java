@@ -41,6 +41,7 @@ public class BalanceSheetTransactionActivity extends BaseActivityClass {
     public TabLayout tabBills;
     @BindView(R.id.pager)
     public ViewPager2 pager;
+    private TabLayoutMediator tabMediator;
 
     public static class CustomPagerAdapter extends FragmentStateAdapter {
         public String month, year, bId;
@@ -118,11 +119,14 @@ public class BalanceSheetTransactionActivity extends BaseActivityClass {
     }
 
     private void initCode(String month, String year, String currentAmount) {
-        pager.removeAllViews();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         CustomPagerAdapter pagerAdapter = new CustomPagerAdapter(this, year, month, bId, currentAmount);
         pager.setAdapter(pagerAdapter);
         String[] titles = new String[]{"Income", "Expenses"};
-        new TabLayoutMediator(tabBills, pager, (tab, position) -> tab.setText(titles[position])).attach();
+        tabMediator = new TabLayoutMediator(tabBills, pager, (tab, position) -> tab.setText(titles[position]));
+        tabMediator.attach();
     }
 
 
