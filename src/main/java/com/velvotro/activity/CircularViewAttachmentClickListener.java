@@ -17,9 +17,9 @@ public final class CircularViewAttachmentClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         String noticeAttachment = activity.notice.getNoticeAttachment();
-        // This is a case-insensitive substring test, so "png_docs/a.pdf" also opens as an image.
+        // This is a case-insensitive test on the file extension at the end of the path.
         // The attachment must be non-null.
-        if (noticeAttachment.toLowerCase().contains("jpg") || noticeAttachment.toLowerCase().contains("jpeg") || noticeAttachment.toLowerCase().contains("png")) {
+        if (noticeAttachment.toLowerCase().endsWith(".jpg") || noticeAttachment.toLowerCase().endsWith(".jpeg") || noticeAttachment.toLowerCase().endsWith(".png")) {
             new ImageViewFragment(noticeAttachment, false, true).show(activity.getSupportFragmentManager(), "dialogPop");
         } else {
             activity.openFile(noticeAttachment);
