@@ -186,6 +186,7 @@ import com.velvotro.feedvideoplayer.JCVideoPlayer;
 import com.velvotro.fragment.ContactUsFragment;
 import com.velvotro.wallet.WalletHomeActivity;
 import java.io.IOException;
+import java.io.InputStream;
 import android.app.Activity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -455,6 +456,7 @@ public class DashBoardActivity extends BaseActivityClass implements
 
         LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder2.setNeedBle(true);
+        builder2.setAlwaysShow(true);
         // Only builder2 is sent, so the check covers high-accuracy location plus BLE scanning.
         Task<LocationSettingsResponse> result2 = LocationServices.getSettingsClient(this).checkLocationSettings(builder2.build());
         // The settings check passing opens the screen asked for (GeoTagActivity); a fixable failure asks to fix it.
@@ -759,10 +761,10 @@ public class DashBoardActivity extends BaseActivityClass implements
             // A null or empty version shows no dialog at all, but the loading indicator is still
             // stopped above.
             if (av != null && !av.isEmpty()) {
-                // Both strings go through removeChar and are compared as floats, so the check only
-                // works while each stripped string parses as a number. Otherwise parseFloat throws
+                // Both strings are compared part by part through compareVersion, so the check only
+                // works while each dot-separated part parses as a number. Otherwise parseInt throws
                 // NumberFormatException inside this UI-thread runnable.
-                if (Float.parseFloat(removeChar("1.0.17")) < Float.parseFloat(removeChar(av))) {
+                if (compareVersion("1.0.17", av) < 0) {
 
                     // Showing a dialog on an activity that is finishing can fail because its
                     // window is going away, so both branches check this first.
@@ -1394,6 +1396,19 @@ public class DashBoardActivity extends BaseActivityClass implements
         return str;
     }
 
+    private int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
 
 
     /**
@@ -1401,7 +1416,8 @@ public class DashBoardActivity extends BaseActivityClass implements
      * replies.
      */
     private void removeSociety(String sId, ArrayList<String> societyIds) {
-        // With no stored login for sId, no logout is sent and sId stays in the list.
+        // With no stored login for sId, no logout is sent, sId stays in the list and the next
+        // society is tried.
         LoginResponse objects = preferenceManager.getObject(sId, LoginResponse.class);
         if (objects != null) {
             Tools.log("@@@@@","getApiKey: "+objects.getApiKey());
@@ -1414,6 +1430,9 @@ public class DashBoardActivity extends BaseActivityClass implements
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .subscribe(new DashBoardActivity$29(this, sId, societyIds));
+        } else {
+            indexSociety--;
+            logoutFromAllSociety(societyIds);
         }
     }
 
@@ -2040,7 +2059,7 @@ public class DashBoardActivity extends BaseActivityClass implements
         btnUpdate.setText(preferenceManager.getJSONKeyStringObject("update"));
 
         btnUpdate.setOnClickListener(view -> {
-            appUpdateDialog.dismiss();
+            d.dismiss();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.velvotro")));
         });
         d.show();
@@ -2109,7 +2128,8 @@ public class DashBoardActivity extends BaseActivityClass implements
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    tools.stopLoading();
+                                    Tools.toast(DashBoardActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                 }
 
                                 @Override
@@ -2526,17 +2546,31 @@ public class DashBoardActivity extends BaseActivityClass implements
                 } else {
                     // content uris are copied into a cache file as JPEG before posting
                     try {
-                        Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(((Uri) uri).toString())));
-                        File f = Tools.getOutputMediaFileFromCacheDir(DashBoardActivity.this);
+                        InputStream in = getContentResolver().openInputStream(Uri.parse(((Uri) uri).toString()));
+                        Bitmap bmp;
                         try {
-                            FileOutputStream fos = new FileOutputStream(f);
+                            bmp = BitmapFactory.decodeStream(in);
+                        } finally {
+                            try {
+                                if (in != null) in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        File f = Tools.getOutputMediaFileFromCacheDir(DashBoardActivity.this);
+                        FileOutputStream fos = null;
+                        try {
+                            fos = new FileOutputStream(f);
                             // The image is written at JPEG quality 100 into a new cache file. The
                             // cache path is then posted, not the source uri.
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
-                            fos.close();
                         } catch (Exception e) {
                             Tools.log("GREC", e.getMessage());
+                        } finally {
+                            try {
+                                if (fos != null) fos.close();
+                            } catch (IOException ignored) {
+                            }
                         }
 
                         filePaths.add(f.getAbsolutePath());
@@ -3761,7 +3795,7 @@ public class DashBoardActivity extends BaseActivityClass implements
     public void setClickFormFCMNotification(String click) {
         if (click != null && click.length() > 0) {
             if (click.equalsIgnoreCase("WalletHomeActivity")) {
-                checkCall(0, click, preferenceManager.getJSONKeyStringObject("my_wallet"), "");
+                checkCall(-1, click, preferenceManager.getJSONKeyStringObject("my_wallet"), "");
             } else if (click.equalsIgnoreCase("userProfile")) {
                 addFrag(new NewProfileFragment(), preferenceManager.getJSONKeyStringObject("my_profile"), 0);
             } else if (click.equalsIgnoreCase("notes")) {
