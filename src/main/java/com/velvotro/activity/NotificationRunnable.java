@@ -96,8 +96,13 @@ public final class NotificationRunnable implements Runnable {
                     this_.this$1.this$0.iv_bTime.setVisibility(View.GONE);
                 }
             }
-        } else if (this_.this$1.this$0.timelineCount != null) {
-            this_.this$1.this$0.timelineCount.setVisibility(View.GONE);
+        } else {
+            if (this_.this$1.this$0.timelineCount != null) {
+                this_.this$1.this$0.timelineCount.setVisibility(View.GONE);
+            }
+            if (this_.this$1.this$0.iv_bTime != null) {
+                this_.this$1.this$0.iv_bTime.setVisibility(View.GONE);
+            }
         }
 
         activity.preferenceManager.setKeyValueBoolean(VariableBag.GROUP_CHAT_STATUS, response.getGroup_chat_status() != null && response.getGroup_chat_status().equalsIgnoreCase("1"));
