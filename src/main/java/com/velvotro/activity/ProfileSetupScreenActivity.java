@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ajit.pingplacepicker.PingPlacePicker;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -129,6 +131,8 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
     public String TempBTypeName = "0";
     public String TempBTypeId;
     public ActivityResultLauncher<Intent> waitResultForPlace;
+    private ActivityResultLauncher<IntentSenderRequest> waitResultForGps;
+    private Intent pendingPlaceIntent;
 
     // Labels and hints come from the localized string set held by preferenceManager, looked up by
     // key.
@@ -157,8 +161,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        // The form stays hidden behind the spinner until the category list loads with a success
-        // status.
+        // The form stays hidden behind the spinner until the category list request finishes.
         ps_bar.setVisibility(View.VISIBLE);
         lin_data.setVisibility(View.GONE);
         setData();
@@ -168,7 +171,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
             @Override
             public void onSingleClick(View v) {
                 // The picker opens only after both coarse and fine location are granted. Any
-                // exception while building its intent is swallowed, so nothing opens.
+                // exception while building its intent is shown as a toast, and nothing opens.
                 Permissions.check(ProfileSetupScreenActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,}, getString(R.string.location_per), null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
@@ -183,6 +186,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                             EnableGPSAutoManually(placeIntent);
 
                         } catch (Exception ex) {
+                            Toast.makeText(ProfileSetupScreenActivity.this, "" + ex.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -197,7 +201,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                 if (strBType.equalsIgnoreCase("0")) {
                     Tools.toast(ProfileSetupScreenActivity.this, preferenceManager.getJSONKeyStringObject("select_your_business_type"), 1);
                     tv_btype_value.requestFocus();
-                } else if (strBType.equalsIgnoreCase("other") && et_other_b_type.getText().toString().length() < 1) {
+                } else if (et_other_b_type.getVisibility() == View.VISIBLE && et_other_b_type.getText().toString().length() < 1) {
                     et_other_b_type.setError("enter_here");
                     et_other_b_type.requestFocus();
                 } else if (etDesignation.getText().toString().length() < 1) {
@@ -215,6 +219,12 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
             }
         });
 
+
+        waitResultForGps = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && pendingPlaceIntent != null) {
+                waitResultForPlace.launch(pendingPlaceIntent);
+            }
+        });
 
         // Registered during onViewReady, which runs as the activity is created; the launcher must
         // exist before EnableGPSAutoManually launches it.
@@ -272,9 +282,8 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         done_btn.setOnClickListener(v -> {
 
             if (TempBTypePosition != -1) {
-                // The type is sent as the tapped position plus one, not TempBTypeId. For example,
-                // the third row (position 2) gives "3".
-                strBType = (TempBTypePosition + 1) + "";
+                // The type is sent as the tapped entry's category id, TempBTypeId.
+                strBType = TempBTypeId;
                 tv_btype_value.setText(TempBTypeName);
 
             }
@@ -342,9 +351,9 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
 
             @Override
             public void onError(Throwable e) {
-                // On a network error the spinner remains and the form stays hidden; only a toast
-                // is shown.
+                // On a network error a toast is shown and tapping the type field retries.
                 Tools.toast(ProfileSetupScreenActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                showCategoryRetry();
             }
 
             @Override
@@ -377,7 +386,21 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                     lin_data.setVisibility(View.VISIBLE);
                 } else {
                     Tools.toast(ProfileSetupScreenActivity.this, professionCategoryResponse.getMessage(), 1);
+                    showCategoryRetry();
                 }
+            }
+        });
+    }
+
+    private void showCategoryRetry() {
+        ps_bar.setVisibility(View.GONE);
+        lin_data.setVisibility(View.VISIBLE);
+        tv_btype_value.setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                ps_bar.setVisibility(View.VISIBLE);
+                lin_data.setVisibility(View.GONE);
+                getProfessionCat();
             }
         });
     }
@@ -398,6 +421,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
             public void onError(Throwable e) {
                 ps_bar.setVisibility(View.GONE);
                 lin_data.setVisibility(View.VISIBLE);
+                Tools.toast(ProfileSetupScreenActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
             }
 
             @Override
@@ -406,7 +430,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase("200")) {
                     preferenceManager.setCompleteProfile(true);
                     // For "other" the free-text type is stored in place of the code.
-                    if (strBType.equalsIgnoreCase("other"))
+                    if (et_other_b_type.getVisibility() == View.VISIBLE)
                         preferenceManager.setKeyValueString(VariableBag.Business_type, et_other_b_type.getText().toString());
                     else {
                         preferenceManager.setKeyValueString(VariableBag.Business_type, strBType);
@@ -455,18 +479,20 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         builder1.setNeedBle(true);
 
 
-        // Only builder1, which needs BLE, is checked.
-        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder1.build());
+        // Only builder, which always shows the enable dialog, is checked.
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
 
-        // The listener ignores the task's outcome, so the picker opens whether the settings check
-        // succeeds or fails.
+        // A resolvable failure offers to enable location first; otherwise the picker opens.
         result.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
             public void onComplete(Task<LocationSettingsResponse> task) {
 
                 try {
-                    if (placeIntent != null) {
+                    if (!task.isSuccessful() && task.getException() instanceof ResolvableApiException) {
+                        pendingPlaceIntent = placeIntent;
+                        waitResultForGps.launch(new IntentSenderRequest.Builder(((ResolvableApiException) task.getException()).getResolution()).build());
+                    } else if (placeIntent != null) {
                         waitResultForPlace.launch(placeIntent);
                     }
                 } catch (Exception ex) {

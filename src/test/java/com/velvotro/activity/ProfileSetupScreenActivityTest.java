@@ -102,4 +102,31 @@ public class ProfileSetupScreenActivityTest {
         assertEquals("Director", member.get("designation"));
         assertEquals("18.52", member.get("company_latitude"));
     }
+
+    @Test
+    public void savesTheBusinessTypeChosenFromASearch() {
+        AndroidSchedulers.reset();
+        TestBackend.start();
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setJSONPref(VariableBag.LANGUAGE_JSON, new Gson().toJson(CoreApi.languageValues(Backend.get().store(), "1")));
+        ProfileSetupScreenActivity activity = FromDashboard.started(FromDashboard.login("9876500050"), ProfileSetupScreenActivity.class);
+        TestBackend.idleUntil(() -> activity.lin_data.getVisibility() == View.VISIBLE);
+        // the member searches the chooser for "eng" and picks its one row, Engineer (category 2)
+        Touch.tap(activity.tv_btype_value);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.spEditText)).setText("eng");
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(((RecyclerView) dialog.findViewById(R.id.area_list_rv)).findViewHolderForAdapterPosition(0).itemView);
+        Touch.tap(dialog.findViewById(R.id.done_btn));
+        assertEquals("Engineer", activity.tv_btype_value.getText().toString());
+        activity.etDesignation.setText("Director");
+        activity.etAddress.setText("12 Market Road");
+        activity.waitResultForPlace.launch(new PingPlacePicker.IntentBuilder().build(activity));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(PingPlacePicker.EXTRA_LATITUDE, 18.52).putExtra(PingPlacePicker.EXTRA_LONGITUDE, 73.85).putExtra(PingPlacePicker.EXTRA_ADDRESS, "Pune"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Touch.tap(activity.tv_submit);
+        TestBackend.idleUntil(activity::isFinishing);
+        assertEquals("2", Backend.get().store().find("members", "user_mobile", "9876500050").get("business_type"));
+    }
 }
