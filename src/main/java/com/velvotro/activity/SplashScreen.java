@@ -279,10 +279,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (!preferenceManager.getLoginSession()) {
-                unregisterReceiver(mybroadcast);
-
-            }
+            unregisterReceiver(mybroadcast);
         } catch (Exception e) {
             e.printStackTrace();
         }
