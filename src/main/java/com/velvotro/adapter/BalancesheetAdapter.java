@@ -141,7 +141,11 @@ public class BalancesheetAdapter extends RecyclerView.Adapter<BalancesheetAdapte
                     // Any failure inside openFile falls back to a plain ACTION_VIEW intent on the
                     // url.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(balanceSheetCatResponce.getBalancesheet().get(position).getBalanceSheetPDF()));
-                    context.startActivity(browserIntent);
+                    try {
+                        context.startActivity(browserIntent);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
         });
