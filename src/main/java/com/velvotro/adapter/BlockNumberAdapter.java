@@ -69,6 +69,7 @@ public class BlockNumberAdapter extends RecyclerView.Adapter<BlockNumberAdapter.
         // getUnitStatus must be non-null, because the equalsIgnoreCase calls below dereference it.
         String unitStatus = units.get(position).getUnitStatus();
         checkStatus(holder.textView, unitStatus);
+        holder.itemView.setOnClickListener(null);
 
         // Status "1" calls ClickNextAsFamily, while "0" and "4" call ClickNext. No other status
         // gets a listener from this bind.
