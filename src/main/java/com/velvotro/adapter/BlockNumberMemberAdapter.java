@@ -91,6 +91,9 @@ public class BlockNumberMemberAdapter extends RecyclerView.Adapter<BlockNumberMe
                     recyclerOnclick.ClickNext(units.get(position).getUnitName(), units.get(position).getUnitId(), position, units.get(position));
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
         }
         // The profile image is loaded on every bind, whatever the user type.
         Tools.displayImageProfileCir(context, holder.iv_logo, units.get(position).getUserProfilePic());
