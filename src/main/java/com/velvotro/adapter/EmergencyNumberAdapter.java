@@ -75,8 +75,8 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
     }
 
     /**
-     * Trimmed, case-insensitive substring match on the name, so "amb" matches "Ambulance". Any
-     * exception, such as a null name, is caught and printed, and the current state is kept.
+     * Trimmed, case-insensitive substring match on the name, so "amb" matches "Ambulance". An entry
+     * with a null name does not match. Any exception is caught and printed, and the current state is kept.
      */
     public void search(CharSequence s, LinearLayout ll_no_data, RecyclerView recyclerView_emrgency) {
         try {
@@ -91,7 +91,7 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
                 boolean aBoolean = false;
                 ArrayList<EmergencyNumber> filteredList = new ArrayList<>();
                 for (EmergencyNumber planName : emergencyNumberGetterArrayList) {
-                    if (planName.getName().toLowerCase().contains(planSearch.toLowerCase())) {
+                    if (planName.getName() != null && planName.getName().toLowerCase().contains(planSearch.toLowerCase())) {
                         aBoolean = true;
                         filteredList.add(planName);
                     }
@@ -145,6 +145,8 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
             // The initial is only set for a non-empty name, so "police" gives "P".
             if (emergencyNumberGetterArrayListSearch.get(position).getName() != null && emergencyNumberGetterArrayListSearch.get(position).getName().length() > 0) {
                 holder.tvShortName.setText("" + emergencyNumberGetterArrayListSearch.get(position).getName().toUpperCase().charAt(0));
+            } else {
+                holder.tvShortName.setText("");
             }
         }catch (Exception e){
             e.printStackTrace();
