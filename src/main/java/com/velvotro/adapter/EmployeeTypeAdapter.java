@@ -20,9 +20,9 @@ import java.util.List;
 public class EmployeeTypeAdapter extends RecyclerView.Adapter<EmployeeTypeAdapter.EmpTypeListViewHolder> {
 
     /**
-     * Static, so setting a listener on any instance replaces it for every instance.
+     * Held per instance, so setting a listener affects only this adapter.
      */
-    private static EmpTypeSingleClickListener sClickListener;
+    private EmpTypeSingleClickListener sClickListener;
     private final Context context;
     private List<EmployeeTypeHelper> EmpTypeHelpers;
     private String selecTexted;
@@ -54,7 +54,7 @@ public class EmployeeTypeAdapter extends RecyclerView.Adapter<EmployeeTypeAdapte
     }
 
     public void setOnItemClickListener(EmpTypeSingleClickListener empTypeSingleClickListener) {
-        EmployeeTypeAdapter.sClickListener = empTypeSingleClickListener;
+        this.sClickListener = empTypeSingleClickListener;
     }
 
     public interface EmpTypeSingleClickListener {
