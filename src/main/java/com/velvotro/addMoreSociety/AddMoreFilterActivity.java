@@ -235,6 +235,8 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
                         // Checked because the response can arrive after the activity is destroyed.
                         if (!isDestroyed()) {
                             tools.stopLoading();
+                            filterActivityPsBar.setVisibility(View.GONE);
+                            Tools.toast(AddMoreFilterActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_LONG);
                         }
 
                     }

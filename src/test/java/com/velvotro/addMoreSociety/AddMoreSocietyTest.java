@@ -2,16 +2,19 @@ package com.velvotro.addMoreSociety;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.velvotro.networkResponce.LoginResponse;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.VariableBag;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -108,6 +117,35 @@ public class AddMoreSocietyTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("This building is already added", ((TextView) dialog.findViewById(R.id.tvDialogContent)).getText().toString());
+    }
+
+    @Test
+    public void aCountryListThatFailsStopsTheSpinnerWithAMessage() {
+        // no server answers the country list
+        VariableBag.MAIN_URL = "http://127.0.0.1:1/main/";
+        AddMoreFilterActivity filter = Robolectric.buildActivity(AddMoreFilterActivity.class).setup().get();
+        TestBackend.idleUntil(() -> filter.filterActivityPsBar.getVisibility() == View.GONE);
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aSocietyNameSpokenInTwoWordsIsFound() {
+        // the extras the filter passes for Ahmedabad
+        Intent intent = new Intent(app, AddMoreSelectSocietyActivity.class).putExtra("countryId", "101")
+                .putExtra("stateId", "1").putExtra("cityId", "1");
+        AddMoreSelectSocietyActivity select = Robolectric.buildActivity(AddMoreSelectSocietyActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> select.adepter != null);
+        Touch.tap(select, R.id.iv_mice);
+        ShadowActivity.IntentForResult speech = shadowOf(select).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.getAction());
+        assertEquals(Locale.getDefault().toLanguageTag(), speech.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        shadowOf(select).receiveResult(speech.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("sunrise heights"))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, select.selectSocietyActivityRecy_society_list.getVisibility());
+        assertEquals("Sunrise Heights", ((TextView) select.selectSocietyActivityRecy_society_list.getChildAt(0)
+                .findViewById(R.id.tv_society_name)).getText().toString());
     }
 
     /**
