@@ -412,12 +412,11 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
     public void callNetwork(String otpStr) {
         tools.showLoading();
 
-        // The country code sent here is read from preferenceManager, not from the picker used when
-        // requesting the OTP.
+        // The country code sent here is read from the picker used when requesting the OTP.
         this.call
                 .getLogin(addMorePreferenceManager.getSocietyId(), "user_verify_new_country",
                         this.loginActivityEtLoginMobile_Email.getText().toString(),
-                        preferenceManager.getKeyValueString(VariableBag.Country_Code)
+                        loginActivityCcp.getSelectedCountryCodeWithPlus()
                         , this.tokenStr, "android",otpStr,
                         isFirebase,preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
@@ -620,6 +619,9 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
                         // Assumes the OTP dialog already exists, which setUpFireBaseSMS ensures
                         // when it is called with isView true.
                         payBillDialogFragment.setOtp(code);
+                    } else {
+                        tools.showLoading();
+                        signInWithPhoneAuthCredential(phoneAuthCredential, code);
                     }
                 }
 
