@@ -86,7 +86,7 @@ public class AddMorePreferenceManager {
     }
 
     public void removePref(Context context, String coloums) {
-        mSharedPreferences = context.getSharedPreferences(VariableBag.PREF_NAME, Context.MODE_PRIVATE);
+        mSharedPreferences = context.getSharedPreferences(VariableBag.ADD_MORE_PREF_NAME, Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
         mEditor.remove(coloums);
         mEditor.commit();
