@@ -112,7 +112,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
     private void promptSpeechInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
             // Thrown when no app on the device can handle speech recognition.
@@ -143,14 +143,14 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
                     if (resultString != null) {
                         separated = resultString.split(" ");
                     }
-                    // Joins the recognized words without spaces
+                    // Joins the recognized words with single spaces
                     for (String str : separated)
                       {
-                        newData = newData+str;
+                        newData = newData.isEmpty() ? str : newData + " " + str;
                     }
 
                     // setQuery fires onQueryTextChange, which does the filtering. For example, the
-                    // words "green park" arrive as "greenpark".
+                    // words "green park" arrive as "green park".
                     selectSocietyActivitysv_society.setQuery(newData, true);
                 }
                 break;
