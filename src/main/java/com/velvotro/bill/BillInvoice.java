@@ -2,6 +2,7 @@ package com.velvotro.bill;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -45,6 +46,7 @@ import com.velvotro.utils.VariableBag;
 import java.util.Objects;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -278,6 +280,8 @@ public class BillInvoice extends AppCompatActivity {
             , billType, currentUnit, previousUnit, billAmount;
     public PreferenceManager preferenceManager;
     private RestCall call;
+    private Subscription billSubscription;
+    private ColorStateList paymentDateColors;
     public boolean isPay = false;
     public Tools tools;
     public String discount_amount = "0";
@@ -337,7 +341,7 @@ public class BillInvoice extends AppCompatActivity {
     }
 
     private void callApi(String bill_master_id, String receive_bill_id) {
-        call.getBillListDetails("getBillDetailsNew",
+        billSubscription = call.getBillListDetails("getBillDetailsNew",
                 preferenceManager.getUnitId(), preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                 receive_bill_id, bill_master_id, preferenceManager.getCountryID(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
@@ -484,6 +488,7 @@ public class BillInvoice extends AppCompatActivity {
                 // The payment type label is appended directly after the date, with no separator
                 // added here.
                 tvBillPaymentDate.setText("" + payDate + getPaymentType(payType));
+                tvBillPaymentDate.setTextColor(paymentDateColors);
 
                 BillInvoicebtn_paid.setVisibility(View.VISIBLE);
                 btnUnpaid.setVisibility(View.GONE);
@@ -712,6 +717,7 @@ public class BillInvoice extends AppCompatActivity {
         // before the REST client is built, since the base URL, key and credentials come from it.
         setContentView(R.layout.activity_new_bill_invoice);
         ButterKnife.bind(this);
+        paymentDateColors = tvBillPaymentDate.getTextColors();
         setSupportActionBar(toolBar);
         preferenceManager = new PreferenceManager(this);
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
@@ -877,6 +883,14 @@ public class BillInvoice extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onPause() {
+        if (billSubscription != null) {
+            billSubscription.unsubscribe();
+        }
+        super.onPause();
     }
 
     @Override
