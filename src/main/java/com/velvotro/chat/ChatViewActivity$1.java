@@ -44,8 +44,8 @@ public class ChatViewActivity$1 extends PermissionHandler {
         activity.initEmojiView();
         activity.swipeRefreshChat.setOnRefreshListener(() -> {
             // Loads an older page for pull-to-refresh, starting ten rows before
-            // lastCount. lastCount is only set on the first load, so every pull asks
-            // for the same offset.
+            // lastCount. lastCount moves back ten rows after each loaded page, so the
+            // next pull asks for older rows.
             activity.call.getPrvChat("getPrvChat", activity.preferenceManager.getRegisteredUserId(), activity.userId,
                     activity.preferenceManager.getSocietyId(), activity.sentTo, "0", activity.lastCount - 10).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
@@ -80,6 +80,7 @@ public class ChatViewActivity$1 extends PermissionHandler {
                                         moreChatList.addAll(activity.chatRespData.getChat());
                                         activity.chatRespData.setChat(moreChatList);
                                         activity.chatViewAdapter.UpdateData(activity.chatRespData);
+                                        activity.lastCount -= 10;
                                         try {
                                             // Scrolling to the size of the older page keeps the
                                             // previously topmost message in view. With 15 older
