@@ -80,7 +80,7 @@ public class ChatViewGroupActivity$9$1 implements ChatViewGroupAdapter.ChatDelet
      */
     public void onReplyMessageClick(int i, ChatResponse.Chat chat) {
         for (int i2 = 0; i2 < this.chatResponse.getChat().size(); i2++) {
-            if (((ChatResponse.Chat) this.chatResponse.getChat().get(i2)).getChatIdReply() != null && ((ChatResponse.Chat) this.chatResponse.getChat().get(i2)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+            if (((ChatResponse.Chat) this.chatResponse.getChat().get(i2)).getChatId() != null && ((ChatResponse.Chat) this.chatResponse.getChat().get(i2)).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
                 this.callback.activity.recy_chat_quotation.smoothScrollToPosition(i2);
                 return;
             }
