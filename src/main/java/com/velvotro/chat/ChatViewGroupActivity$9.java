@@ -41,6 +41,7 @@ public class ChatViewGroupActivity$9 extends Subscriber {
             activity.swipeRefreshChat.setRefreshing(false);
             if (chatResponse.getStatus().equalsIgnoreCase("200")) {
                 activity.recy_chat_quotation.setVisibility(View.VISIBLE);
+                activity.tv_stat_chat.setVisibility(View.GONE);
                 if (chatResponse.getChatBlock() != null) {
                     activity.tv_block_date.setText("Block date : " + chatResponse.getChatBlock().getDisableDate());
                     // The message input stays visible only when the block status is "0".
