@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -65,7 +66,9 @@ public class ImageVideoActivity extends AppCompatActivity {
                 out.write(buffer, 0, read);
             }
             paths.add(file.getAbsolutePath());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.w("ImageVideoActivity", "Could not copy picked image " + uri, e);
+            file.delete();
         }
     }
 }
