@@ -23,12 +23,19 @@ public class PreviewCameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onTaken);
-        photoFile = new File(getCacheDir(), "CAM_" + System.currentTimeMillis() + ".jpg");
+        String savedPath = savedInstanceState == null ? null : savedInstanceState.getString("photoFile");
+        photoFile = savedPath != null ? new File(savedPath) : new File(getCacheDir(), "CAM_" + System.currentTimeMillis() + ".jpg");
         if (savedInstanceState == null) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             cameraLauncher.launch(intent);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFile", photoFile.getAbsolutePath());
     }
 
     private void onTaken(ActivityResult result) {
