@@ -26,6 +26,7 @@ public final class _$$Lambda$ChatViewActivity$4$HLGFyB5f_AD14JR71Ytf1zVWn_M impl
     @Override // java.lang.Runnable
     public final void run() {
         boolean hasNewItems;
+        boolean firstLoad = false;
         ChatViewActivity$4 callback = this.f$0;
         ChatResponse chatResponse = this.f$1;
         String str = this.f$2;
@@ -102,6 +103,7 @@ public final class _$$Lambda$ChatViewActivity$4$HLGFyB5f_AD14JR71Ytf1zVWn_M impl
                 callback.this$0.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8, 50);
                 callback.this$0.lastCount = callback.this$0.chatViewAdapter.getItemCount();
                 hasNewItems = false;
+                firstLoad = true;
             }
             if (str.equalsIgnoreCase("1")) {
                 if (!(callback.this$0.recy_chat_quotation == null || callback.this$0.chatViewAdapter == null)) {
@@ -130,8 +132,8 @@ public final class _$$Lambda$ChatViewActivity$4$HLGFyB5f_AD14JR71Ytf1zVWn_M impl
                 callback.this$0.recy_chat_quotation.scrollToPosition(callback.this$0.chatViewAdapter.getItemCount() - 1);
             }
             RecyclerView recyclerView = callback.this$0.recy_chat_quotation;
-            if (recyclerView != null) {
-                // Each successful response adds another scroll listener to the list.
+            if (recyclerView != null && firstLoad) {
+                // The scroll listener is added once, when the adapter is first built.
                 recyclerView.addOnScrollListener(new ChatViewActivity$4$1(callback));
             }
             ChatViewActivity$4$2 adapterInterface = new ChatViewActivity$4$2(callback, chatResponse);
