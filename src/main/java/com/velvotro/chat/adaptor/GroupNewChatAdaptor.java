@@ -101,8 +101,8 @@ public class GroupNewChatAdaptor extends RecyclerView.Adapter<GroupNewChatAdapto
             holder.itemView.setOnClickListener(null);
         } else {
 
-            // Already-joined members get grey text and hidden call and count views. No tap
-            // listener is set in this branch.
+            // Already-joined members get grey text and hidden call and count views. Taps are
+            // cleared in this branch.
             if (list.get(position).isJoinStatus()) {
                 holder.iv_call.setVisibility(View.GONE);
                 holder.tv_count.setVisibility(View.GONE);
@@ -110,6 +110,7 @@ public class GroupNewChatAdaptor extends RecyclerView.Adapter<GroupNewChatAdapto
                 Tools.displayImageURL(context, holder.cir_user_pic, list.get(position).getUserProfilePic());
                 holder.tv_username.setTextColor(ContextCompat.getColor(context, R.color.grey_20));
                 holder.tv_block_number.setTextColor(ContextCompat.getColor(context, R.color.grey_20));
+                holder.itemView.setOnClickListener(null);
             } else {
                 holder.tv_username.setText(Tools.capitalize(list.get(position).getUserFullName()));
                 Tools.displayImageURL(context, holder.cir_user_pic, list.get(position).getUserProfilePic());
