@@ -166,6 +166,17 @@ public class ChatTest {
     }
 
     @Test
+    public void aMemberInNoGroupSeesTheGroupsTabDoneLoading() {
+        Backend.get().store().delete("chat_group_members", "user_id", "1");
+        ChatMainActivity home = chatHome();
+        Touch.tap(home.tabLayout.getTabAt(1).view);
+        slide(home.viewPager);
+        // the backend answers "no groups yet": the loader goes and no group row is left
+        TestBackend.idleUntil(() -> home.chatGroupRecentFragment.ps_bar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.chatGroupRecentFragment.recy_recent.getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newChatListsMembersAndOpensTheChat() {

@@ -189,6 +189,15 @@ public class ChatGroupRecentFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getMessage());
+                        if (isVisible()) {
+                            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                                swipe.setRefreshing(false);
+                                ps_bar.setVisibility(View.GONE);
+                                if (newChatAdaptor == null || newChatAdaptor.getItemCount() < 1) {
+                                    rlNoData.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -200,15 +209,17 @@ public class ChatGroupRecentFragment extends Fragment {
                             Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    swipe.setRefreshing(false);
                                     if (memberListchatResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         // The result is cached before the size check, so an empty
                                         // result is stored too. The next onViewCreated then finds
                                         // no rows and keeps the progress bar.
                                         Paper.book().write("recentChatMemberGroup", memberListchatResponce.getResult());
                                         List<MemberListResponse.Member> resultArray = memberListchatResponce.getResult();
-                                        // An empty result leaves whatever is on screen unchanged.
+                                        // An empty result shows the no-data view.
                                         if (resultArray.size() > 0) {
                                             ps_bar.setVisibility(View.GONE);
+                                            rlNoData.setVisibility(View.GONE);
                                             recy_recent.setVisibility(View.VISIBLE);
                                             relativeSearchCart.setVisibility(View.VISIBLE);
                                             if (newChatAdaptor != null) {
@@ -230,7 +241,17 @@ public class ChatGroupRecentFragment extends Fragment {
                                                 }
                                             }
                                             setUpInterface();
+                                        } else {
+                                            ps_bar.setVisibility(View.GONE);
+                                            recy_recent.setVisibility(View.GONE);
+                                            rlNoData.setVisibility(View.VISIBLE);
                                         }
+                                    } else {
+                                        // A member in no group gets a failure status with an
+                                        // empty result, which shows the no-data view too.
+                                        ps_bar.setVisibility(View.GONE);
+                                        recy_recent.setVisibility(View.GONE);
+                                        rlNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
                             });
@@ -277,7 +298,7 @@ public class ChatGroupRecentFragment extends Fragment {
         }
 
         if (resultArray != null && resultArray.size() > 0) {
-            // If drawing cached rows throws, the "recentChatMember" entry is reset to an empty
+            // If drawing cached rows throws, the "recentChatMemberGroup" entry is reset to an empty
             // list.
             try {
                 ps_bar.setVisibility(View.GONE);
@@ -302,7 +323,7 @@ public class ChatGroupRecentFragment extends Fragment {
                 setUpInterface();
             } catch (Exception e) {
                 e.printStackTrace();
-                Paper.book().write("recentChatMember", new ArrayList<>());
+                Paper.book().write("recentChatMemberGroup", new ArrayList<>());
 
             }
         }
@@ -321,9 +342,8 @@ public class ChatGroupRecentFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     newChatAdaptor.search(s, rlNoData, recy_recent);
                 }
-                // count is the number of characters inserted by this edit. Any deletion gives 0,
-                // which hides the close icon.
-                if (count < 1) {
+                // The close icon is hidden once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
 
