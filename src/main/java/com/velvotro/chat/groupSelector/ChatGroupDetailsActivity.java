@@ -488,6 +488,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             e.printStackTrace();
+                            Tools.toast(ChatGroupDetailsActivity.this, "Something went wrong, please try again", 0);
                         });
                     }
 
