@@ -2,6 +2,8 @@ package com.velvotro.chat.groupSelector;
 
 import com.velvotro.networkResponce.CommonResponse;
 
+import android.widget.Toast;
+
 import rx.Subscriber;
 
 /**
@@ -21,7 +23,11 @@ public class SelectMemberActivity$5 extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(() -> e.printStackTrace());
+        activity.runOnUiThread(() -> {
+            activity.tools.stopLoading();
+            e.printStackTrace();
+            Toast.makeText(activity, "Request failed, please try again", Toast.LENGTH_SHORT).show();
+        });
 
     }
 
