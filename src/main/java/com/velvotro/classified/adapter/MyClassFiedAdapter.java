@@ -177,6 +177,8 @@ public class MyClassFiedAdapter extends RecyclerView.Adapter<MyClassFiedAdapter.
         if(listedItemsSearch.get(position).getImages()!=null && listedItemsSearch.get(position).getImages().size() > 0 ){
             Tools.log("####","onBindViewHolder: "+ listedItemsSearch.get(position).getImages().get(0));
             Tools.displayImage(context, holder.img_item, listedItemsSearch.get(position).getImage_url()+ listedItemsSearch.get(position).getImages().get(0));
+        } else {
+            holder.img_item.setImageResource(R.drawable.banner_placeholder);
         }
 
 
