@@ -123,6 +123,7 @@ public class AllClassifiedFragment extends Fragment {
                 // requireActivity() from throwing after the fragment has been detached.
                 if (isVisible())
                     requireActivity().runOnUiThread(() -> {
+                        Swipe.setRefreshing(false);
                         ps_classified.setVisibility(View.GONE);
                         recy_classified.setVisibility(View.GONE);
                         linLayNoData.setVisibility(View.VISIBLE);
@@ -142,6 +143,7 @@ public class AllClassifiedFragment extends Fragment {
                             if (isFilter) {
                                 Tools.toast(requireActivity(), responseObject.getMsg(), 0);
                             }
+                            Swipe.setRefreshing(false);
                             ps_classified.setVisibility(View.GONE);
                             recy_classified.setVisibility(View.GONE);
                             linLayNoData.setVisibility(View.VISIBLE);

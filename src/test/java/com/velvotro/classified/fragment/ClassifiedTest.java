@@ -1,6 +1,7 @@
 package com.velvotro.classified.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,5 +160,21 @@ public class ClassifiedTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("classifieds", "classified_add_title", "Kids bicycle") == null);
         assertNull(Backend.get().store().find("classifieds", "classified_master_id", "2"));
+    }
+
+    @Test
+    public void sortingWhenNoOtherListingIsLeftShowsNoDataAndStopsTheSpinner() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassifiedFragment classified = new ClassifiedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
+        TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
+                && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
+        AllClassifiedFragment all = (AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0);
+        // the other members take their listings down, then the member sorts the list
+        Backend.get().store().locked(() -> Backend.get().store().table("classifieds").removeIf(item -> !"1".equals(String.valueOf(item.get("user_id")))));
+        Touch.tap(all.imgMic);
+        Touch.tap(all.rdbLow);
+        TestBackend.idleUntil(() -> all.linLayNoData.getVisibility() == View.VISIBLE);
+        assertFalse(all.Swipe.isRefreshing());
     }
 }
