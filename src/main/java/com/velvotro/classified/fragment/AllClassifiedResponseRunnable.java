@@ -29,9 +29,9 @@ public final class AllClassifiedResponseRunnable implements Runnable {
         Objects.requireNonNull(subscriber);
         new Gson().toJson(otherClassifiedItemsResponse);
         subscriber.fragment.Swipe.setRefreshing(false);
-        // Success needs a non-null response, a non-null list and a status equal to SUCCESS_CODE
+        // Success needs a non-null response, a non-empty list and a status equal to SUCCESS_CODE
         // ignoring case. Anything else shows the no-data panel.
-        if (otherClassifiedItemsResponse != null && otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+        if (otherClassifiedItemsResponse != null && otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getListedItems().size() > 0 && otherClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // The search text is cleared on every successful load, searches included.
             subscriber.fragment.etSearch.setText("");
             subscriber.fragment.recy_classified.setVisibility(0);
@@ -48,8 +48,8 @@ public final class AllClassifiedResponseRunnable implements Runnable {
                 subscriber.fragment.view1.setVisibility(8);
                 subscriber.fragment.cardFilter.setVisibility(8);
             }
-            // An empty list still counts as success. The list is shown but the old adapter stays,
-            // so items from an earlier load remain.
+            // An empty list does not reach here, so a new adapter replaces the old one and items
+            // from an earlier load do not remain.
             if (otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getListedItems().size() > 0) {
                 try {
                     AllClassifiedFragment ownerFragment = subscriber.fragment;
