@@ -173,9 +173,6 @@ public class FilterClassifiedFragment extends DialogFragment {
             @Override
             public void onSingleClick(View v) {
                 if (filterInterface != null){
-                    // radiusPos is zeroed before newRest because setUpRadius selects radiusPos,
-                    // and this returns the condition spinner to "all".
-                    radiusPos = 0;
                     newRest();
                 }
             }
@@ -201,8 +198,16 @@ public class FilterClassifiedFragment extends DialogFragment {
      */
     private void newRest() {
         if (classifiedCategory != null) {
+            // radiusPos is zeroed before setUpRadius because setUpRadius selects radiusPos,
+            // and this returns the condition spinner to "all".
+            radiusPos = 0;
+            selectedCatID = "0";
+            selectedSubCatID = "0";
+            subCategoryId = "-1";
+            edtName.setText("");
             setCityData();
             setUpRadius();
+            filterInterface.removeFilter();
         }
     }
 
@@ -325,6 +330,11 @@ public class FilterClassifiedFragment extends DialogFragment {
                         requireActivity().runOnUiThread(()->{
                             tools.hideLoading();
                             Tools.displayLog("tag", "error->" + e.getCause());
+                            subCategoryId = "-1";
+                            String country_sub_all[] = new String[1];
+                            country_sub_all[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
+                            Tools.setSpinnerValue(getActivity(), spinner_sub_category, country_sub_all);
+                            subCategoryName = country_sub_all[0];
                         });
                     }
 
@@ -358,7 +368,7 @@ public class FilterClassifiedFragment extends DialogFragment {
     final void setUpSubCategory(List<ClassiFiedSubcategoryResponse.ClassifiedSubCategory> subCategory) {
         String fm[] = new String[subCategory.size() + 1];
         fm[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < subCategory.size(); i++) {
             fm[i + 1] = subCategory.get(i).getClassifiedSubCategoryName();
 

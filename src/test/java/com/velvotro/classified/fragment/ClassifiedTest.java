@@ -150,6 +150,10 @@ public class ClassifiedTest {
         assertEquals(View.VISIBLE, all.recy_classified.getVisibility());
         assertEquals(1, all.allClassifiedItemAdapter.getItemCount());
         assertNotNull(DashboardMenu.row(all.recy_classified, "Three seater sofa"));
+        // the filter's reset takes the filter off: both listings again
+        Touch.tap(all.imgFilter);
+        Touch.tap(((FilterClassifiedFragment) all.getChildFragmentManager().findFragmentByTag("dialogFilter")).tv_reset);
+        TestBackend.idleUntil(() -> all.allClassifiedItemAdapter.getItemCount() == 2);
 
         TabLayout tabs = classified.getView().findViewById(R.id.classifiedFragmentTabLayout);
         tabs.getTabAt(1).select();
