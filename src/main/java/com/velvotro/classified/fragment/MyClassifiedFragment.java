@@ -369,10 +369,12 @@ public class MyClassifiedFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // A failed delete only stops the loading indicator; no message is
-                            // shown.
+                            // A failed delete stops the loading indicator and shows an error
+                            // message.
                             if (isVisible()) {
                                 tools.stopLoading();
+                                e.printStackTrace();
+                                Tools.showToast(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
                         }
 
