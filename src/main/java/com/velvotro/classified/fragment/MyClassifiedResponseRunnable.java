@@ -27,9 +27,9 @@ public final class MyClassifiedResponseRunnable implements Runnable {
         MyClassifiedItemsResponse myClassifiedItemsResponse = this.allMessages;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(myClassifiedItemsResponse);
-        // Any one of these is failure: a null response, a null list, or a status other than
+        // Any one of these is failure: a null response, a null or empty list, or a status other than
         // SUCCESS_CODE ignoring case. Failure shows the no-data panel and returns early.
-        if (myClassifiedItemsResponse == null || myClassifiedItemsResponse.getListedItems() == null || !myClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+        if (myClassifiedItemsResponse == null || myClassifiedItemsResponse.getListedItems() == null || myClassifiedItemsResponse.getListedItems().size() == 0 || !myClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             MyClassifiedFragment myClassifiedFragment = subscriber.fragment;
             myClassifiedFragment.tv_no_data.setText(myClassifiedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
             subscriber.fragment.linLayNoData.setVisibility(0);
@@ -38,14 +38,13 @@ public final class MyClassifiedResponseRunnable implements Runnable {
             subscriber.fragment.relativeSearchCart.setVisibility(8);
             return;
         }
-        // Success clears the search text and shows the list and search bar, even when the list is
-        // empty.
+        // Success clears the search text and shows the list and search bar.
         subscriber.fragment.etSearch.setText("");
         subscriber.fragment.recy_classified.setVisibility(0);
         subscriber.fragment.relativeSearchCart.setVisibility(0);
         subscriber.fragment.ps_classified.setVisibility(8);
         subscriber.fragment.linLayNoData.setVisibility(8);
-        // With an empty list the previous adapter stays, so earlier items remain visible.
+        // An empty list does not reach here; it shows the no-data panel above.
         if (myClassifiedItemsResponse.getListedItems() != null && myClassifiedItemsResponse.getListedItems().size() > 0) {
             MyClassifiedFragment listFragment = subscriber.fragment;
             RecyclerView recyclerView = listFragment.recy_classified;
