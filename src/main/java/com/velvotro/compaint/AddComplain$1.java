@@ -23,7 +23,10 @@ public class AddComplain$1 extends Subscriber {
 
     @Override
     public void onError(final Throwable e) {
-        this$0.runOnUiThread(() -> this$0.tools.hideLoading());
+        this$0.runOnUiThread(() -> {
+            this$0.tools.hideLoading();
+            Tools.toast(this$0, e.getMessage() != null ? e.getMessage() : "Complaint not submitted", VariableBag.ERROR);
+        });
     }
 
     @Override

@@ -177,7 +177,7 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
     }
 
     // Sends the complaint. It hides the form and shows the progress bar. Any server response
-    // closes the screen, but a network error only hides the loading indicator.
+    // closes the screen, but a network error only hides the loading indicator and shows the error.
     private void callApi() {
         isApiCall = false;
         addComplainRelativelayourBtn.setVisibility(View.GONE);
