@@ -235,8 +235,8 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
     }
 
     // Loads categories into the spinner. If complaintCategoryID matches one, that entry is
-    // selected; otherwise the placeholder's "0" becomes selectCatId. A non-True status closes the
-    // screen, and network errors are ignored.
+    // selected; otherwise the placeholder's "0" becomes selectCatId. A non-True status or a
+    // network error closes the screen.
     private void getComplainCategory(final String complaintCategoryID) {
         final RestCall restCall = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
                 Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
@@ -287,7 +287,8 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
 
                     @Override
                     public void onError(final Throwable e) {
-
+                        e.printStackTrace();
+                        finish();
                     }
                 });
     }
@@ -530,6 +531,15 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
 
     @Override
     public void onDestroy() {
+        if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+            mRecorder.release();
+            mRecorder = null;
+        }
         super.onDestroy();
         if (nReceiver != null) {
             unregisterReceiver(nReceiver);
@@ -608,15 +618,11 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
             file.mkdirs();
         }
         // The timestamp plus the user ID keeps recording names distinct across milliseconds.
-        fileName = file.getAbsolutePath() + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
+        fileName = file.getAbsolutePath() + File.separator + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
         Log.d("filename", fileName);
         mRecorder.setOutputFile(fileName);
         mRecorder.setMaxDuration(audioDuration);
         fileUp = new File(fileName);
-        // The part holds a reference to the file; its contents are read only when the request is
-        // written, after recording stops.
-        RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), fileUp);
-        fileToUpload = MultipartBody.Part.createFormData("complaint_voice", fileUp.getName(), requestFile);
         // A failed prepare is only logged; start() then throws, and the dialog in
         // addComplainImgBtRecord handles it.
         try {
@@ -625,6 +631,10 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
             Log.e("TAG", "startRecording: ", e);
         }
         mRecorder.start();
+        // The part holds a reference to the file; its contents are read only when the request is
+        // written, after recording stops.
+        RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), fileUp);
+        fileToUpload = MultipartBody.Part.createFormData("complaint_voice", fileUp.getName(), requestFile);
         lastProgress = 0;
         addComplainChronometer.setBase(SystemClock.elapsedRealtime());
         addComplainChronometer.start();
@@ -652,8 +662,11 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
             addComplainLinFileData.setVisibility(View.VISIBLE);
             addComplainTvFileName.setText(fileUp.getName());
             if (mRecorder != null) {
-                mRecorder.stop();
-                mRecorder.release();
+                try {
+                    mRecorder.stop();
+                } finally {
+                    mRecorder.release();
+                }
             }
         } catch (final Exception e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.ShadowMediaRecorderFile;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.utils.Tools;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class ComplainTest {
         ButterKnifeClicks.enable();
         add.addComplainImgBtPause.performClick();
         assertEquals(View.VISIBLE, add.addComplainLinFileData.getVisibility());
+        // the recording is in the app's own folder
+        assertEquals(Tools.getDefaultPath(add), add.fileUp.getParent());
         BoundClick.click(add.addComplainBtnComlainSave);
         TestBackend.idleUntil(add::isFinishing);
         Map<String, Object> filed = Backend.get().store().find("complaints", "compalain_title", "Dripping tap");
