@@ -4,6 +4,8 @@ import com.velvotro.networkResponce.ComplainResponse;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
+import android.app.Activity;
+
 import rx.Subscriber;
 
 /**
@@ -23,7 +25,14 @@ public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
     @Override
     public void onError(Throwable e) {
         ComplainFragment fragment = this$2.this$1.this$0;
-        fragment.requireActivity().runOnUiThread(() -> {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (!fragment.isAdded()) {
+                return;
+            }
             fragment.tools.stopLoading();
             Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         });
@@ -32,7 +41,14 @@ public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
     @Override
     public void onNext(ComplainResponse response) {
         ComplainFragment fragment = this$2.this$1.this$0;
-        fragment.requireActivity().runOnUiThread(() -> {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (!fragment.isAdded()) {
+                return;
+            }
             fragment.tools.stopLoading();
             Tools.toast(fragment.getActivity(), response.getMessage(),
                     response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? VariableBag.SUCCESS : VariableBag.ERROR);
