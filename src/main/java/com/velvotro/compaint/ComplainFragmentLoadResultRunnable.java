@@ -38,14 +38,18 @@ public final class ComplainFragmentLoadResultRunnable implements Runnable {
             parent.this$0.complainFragRe_Complains.setHasFixedSize(true);
             parent.this$0.complainFragRe_Complains.setLayoutManager(new LinearLayoutManager(parent.this$0.getContext(), LinearLayoutManager.VERTICAL, false));
 
-            // Reuses the adapter when one exists and the data is non-empty, and creates one only
-            // for non-empty data. An empty successful list leaves an existing adapter's data
-            // unchanged.
-            if (parent.this$0.complainAdapter != null && res.getComplain() != null && res.getComplain().size() > 0) {
+            // Reuses the adapter when one exists, and creates one only for non-empty data. An
+            // empty successful list clears an existing adapter's data and shows the no-data view.
+            if (parent.this$0.complainAdapter != null && res.getComplain() != null) {
                 parent.this$0.complainAdapter.upDateData(res);
             } else if (res.getComplain() != null && res.getComplain().size() > 0) {
                 parent.this$0.complainAdapter = new ComplainAdapter(parent.this$0.getActivity(), res);
                 parent.this$0.complainFragRe_Complains.setAdapter(parent.this$0.complainAdapter);
+            }
+            if (res.getComplain() == null || res.getComplain().size() == 0) {
+                parent.this$0.complainFragRe_Complains.setVisibility(8);
+                parent.this$0.complainFragLinLayNoData.setVisibility(View.VISIBLE);
+                parent.this$0.complainFragTv_no_data.setText(parent.this$0.preferenceManager.getJSONKeyStringObject("no_data"));
             }
             // No adapter exists yet when the first successful response has no complaints
             if (parent.this$0.complainAdapter != null) {
