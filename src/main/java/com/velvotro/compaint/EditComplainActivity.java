@@ -328,9 +328,11 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
             linFileData.setVisibility(View.VISIBLE);
             tvFileName.setText(fileUp.getName());
             mRecorder.stop();
-            mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
         }
         mRecorder = null;
         chronometer.stop();
@@ -375,6 +377,7 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
     private boolean animStarted = true;
 
     private void startAnim() {
+        animStarted = true;
         final Animation anim_in = AnimationUtils.loadAnimation(this,
                 R.anim.bounce_one);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
@@ -444,6 +447,12 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            fileToUpload = null;
+            prepareforStop();
+            stopAnim();
+            throw new IllegalStateException(e);
         }
         lastProgress = 0;
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -601,6 +610,10 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
         if (nReceiver != null) {
             unregisterReceiver(nReceiver);
         }
