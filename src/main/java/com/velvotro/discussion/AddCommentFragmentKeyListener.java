@@ -22,8 +22,8 @@ public final class AddCommentFragmentKeyListener implements DialogInterface.OnKe
         if (i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        // Back closes the emoji panel first while the keyboard icon is shown, otherwise the dialog
-        if (fragment.iv_keyboard_icon.getVisibility() == View.VISIBLE) {
+        // Back closes the emoji panel first while it is open, otherwise the dialog
+        if (fragment.rel_emojikey.getVisibility() == View.VISIBLE) {
             fragment.rel_emojikey.setVisibility(View.GONE);
             fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
             fragment.iv_keyboard_icon.setTag("0");
