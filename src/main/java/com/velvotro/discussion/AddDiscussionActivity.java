@@ -349,7 +349,7 @@ public class AddDiscussionActivity extends BaseActivityClass {
                     // it stays in effect after this method returns.
                     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                     // Only the first photo is compressed and sent. If compression or file access
-                    // throws, the photo is left out and the request is still sent without it.
+                    // throws, loading stops, the error is shown and no request is sent.
                     String p = Tools.compressImage(this,filePathstemp.get(0));
                     File file = new File(p);
                     RequestBody requestfile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -357,6 +357,9 @@ public class AddDiscussionActivity extends BaseActivityClass {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    this.tools.stopLoading();
+                    Toast.makeText(this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
             // A part that PickFileActivity left in VariableBag.partsFilePick is sent as it is. The
