@@ -44,6 +44,7 @@ public class DeleteCommentSubscriber extends Subscriber {
 
   @Override
   public void onError(Throwable e) {
-
+    activity.tools.stopLoading();
+    Tools.toast(activity, "" + e.getMessage(), 1);
   }
 }
