@@ -30,6 +30,8 @@ public class DeleteSubCommentSubscriber extends Subscriber {
   @Override
   public void onError(Throwable e) {
     Tools.log("*** Error - ", e.getMessage());
+    activity.tools.stopLoading();
+    Tools.toast(activity, e.getMessage(), 1);
   }
 
   @Override
