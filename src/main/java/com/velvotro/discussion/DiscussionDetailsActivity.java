@@ -34,6 +34,7 @@ import com.velvotro.utils.VariableBag;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -89,6 +90,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
 
     DiscussionResponse.Discussion discussion;
     public DiscussionCommentAdapter discussionCommentAdapter;
+    private Subscription detailsSubscription;
 
 
     /**
@@ -103,7 +105,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
         // Network work runs on the io scheduler and the result is delivered on the main thread,
         // since onNext touches views. Needs discussion to be set, so call it only after
         // onViewReady has read the extra.
-        getCallSociety().getDiscussionDetails("getDiscussionDetails",
+        detailsSubscription = getCallSociety().getDiscussionDetails("getDiscussionDetails",
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
                 preferenceManager.getCountryID(),
@@ -119,8 +121,9 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        ps_bar.setVisibility(View.GONE);
+                        tv_no_data.setVisibility(View.VISIBLE);
+                        recy_comment.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -142,14 +145,14 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                 recy_comment.setVisibility(View.GONE);
                             }
 
-                            // The count comes from the discussion read from the intent, not from
-                            // this response. Sizes 0 and 1 use the singular key, so 1 gives "1
+                            // The count comes from this response's comment list. Sizes 0 and 1
+                            // use the singular key, so 1 gives "1
                             // comment" and 3 gives "3 comments".
-                            if (discussion.getComment() != null) {
-                                if (discussion.getComment().size() < 2) {
-                                    tv_comment_count.setText(String.valueOf(discussion.getComment().size()) + " " + preferenceManager.getJSONKeyStringObject("comment"));
+                            if (responce.getDiscussion().get(0).getComment() != null) {
+                                if (responce.getDiscussion().get(0).getComment().size() < 2) {
+                                    tv_comment_count.setText(String.valueOf(responce.getDiscussion().get(0).getComment().size()) + " " + preferenceManager.getJSONKeyStringObject("comment"));
                                 } else {
-                                    tv_comment_count.setText(String.valueOf(discussion.getComment().size()) + " " + preferenceManager.getJSONKeyStringObject("comments"));
+                                    tv_comment_count.setText(String.valueOf(responce.getDiscussion().get(0).getComment().size()) + " " + preferenceManager.getJSONKeyStringObject("comments"));
                                 }
                                 // Every reload attaches a new adapter. The delete subscribers read
                                 // activity.discussionCommentAdapter, so they act on whichever
@@ -326,6 +329,14 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
     @Override
     public int getContentView() {
         return R.layout.activity_discussion_details;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailsSubscription != null) {
+            detailsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

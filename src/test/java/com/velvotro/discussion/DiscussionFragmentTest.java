@@ -43,6 +43,8 @@ public class DiscussionFragmentTest {
         BoundClick.click(add.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, with a pass") != null);
         TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == comments + 1);
+        // the count follows the reloaded comments
+        assertTrue(details.tv_comment_count.getText().toString().startsWith((comments + 1) + " "));
         // mute all
         fragment.imgMuteAll.performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_mutes", "key", "all:1") != null);
