@@ -437,7 +437,7 @@ public class AddDocumentActivity extends AppCompatActivity {
                         // Every failure, whatever its cause, is reported with the no-internet
                         // message.
                         Tools.toast(AddDocumentActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                        Log.e("*** add dock", e.getMessage());
+                        Log.e("*** add dock", "" + e.getMessage());
                         tools.stopLoading();
                     }
 
@@ -456,7 +456,8 @@ public class AddDocumentActivity extends AppCompatActivity {
                             setResult(Activity.RESULT_OK, resultIntent);
                             finish();
                         } else {
-                            Tools.toast(AddDocumentActivity.this, "" + commonResponse.getMessage(), 1);
+                            Tools.toast(AddDocumentActivity.this, "" + (commonResponse != null ? commonResponse.getMessage()
+                                    : preferenceManager.getJSONKeyStringObject("no_internet_connection")), 1);
                         }
                     }
                 });
@@ -476,17 +477,18 @@ public class AddDocumentActivity extends AppCompatActivity {
     private void createPDFWithMultipleImage() {
         File file = getOutputFile();
         if (file != null) {
-            try {
-                FileOutputStream fOut = new FileOutputStream(file);
-
-                // Initialise the document object
-                PdfDocument document = new PdfDocument();
+            // Initialise the document object
+            PdfDocument document = new PdfDocument();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
 
                 int pageNumber = 0;
                 for (String picturePath : filePathstemp) {
                     // Images are compressed before decoding to keep each bitmap smaller.
                     String compressImagePath = Tools.compressImage(this, picturePath);
                     Bitmap bitmap = BitmapFactory.decodeFile(compressImagePath);
+                    if (bitmap == null) {
+                        throw new IOException("Cannot decode image: " + picturePath);
+                    }
                     PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), ++pageNumber).create();
                     PdfDocument.Page page = document.startPage(pageInfo);
                     Canvas canvas = page.getCanvas();
@@ -503,10 +505,13 @@ public class AddDocumentActivity extends AppCompatActivity {
                     bitmap.recycle();
                 }
                 document.writeTo(fOut);
-                document.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 Tools.toast(this, preferenceManager.getJSONKeyStringObject("converting_images_into_pdf"), 2);
+                filePathstemp.clear();
+                return;
+            } finally {
+                document.close();
             }
             // The image paths are replaced by the PDF path, so the upload sends the merged file.
             filePathstemp.clear();
