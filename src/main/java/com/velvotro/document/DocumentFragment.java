@@ -143,6 +143,10 @@ public class DocumentFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                    lin_ps_load.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                    recy_doc.setVisibility(View.GONE);
+                                    relativeSearchCart.setVisibility(View.GONE);
                                     Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                                     Log.d("error", "onError: " + e);
                                 }
@@ -235,6 +239,15 @@ public class DocumentFragment extends Fragment {
 
                                                                         @Override
                                                                         public void onError(Throwable e) {
+                                                                            if (isVisible()) {
+                                                                                Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
+                                                                                    @Override
+                                                                                    public void run() {
+                                                                                        tools.stopLoading();
+                                                                                        Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                                                                                    }
+                                                                                });
+                                                                            }
 
                                                                         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
@@ -48,6 +49,22 @@ public class DocumentFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("documents", "document_id", "1") == null);
         TestBackend.idleUntil(() -> fragment.recy_doc.getAdapter().getItemCount() == count - 1);
+    }
+
+    @Test
+    public void aListThatFailsToLoadStopsLoadingAndShowsNoData() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        Backend.Handler documents = Backend.get().handler("getDoc");
+        Backend.get().on("getDoc", req -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            DocumentFragment fragment = FromDashboard.menu(dashboard, "Documents");
+            TestBackend.idleUntil(() -> fragment.lin_ps_load.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, fragment.linLayNoData.getVisibility());
+        } finally {
+            Backend.get().on("getDoc", documents);
+        }
     }
 
     @Test
