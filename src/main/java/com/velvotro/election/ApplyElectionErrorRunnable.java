@@ -17,7 +17,7 @@ public final class ApplyElectionErrorRunnable implements Runnable {
         ApplyElectionForm$2 listener = callback;
         Throwable error = th;
         Tools.toast(listener.owner.getActivity(), "" + listener.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        Tools.log("##", Objects.requireNonNull(error.getMessage()));
+        Tools.log("##", Objects.toString(error.getMessage()));
     }
 
     public ApplyElectionErrorRunnable(ApplyElectionForm$2 callback, Throwable th) {
