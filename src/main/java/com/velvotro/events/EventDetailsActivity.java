@@ -156,6 +156,9 @@ public class EventDetailsActivity extends AppCompatActivity {
 
     @OnClick(R.id.EventDetailsActivity_downloadEventRecept)
     public void downloadEventRecept() {
+        if (eventDataIntent == null) {
+            return;
+        }
         Tools.log("@@", "btn_download_bill: " + preferenceManager.getKeyValueString("baseUrl") + "apAdmin/paymentReceiptAndroid.php?user_id=" + preferenceManager.getRegisteredUserId() + "&unit_id=" + preferenceManager.getUnitId() + "&type=E&societyid=" + preferenceManager.getSocietyId() + "&id=" + eventDataIntent.getEventId());
 
         InvoiceFragment bsd = new InvoiceFragment(eventDataIntent.getInvoiceUrl());
@@ -294,6 +297,7 @@ public class EventDetailsActivity extends AppCompatActivity {
         // The flag is not cleared here, so while it stays true this screen closes on every resume.
         if (preferenceManager.getKeyValueBoolean("isEventPayment")) {
             finish();
+            return;
         }
         // getDataServer sets this back to false as soon as its posted task runs.
         isNewIntent = true;

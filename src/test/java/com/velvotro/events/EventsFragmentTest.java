@@ -94,6 +94,23 @@ public class EventsFragmentTest {
     }
 
     @Test
+    public void aTapOnTheReceiptBeforeTheEventHasComeWaitsForIt() {
+        EventsFragment events = DashboardMenu.open("Events", new EventsFragment());
+        UpcomingEventsFragment upcoming = page(events, UpcomingEventsFragment.class);
+        TestBackend.idleUntil(() -> DashboardMenu.row(upcoming.recy_up_event, "Diwali Celebration") != null);
+        DashboardMenu.row(upcoming.recy_up_event, "Diwali Celebration").performClick();
+        // the stand-in holds the event's answer while its screen opens and the receipt is tapped
+        EventDetailsActivity[] details = new EventDetailsActivity[1];
+        Backend.get().holding(() -> {
+            details[0] = DashboardMenu.follow(events.requireActivity(), EventDetailsActivity.class);
+            ButterKnifeClicks.enable();
+            details[0].downloadEventRecept.performClick();
+        });
+        TestBackend.idleUntil(() -> details[0].eventDataIntent != null);
+        assertEquals("Diwali Celebration", details[0].TvNameOfEvent.getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheReceiptOfTheMembersBookingOfACompletedEventAsAPage() throws Exception {
