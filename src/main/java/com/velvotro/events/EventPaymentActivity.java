@@ -282,6 +282,7 @@ public class EventPaymentActivity extends AppCompatActivity {
                             @Override
                             public void onError(final Throwable e) {
                                 EventPaymentActivity.this.runOnUiThread(() -> {
+                                    tools.hideLoading();
                                     Log.e("onError: ", e.getMessage());
                                     Tools.toast(EventPaymentActivity.this, "" + e.getMessage(), VariableBag.ERROR);
 
