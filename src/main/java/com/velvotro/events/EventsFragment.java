@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvotro.R;
@@ -59,13 +60,14 @@ public class EventsFragment extends Fragment {
     public Animation right;
 
     private PreferenceManager preferenceManager;
+    private Unbinder unbinder;
 
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_events, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         preferenceManager = new PreferenceManager(getActivity());
 
         // Animation
@@ -97,6 +99,15 @@ public class EventsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ps_bare.setVisibility(View.VISIBLE);
@@ -107,7 +118,7 @@ public class EventsFragment extends Fragment {
     private void initCode() {
         ps_bare.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(this);
         // A limit of 3 with only 3 pages keeps every page alive, so switching tabs does not
         // recreate the lists.
         viewPager.setOffscreenPageLimit(3);
@@ -323,6 +334,10 @@ public class EventsFragment extends Fragment {
 
         public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public ViewPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

@@ -46,8 +46,8 @@ import java.util.Map;
 public class EventsFragmentTest {
 
     static <T extends Fragment> T page(Fragment events, Class<T> type) {
-        TestBackend.idleUntil(() -> events.requireActivity().getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(events.requireActivity().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+        TestBackend.idleUntil(() -> events.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(events.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     static EventDetailsActivity details(EventsFragment events, String title) {
