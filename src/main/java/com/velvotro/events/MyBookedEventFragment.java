@@ -123,6 +123,11 @@ public class MyBookedEventFragment extends Fragment {
                 if (isVisible()){
                     requireActivity().runOnUiThread(()->{
                         Log.e("onError", "retrofitCall: " + e.getMessage());
+                        Swipe.setRefreshing(false);
+                        lin_ps_load.setVisibility(View.GONE);
+                        if (recy_up_event.getVisibility() != View.VISIBLE) {
+                            linLayNoData.setVisibility(View.VISIBLE);
+                        }
                     });
                 }
             }
