@@ -52,6 +52,14 @@ public class MyEventPassActivity extends AppCompatActivity {
         initCode();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.myEventPassActivity == this) {
+            Delegate.myEventPassActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the member's bookings and shows the passes of this one.
      */
