@@ -46,6 +46,7 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
     private final Context context;
     private final String societyN;
     private File imagePath;
+    private String shareText = "";
     private final String eventLocation;
     public PreferenceManager preferenceManager;
 
@@ -86,9 +87,8 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
             holder.iv_share.setVisibility(View.GONE);
         }else {
             holder.imgVerified.setVisibility(View.GONE);
+            holder.iv_share.setVisibility(View.VISIBLE);
         }
-
-        holder.iv_share.setVisibility(View.VISIBLE);
 
         holder.iv_share.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -159,6 +159,7 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
             // Save this bitmap to a file.
             saveBitmap(bitmap, context);
             // This reads imagePath, so it must run after saveBitmap has set it.
+            shareText = text;
             onShareClick(context);
         } catch (Exception e) {
             Tools.log("$$$$$$$", e.getLocalizedMessage() + " ");
@@ -230,7 +231,7 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         shareIntent.putExtra(Intent.EXTRA_STREAM,
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
@@ -250,15 +251,23 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
 
         imagePath = Tools.getOutputMediaFile(context);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+            fos = new FileOutputStream(imagePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Tools.log("GREC", e.getMessage());
         } catch (IOException e) {
             Tools.log("GREC", e.getMessage());
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Tools.log("GREC", e.getMessage());
+                }
+            }
         }
     }
 }
