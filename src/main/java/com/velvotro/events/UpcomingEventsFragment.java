@@ -115,6 +115,9 @@ public class UpcomingEventsFragment extends Fragment {
                             Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                                 lin_ps_load.setVisibility(View.GONE);
                                 Swipe.setRefreshing(false);
+                                if (recy_up_event.getVisibility() != View.VISIBLE) {
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                }
                                 Tools.toast(getContext(), preferenceManager.getJSONKeyStringObject(VariableBag.ERROR_WHILE_LOADING_DATA), VariableBag.ERROR);
                             });
                         }
@@ -127,8 +130,8 @@ public class UpcomingEventsFragment extends Fragment {
                                 lin_ps_load.setVisibility(View.GONE);
                                 Swipe.setRefreshing(false);
 
-                                // A status other than success only hides the loader. The list and
-                                // empty views keep their previous visibility.
+                                // A status other than success hides the loader and shows the empty
+                                // view when the list is not already shown.
                                 if (eventResponse.getStatus().equalsIgnoreCase(VariableBag.REPSONCE_SUCCESS)){
                                     if (!eventResponse.getEvent().isEmpty()) {
                                         // Only a non-empty list is cached under EVENT_LIST, so an
@@ -148,6 +151,8 @@ public class UpcomingEventsFragment extends Fragment {
                                         recy_up_event.setVisibility(View.GONE);
                                         linLayNoData.setVisibility(View.VISIBLE);
                                     }
+                                } else if (recy_up_event.getVisibility() != View.VISIBLE) {
+                                    linLayNoData.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
