@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,6 +42,7 @@ public class ExoPlayerView extends FrameLayout {
             mediaPlayer.setOnCompletionListener(player -> exoPlayerRealse(adapter));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            Log.e("ExoPlayerView", "Could not play media: " + url, e);
             exoPlayerRealse(adapter);
         }
     }
@@ -49,6 +51,12 @@ public class ExoPlayerView extends FrameLayout {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+            if (iconView != null) {
+                iconView.setImageDrawable(null);
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
