@@ -489,11 +489,13 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                         // HAS_PHONE_NUMBER is "1" when the contact has at least one number. Only
                         // then are the phone rows queried, and the first one is used.
+                        ContactNumber = null;
                         if (hasPhone.equalsIgnoreCase("1")) {
                             Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                             phones.moveToFirst();
                             // "data1" is the column that Phone.NUMBER names in the phone rows.
                             ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             Log.i("phoneNUmber", "The phone number is " + ContactNumber);
                         }
                         // Both a display name and a number must be present, otherwise the contact
@@ -506,6 +508,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                             Toast.makeText(this, preferenceManager.getJSONKeyStringObject("Please_select_valid_contact"), Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 }
                 break;
             case PICK_IMAGE_CROP:
@@ -649,9 +652,9 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         RequestBody registered_user_id = RequestBody.create(MediaType.parse("text/plain"), member.getUserId());
         RequestBody f_name = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtMemberFirstName.getText().toString());
         RequestBody l_name = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtMemberLastName.getText().toString());
-        // selectedDOB is sent as it is here. It is set by setData() in edit mode or by the date
-        // picker.
-        RequestBody sp_fname = RequestBody.create(MediaType.parse("text/plain"), selectedDOB);
+        // As in addMember(), appending "" turns a missing date into the text "null". It is set by
+        // setData() in edit mode or by the date picker.
+        RequestBody sp_fname = RequestBody.create(MediaType.parse("text/plain"), selectedDOB + "");
         RequestBody designation = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtEmergencyRelation.getText().toString());
         RequestBody createLogin = RequestBody.create(MediaType.parse("text/plain"), strCreateLogin);
         RequestBody mobile_no = RequestBody.create(MediaType.parse("text/plain"), "" + addEditFamilyActivityEtMemberMobile.getText().toString());

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.velvotro.NewProfile.NewProfileFragment;
 import com.velvotro.R;
+import com.velvotro.networkResponce.FamilyMemberResponse;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.DashboardMenu;
@@ -81,6 +83,21 @@ public class AddEditFamilyActivityTest {
         edit.addEditFamilyActivityBtnAdd.performClick();
         TestBackend.idleUntil(edit::isFinishing);
         assertEquals("Aunt", Backend.get().store().find("members", "user_first_name", "Asha").get("member_relation_name"));
+    }
+
+    @Test
+    public void aMemberWithoutAStoredBirthDateIsEdited() {
+        // as the profile's edit opens Kiran, whose birth date the server never stored
+        Map<String, Object> kiran = new java.util.LinkedHashMap<>(Backend.get().store().find("members", "user_id", "3"));
+        kiran.remove("member_date_of_birth");
+        Gson gson = new Gson();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditFamilyActivity.class).putExtra("isEdit", true)
+                .putExtra("member", gson.fromJson(gson.toJson(kiran), FamilyMemberResponse.Member.class));
+        AddEditFamilyActivity edit = Robolectric.buildActivity(AddEditFamilyActivity.class, intent).setup().get();
+        edit.addEditFamilyActivityEtEmergencyRelation.setText("Nephew");
+        edit.addEditFamilyActivityBtnAdd.performClick();
+        TestBackend.idleUntil(edit::isFinishing);
+        assertEquals("Nephew", Backend.get().store().find("members", "user_id", "3").get("member_relation_name"));
     }
 
     @Test
