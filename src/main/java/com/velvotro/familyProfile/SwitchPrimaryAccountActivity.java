@@ -37,6 +37,7 @@ import java.util.Objects;
 
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,8 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
      * before the first response or when loads have only failed.
      */
     public SwitchPrimaryAccountAdapter switchPrimaryAccountAdapter;
+    private Subscription setUpSubscription;
+    private Subscription primarySubscription;
 
     @Override
     public int getContentView() {
@@ -145,14 +148,17 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
     /**
      * The list and message are hidden and the progress bar shown before each request. The request
      * runs on the io scheduler and results arrive on the main thread, so the callbacks touch views
-     * directly. Earlier requests are not cancelled, so whichever response arrives last fills the
-     * list.
+     * directly. Any earlier request still pending is unsubscribed first, so only the latest
+     * response fills the list.
      */
     private void callApiToSetUp(FamilyMemberResponse.Member member) {
         switchPrimaryAccountActivityRecyview.setVisibility(View.GONE);
         switchPrimaryAccountActivityPsbar.setVisibility(View.VISIBLE);
         switchPrimaryAccountActivityTvMsg.setVisibility(View.GONE);
-        getCallSociety().getOtherFamilyMember("getOtherFamilyMmeber", preferenceManager.getSocietyId(),
+        if (setUpSubscription != null) {
+            setUpSubscription.unsubscribe();
+        }
+        setUpSubscription = getCallSociety().getOtherFamilyMember("getOtherFamilyMmeber", preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
                 member.getUserId(),
                 preferenceManager.getKeyValueString("userType"), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
@@ -215,7 +221,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
             List<FamilyMemberResponse.Member> members = switchPrimaryAccountAdapter.getData();
             if (members != null && members.size() > 0) {
                 tools.showLoading();
-                getCallSociety().changePrimaryMember("setNewPrimaryMember",
+                primarySubscription = getCallSociety().changePrimaryMember("setNewPrimaryMember",
                         preferenceManager.getSocietyId(), preferenceManager.getUnitId()
                         , preferenceManager.getRegisteredUserId(), preferenceManager.getUserName(),
                         current.getUserId(),
@@ -229,12 +235,13 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
 
                             @Override
                             public void onError(Throwable e) {
-                                // On failure only the loader stops. No message is shown and the
+                                // On failure the loader stops and the error is shown. The
                                 // screen stays open for another try.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         tools.stopLoading();
+                                        Tools.toast(SwitchPrimaryAccountActivity.this, e.getLocalizedMessage() + "", VariableBag.ERROR);
                                     }
                                 });
                             }
@@ -268,6 +275,17 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (setUpSubscription != null) {
+            setUpSubscription.unsubscribe();
+        }
+        if (primarySubscription != null) {
+            primarySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
