@@ -3,6 +3,7 @@ package com.velvotro.familyProfile;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import java.util.List;
 public class SwitchPrimaryAccountAdapter extends RecyclerView.Adapter<SwitchPrimaryAccountAdapter.SwitchPrimaryHolder> {
     private final Context context;
     private final List<FamilyMemberResponse.Member> list;
+    private final SparseIntArray selectedRelation = new SparseIntArray();
 
     public PreferenceManager preferenceManager;
 
@@ -77,6 +79,7 @@ public class SwitchPrimaryAccountAdapter extends RecyclerView.Adapter<SwitchPrim
                 relation);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.switchPrimarySpinRelation.setAdapter(adapter);
+        holder.switchPrimarySpinRelation.setSelection(selectedRelation.get(position), false);
         holder.lin_cus.setVisibility(View.GONE);
         // Index 0 is stored like any other entry. If the relation array is empty, the prompt is
         // also the last entry and opens the custom field.
@@ -87,13 +90,16 @@ public class SwitchPrimaryAccountAdapter extends RecyclerView.Adapter<SwitchPrim
                 // The last entry lets the user type a custom relation
                 if(i == relation.size() - 1){
                     // The stored relation stays "" until something is typed.
-                    list.get(position).setNewSelectedRelation("");
+                    if (selectedRelation.get(position, -1) != i) {
+                        list.get(position).setNewSelectedRelation("");
+                    }
                     holder.lin_cus.setVisibility(View.VISIBLE);
                 }else {
                     list.get(position).setNewSelectedRelation(holder.switchPrimarySpinRelation.getSelectedItem()
                             .toString());
                     holder.lin_cus.setVisibility(View.GONE);
                 }
+                selectedRelation.put(position, i);
             }
 
             @Override
@@ -101,7 +107,10 @@ public class SwitchPrimaryAccountAdapter extends RecyclerView.Adapter<SwitchPrim
 
             }
         });
-        holder.edt_custome_text.addTextChangedListener(new TextWatcher() {
+        if (holder.relationWatcher != null) {
+            holder.edt_custome_text.removeTextChangedListener(holder.relationWatcher);
+        }
+        holder.relationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,7 +129,8 @@ public class SwitchPrimaryAccountAdapter extends RecyclerView.Adapter<SwitchPrim
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edt_custome_text.addTextChangedListener(holder.relationWatcher);
     }
 
     /**
@@ -146,6 +156,7 @@ public class SwitchPrimaryAccountAdapter extends RecyclerView.Adapter<SwitchPrim
         public FincasysEditText edt_custome_text;
         @BindView(R.id.lin_cus)
         public LinearLayout lin_cus;
+        TextWatcher relationWatcher;
 
 
 
