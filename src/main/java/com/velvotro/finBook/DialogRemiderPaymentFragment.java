@@ -24,6 +24,10 @@ public class DialogRemiderPaymentFragment extends DialogFragment {
     private final KhataCustomerListResponse.Customer customer;
     private final KhataTransactionResponse.Tansaction tansaction;
 
+    public DialogRemiderPaymentFragment() {
+        this(null, null);
+    }
+
     public DialogRemiderPaymentFragment(KhataCustomerListResponse.Customer customer, KhataTransactionResponse.Tansaction tansaction) {
         this.customer = customer;
         this.tansaction = tansaction;
@@ -32,6 +36,10 @@ public class DialogRemiderPaymentFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (customer == null || tansaction == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_payment_reminder, container, false);
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         boolean isCredit = Float.parseFloat(tansaction.getCreditAmount()) > 0;

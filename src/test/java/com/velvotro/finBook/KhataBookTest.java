@@ -206,6 +206,36 @@ public class KhataBookTest {
     }
 
     @Test
+    public void updatesAnEntryWithoutARemarkAndKeepsItEmpty() {
+        Map<String, Object> seeded = Backend.get().store().find("finbook_passbook", "finbook_passbook_id", "1");
+        seeded.put("remark", "");
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
+        KhataBookDetailActivity ledger = openLedger(host, openKhataBook(host));
+        Touch.tap(row(ledger.recykhataBook, 0));
+        KhataBookTransectionDetailsActivity entry = Robolectric.buildActivity(KhataBookTransectionDetailsActivity.class,
+                shadowOf(ledger).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("", entry.et_note.getText().toString());
+        Touch.tap(entry.tv_update);
+        TestBackend.idleUntil(entry::isFinishing);
+        assertEquals("", seeded.get("remark"));
+    }
+
+    @Test
+    public void anEntryWithItsShareDialogOpenSurvivesARotation() {
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
+        KhataBookDetailActivity ledger = openLedger(host, openKhataBook(host));
+        Touch.tap(row(ledger.recykhataBook, 0));
+        org.robolectric.android.controller.ActivityController<KhataBookTransectionDetailsActivity> entry = Robolectric.buildActivity(
+                KhataBookTransectionDetailsActivity.class, shadowOf(ledger).getNextStartedActivityForResult().intent).setup();
+        Touch.tap(entry.get().iv_share);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(entry.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof DialogRemiderPaymentFragment);
+        entry.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, entry.get().iv_share.getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h800dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEntrysTakePhotoAsksForTheCameraAndShowsThePictureOnceGranted() {
