@@ -287,6 +287,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                     // "data1" is the number column of the phone data rows.
                                     ContactNumber = phones.getString(phones.getColumnIndex("data1"));
                                     Log.i("phoneNUmber", "The phone number is " + ContactNumber);
+                                    phones.close();
                                 }
                                 if (name.matches("[a-zA-Z]")) {
                                     et_emergency_name.setText(name);
@@ -301,6 +302,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 ContactNumber = Tools.getOnlyDigits(ContactNumber);
                                 et_number.setText(ContactNumber.trim());
                             }
+                            cursor.close();
                         }
                     }
                 });
