@@ -362,6 +362,10 @@ public class KhataBookFragment extends Fragment {
                     public void onError(Throwable e) {
                         if (isVisible()) {
                             Log.e("retrofitCall", "onError: " + e);
+                            lin_ps_load.setVisibility(View.GONE);
+                            rel_nodata.setVisibility(View.VISIBLE);
+                            relativeAddCustomer.setVisibility(View.VISIBLE);
+                            cordinat_layout.setVisibility(View.VISIBLE);
                             khataBookFragTvNoDataAvailable.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                             Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         }
@@ -516,6 +520,7 @@ public class KhataBookFragment extends Fragment {
                         String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                         // HAS_PHONE_NUMBER is "1" when the contact has at least one number. Only
                         // then is the phone table queried.
+                        ContactNumber = "";
                         if (hasNumber.equalsIgnoreCase("1")) {
                             Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                     null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
@@ -524,6 +529,7 @@ public class KhataBookFragment extends Fragment {
                             // of the contact is used.
                             ContactNumber = phones.getString(phones.getColumnIndex("data1"));
                             Log.i("phoneNUmber", "The phone number is " + ContactNumber);
+                            phones.close();
                         }
                         // For example, "O'Brien (work)" becomes "OBrien work".
                         String holder = name.replaceAll("[^\\w\\s-]", ""); // keep only word characters, whitespace and hyphens
@@ -535,6 +541,7 @@ public class KhataBookFragment extends Fragment {
                         et_number.setText(numberholder);
 
                     }
+                    c.close();
                 }
                 break;
         }
