@@ -131,9 +131,9 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
 
         TvBill.setText(preferenceManager.getJSONKeyStringObject("bill"));
         tv_update.setText(preferenceManager.getJSONKeyStringObject("update"));
-        // The default note is set as real text, not as a hint. It is replaced below only when the
-        // transaction has a remark.
-        et_note.setText(new StringBuilder().append(preferenceManager.getJSONKeyStringObject("add")).append(" ")
+        // The default note is set as a hint, not as real text. The remark text is set below only
+        // when the transaction has a remark.
+        et_note.setHint(new StringBuilder().append(preferenceManager.getJSONKeyStringObject("add")).append(" ")
                 .append(preferenceManager.getJSONKeyStringObject("remark")).toString());
         // Without extras, the transaction, the customer and the reminder text stay null and no
         // field is filled.
@@ -218,9 +218,8 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                     addMoreImage();
                     recy_bill_image.setVisibility(View.GONE);
                 }
-                // A remark needs more than one character to replace the default note. A
-                // one-character remark leaves the default text in place.
-                if (tansaction.getRemark() != null && tansaction.getRemark().length() > 1) {
+                // Any non-empty remark is shown in place of the default note.
+                if (tansaction.getRemark() != null && tansaction.getRemark().length() > 0) {
                     et_note.setText(tansaction.getRemark());
                 }
 
@@ -336,8 +335,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
      * Only entries whose isUri() is true are uploaded. They are numbered with their own counter,
      * so the part names stay consecutive whatever their position in the list. For example,
      * [server, picked, server, picked] sends bill_photo[0] and bill_photo[1]. Photos loaded from
-     * the transaction are never re-sent. The remark is always sent, even if it still holds the
-     * default text.
+     * the transaction are never re-sent. The remark is always sent, even if it is empty.
      */
     @OnClick(R.id.tv_update)
     public void tv_update() {
@@ -403,8 +401,8 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
 
     /**
      * This deletes one bill photo on the server, identified by the given value. The screen stays
-     * open. RESULT_OK is set so the caller can refresh when the user leaves. A failure is only
-     * logged, and the row is already gone from the local list.
+     * open. RESULT_OK is set so the caller can refresh when the user leaves. A failure is logged
+     * and shown to the user, and the row is already gone from the local list.
      */
     final void deleImage(String deleteUrl) {
         tools.showLoading();
@@ -422,7 +420,8 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         tools.stopLoading();
                         Log.e("retrofitCall", "onError: " + e);
-
+                        Toast.makeText(KhataBookTransectionDetailsActivity.this,
+                                preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
