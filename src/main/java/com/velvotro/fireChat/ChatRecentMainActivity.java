@@ -292,10 +292,12 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
 
                                 Log.e("##", "Modified city: " + dc.getDocument().getData());
                                 if (recentChatModels.size() > 0) {
+                                    boolean found = false;
                                     for (int i = 0; i < recentChatModels.size(); i++) {
                                         // Entries are matched by recentId, ignoring case, not by
                                         // object equality.
                                         if (recentChatModels.get(i).getRecentId().equalsIgnoreCase(userFromFirebase.getRecentId())) {
+                                            found = true;
                                             // A modification that sets recentMsgDeletedById to
                                             // this user, with more than 2 characters, drops the
                                             // entry from the list. Any other change is copied onto
@@ -323,6 +325,9 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                                                 recentChatModels.get(i).setRecentMsgDeletedById(userFromFirebase.getRecentMsgDeletedById());
                                             }
                                         }
+                                    }
+                                    if (!found && (userFromFirebase.getRecentMsgDeletedById() == null || !userFromFirebase.getRecentMsgDeletedById().equalsIgnoreCase(preferenceManager.getChatUserId()))) {
+                                        recentChatModels.add(userFromFirebase);
                                     }
 
                                 } else {
@@ -356,6 +361,9 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
     private void setUpAdapter(List<RecentChat> recentChatModels) {
         adapter = new RecentChatListAdapterWithQuery(recentChatModels);
         recy_recent_chat_data.setAdapter(adapter);
+        if (isMultiSelect) {
+            adapter.setSelectedIds(selectedMessage);
+        }
         checkSizeData();
 
         adapter.setUpInterface(new RecentChatListAdapterWithQuery.RecentChatInterFace() {
