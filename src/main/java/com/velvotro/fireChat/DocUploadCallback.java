@@ -3,6 +3,8 @@ package com.velvotro.fireChat;
 import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.utils.VariableBag;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 import rx.Subscriber;
@@ -29,7 +31,10 @@ public class DocUploadCallback extends Subscriber<UploadResponse> {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.runOnUiThread(() -> {
+            activity.tools.dismissLoading();
+            Toast.makeText(activity, "Upload failed", Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
