@@ -65,6 +65,7 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -694,15 +695,16 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         linearLayoutManager.setStackFromEnd(true);
         recy_chat_quotation.setLayoutManager( linearLayoutManager );
         // Messages live at Society/{societyId}/Chat/{recentId}/{recentId}. Ascending timeStamp
-        // order with limit(500) returns the oldest 500 documents.
+        // order with limitToLast(500) returns the newest 500 documents.
         final Query query = FirebaseFirestore.getInstance().collection("Society").document(preferenceManager.getSocietyId()).collection("Chat")
                 .document(recentId).collection(recentId)
                 .orderBy("timeStamp")
-                .limit(500);
+                .limitToLast(500);
 
         final FirestoreRecyclerOptions < ChatData > response = new FirestoreRecyclerOptions.Builder < ChatData >()
                 .setQuery(query, ChatData.class)
                 .build();
+        if ( chatDataAdapter != null ) chatDataAdapter.stopListening();
         chatDataAdapter = new ChatDataGroupAdapter( response );
         recy_chat_quotation.setAdapter(chatDataAdapter);
         chatDataAdapter.startListening();
@@ -871,9 +873,11 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                             mediaPlayer.prepare();
                             mediaPlayer.setVolume(0.5f, 0.5f);
                             mediaPlayer.setLooping(false);
+                            mediaPlayer.setOnCompletionListener(mp -> mp.release());
                             mediaPlayer.start();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
                         }
                     }
                     break;
@@ -914,7 +918,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
             } else if (url.toString().contains(".zip") || url.toString().contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, "application/x-wav");
+                intent.setDataAndType(uri, url.toString().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.toString().contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(uri, "application/rtf");
@@ -1208,6 +1212,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                         String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
+                        ContactNumber = "";
                         if (hasPhone.equalsIgnoreCase("1")) {
                             Cursor phones = getContentResolver().query(
                                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
@@ -1215,6 +1220,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                             phones.moveToFirst();
                             ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             Log.i("phoneNUmber", "The phone number is " + ContactNumber);
+                            phones.close();
                         }
                         // Strips formatting so the number sent contains digits only.
                         ContactNumber = Tools.getOnlyDigits( ContactNumber );
@@ -1225,6 +1231,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                             addTextMsg( nameAndNumber, VariableBag.MSG_TYPE_CONTACT );
                         }
                     }
+                    cursor.close();
                 }
             } else if (requestCode == EDIT_GROUP) {
                 if (resultCode == RESULT_OK) {
@@ -1278,7 +1285,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                         Tools.log("ClearFromRecentService", "Error adding document" + e.getLocalizedMessage());
                     }
                 });
-        // The local copy takes the new summary too, as updateChatCount writes it back whole.
+        // The local copy takes the new summary too.
         recentChat.setRecentMsg( RecentMsg );
         recentChat.setRecentMsgDate( (String) data.get("recentMsgDate") );
         recentChat.setRecentMsgSenderId( chatUserId );
@@ -1302,11 +1309,11 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 recentChat.getUnReadData().add( new UnReadData( userChId, String.valueOf( chatDataAdapter.getItemCount() ) ) );
             }
             recentChat.setUnReadCount( String.valueOf( chatDataAdapter.getItemCount() ) );
-            // set() replaces the whole Recent document with the local RecentChat, so every field
-            // of the local copy, including silent settings and members, becomes the stored state.
+            // Only the unread fields of the local RecentChat are written; other fields of the
+            // Recent document, including silent settings and members, keep their stored state.
             db.collection("Society").document(preferenceManager.getSocietyId()).collection("Recent")
                     .document(recentId)
-                    .set(recentChat)
+                    .set(recentChat, SetOptions.mergeFields("unReadData", "unReadCount"))
                     .addOnSuccessListener(aVoid -> {
                     })
                     .addOnFailureListener(e -> {
@@ -1373,7 +1380,10 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            tools.stopLoading();
+                            Tools.toast(FireChatGroupViewActivity.this, "Upload failed", Toast.LENGTH_SHORT);
+                        });
                     }
                     @Override
                     public void onNext(UploadResponse commonResponse) {
@@ -1439,7 +1449,10 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            tools.stopLoading();
+                            Tools.toast(FireChatGroupViewActivity.this, "Upload failed", Toast.LENGTH_SHORT);
+                        });
                     }
 
                     @Override
@@ -1625,6 +1638,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 try {
                     parent.activity.startActivityForResult(builder.build(parent.activity), PLACE_PICKER_REQUEST);
                 } catch (Exception ex) {
+                    Tools.toast(parent.activity, "Location picker is not available", Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -1665,11 +1679,11 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
             activity.initEmojiView();
             activity.swipeRefreshChat.setOnRefreshListener(() -> {
                 // Refresh reloads only for a recentId of two or more characters.
-                // Otherwise the spinner is stopped so it does not stay on.
+                // The spinner is stopped either way so it does not stay on.
                 if (activity.recentId != null && activity.recentId.length() > 1) {
                     activity.getChatData();
-                } else
-                    activity.swipeRefreshChat.setRefreshing(false);
+                }
+                activity.swipeRefreshChat.setRefreshing(false);
             });
             if (activity.recentId != null && activity.recentId.length() > 1) {
                 activity.getChatData();

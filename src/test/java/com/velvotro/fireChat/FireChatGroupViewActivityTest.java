@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvotro.R;
@@ -139,6 +140,26 @@ public class FireChatGroupViewActivityTest {
                 .putExtra(PingPlacePicker.EXTRA_ADDRESS, "Club house"));
         TestBackend.idleUntil(() -> messages("group-chat-place").size() == 1);
         assertEquals("19.5,72.25", messages("group-chat-place").getDocuments().get(0).getString("location_lat_long"));
+    }
+
+    @Test
+    public void mySendKeepsWhatAnotherMemberChangedInTheGroup() {
+        FireChatGroupViewActivity activity = open("group-chat-1");
+        // Kiran mutes the group from his phone while I have it open; my message leaves his setting as it is
+        recent().update("userSilentSetting", FieldValue.arrayUnion(FireChatTestData.KIRAN));
+        sendMessage(activity, "Lift is fixed");
+        assertTrue(silent().contains(FireChatTestData.KIRAN));
+    }
+
+    @Test
+    public void aLongGroupChatShowsItsNewestMessage() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            FireChatTestData.message("group-chat-long", FireChatTestData.kiran(), "", "Message " + i);
+        }
+        Thread.sleep(5);
+        FireChatTestData.message("group-chat-long", FireChatTestData.kiran(), "", "The newest");
+        FireChatGroupViewActivity activity = open("group-chat-long");
+        TestBackend.idleUntil(() -> FireChatTestData.messageRow(activity.recy_chat_quotation, "The newest") != null);
     }
 
     /** The seeded member opens the group chat as the recent chats list does. */

@@ -33,6 +33,15 @@ public class DocumentReference {
         return db.write(path, Mapper.toMap(data), false, false);
     }
 
+    public Task<Void> set(Object data, SetOptions options) {
+        Map<String, Object> all = Mapper.toMap(data);
+        Map<String, Object> picked = new LinkedHashMap<>();
+        for (String field : options.fields) {
+            picked.put(field, all.get(field));
+        }
+        return db.write(path, picked, true, false);
+    }
+
     public Task<Void> update(Map<String, Object> data) {
         return db.write(path, data, true, true);
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Cloud Firestore (see FirebaseFirestore): a query over one collection's documents (filters, order,
- * limit), read once or listened to; a listener gets every matching document as ADDED first, then the differences.
+ * limit, from the first or the last), read once or listened to; a listener gets every matching document as ADDED first, then the differences.
  */
 package com.google.firebase.firestore;
 
@@ -21,6 +21,7 @@ public class Query {
     private final List<Object[]> filters = new ArrayList<>();
     private final List<Object[]> orders = new ArrayList<>();
     private long limit = -1;
+    private boolean fromLast;
 
     Query(FirebaseFirestore db, String path) {
         this.db = db;
@@ -32,6 +33,7 @@ public class Query {
         q.filters.addAll(filters);
         q.orders.addAll(orders);
         q.limit = limit;
+        q.fromLast = fromLast;
         return q;
     }
 
@@ -60,6 +62,12 @@ public class Query {
     public Query limit(long limit) {
         Query q = copy();
         q.limit = limit;
+        return q;
+    }
+
+    public Query limitToLast(long limit) {
+        Query q = limit(limit);
+        q.fromLast = true;
         return q;
     }
 
@@ -111,6 +119,9 @@ public class Query {
         }
         found.sort((a, b) -> compare(a.getValue(), b.getValue()));
         LinkedHashMap<String, Map<String, Object>> result = new LinkedHashMap<>();
+        if (fromLast && limit >= 0 && found.size() > limit) {
+            found = found.subList(found.size() - (int) limit, found.size());
+        }
         for (Map.Entry<String, Map<String, Object>> e : found) {
             if (limit >= 0 && result.size() >= limit) {
                 break;
