@@ -399,7 +399,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
 
             }).addOnFailureListener(e -> {
-
+                Tools.toast(FireChatViewActivity.this, "Message not sent", 1);
             });
         } else {
             db.collection("Society").document(preferenceManager.getSocietyId()).collection("Chat").document(recentId).collection(recentId).document(id).set(data).addOnSuccessListener(aVoid -> {
@@ -430,7 +430,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
 
             }).addOnFailureListener(e -> {
-
+                Tools.toast(FireChatViewActivity.this, "Message not sent", 1);
             });
         }
 
@@ -752,13 +752,13 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                             if (task.isSuccessful()) {
                                 Log.e("####", "onComplete: " + task.toString());
                                 for (DocumentSnapshot document : task.getResult()) {
-                                    recentChat = document.toObject(RecentChat.class);
 
                                     Log.e("####", "onComplete: " + document);
                                     List<String> data = (List<String>) document.get("userChatIds");
                                     if (data.get(0).equalsIgnoreCase(preferenceManager.getChatUserId())) {
                                         if (data.get(1).equalsIgnoreCase(userData.getUserChatId())) {
                                             recentId = document.getString("recentId");
+                                            recentChat = document.toObject(RecentChat.class);
 
                                             if (recentId != null) {
                                                 getChatData();
@@ -770,6 +770,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                                     } else if (data.get(1).equalsIgnoreCase(preferenceManager.getChatUserId())) {
                                         if (data.get(0).equalsIgnoreCase(userData.getUserChatId())) {
                                             recentId = document.getString("recentId");
+                                            recentChat = document.toObject(RecentChat.class);
 
                                             if (recentId != null) {
                                                 getChatData();
@@ -806,6 +807,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                                     if (data.get(0).equalsIgnoreCase(preferenceManager.getChatUserId())) {
                                         if (data.get(1).equalsIgnoreCase(userData.getUserChatId())) {
                                             recentId = document.getString("recentId");
+                                            recentChat = document.toObject(RecentChat.class);
 
                                             if (recentId != null) {
                                                 getChatData();
@@ -817,6 +819,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                                     } else if (data.get(1).equalsIgnoreCase(preferenceManager.getChatUserId())) {
                                         if (data.get(0).equalsIgnoreCase(userData.getUserChatId())) {
                                             recentId = document.getString("recentId");
+                                            recentChat = document.toObject(RecentChat.class);
 
                                             if (recentId != null) {
                                                 getChatData();
@@ -1084,9 +1087,11 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                         mPlayer.prepare();
                         mPlayer.setVolume(0.5f, 0.5f);
                         mPlayer.setLooping(false);
+                        mPlayer.setOnCompletionListener(MediaPlayer::release);
                         mPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mPlayer.release();
                     }
                     break;
                 }
@@ -1535,7 +1540,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                     if (chatData.getMsgBy().equalsIgnoreCase(userMyData.getUserChatId()) && chatData.getMsgStatus().equalsIgnoreCase(VariableBag.MSG_SENDED)) {
                         countC++;
                         if (recentChat != null) {
-                            recentChat.setRecentMsg(chatData.getMsgData());
+                            recentChat.setRecentMsg(recentLabel(chatData));
                         }
                     }
                 });
@@ -1548,7 +1553,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                     if (chatData.getMsgBy().equalsIgnoreCase(userMyData.getUserChatId()) && chatData.getMsgStatus().equalsIgnoreCase(VariableBag.MSG_SENDED)) {
                         countC++;
                         if (recentChat != null) {
-                            recentChat.setRecentMsg(chatData.getMsgData());
+                            recentChat.setRecentMsg(recentLabel(chatData));
                         }
                     }
                 }
@@ -1557,6 +1562,15 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
             }
         }
         updateChatCount(userData.getUserChatId(), String.valueOf(countC), false);
+    }
+
+    private String recentLabel(ChatData chatData) {
+        if (chatData.getMsgType().equalsIgnoreCase(VariableBag.MSG_TYPE_LOCATION)) {
+            return "Location";
+        } else if (chatData.getMsgType().equalsIgnoreCase(VariableBag.MSG_TYPE_CONTACT)) {
+            return "Contact";
+        }
+        return chatData.getMsgData();
     }
 
     @OnClick(R.id.imgAttachment)
@@ -1763,12 +1777,14 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                         id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
+                        ContactNumber = "";
                         if (hasNumber.equalsIgnoreCase("1")) {
                             Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                             phones.moveToFirst();
                             ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             Log.i("phoneNUmber", "The phone number is " + ContactNumber);
+                            phones.close();
                         }
 
                         ContactNumber = Tools.getOnlyDigits(ContactNumber);
@@ -1783,6 +1799,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
                             createRecentUser(strFullname, VariableBag.MSG_TYPE_CONTACT, false, "", "");
                         }
                     }
+                    c.close();
                 }
             } catch (Exception e) {
                 Tools.log("@@", "Selected Exception " + e.getMessage());
@@ -2039,7 +2056,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
             }
             // ZIP file
             else if (urlFile.toString().contains(".zip") || urlFile.toString().contains(".rar")) {
-                intent.setDataAndType(uri, "application/x-wav");
+                intent.setDataAndType(uri, "application/zip");
             }
             // RTF file
             else if (urlFile.toString().contains(".rtf")) {
