@@ -372,7 +372,11 @@ public class GroupProfileActivity extends AppCompatActivity {
                     user_name.setText(name);
                     tools.stopLoading();
                 })
-                .addOnFailureListener(e -> Log.e("@@", "onFailure: "));
+                .addOnFailureListener(e -> {
+                    Log.e("@@", "onFailure: ");
+                    tools.stopLoading();
+                    Tools.toast(this, "Failed to update group", Toast.LENGTH_SHORT);
+                });
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
