@@ -4,6 +4,8 @@ import com.velvotro.chat.adaptor.ChatImageHelper;
 import com.velvotro.networkResponce.UploadResponse;
 import com.velvotro.utils.VariableBag;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 import rx.Subscriber;
@@ -28,7 +30,10 @@ public class ImageUploadCallback extends Subscriber<UploadResponse> {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.runOnUiThread(() -> {
+            activity.tools.dismissLoading();
+            Toast.makeText(activity, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
