@@ -203,6 +203,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 // selectedMessage may be the very list passed to setSelectedIds, so this removal
                 // also changes the caller's list. Matching is done through ChatData equality.
                 selectedMessage.remove(model);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 // An empty listener replaces any click handler left over from the row's earlier
                 // binding, since holders are recycled.
                 myTextHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
@@ -254,14 +255,14 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                         }
                     }
                 });
-                // Returning false reports the long press as not consumed.
+                // Returning true reports the long press as consumed, so no click follows it.
                 myTextHolderChat.rootView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -318,6 +319,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             MyImageHolderChat myTextHolderChat = (MyImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myTextHolderChat.tv_msg_chat.setContent("You deleted this message");
+                myTextHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 myTextHolderChat.tv_time_chat.setVisibility(View.GONE);
                 myTextHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -325,6 +327,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myTextHolderChat.iv_img_chat.setVisibility(View.GONE);
                 myTextHolderChat.rootView.setBackgroundColor(ContextCompat.getColor(myTextHolderChat.rootView.getContext(), android.R.color.transparent));
                 selectedMessage.remove(model);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 myTextHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -382,7 +385,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -433,6 +436,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             MyDocHolderView myTextHolderChat = (MyDocHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myTextHolderChat.tv_msg_chat.setContent("You deleted this message");
+                myTextHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 myTextHolderChat.tv_time_chat.setVisibility(View.GONE);
                 myTextHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -440,6 +444,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myTextHolderChat.iv_img_chat.setVisibility(View.GONE);
                 myTextHolderChat.rootView.setBackgroundColor(ContextCompat.getColor(myTextHolderChat.rootView.getContext(), android.R.color.transparent));
                 selectedMessage.remove(model);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 myTextHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -538,12 +543,13 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             })
                             .start(new OnDownloadListener() {
                                 // This runs once the download finishes. It checks for the file
-                                // again and, only if it is there, fills the holder captured at
-                                // bind time the same way as the cached branch above.
+                                // again and, only if it is there and the holder still shows this
+                                // message, fills it the same way as the cached branch above.
                                 @Override
                                 public void onDownloadComplete() {
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Fincasys/Document/" + model.getChatId() + urlExtension.trim());
-                                    if (file.exists()) {
+                                    int boundPosition = myTextHolderChat.getAdapterPosition();
+                                    if (file.exists() && boundPosition != RecyclerView.NO_POSITION && getItem(boundPosition).equals(model)) {
                                         myTextHolderChat.iv_img_chat.setVisibility(View.VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), myTextHolderChat.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         myTextHolderChat.lin_to_download.setVisibility(View.GONE);
@@ -582,7 +588,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -670,7 +676,8 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                                 @Override
                                 public void onDownloadComplete() {
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Fincasys/Document/" + model.getChatId() + urlExtension.trim());
-                                    if (file.exists()) {
+                                    int boundPosition = otherTextHolderChat.getAdapterPosition();
+                                    if (file.exists() && boundPosition != RecyclerView.NO_POSITION && getItem(boundPosition).equals(model)) {
                                         otherTextHolderChat.iv_img_chat.setVisibility(View.VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), otherTextHolderChat.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         otherTextHolderChat.lin_to_download.setVisibility(View.GONE);
@@ -698,7 +705,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 otherTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 otherTextHolderChat.iv_img_chat.setOnClickListener(v -> {
                     if (chatInterFace != null) {
-                        chatInterFace.onDocClick(model.getMsgImg());
+                        chatInterFace.onDocClick(file.exists() ? file.getPath() : model.getMsgImg());
                     }
                 });
                 otherTextHolderChat.tv_time_chat.setText(p.format(model.getTimeStamp()));
@@ -714,6 +721,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 myTextHolderChat.rootView.setBackgroundColor(ContextCompat.getColor(myTextHolderChat.rootView.getContext(), android.R.color.transparent));
                 selectedMessage.remove(model);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 myTextHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -769,7 +777,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -829,12 +837,14 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
             MyLocationHolderView myTextHolderChat = (MyLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myTextHolderChat.tv_msg_chat.setContent("You deleted this message");
+                myTextHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 myTextHolderChat.tv_time_chat.setVisibility(View.GONE);
                 myTextHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 myTextHolderChat.iv_img_chat.setVisibility(View.GONE);
                 myTextHolderChat.rootView.setBackgroundColor(ContextCompat.getColor(myTextHolderChat.rootView.getContext(), android.R.color.transparent));
                 selectedMessage.remove(model);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 myTextHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -887,7 +897,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
