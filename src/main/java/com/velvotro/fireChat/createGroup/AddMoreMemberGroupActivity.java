@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -241,12 +242,15 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
         hash.put("userChatIds", chatIds);
         hash.put("userDataList", membersData);
 
-        sendFcmToUser(tokens, recentId);
-
         db.collection("Society").document(preferenceManager.getSocietyId())
                 .collection("Recent").document(recentId).update(hash)
+                .addOnSuccessListener(aVoid -> sendFcmToUser(tokens, recentId))
                 .addOnSuccessListener(new AddMoreMemberSuccessListener(this, membersData, chatIds))
                 .addOnFailureListener(e -> {
+                    tools.hideLoading();
+                    recentChat.getUserDataList().removeAll(membersDataList);
+                    membersDataList.clear();
+                    Toast.makeText(AddMoreMemberGroupActivity.this, "Could not add members, please try again", Toast.LENGTH_SHORT).show();
                 });
 
     }
