@@ -24,7 +24,7 @@ public class AddMoreMemberGroupActivityMemberListObserver implements Observer<Ob
 
     @Override
     public void onError(Throwable e) {
-        Tools.log("##", Objects.requireNonNull(e.getMessage()));
+        Tools.log("##", Objects.toString(e.getMessage()));
     }
 
     @Override
