@@ -124,6 +124,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
             RequestBody user_id_p = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getRegisteredUserId());
             RequestBody group_name_p = RequestBody.create(MediaType.parse("multipart/form-data"), strGrouName);
             RequestBody lang = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getLanguageId());
+            membersDataList.clear();
             for (int i = 0; i < listSelected.size(); i++) {
                 MembersData membersData = new MembersData();
                 membersData.setUserChatId(preferenceManager.getSocietyId() + listSelected.get(i).getUser_mobile());
@@ -138,8 +139,8 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                 membersData.setUserName(listSelected.get(i).getUserFullName());
                 membersDataList.add(membersData);
             }
-            tools.showLoading();
             if (flgPic) {
+                tools.showLoading();
                 File file1 = new File(Tools.compressImage(this, filePathstemp.get(0)));
                 RequestBody requestFile1 = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
                 MultipartBody.Part group_iconF = MultipartBody.Part.createFormData("group_icon", file1.getName(), requestFile1);
@@ -200,15 +201,16 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
         recentChat.setWithChat("Group");
         recentChat.setSentTo("0");
         recentChat.setUserDataList(userDatas);
-        sendFcmToUser(fcms, recentId);
         db.collection("Society")
                 .document(preferenceManager.getSocietyId())
                 .collection("Recent").document(recentId).set(recentChat)
                 .addOnSuccessListener(aVoid -> {
                     Log.e("@@", "DocumentSnapshot successfully written!");
+                    sendFcmToUser(fcms, recentChat.getRecentId());
                 })
                 .addOnFailureListener(e -> {
                     Log.w("@@", "Error writing document", e);
+                    Tools.toast(CreateGroupSelectMemberActivity.this, "Failed to create group, please try again", 0);
                 });
     }
 
