@@ -3,6 +3,8 @@ package com.velvotro.fireChat.createGroup;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.VariableBag;
 
+import android.widget.Toast;
+
 import rx.Subscriber;
 
 /**
@@ -24,7 +26,10 @@ public class CreateGroupSelectMemberActivityCreateGroupSubscriber extends Subscr
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(() -> activity.tools.stopLoading());
+        activity.runOnUiThread(() -> {
+            activity.tools.stopLoading();
+            Toast.makeText(activity, "Failed to create group", Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
