@@ -25,7 +25,7 @@ public class CreateGroupSelectMemberActivityMemberListObserver implements Observ
 
     @Override
     public void onError(Throwable e) {
-        Tools.log("##", Objects.requireNonNull(e.getMessage()));
+        Tools.log("##", String.valueOf(e.getMessage()));
     }
 
     @Override
