@@ -7,6 +7,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Objects;
@@ -24,16 +25,20 @@ public final class AdvertismentBitmapLoader implements Runnable {
         AdvertismentDialogFragment fragment = this.fragment;
         String url = this.url;
         Objects.requireNonNull(fragment);
+        HttpURLConnection connection = null;
         try {
             URL url2 = new URL(url);
             // Firebase Performance wraps the connection so the request is recorded; the cast to
             // HttpURLConnection holds only for http or https URLs.
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
             connection.setDoInput(true);
             connection.connect();
             // decodeStream returns null for bytes it cannot decode, so a bad image takes the toast
             // branch below rather than the catch.
-            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            Bitmap bitmap;
+            try (InputStream in = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             // Stored before the null check, so after a failed decode the fragment holds null.
             fragment.bitmap = bitmap;
             if (bitmap != null) {
@@ -54,6 +59,10 @@ public final class AdvertismentBitmapLoader implements Runnable {
                 fragment.tools.stopLoading();
             } catch (Exception e1) {
                 e1.printStackTrace();
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }
