@@ -33,6 +33,7 @@ import io.paperdb.Paper;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -57,6 +58,14 @@ public class BalancesheetFragment extends Fragment {
     BalancesheetAdapter balancesheetAdapter;
     private RestCall call;
     PreferenceManager preferenceManager;
+    private Subscription balanceSubscription;
+
+    private void cancelBalanceRequest() {
+        if (balanceSubscription != null && !balanceSubscription.isUnsubscribed()) {
+            balanceSubscription.unsubscribe();
+        }
+        balanceSubscription = null;
+    }
 
     /**
      * Builds the preferences and REST service anew on every call, so changed base URL or
@@ -67,7 +76,8 @@ public class BalancesheetFragment extends Fragment {
         call = RestClient.createService((RestCall.class), preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         // Results arrive on a new background thread, so every view change below is posted with
         // runOnUiThread.
-        call.getBalanceCategory("balancesheet_pdf", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BalancesheetFragment$1(this));
+        cancelBalanceRequest();
+        balanceSubscription = call.getBalanceCategory("balancesheet_pdf", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BalancesheetFragment$1(this));
     }
 
     /**
@@ -104,6 +114,12 @@ public class BalancesheetFragment extends Fragment {
         // Reloading here shows the loader and refetches each time the fragment returns to the
         // foreground.
         intCode();
+    }
+
+    @Override
+    public void onPause() {
+        cancelBalanceRequest();
+        super.onPause();
     }
 
     @Override
