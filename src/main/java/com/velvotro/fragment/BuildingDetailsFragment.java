@@ -271,7 +271,7 @@ public class BuildingDetailsFragment extends Fragment {
                     public void ItemClick(int position) {
                         // The click index points into the committee list of whatever response is
                         // current when the click happens, since the field is read at that moment.
-                        checkStoragePermission(oldbuildingDetailsResponse, position);
+                        createVCardFile(oldbuildingDetailsResponse, position);
                     }
                 });
             }
