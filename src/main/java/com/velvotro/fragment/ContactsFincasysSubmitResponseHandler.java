@@ -26,8 +26,13 @@ public final class ContactsFincasysSubmitResponseHandler implements Runnable {
         new Gson().toJson(response);
         subscriber.fragment.tools.stopLoading();
         Context activity = subscriber.fragment.getActivity();
-        // This toast is shown for every status, always with the VariableBag.SUCCESS type.
-        Tools.toast(activity, GeneratedOutlineSupport.outline28(response, GeneratedOutlineSupport.outline70("")), VariableBag.SUCCESS);
+        // The success-styled toast is shown only for a successful status; other statuses get an error toast.
+        String message = GeneratedOutlineSupport.outline28(response, GeneratedOutlineSupport.outline70(""));
+        if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+            Tools.toast(activity, message, VariableBag.SUCCESS);
+        } else {
+            Tools.toast(activity, message, VariableBag.ERROR);
+        }
         // On failure the subject, message and attachments are kept so the form can be sent again
         // without retyping.
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
