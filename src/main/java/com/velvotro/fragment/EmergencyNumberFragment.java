@@ -184,6 +184,7 @@ public class EmergencyNumberFragment extends Fragment {
                                 if (isVisible()){
 
                                     tools.stopLoading();
+                                    Tools.toast(getContext(), "" + e.getMessage(), 3);
                                 }
                             }
 
@@ -205,7 +206,7 @@ public class EmergencyNumberFragment extends Fragment {
                             }
                         });
                 // The dialog closes as soon as the request starts, without waiting for the result.
-                // Failures show only as a toast from onNext.
+                // Failures show only as a toast.
                 dialog.dismiss();
             }
         });
@@ -327,6 +328,7 @@ public class EmergencyNumberFragment extends Fragment {
                         String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                         String contactId = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        ContactNumber = null;
 
                         // HAS_PHONE_NUMBER is "1" when the contact has at least one number. Only
                         // the first number row is used.
@@ -335,16 +337,16 @@ public class EmergencyNumberFragment extends Fragment {
                             phones.moveToFirst();
                             // "data1" is the column behind Phone.NUMBER.
                             ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
                             Log.i("phoneNUmber", "The phone number is " + ContactNumber);
                         }
                         // Digits are removed from the picked name before it fills the name field.
                         et_emergency_name.setText(name.replaceAll("\\d", ""));
-                        // ContactNumber is a field, so it keeps its last value when the picked
-                        // contact has no phone number.
-                        if (ContactNumber != null) {
-                            et_number.setText(Tools.getOnlyDigits(ContactNumber.trim()));
-                        }
+                        // ContactNumber is cleared for each pick, so a picked contact with no phone
+                        // number empties the number field.
+                        et_number.setText(ContactNumber != null ? Tools.getOnlyDigits(ContactNumber.trim()) : "");
                     }
+                    c.close();
                 }
                 break;
         }
