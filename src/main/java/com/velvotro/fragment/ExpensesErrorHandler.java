@@ -16,10 +16,12 @@ public final class ExpensesErrorHandler implements Runnable {
     public final void run() {
         ExpensesBalancesheetFragment$1 subscriber = this.subscriber;
         Throwable error = this.error;
-        // getActivity returns null once the fragment is detached; requireNonNull makes that throw
-        // here instead of posting the handler.
+        // getActivity returns null once the fragment is detached; the handler is then
+        // not posted.
         Activity activity = subscriber.fragment.getActivity();
-        Objects.requireNonNull(activity);
+        if (activity == null) {
+            return;
+        }
         activity.runOnUiThread(new ExpensesBalancesheetFragment$1$1(subscriber, error));
     }
 
