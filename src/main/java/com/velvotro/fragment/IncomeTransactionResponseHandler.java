@@ -28,7 +28,7 @@ public final class IncomeTransactionResponseHandler implements Runnable {
             subscriber.fragment.ps_bar.setVisibility(8);
             subscriber.fragment.recy_mb_bsheet.setVisibility(8);
             subscriber.fragment.tv_no_data.setVisibility(0);
-        } else if (response.getBalancesheet().get(0).getReceiveMaintenanceBillMaster().size() > 0) {
+        } else if (!response.getBalancesheet().isEmpty() && response.getBalancesheet().get(0).getReceiveMaintenanceBillMaster().size() > 0) {
             subscriber.fragment.ps_bar.setVisibility(8);
             subscriber.fragment.recy_mb_bsheet.setVisibility(0);
             subscriber.fragment.tv_no_data.setVisibility(8);
