@@ -17,8 +17,8 @@ public final class MySocietyDeleteErrorHandler implements Runnable {
         Throwable error = this.error;
         Objects.requireNonNull(observer);
         String message = error.getMessage();
-        // An error whose message is null throws here, before stopLoading runs.
-        Objects.requireNonNull(message);
+        // An error whose message is null is logged by its description instead.
+        if (message == null) message = String.valueOf(error);
         Tools.log("***Error - ", message);
         observer.listener.adapter.fragment.tools.stopLoading();
     }
