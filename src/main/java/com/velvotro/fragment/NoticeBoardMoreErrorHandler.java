@@ -6,7 +6,7 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.utils.Tools;
 
 /**
- * Handles a failed page request: hides the whole notice list, removes one placeholder and toasts
+ * Handles a failed page request: keeps the notice list shown, removes one placeholder and toasts
  * no internet.
  */
 public final class NoticeBoardMoreErrorHandler implements Runnable {
@@ -19,17 +19,17 @@ public final class NoticeBoardMoreErrorHandler implements Runnable {
         Throwable error = this.error;
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         subscriber.fragment.lin_ps_load.setVisibility(8);
-        // tv_no_data is shown with its text left as it was, and linLayNoData's visibility is not
-        // changed.
-        subscriber.fragment.tv_no_data.setVisibility(0);
-        subscriber.fragment.recyclerNotice.setVisibility(8);
+        // tv_no_data stays hidden and the notice list stays shown, and linLayNoData's visibility
+        // is not changed.
+        subscriber.fragment.tv_no_data.setVisibility(8);
+        subscriber.fragment.recyclerNotice.setVisibility(0);
         // A placeholder is removed only when the previous page was non-empty, the same rule the
         // success handler follows.
         if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
             subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
+            // Example: 12 entries become 11 and index 11 is announced as removed.
+            subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size());
         }
-        // Example: 12 entries become 11 and index 10 is announced as removed.
-        subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);
         Context activity = subscriber.fragment.getActivity();
         StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
         outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
