@@ -33,7 +33,9 @@ public final class NoticeBoardMoreResponseHandler implements Runnable {
                 subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
             }
             subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);
-            subscriber.fragment.noticeBoardList.addAll(subscriber.fragment.noticeBoardMoreList);
+            if (response.getNotice() != null && response.getNotice().size() > 0) {
+                subscriber.fragment.noticeBoardList.addAll(subscriber.fragment.noticeBoardMoreList);
+            }
             // A full refresh follows the item-level notice, so the adapter rebinds every row.
             subscriber.fragment.noticeBoardAdapter.notifyDataSetChanged();
             subscriber.fragment.noticeBoardAdapter.setLoaded();
