@@ -914,9 +914,8 @@ class SearchOccupationFragment : Fragment() {
         Tools.log("%s ", subCatName)
         if (catName.isNotEmpty() && catName != "Select Business") {
             val list = ArrayList<OccupationResponse.Occupation>()
-            // Requires listData to be loaded before a filter is confirmed; a null listData throws
-            // here.
-            for (c in listData!!.occupation!!) {
+            // While listData is not loaded, nothing matches and the no-data view shows.
+            for (c in listData?.occupation ?: emptyList<OccupationResponse.Occupation>()) {
                 if (catName.equals(c.businessCategories, ignoreCase = true)) {
                     // A blank subCatName or the "Select Business Type" placeholder keeps the whole
                     // category. Otherwise only an exact case-insensitive match on
