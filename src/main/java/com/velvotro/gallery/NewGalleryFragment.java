@@ -152,6 +152,11 @@ public class NewGalleryFragment extends Fragment {
                             Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                                 swipe.setRefreshing(false);
                                 tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                lin_ps_load.setVisibility(View.GONE);
+                                if (mAdapter == null) {
+                                    recyclerView.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                }
                                 Log.e("retrofitCall", "onError: " + e.getMessage());
                                 Tools.toast(getActivity(), ""+ preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                             });
@@ -179,7 +184,7 @@ public class NewGalleryFragment extends Fragment {
                                     // event whose gallery list is null throws inside the try and
                                     // is skipped.
                                     events2.clear();
-                                    for (int i = 0; i < response.getEvent().size(); i++) {
+                                    for (int i = 0; response.getEvent() != null && i < response.getEvent().size(); i++) {
                                         try {
                                             if (response.getEvent().get(i).getGallery().size() > 0){
                                                 events2.add(response.getEvent().get(i));
@@ -357,8 +362,10 @@ public class NewGalleryFragment extends Fragment {
                             e.printStackTrace();
                         }
 
-                        clearDateFilter.setVisibility(View.VISIBLE);
-                        mAdapter.search(strDateShow, linLayNoData, recyclerView);
+                        if (mAdapter != null) {
+                            clearDateFilter.setVisibility(View.VISIBLE);
+                            mAdapter.search(strDateShow, linLayNoData, recyclerView);
+                        }
                     }
                 });
                 dialogFragment.show(getChildFragmentManager(), "Select Date");
