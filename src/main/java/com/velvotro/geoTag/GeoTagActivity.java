@@ -193,10 +193,11 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
 
     private ClusterManager<MyItem> mClusterManager;
     /**
-     * This is the last list given to setUpCluster; marker clicks search it for members at the same
-     * spot.
+     * This is the last list given to setUpCluster, or one waiting for the map to load; marker clicks
+     * search it for members at the same spot.
      */
     private List<GeoTagMembersResponse.GeoTagList> geoTagMResponse;
+    private boolean pendingIsFilter = false;
 
     final void setUpCluster(GoogleMap googleMap, List<GeoTagMembersResponse.GeoTagList> geoTagList, boolean isFilter) {
         geoTagMResponse = geoTagList;
@@ -374,6 +375,7 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                tools.stopLoading();
                                 Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
                                 Tools.toast(GeoTagActivity.this
                                         , "" + preferenceManager.getJSONKeyStringObject("no_internet_connection")
@@ -474,7 +476,12 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                             // This always passes false, so after every reload the
                                             // camera returns to the device position instead of the
                                             // first result.
-                                            setUpCluster(mMap, geoTagList, false);
+                                            if (mMap != null) {
+                                                setUpCluster(mMap, geoTagList, false);
+                                            } else {
+                                                geoTagMResponse = geoTagList;
+                                                pendingIsFilter = false;
+                                            }
                                         } else {
                                             lyt_filter_data.setVisibility(View.GONE);
                                             Tools.toast(GeoTagActivity.this, "No user found for this filter", Toast.LENGTH_LONG);
@@ -701,6 +708,8 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                MainView.setVisibility(View.VISIBLE);
+                                ps_bar.setVisibility(View.GONE);
                                 Tools.toast(GeoTagActivity.this, "No internet..!", Toast.LENGTH_LONG);
                             }
                         });
@@ -718,10 +727,15 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                                 ps_bar.setVisibility(View.GONE);
                                 if (geoTagMembersResponse.getStatus().equalsIgnoreCase("200")) {
                                     if (geoTagMembersResponse.getGeoTagList() != null && geoTagMembersResponse.getGeoTagList().size() > 0) {
-                                        mMap.clear();
                                         latlngs.clear();
                                         // true zooms to the first returned entry at level 16.
-                                        setUpCluster(mMap, geoTagMembersResponse.getGeoTagList(), true);
+                                        if (mMap != null) {
+                                            mMap.clear();
+                                            setUpCluster(mMap, geoTagMembersResponse.getGeoTagList(), true);
+                                        } else {
+                                            geoTagMResponse = geoTagMembersResponse.getGeoTagList();
+                                            pendingIsFilter = true;
+                                        }
                                     }
                                 } else {
                                     Tools.toast(GeoTagActivity.this,
@@ -757,6 +771,10 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
         if (currentLocation != null) {
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude()
                     , currentLocation.getLongitude()), 10));
+        }
+
+        if (geoTagMResponse != null && !geoTagMResponse.isEmpty()) {
+            setUpCluster(mMap, geoTagMResponse, pendingIsFilter);
         }
 
 
@@ -846,8 +864,14 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
 
 
             for (int i = 0; i < geoTagMResponse.size(); i++) {
-                double lat2 = Double.parseDouble(geoTagMResponse.get(i).getPlotLattitude());
-                double lng2 = Double.parseDouble(geoTagMResponse.get(i).getPlotLongitude());
+                double lat2;
+                double lng2;
+                try {
+                    lat2 = Double.parseDouble(geoTagMResponse.get(i).getPlotLattitude());
+                    lng2 = Double.parseDouble(geoTagMResponse.get(i).getPlotLongitude());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
 
                 LatLng latLng1 = new LatLng(lat1, lng1);
                 LatLng latLng2 = new LatLng(lat2, lng2);
