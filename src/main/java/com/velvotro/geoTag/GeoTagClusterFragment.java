@@ -386,6 +386,9 @@ public class GeoTagClusterFragment extends Fragment implements OnMapReadyCallbac
         if (currentLocation != null)
             mMap.animateCamera((CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 10)));
 
+        if (mClusterManager == null && geoTagMResponse != null)
+            setUpClusterer(mMap, geoTagMResponse);
+
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
@@ -511,11 +514,17 @@ public class GeoTagClusterFragment extends Fragment implements OnMapReadyCallbac
                                             // Old markers and the stored point are removed before
                                             // the new cluster manager is built. This keeps each
                                             // result set from piling on top of the last.
-                                            mMap.clear();
+                                            if (mMap != null) {
+                                                mMap.clear();
+                                            }
                                             latlngs.clear();
                                             linLayMarker.setVisibility(View.GONE);
                                             if (filtered.size() > 0) {
-                                                setUpClusterer(mMap, filtered);
+                                                if (mMap != null) {
+                                                    setUpClusterer(mMap, filtered);
+                                                } else {
+                                                    geoTagMResponse = filtered;
+                                                }
                                             } else {
                                                 Tools.toast(getActivity(), "No user found for this filter", 1);
                                             }
@@ -566,8 +575,13 @@ public class GeoTagClusterFragment extends Fragment implements OnMapReadyCallbac
 
             // collect other members placed practically on the same spot as the tapped one
             for (int i = 0; i < geoTagMResponse.size(); i++) {
-                double v2 = Double.parseDouble(geoTagMResponse.get(i).getPlotLattitude());
-                double v3 = Double.parseDouble(geoTagMResponse.get(i).getPlotLongitude());
+                double v2, v3;
+                try {
+                    v2 = Double.parseDouble(geoTagMResponse.get(i).getPlotLattitude());
+                    v3 = Double.parseDouble(geoTagMResponse.get(i).getPlotLongitude());
+                } catch (NumberFormatException | NullPointerException e) {
+                    continue;
+                }
                 double distance = SphericalUtil.computeDistanceBetween(new LatLng(v, v1), new LatLng(v2, v3));
                 float distanceInKm = (float) (distance / 1000);
                 // The distance is in kilometres, so 0.0023 means under 2.3 metres. For example,
@@ -591,7 +605,9 @@ public class GeoTagClusterFragment extends Fragment implements OnMapReadyCallbac
                     ListClusterViewAdapter listClusterViewAdapter = new ListClusterViewAdapter(Listclusteritem, getActivity());
                     recy_list.setLayoutManager(linearLayoutManager);
                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recy_list.getContext(), linearLayoutManager.getOrientation());
-                    recy_list.addItemDecoration(dividerItemDecoration);
+                    if (recy_list.getItemDecorationCount() == 0) {
+                        recy_list.addItemDecoration(dividerItemDecoration);
+                    }
                     recy_list.setAdapter(listClusterViewAdapter);
                 } else {
                     recy_list.setVisibility(View.GONE);
