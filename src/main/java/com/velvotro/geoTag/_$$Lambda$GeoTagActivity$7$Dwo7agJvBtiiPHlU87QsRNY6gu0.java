@@ -75,8 +75,8 @@ public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implem
                 MemberResponse.Block block = new MemberResponse.Block();
                 block.setBlockId(memberResponse.getBlock().get(blockIndex).getBlockId());
                 block.setBlockName(memberResponse.getBlock().get(blockIndex).getBlockName());
-                block.setBlockStatus(memberResponse.getBlock().get(blockIndex).getBlockId());
-                block.setSocietyId(memberResponse.getBlock().get(blockIndex).getBlockId());
+                block.setBlockStatus(memberResponse.getBlock().get(blockIndex).getBlockStatus());
+                block.setSocietyId(memberResponse.getBlock().get(blockIndex).getSocietyId());
                 block.setFloors(floors);
                 blocks.add(block);
             }
