@@ -95,9 +95,9 @@ public class HosieInfoPageActivity extends AppCompatActivity {
         super.onResume();
         try {
             boolean isInForeground = false;
-            // get() waits for the background check, so onResume does not go on until it returns.
+            // The check runs directly, so onResume does not wait on the shared task queue.
             // An exception from it is caught below and skips the refresh.
-            isInForeground = new ForegroundCheckTask().execute(this).get();
+            isInForeground = new ForegroundCheckTask().doInBackground(this);
             if (isInForeground) {
                 // Drops a dialog left from an earlier resume, so only the fresh response decides
                 // whether it shows.
