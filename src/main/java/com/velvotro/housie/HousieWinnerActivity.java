@@ -19,6 +19,7 @@ import com.velvotro.utils.VariableBag;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ import rx.schedulers.Schedulers;
  */
 public class HousieWinnerActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,7 @@ public class HousieWinnerActivity extends AppCompatActivity {
         RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        call.getRules("getRules", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+        subscription = call.getRules("getRules", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                 getIntent().getStringExtra("room_id"), preferenceManager.getUserName(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,5 +69,13 @@ public class HousieWinnerActivity extends AppCompatActivity {
                     }
                     recyclerView.setAdapter(new RulesWinnerListAdapter(this, winners));
                 }, e -> Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
