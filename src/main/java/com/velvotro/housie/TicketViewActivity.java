@@ -240,6 +240,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
     private boolean GameResume;
     private Dialog dialog2;
     private FincasysDialog fincasysDialog;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
 
     /**
@@ -327,7 +328,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
         ansSound = MediaPlayer.create(TicketViewActivity.this, R.raw.answertoneforhousie);
         questionSound = MediaPlayer.create(TicketViewActivity.this, R.raw.juntos);
         claimSound = MediaPlayer.create(TicketViewActivity.this, R.raw.mario_up);
-        // Published for callers outside this class. gameoverScreen sets it back to null.
+        // Published for callers outside this class. gameoverScreen and onDestroy set it back to null.
         Delegate.ticketViewActivity = TicketViewActivity.this;
         ViewUser.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
@@ -357,7 +358,8 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
         PowerManager mPowerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // keep the game visible over the lock screen
-            ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("keyguard").disableKeyguard();
+            keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("keyguard");
+            keyguardLock.disableKeyguard();
         }
 
     }
@@ -396,6 +398,26 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ansSound != null) {
+            ansSound.release();
+        }
+        if (questionSound != null) {
+            questionSound.release();
+        }
+        if (claimSound != null) {
+            claimSound.release();
+        }
+        if (Delegate.ticketViewActivity == TicketViewActivity.this) {
+            Delegate.ticketViewActivity = null;
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -2509,6 +2531,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onError(Throwable e) {
+                tools.stopLoading();
                 Log.e("###", "onError: getRules " + e.getLocalizedMessage());
             }
 
