@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +63,7 @@ public class ChooseLanguageActivity extends BaseActivityClass {
         super.onViewReady(savedInstanceState, intent);
         Delegate.chooseLanguageActivity = this;
         // The list stays hidden and the spinner keeps showing until a success response arrives.
-        // onError and a non-success status leave it this way.
+        // A non-success status leaves it this way.
         recy_language.setVisibility(View.GONE);
         ps_bar.setVisibility(View.VISIBLE);
         Bundle extras = getIntent().getExtras();
@@ -95,7 +96,8 @@ public class ChooseLanguageActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ps_bar.setVisibility(View.GONE);
+                        Toast.makeText(ChooseLanguageActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -178,10 +180,8 @@ public class ChooseLanguageActivity extends BaseActivityClass {
      */
     final void downloadLanguage(String langId) {
 
-        // The id is saved before the request and again on success, so a failed request still
-        // leaves the new id stored.
-        preferenceManager.setLanguageId(this.langId);
-        languagePreferenceManager.setLanguageId(this.langId);
+        // The id is saved only on success, with the strings, so a failed request keeps the
+        // previous id.
 
         callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), countryId, langId)
                 .subscribeOn(Schedulers.io())
