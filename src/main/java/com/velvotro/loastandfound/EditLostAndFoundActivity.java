@@ -437,7 +437,8 @@ public class EditLostAndFoundActivity extends AppCompatActivity implements Valid
                     MediaType.parse("text/plain"),"updateLostFound");
             RequestBody password = RequestBody.create(MediaType.parse("text/plain"),
                     preferenceManager.getRegisteredUserId());
-            RequestBody lost_found_id = RequestBody.create(MediaType.parse("text/plain"),lostFoundId);
+            RequestBody lost_found_id = RequestBody.create(MediaType.parse("text/plain"),
+                    lostFoundId != null ? lostFoundId : "");
 
             RequestBody name = RequestBody.create(MediaType.parse("text/plain"),
                     Objects.requireNonNull(et_what.getText()).toString());
