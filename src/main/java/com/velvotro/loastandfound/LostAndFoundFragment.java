@@ -133,6 +133,7 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                                     relativeSearchCart.setVisibility(View.GONE);
                                     imgFilter.setVisibility(View.GONE);
                                     relativeFoundLost.setVisibility(View.GONE);
+                                    flag = true;
                                     recy_list.setVisibility(View.GONE);
                                 });
                             }
@@ -169,6 +170,7 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                                             relativeSearchCart.setVisibility(View.GONE);
                                             imgFilter.setVisibility(View.GONE);
                                             relativeFoundLost.setVisibility(View.GONE);
+                                            flag = true;
                                             recy_list.setVisibility(View.GONE);
                                         }
                                     }
