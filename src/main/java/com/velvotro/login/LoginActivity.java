@@ -481,11 +481,11 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                             }
                         } else {
                             runOnUiThread(() -> {
-                                if (commonResponse.getStatus().equalsIgnoreCase("2")) {
+                                if (commonResponse != null && "2".equalsIgnoreCase(commonResponse.getStatus())) {
                                     Tools.customDialog(LoginActivity.this, commonResponse.getMessage(), "" + preferenceManager.getJSONKeyStringObject(VariableBag.ok), false, 0, null);
-                                } else if (commonResponse.getStatus().equalsIgnoreCase("3")) {
+                                } else if (commonResponse != null && "3".equalsIgnoreCase(commonResponse.getStatus())) {
                                     Tools.alertDialog(preferenceManager.getJSONKeyStringObject(VariableBag.payment), commonResponse.getMessage(), preferenceManager.getJSONKeyStringObject(VariableBag.ok), VariableBag.YES, false, LoginActivity.this, 0);
-                                } else {
+                                } else if (commonResponse != null) {
                                     Tools.toast(LoginActivity.this, commonResponse.getMessage(), 1);
                                 }
                             });
