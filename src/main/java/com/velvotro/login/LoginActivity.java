@@ -604,6 +604,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
         } catch (Exception e) {
             e.printStackTrace();
             tools.stopLoading();
+            otpDialogFirebaseFragment.isVerifyClick = false;
             Toast.makeText(LoginActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
 
         }
@@ -630,6 +631,7 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                         // The failure listener also stops loading, so a failed task may call
                         // stopLoading twice.
                         tools.stopLoading();
+                        otpDialogFirebaseFragment.isVerifyClick = false;
 
                     }
                 }).addOnFailureListener(LoginActivity.this, e -> {

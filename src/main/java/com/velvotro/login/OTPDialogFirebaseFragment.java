@@ -85,8 +85,10 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
     private PreferenceManager preferenceManager;
     private Tools tools;
     private Validator validator;
+    private CountDownTimer otpTimer;
     /**
-     * Set when verify is tapped, cleared when validation fails or the OTP is too short.
+     * Set when verify is tapped, cleared when validation fails, the OTP is too short or sign-in
+     * fails (LoginActivity).
      */
     public boolean isVerifyClick = false;
     public boolean isFromEdit = false;
@@ -108,7 +110,10 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
      * "00:59". The resend options appear only in onFinish.
      */
     private void countDownTimer() {
-        new CountDownTimer(60000, 1000) {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
+        otpTimer = new CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 String time = String.format(Locale.getDefault(), "%02d:%02d",
@@ -213,8 +218,8 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
             public void onClick(View v) {
                 if (!isVerifyClick) {
                     isVerifyClick = true;
+                    validator.validate();
                 }
-                validator.validate();
             }
         });
         // Filling the last box presses verify, running the same validation as a tap.
@@ -261,6 +266,15 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public void onValidationFailed(List<ValidationError> errors) {
         for (ValidationError error : errors) {
             View view = error.getView();
@@ -276,9 +290,9 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
     @SuppressLint("SetTextI18n")
     public void onValidationSucceeded() {
         String otp = Objects.requireNonNull(OTPDialogFragOtp_view.getText()).toString();
-        // More than 3 trimmed characters passes, so "1234" is sent even though the box holds 6.
+        // Only a full code of 6 trimmed characters passes, matching the box.
         // The untrimmed text is what gets verified.
-        if (otp.trim().length() > 3) {
+        if (otp.trim().length() >= 6) {
             ((LoginActivity) Objects.requireNonNull(getActivity())).verifyVerificationCode(otp);
         } else {
             this.isVerifyClick = false;
