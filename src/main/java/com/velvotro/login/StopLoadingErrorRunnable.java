@@ -25,9 +25,9 @@ final class StopLoadingErrorRunnable implements Runnable {
 
         subscriber.activity.tools.stopLoading();
         Tools.toast(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        String message = t.getMessage();
-        // The throwable must carry a message. Otherwise this throws before the verify flags and
-        // the button below are reset.
+        String message = Objects.toString(t.getMessage(), "");
+        // A throwable without a message is logged as an empty string, so the verify flags and
+        // the button below are always reset.
         Objects.requireNonNull(message);
         Tools.log("##", message);
         subscriber.activity.payBillDialogFragment.isVerifyClick = false;
