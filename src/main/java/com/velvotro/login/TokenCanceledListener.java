@@ -21,10 +21,7 @@ final class TokenCanceledListener implements OnCanceledListener {
     public final void onCanceled() {
         LoginActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        if (FirebaseInstallations.getInstance().getToken(true).isSuccessful()) {
-            FirebaseInstallations instance = FirebaseInstallations.getInstance();
-            InstallationTokenResult installationTokenResult = (InstallationTokenResult) instance.getToken(true).getResult();
-            activity.tokenStr = installationTokenResult.getToken();
-        }
+        FirebaseInstallations.getInstance().getToken(true).addOnSuccessListener(
+                (InstallationTokenResult installationTokenResult) -> activity.tokenStr = installationTokenResult.getToken());
     }
 }
