@@ -25,15 +25,17 @@ final class TokenCompleteListener implements OnCompleteListener {
         LoginActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (!task.isSuccessful()) {
-            if (!FirebaseInstallations.getInstance().getToken(true).isSuccessful()) {
-                // The empty-string prefix sends a null exception as the text "null".
-                activity.checkNetworkConnection("" + task.getException());
-                return;
-            }
             FirebaseInstallations instance = FirebaseInstallations.getInstance();
-            InstallationTokenResult installationTokenResult = (InstallationTokenResult) instance.getToken(true).getResult();
-            // The fallback token is kept on the activity only, not saved under "token".
-            activity.tokenStr = installationTokenResult.getToken();
+            instance.getToken(true).addOnCompleteListener(tokenTask -> {
+                if (!tokenTask.isSuccessful()) {
+                    // The empty-string prefix sends a null exception as the text "null".
+                    activity.checkNetworkConnection("" + task.getException());
+                    return;
+                }
+                InstallationTokenResult installationTokenResult = tokenTask.getResult();
+                // The fallback token is kept on the activity only, not saved under "token".
+                activity.tokenStr = installationTokenResult.getToken();
+            });
             return;
         }
         activity.tokenStr = (String) task.getResult();
