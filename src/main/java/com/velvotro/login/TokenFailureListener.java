@@ -21,15 +21,16 @@ final class TokenFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         LoginActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // The branch depends only on whether the forced-refresh task reports success at this
-        // moment.
-        if (!FirebaseInstallations.getInstance().getToken(true).isSuccessful()) {
-            activity.checkNetworkConnection(e.getLocalizedMessage());
-            return;
-        }
+        // The branch depends on whether the forced-refresh task succeeds once it completes.
         FirebaseInstallations instance = FirebaseInstallations.getInstance();
-        InstallationTokenResult installationTokenResult = (InstallationTokenResult) instance.getToken(true).getResult();
-        // This fallback token is kept on the activity but not saved under "token" in preferences.
-        activity.tokenStr = installationTokenResult.getToken();
+        instance.getToken(true).addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                activity.checkNetworkConnection(e.getLocalizedMessage());
+                return;
+            }
+            InstallationTokenResult installationTokenResult = task.getResult();
+            // This fallback token is kept on the activity but not saved under "token" in preferences.
+            activity.tokenStr = installationTokenResult.getToken();
+        });
     }
 }
