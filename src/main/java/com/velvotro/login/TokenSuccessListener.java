@@ -2,7 +2,9 @@ package com.velvotro.login;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.InstallationTokenResult;
 
@@ -27,14 +29,21 @@ final class TokenSuccessListener implements OnSuccessListener {
         if (!TextUtils.isEmpty(str)) {
             activity.tokenStr = str;
             activity.preferenceManager.setKeyValueString("token", str);
-        } else if (!FirebaseInstallations.getInstance().getToken(true).isSuccessful()) {
-            // str is null or empty here, so the message is either "null" or "".
-            activity.checkNetworkConnection("" + str);
         } else {
             FirebaseInstallations instance = FirebaseInstallations.getInstance();
-            InstallationTokenResult installationTokenResult = (InstallationTokenResult) instance.getToken(true).getResult();
-            // The fallback token is not written to preferences.
-            activity.tokenStr = installationTokenResult.getToken();
+            instance.getToken(true).addOnCompleteListener(new OnCompleteListener<InstallationTokenResult>() {
+                @Override
+                public void onComplete(Task<InstallationTokenResult> task) {
+                    if (!task.isSuccessful()) {
+                        // str is null or empty here, so the message is either "null" or "".
+                        activity.checkNetworkConnection("" + str);
+                    } else {
+                        InstallationTokenResult installationTokenResult = task.getResult();
+                        // The fallback token is not written to preferences.
+                        activity.tokenStr = installationTokenResult.getToken();
+                    }
+                }
+            });
         }
     }
 }
