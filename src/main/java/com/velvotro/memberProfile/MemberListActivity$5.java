@@ -36,6 +36,10 @@ public class MemberListActivity$5 extends Subscriber<Object> {
                     @Override
                     public void run() {
                         Log.i("retrofitCall", "onError: " + e);
+                        memberListActivity.ps_bar.setVisibility(View.GONE);
+                        if (memberListActivity.memberResponce1 == null) {
+                            memberListActivity.linLayNoData.setVisibility(View.VISIBLE);
+                        }
                         // Every error shows the same no-internet toast. A list already on screen
                         // stays visible.
                         Tools.toast(memberListActivity, "" + memberListActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);

@@ -61,6 +61,24 @@ public class MemberDirectoryTest {
     }
 
     @Test
+    public void showsNoDataWhenTheListFailsToLoad() {
+        // a first visit (no list cached) while the server fails the members call
+        Backend.Handler members = Backend.get().handler("getMembersNew");
+        Backend.get().on("getMembersNew", req -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class)
+                    .putExtra("vid", "0").putExtra("title", "Members");
+            MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
+            TestBackend.idleUntil(() -> activity.ps_bar.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, activity.linLayNoData.getVisibility());
+        } finally {
+            Backend.get().on("getMembersNew", members);
+        }
+    }
+
+    @Test
     public void showsAMembersProfile() {
         // the dashboard's Members tile, a member's row: the profile, whose contact rows each start their screen
         DashBoardActivity dashboard = FromDashboard.open();
