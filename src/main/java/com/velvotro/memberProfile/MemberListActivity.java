@@ -88,6 +88,7 @@ public class MemberListActivity extends BaseActivityClass {
     public Boolean isFilter = false;
     public FilterMemberFragment filterMemberFragment;
     public String title = "";
+    private TabLayoutMediator tabLayoutMediator;
 
     @Override
     public int getContentView() {
@@ -296,7 +297,10 @@ public class MemberListActivity extends BaseActivityClass {
     final void initView() {
         ViewPagerAdapter adapter = new ViewPagerAdapter(this);
         viewPager.setAdapter(adapter);
-        new TabLayoutMediator(tabs, viewPager, (tab, position) -> {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabs, viewPager, (tab, position) -> {
             // Tab labels are the block name plus its member count, e.g. "A (12)". The count is
             // left off when it is null.
             String tabName = memberResponce1.getBlock().get(position).getBlockName();
@@ -304,7 +308,8 @@ public class MemberListActivity extends BaseActivityClass {
                 tabName += " (" + memberResponce1.getBlock().get(position).getTotal_members() + ")";
             }
             tab.setText(tabName);
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
         if (memberResponce1 != null && memberResponce1.getBlock() != null) {
             // ViewPager2 rejects a limit below 1, so the block list must not be empty here.
