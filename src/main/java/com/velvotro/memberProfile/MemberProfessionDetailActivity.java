@@ -1,6 +1,7 @@
 package com.velvotro.memberProfile;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -211,7 +212,11 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
                     // The website string is parsed exactly as stored. startActivity throws
                     // ActivityNotFoundException when no installed app handles the resulting URI.
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(newMemberResponse.getCompanyWebsite()));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } else {
@@ -317,6 +322,9 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
 
     @OnClick(R.id.memberProfeDetActivityLinLayCall)
     public void memberProfeDetActivityLinLayCall() {
+        if (newMemberResponse == null) {
+            return;
+        }
 
         // Calling yourself is refused, again comparing ids case-insensitively.
         if (preferenceManager.getRegisteredUserId().equalsIgnoreCase(newMemberResponse.getUserId())) {
