@@ -376,7 +376,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
             TextView txt_camara = dialog2.findViewById(R.id.txt_camara);
             // Each option starts a permission chain. The handler then asks for storage access and
             // launches the picker, whose result reaches onPhotoTaken.
-            txt_gallery.setOnClickListener(v1 -> Permissions.check(ChatGroupDetailsActivity.this, new String[]{"android.permission.CAMERA"}, getString(R.string.camera_storege_per),
+            txt_gallery.setOnClickListener(v1 -> Permissions.check(ChatGroupDetailsActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, getString(R.string.camera_storege_per),
                     null, new GalleryPermissionHandler(ChatGroupDetailsActivity.this, dialog2)));
             txt_camara.setOnClickListener(v12 -> Permissions.check(ChatGroupDetailsActivity.this, new String[]{"android.permission.CAMERA"}, getString(R.string.camera_storege_per),
                     null, new CameraPermissionHandler(ChatGroupDetailsActivity.this, dialog2)));

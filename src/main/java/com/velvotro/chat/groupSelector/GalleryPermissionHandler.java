@@ -7,8 +7,7 @@ import com.velvotro.askPermission.PermissionHandler;
 import com.velvotro.askPermission.Permissions;
 
 /**
- * First step of the gallery chain. It checks the same permission string as the camera option, then
- * asks for storage.
+ * First step of the gallery chain. It checks the storage read permission, then asks for storage.
  */
 public class GalleryPermissionHandler extends PermissionHandler {
     public final ChatGroupDetailsActivity activity;
