@@ -273,9 +273,8 @@ public class ChatGatekeeperFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     callListAdapter.search(s, tv_no_chat, recy_chat_list);
                 }
-                // count is the number of characters inserted by this edit, not the total length.
-                // Typing "a" gives 1, and a backspace gives 0, which hides the close icon.
-                if (count < 1) {
+                // The close icon is hidden once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
 

@@ -156,9 +156,8 @@ public class RecentMemberChatFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     newChatAdaptor.search(charSequence, rlNoData, recy_recent);
                 }
-                // Any change that inserts no characters, such as a deletion, hides the close icon,
-                // even when the search above has just shown it.
-                if (i2 < 1) {
+                // The close icon is hidden once the search text is empty.
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
