@@ -131,9 +131,16 @@ public class ChatGatekeeperFragment extends Fragment {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Failures are only logged. The cached list, or the progress bar,
-                                // stays on screen.
+                                // A failure keeps the cached list, or ends the loading state.
                                 Log.e("retrofitCall", "onError: " + e.getMessage());
+                                if (isVisible()) {
+                                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                                        ps_bar.setVisibility(View.GONE);
+                                        if (callListAdapter == null || callListAdapter.getItemCount() < 1) {
+                                            tv_no_chat.setVisibility(View.VISIBLE);
+                                        }
+                                    });
+                                }
                             }
 
                             @Override

@@ -25,9 +25,20 @@ public class RecentMemberListObserver implements Observer {
 
     @Override
     public void onError(Throwable throwable) {
-        // Errors are only logged. The progress bar and the swipe indicator keep their current
-        // state.
+        // A failure stops the progress bar and the swipe indicator and shows the rows there are,
+        // else the no-data view.
         Log.e("retrofitCall","onError: "+ throwable.getMessage());
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(() -> {
+                fragment.ps_bar.setVisibility(View.GONE);
+                fragment.swipe.setRefreshing(false);
+                if (fragment.newChatAdaptor != null && fragment.newChatAdaptor.getItemCount() > 0) {
+                    fragment.recy_recent.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.rlNoData.setVisibility(View.VISIBLE);
+                }
+            });
+        }
     }
 
     @Override
