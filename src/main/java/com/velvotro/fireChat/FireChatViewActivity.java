@@ -604,11 +604,11 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
         if (sentTo.equalsIgnoreCase(VariableBag.CHAT_WITH_SERVICE_PROVIDER)) {
             {
-                query = FirebaseFirestore.getInstance().collection("SP_Chat").document(recentId).collection(recentId).orderBy("timeStamp").limit(500);
+                query = FirebaseFirestore.getInstance().collection("SP_Chat").document(recentId).collection(recentId).orderBy("timeStamp").limitToLast(500);
             }
         } else {
             {
-                query = FirebaseFirestore.getInstance().collection("Society").document(preferenceManager.getSocietyId()).collection("Chat").document(recentId).collection(recentId).orderBy("timeStamp").limit(500);
+                query = FirebaseFirestore.getInstance().collection("Society").document(preferenceManager.getSocietyId()).collection("Chat").document(recentId).collection(recentId).orderBy("timeStamp").limitToLast(500);
             }
         }
         FirestoreRecyclerOptions<ChatData> options = new FirestoreRecyclerOptions.Builder<ChatData>().setQuery(query, ChatData.class).build();
