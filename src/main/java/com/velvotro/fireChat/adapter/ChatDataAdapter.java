@@ -209,6 +209,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                 // longer be highlighted or acted on as selected. This also changes any list passed
                 // to setSelectedIds.
                 selectedMessage.remove(model);
+                holderText.rootView.setOnLongClickListener(null);
                 // An empty listener replaces any click listener the recycled holder still has from
                 // an earlier message, so tapping a deleted row does nothing.
                 holderText.rootView.setOnClickListener(new View.OnClickListener() {
@@ -256,15 +257,14 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                     }
                 });
 
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling may still run when the finger lifts.
+                // Returning true reports the long press as consumed, so no click follows it.
                 holderText.rootView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
 
@@ -322,6 +322,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
             MyImageHolderChat holderImg = (MyImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 holderImg.tv_msg_chat.setContent("You deleted this message");
+                holderImg.tv_msg_chat.setVisibility(View.VISIBLE);
                 holderImg.tv_time_chat.setVisibility(View.GONE);
                 holderImg.imgSingleTick.setVisibility(View.GONE);
                 holderImg.imgDoubleTick.setVisibility(View.GONE);
@@ -329,6 +330,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                 holderImg.iv_img_chat.setVisibility(View.GONE);
                 holderImg.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                holderImg.rootView.setOnLongClickListener(null);
                 holderImg.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -394,7 +396,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -452,6 +454,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
             MyDocHolderView doc_holder = (MyDocHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 doc_holder.tv_msg_chat.setContent("You deleted this message");
+                doc_holder.tv_msg_chat.setVisibility(View.VISIBLE);
                 doc_holder.tv_time_chat.setVisibility(View.GONE);
                 doc_holder.imgSingleTick.setVisibility(View.GONE);
                 doc_holder.imgDoubleTick.setVisibility(View.GONE);
@@ -459,6 +462,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                 doc_holder.iv_img_chat.setVisibility(View.GONE);
                 doc_holder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                doc_holder.rootView.setOnLongClickListener(null);
                 doc_holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -561,7 +565,8 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                                 @Override
                                 public void onDownloadComplete() {
                                     File fileData = new File(AppLevel.getInstance().getExternalFilesDir(null) + "/SocietyApp/Document/" + model.getChatId() + ext.trim());
-                                    if (fileData.exists()) {
+                                    int boundPosition = doc_holder.getAdapterPosition();
+                                    if (fileData.exists() && boundPosition != RecyclerView.NO_POSITION && getItem(boundPosition).equals(model)) {
                                         doc_holder.iv_img_chat.setVisibility(VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), doc_holder.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         doc_holder.lin_to_download.setVisibility(View.GONE);
@@ -598,7 +603,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -686,7 +691,8 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                                 @Override
                                 public void onDownloadComplete() {
                                     File fileData = new File(AppLevel.getInstance().getExternalFilesDir(null) + "/SocietyApp/Document/" + model.getChatId() + ext.trim());
-                                    if (fileData.exists()) {
+                                    int boundPosition = doc_holder.getAdapterPosition();
+                                    if (fileData.exists() && boundPosition != RecyclerView.NO_POSITION && getItem(boundPosition).equals(model)) {
                                         doc_holder.iv_img_chat.setVisibility(VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), doc_holder.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         doc_holder.lin_to_download.setVisibility(View.GONE);
@@ -710,13 +716,11 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
 
                 doc_holder.imgDoubleTick.setVisibility(GONE);
                 doc_holder.imgDoubleTick.setVisibility(GONE);
-                // This listener is set after the file check above, so it replaces the local-path
-                // listener from that branch. For incoming documents a tap passes the value of
-                // getMsgImg() rather than the local path, until a finished download sets the
-                // listener back to the local path.
+                // This listener is set after the file check above, so it passes the local path
+                // once the document is downloaded, and getMsgImg() before that.
                 doc_holder.iv_img_chat.setOnClickListener(view -> {
                     if (chatInterFace != null) {
-                        chatInterFace.onDocClick(model.getMsgImg());
+                        chatInterFace.onDocClick(fileData.exists() ? fileData.getPath() : model.getMsgImg());
                     }
                 });
                 doc_holder.tv_time_chat.setText(p.format(model.getTimeStamp()));
@@ -735,6 +739,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                 contact_holder.imgDoubleTick.setVisibility(View.GONE);
                 contact_holder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                contact_holder.rootView.setOnLongClickListener(null);
                 contact_holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -794,7 +799,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -855,12 +860,14 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
             MyLocationHolderView my_location_holder = (MyLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 my_location_holder.tv_msg_chat.setContent("You deleted this message");
+                my_location_holder.tv_msg_chat.setVisibility(View.VISIBLE);
                 my_location_holder.tv_time_chat.setVisibility(View.GONE);
                 my_location_holder.imgSingleTick.setVisibility(View.GONE);
                 my_location_holder.imgDoubleTick.setVisibility(View.GONE);
                 my_location_holder.iv_img_chat.setVisibility(View.GONE);
                 my_location_holder.rootView.setBackgroundResource(android.R.color.transparent);
                 selectedMessage.remove(model);
+                my_location_holder.rootView.setOnLongClickListener(null);
                 my_location_holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -917,7 +924,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
                         if (chatInterFace != null) {
                             chatInterFace.deleteChat(model);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
