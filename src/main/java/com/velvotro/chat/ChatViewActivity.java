@@ -1091,6 +1091,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 Cursor cursor = getContentResolver().query(contactUri, null, null, null, null);
                 if (cursor.moveToFirst()) {
                     String contactId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+                    ContactNumber = "";
                     // "has_phone_number" is "1" when the contact has a number. The first row of
                     // the phone table for that contact_id then supplies it from column "data1".
                     if (cursor.getString(cursor.getColumnIndex("has_phone_number")).equalsIgnoreCase("1")) {
@@ -1099,6 +1100,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex("data1"));
                         Log.i("phoneNUmber", "The phone number is " + ContactNumber);
+                        phones.close();
                     }
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                     // Builds the "display name@digits" text that the contact-row click splits on
@@ -1106,6 +1108,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     addTextMsg(cursor.getString(cursor.getColumnIndex("display_name")) + "@" + ContactNumber,
                             VariableBag.MSG_TYPE_CONTACT);
                 }
+                cursor.close();
             }
         }
     }

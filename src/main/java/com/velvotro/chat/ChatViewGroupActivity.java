@@ -1137,16 +1137,19 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                 if (c.moveToFirst()) {
                     String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                    ContactNumber = "";
                     if (hasNumber.equalsIgnoreCase("1")) {
                         Cursor phones = this.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex("data1"));
                         Log.i("phoneNUmber", "The phone number is " + ContactNumber);
+                        phones.close();
                     }
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                     String contactName = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     addTextMsg(contactName + "@" + ContactNumber, VariableBag.MSG_TYPE_CONTACT);
                 }
+                c.close();
             }
         }
 
