@@ -1,12 +1,15 @@
 package com.velvotro.chat;
 
+import android.widget.Toast;
+
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.R;
 import com.velvotro.askPermission.PermissionHandler;
+import com.velvotro.utils.Tools;
 
 /**
- * Opens the place picker with request code 111, the value of PLACE_PICKER_REQUEST. Failures to
- * start it are ignored, and one string resource serves as both keys.
+ * Opens the place picker with request code 111, the value of PLACE_PICKER_REQUEST. A failure to
+ * start it is told in a toast, and one string resource serves as both keys.
  */
 public class ChatViewGroupActivity$7$4 extends PermissionHandler {
     public final ChatViewGroupActivity$7 callback;
@@ -21,7 +24,8 @@ public class ChatViewGroupActivity$7$4 extends PermissionHandler {
         builder.setMapsApiKey(this.callback.activity.getString(R.string.google_places_api_key));
         try {
             this.callback.activity.startActivityForResult(builder.build(this.callback.activity), 111);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Tools.toast(this.callback.activity, "Location picker is not available", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.velvotro.fireChat;
 
+import android.widget.Toast;
+
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.velvotro.R;
 import com.velvotro.askPermission.PermissionHandler;
+import com.velvotro.utils.Tools;
 
 public class PlacePermissionHandler extends PermissionHandler {
     public final AttachmentOptionListener callback;
@@ -21,6 +24,7 @@ public class PlacePermissionHandler extends PermissionHandler {
             // The picked place comes back through onActivityResult under request code 111.
             this.callback.activity.startActivityForResult(builder.build(this.callback.activity), 111);
         } catch (Exception e) {
+            Tools.toast(this.callback.activity, "Location picker is not available", Toast.LENGTH_SHORT);
         }
     }
 }
