@@ -74,10 +74,13 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
                 @Override
                 public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                     // getSmsCode can be null when verification completes without an SMS. In that
-                    // case the dialog is left for manual entry.
+                    // case the credential itself is signed in.
                     String code = phoneAuthCredential.getSmsCode();
                     if (code != null) {
                         otpDialogFirebaseFragment.setOtp(code);
+                    } else {
+                        tools.showLoading();
+                        signInWithPhoneAuthCredential(phoneAuthCredential, code);
                     }
                 }
 
