@@ -65,6 +65,7 @@ public class OTPDialogFragment extends DialogFragment {
     private boolean is_voice_otp;
     private boolean is_email_otp;
     private PreferenceManager preferenceManager;
+    private CountDownTimer otpTimer;
     /**
      * Set when the code confirms a new mobile on the contact info screen instead of a login.
      */
@@ -126,11 +127,20 @@ public class OTPDialogFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 30 s before the code may be sent again; then resend, and call or email where offered.
      */
     private void countDownTimer() {
-        new CountDownTimer(30000, 1000) {
+        otpTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 OTPDialogFragTv_coundown_otp.setText(String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
