@@ -133,6 +133,7 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
 
     private Validator validator;
     private Tools tools;
+    private CountDownTimer otpTimer;
     private AddMorePreferenceManager preferenceManager;
     public PreferenceManager preferenceManagerOriginal;
     private RestCall call;
@@ -151,7 +152,7 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
      */
     private void countDownTimer() {
 
-        new CountDownTimer(30000, 1000) {
+        otpTimer = new CountDownTimer(30000, 1000) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -276,6 +277,15 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
             dialog.getWindow().setLayout(width, height);
             GeneratedOutlineSupport.outline88(0, dialog.getWindow());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
