@@ -91,6 +91,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
 
     @BindView(R.id.Fragmentviewpager)
     public ViewPager2 viewPager;
+    private TabLayoutMediator tabLayoutMediator;
 
     @BindView(R.id.iv_back)
     public ImageView iv_back;
@@ -338,14 +339,18 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 preferenceManager.getJSONKeyStringObject("teams")
         };
 
-        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Position maps straight into tabTitles, so the order here must match
                 // createFragment: overview, company profile, teams.
                 tab.setText(tabTitles[position]);
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
     }
 
     // Hides content and shows the progress bar, then requests the profile. Results arrive on a new
