@@ -1039,7 +1039,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
         GameResume = preferenceManager.getKeyValueBoolean("TicketGenerate");
         if (!GameResume) {
             try {
-                inForegroundApp = new ForegroundCheckTask().execute(this).get();
+                inForegroundApp = new ForegroundCheckTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this).get();
                 if (inForegroundApp) {
                     GameTimerCountDown = null;
                     IntarvalTimerCountDown = null;
