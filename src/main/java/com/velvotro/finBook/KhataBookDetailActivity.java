@@ -278,6 +278,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 String hasNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                                 // HAS_PHONE_NUMBER is "1" when the contact has at least one
                                 // number. Only the first phone row returned is used.
+                                ContactNumber = "";
                                 if (hasNumber.equalsIgnoreCase("1")) {
                                     Cursor phones = getContentResolver().query(
                                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -297,8 +298,8 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                     // anyway, so either branch ends with a digit-free name.
                                     et_emergency_name.setText(name.replaceAll("\\d", ""));
                                 }
-                                // When the picked contact has no number, ContactNumber keeps
-                                // whatever value an earlier pick left in it.
+                                // When the picked contact has no number, the number field is
+                                // cleared.
                                 ContactNumber = Tools.getOnlyDigits(ContactNumber);
                                 et_number.setText(ContactNumber.trim());
                             }
