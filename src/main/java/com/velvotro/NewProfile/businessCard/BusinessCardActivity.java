@@ -565,8 +565,7 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
         // imagePath is replaced on every capture. If the write throws, imagePath still points at
         // the new path and the file may be missing or partial.
         imagePath = Tools.getOutputMediaFile(this);
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             // JPEG at quality 90. The bitmap's alpha is not kept.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
