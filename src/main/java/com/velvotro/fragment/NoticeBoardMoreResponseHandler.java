@@ -53,8 +53,8 @@ public final class NoticeBoardMoreResponseHandler implements Runnable {
             // the no-data panel showing the server's message.
             if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
                 subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
+                subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size());
             }
-            subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);
             subscriber.fragment.lin_ps_load.setVisibility(8);
             subscriber.fragment.linLayNoData.setVisibility(0);
             subscriber.fragment.tv_no_data.setText(response.getMessage());
