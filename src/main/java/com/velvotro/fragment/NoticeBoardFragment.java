@@ -121,14 +121,14 @@ public class NoticeBoardFragment extends Fragment {
             startLimit = startLimit + 10;
             call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardFragment$2(this));
         } catch (Exception e) {
-            // On a synchronous failure, noticeBoardAdapter must already be set, because
-            // notifyItemRemoved runs whether or not an entry was removed.
+            // On a synchronous failure, noticeBoardAdapter must already be set; a removal is
+            // announced only for an entry that was removed.
             e.printStackTrace();
 
             if (noticeBoardMoreList.size() > 0) {
                 noticeBoardList.remove(noticeBoardList.size() - 1);
+                noticeBoardAdapter.notifyItemRemoved(noticeBoardList.size());
             }
-            noticeBoardAdapter.notifyItemRemoved(noticeBoardList.size() - 1);
         }
     }
 
