@@ -762,7 +762,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (Exception e) {
-                    Tools.log("**** Error - ",  Objects.requireNonNull( e.getMessage() ) );
+                    Tools.log("**** Error - ",  e.getMessage() );
 
                 }
 

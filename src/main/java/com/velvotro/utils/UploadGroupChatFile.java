@@ -12,7 +12,6 @@ import com.velvotro.network.RestCall;
 import com.velvotro.networkResponce.CommonResponse;
 
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -101,7 +100,7 @@ public class UploadGroupChatFile extends AsyncTask<Void, Void, Void> {
 
                     @Override
                     public void onError(final Throwable e) {
-                        Tools.log("@@", Objects.requireNonNull(e.getLocalizedMessage()));
+                        Tools.log("@@", e.getLocalizedMessage());
 
                         // The callback is optional. With null, the notification is the only sign
                         // of the outcome.

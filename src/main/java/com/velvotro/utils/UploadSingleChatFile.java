@@ -100,8 +100,6 @@ public class UploadSingleChatFile extends AsyncTask<Void, Void, Void> {
             }
             @Override
             public void onError(Throwable e) {
-                Objects.requireNonNull(e.getLocalizedMessage());
-
                 Tools.log("@@",e.getLocalizedMessage());
 
                 // The listener is optional. When it is null only the callback is skipped; the

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velvotro.utils.Tools;
 
-import java.util.Objects;
 
 /**
  * Switches the category offers screen to the no-data view when the request fails.
@@ -27,8 +26,6 @@ public final class CategoryOffersErrorRunnable implements Runnable {
         categoryOffersSubscriber.activity.progressCategoryOffer.setVisibility(View.GONE);
         categoryOffersSubscriber.activity.progressLoadMore.setVisibility(View.GONE);
         categoryOffersSubscriber.activity.tvNoData.setText(categoryOffersSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-        // requireNonNull throws if the error has no localized message. The views above are already
-        // updated by then.
-        Tools.log("*** Error - ", Objects.requireNonNull(e.getLocalizedMessage()));
+        Tools.log("*** Error - ", e.getLocalizedMessage());
     }
 }
