@@ -137,6 +137,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         builder2.setNeedBle(true);
+        builder2.setAlwaysShow(true);
         SettingsClient client = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder2.build());
         task.addOnCompleteListener(task1 -> {
