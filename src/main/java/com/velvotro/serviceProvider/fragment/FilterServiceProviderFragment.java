@@ -89,15 +89,17 @@ public class FilterServiceProviderFragment extends DialogFragment {
         this.radiusSet = radiusSet;
     }
 
-    // Drops the category and subcategory preselection and rebuilds the spinners. radiusSet is left
-    // as is, so the radius spinner goes back to the value passed in. Does nothing when no response
-    // was given.
+    // Drops the category, subcategory and name, rebuilds the spinners and takes the filter off.
+    // radiusSet is left as is, so the radius spinner goes back to the value passed in. Does nothing
+    // when no response was given.
     private void newRest() {
         if (serviceProviderResponse != null) {
             selectedCatID = "0";
             selectedSubCatID = "0";
+            edtName.setText("");
             setCityData();
             setUpRadius();
+            filterInterface.removeFilter();
         }
     }
 
@@ -305,8 +307,7 @@ public class FilterServiceProviderFragment extends DialogFragment {
         tv_reset.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Reset requires a listener, but only rebuilds the spinners; nothing is reported
-                // to filterInterface.
+                // Reset requires a listener, which is told to remove the filter.
                 if (filterInterface != null) {
                     newRest();
                 }
