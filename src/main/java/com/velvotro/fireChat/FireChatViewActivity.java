@@ -2056,7 +2056,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
             }
             // ZIP file
             else if (urlFile.toString().contains(".zip") || urlFile.toString().contains(".rar")) {
-                intent.setDataAndType(uri, "application/zip");
+                intent.setDataAndType(uri, urlFile.toString().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             }
             // RTF file
             else if (urlFile.toString().contains(".rtf")) {
