@@ -2,7 +2,6 @@ package com.velvotro.election;
 
 import com.velvotro.utils.Tools;
 
-import java.util.Objects;
 
 /**
  * Any failed result request is shown as a no-connection toast, whatever the cause, and its message
@@ -17,7 +16,7 @@ public final class ApplyElectionErrorRunnable implements Runnable {
         ApplyElectionForm$2 listener = callback;
         Throwable error = th;
         Tools.toast(listener.owner.getActivity(), "" + listener.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        Tools.log("##", Objects.toString(error.getMessage()));
+        Tools.log("##", error.getMessage());
     }
 
     public ApplyElectionErrorRunnable(ApplyElectionForm$2 callback, Throwable th) {

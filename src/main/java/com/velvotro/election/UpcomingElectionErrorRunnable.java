@@ -17,7 +17,7 @@ public final class UpcomingElectionErrorRunnable implements Runnable {
         UpcomingElectionFragment$3 listener = callback;
         Throwable error = th;
         Objects.requireNonNull(listener);
-        Tools.log("##", "" + error.getMessage());
+        Tools.log("##", error.getMessage());
         Tools.toast(listener.owner.getActivity(), "" + listener.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         Tools.log("error", "onError: " + error.getMessage());
         // Only the text is set here; the visibility of the empty-state layout is left as it was.

@@ -3,7 +3,6 @@ package com.velvotro.fireChat.createGroup;
 import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.utils.Tools;
 
-import java.util.Objects;
 
 import rx.Observer;
 
@@ -24,7 +23,7 @@ public class AddMoreMemberGroupActivityMemberListObserver implements Observer<Ob
 
     @Override
     public void onError(Throwable e) {
-        Tools.log("##", Objects.toString(e.getMessage()));
+        Tools.log("##", e.getMessage());
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.velvotro.fireChat.createGroup;
 import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.utils.Tools;
 
-import java.util.Objects;
 
 import rx.Observer;
 
@@ -25,7 +24,7 @@ public class CreateGroupSelectMemberActivityMemberListObserver implements Observ
 
     @Override
     public void onError(Throwable e) {
-        Tools.log("##", String.valueOf(e.getMessage()));
+        Tools.log("##", e.getMessage());
     }
 
     @Override
