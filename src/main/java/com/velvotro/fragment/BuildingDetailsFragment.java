@@ -1,6 +1,5 @@
 package com.velvotro.fragment;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,8 +24,6 @@ import butterknife.ButterKnife;
 
 import com.velvotro.R;
 import com.velvotro.adapter.CommitieMemberAdapter;
-import com.velvotro.askPermission.PermissionHandler;
-import com.velvotro.askPermission.Permissions;
 import com.velvotro.network.RestCall;
 import com.velvotro.network.RestClient;
 import com.velvotro.networkResponce.BuildingDetailsResponse;
@@ -290,18 +287,6 @@ public class BuildingDetailsFragment extends Fragment {
         });
     }
 
-
-    private void checkStoragePermission(BuildingDetailsResponse buildingDetailsResponse, int position) {
-        // The contact screen opens only after the storage permission is granted. Nothing happens
-        // on denial.
-        Permissions.check(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.storege_per), new PermissionHandler() {
-            @Override
-            public void onGranted() {
-                createVCardFile(buildingDetailsResponse,position);
-
-            }
-        });
-    }
 
     // Opens the system "add contact" screen prefilled with the committee member's name and number
     private void createVCardFile(BuildingDetailsResponse buildingDetailsResponse, int position) {
