@@ -2557,20 +2557,13 @@ public class DashBoardActivity extends BaseActivityClass implements
                             }
                         }
                         File f = Tools.getOutputMediaFileFromCacheDir(DashBoardActivity.this);
-                        FileOutputStream fos = null;
-                        try {
-                            fos = new FileOutputStream(f);
+                        try (FileOutputStream fos = new FileOutputStream(f)) {
                             // The image is written at JPEG quality 100 into a new cache file. The
                             // cache path is then posted, not the source uri.
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                         } catch (Exception e) {
                             Tools.log("GREC", e.getMessage());
-                        } finally {
-                            try {
-                                if (fos != null) fos.close();
-                            } catch (IOException ignored) {
-                            }
                         }
 
                         filePaths.add(f.getAbsolutePath());

@@ -251,23 +251,13 @@ public class MyPassesAdapter extends RecyclerView.Adapter<MyPassesAdapter.MyPass
 
         imagePath = Tools.getOutputMediaFile(context);
 
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (FileNotFoundException e) {
             Tools.log("GREC", e.getMessage());
         } catch (IOException e) {
             Tools.log("GREC", e.getMessage());
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    Tools.log("GREC", e.getMessage());
-                }
-            }
         }
     }
 }
