@@ -216,7 +216,6 @@ public class ChatGroupRecentFragment extends Fragment {
                                         // no rows and keeps the progress bar.
                                         Paper.book().write("recentChatMemberGroup", memberListchatResponce.getResult());
                                         List<MemberListResponse.Member> resultArray = memberListchatResponce.getResult();
-                                        // An empty result shows the no-data view.
                                         if (resultArray.size() > 0) {
                                             ps_bar.setVisibility(View.GONE);
                                             rlNoData.setVisibility(View.GONE);
@@ -241,18 +240,14 @@ public class ChatGroupRecentFragment extends Fragment {
                                                 }
                                             }
                                             setUpInterface();
-                                        } else {
-                                            ps_bar.setVisibility(View.GONE);
-                                            recy_recent.setVisibility(View.GONE);
-                                            rlNoData.setVisibility(View.VISIBLE);
+                                            return;
                                         }
-                                    } else {
-                                        // A member in no group gets a failure status with an
-                                        // empty result, which shows the no-data view too.
-                                        ps_bar.setVisibility(View.GONE);
-                                        recy_recent.setVisibility(View.GONE);
-                                        rlNoData.setVisibility(View.VISIBLE);
                                     }
+                                    // An empty result, or the failure status with an empty result
+                                    // that a member in no group gets, shows the no-data view.
+                                    ps_bar.setVisibility(View.GONE);
+                                    recy_recent.setVisibility(View.GONE);
+                                    rlNoData.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
