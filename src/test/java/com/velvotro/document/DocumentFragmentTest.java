@@ -54,17 +54,11 @@ public class DocumentFragmentTest {
     @Test
     public void aListThatFailsToLoadStopsLoadingAndShowsNoData() {
         DashBoardActivity dashboard = FromDashboard.open();
-        Backend.Handler documents = Backend.get().handler("getDoc");
-        Backend.get().on("getDoc", req -> {
-            throw new IllegalStateException("server down");
-        });
-        try {
+        TestBackend.failing("getDoc", () -> {
             DocumentFragment fragment = FromDashboard.menu(dashboard, "Documents");
             TestBackend.idleUntil(() -> fragment.lin_ps_load.getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, fragment.linLayNoData.getVisibility());
-        } finally {
-            Backend.get().on("getDoc", documents);
-        }
+        });
     }
 
     @Test

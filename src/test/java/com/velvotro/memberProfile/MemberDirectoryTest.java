@@ -63,19 +63,13 @@ public class MemberDirectoryTest {
     @Test
     public void showsNoDataWhenTheListFailsToLoad() {
         // a first visit (no list cached) while the server fails the members call
-        Backend.Handler members = Backend.get().handler("getMembersNew");
-        Backend.get().on("getMembersNew", req -> {
-            throw new IllegalStateException("server down");
-        });
-        try {
+        TestBackend.failing("getMembersNew", () -> {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberListActivity.class)
                     .putExtra("vid", "0").putExtra("title", "Members");
             MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
             TestBackend.idleUntil(() -> activity.ps_bar.getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, activity.linLayNoData.getVisibility());
-        } finally {
-            Backend.get().on("getMembersNew", members);
-        }
+        });
     }
 
     @Test

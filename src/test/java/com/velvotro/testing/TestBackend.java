@@ -85,6 +85,19 @@ public class TestBackend {
         preferenceManager.setCurrentSociety("currentSociety", societyId);
     }
 
+    /** Runs {@code work} while the stand-in answers every {@code tag} call with a server error, then restores it. */
+    public static void failing(String tag, Runnable work) {
+        Backend.Handler handler = Backend.get().handler(tag);
+        Backend.get().on(tag, req -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            work.run();
+        } finally {
+            Backend.get().on(tag, handler);
+        }
+    }
+
     /** Idles the main looper until {@code cond} holds; fails after 30 s (a loaded machine answers slowly). */
     public static void idleUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 30_000;
