@@ -57,6 +57,16 @@ public class ClassifiedTest {
         TestBackend.loginMember(RuntimeEnvironment.getApplication());
     }
 
+    /** The classified screen in a bare host, once the others' listings have loaded. */
+    private static ClassifiedFragment open() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassifiedFragment classified = new ClassifiedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
+        TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
+                && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
+        return classified;
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -118,11 +128,8 @@ public class ClassifiedTest {
 
     @Test
     public void browseOthersOpenOneThenDeleteMine() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClassifiedFragment classified = new ClassifiedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
-        TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
-                && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
+        ClassifiedFragment classified = open();
+        FragmentActivity host = classified.requireActivity();
         AllClassifiedFragment all = (AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0);
         // only other members' items: the seeded sofa and road bicycle, not the member's own kids bicycle
         assertEquals(2, all.allClassifiedItemAdapter.getItemCount());
@@ -168,12 +175,7 @@ public class ClassifiedTest {
 
     @Test
     public void sortingWhenNoOtherListingIsLeftShowsNoDataAndStopsTheSpinner() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ClassifiedFragment classified = new ClassifiedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
-        TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
-                && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
-        AllClassifiedFragment all = (AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0);
+        AllClassifiedFragment all = (AllClassifiedFragment) open().getChildFragmentManager().getFragments().get(0);
         // the other members take their listings down, then the member sorts the list
         Backend.get().store().locked(() -> Backend.get().store().table("classifieds").removeIf(item -> !"1".equals(String.valueOf(item.get("user_id")))));
         Touch.tap(all.imgMic);
