@@ -25,14 +25,7 @@ public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
     @Override
     public void onError(Throwable e) {
         ComplainFragment fragment = this$2.this$1.this$0;
-        Activity activity = fragment.getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
-            if (!fragment.isAdded()) {
-                return;
-            }
+        whileAdded(fragment, () -> {
             fragment.tools.stopLoading();
             Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         });
@@ -41,18 +34,24 @@ public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
     @Override
     public void onNext(ComplainResponse response) {
         ComplainFragment fragment = this$2.this$1.this$0;
+        whileAdded(fragment, () -> {
+            fragment.tools.stopLoading();
+            Tools.toast(fragment.getActivity(), response.getMessage(),
+                    response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? VariableBag.SUCCESS : VariableBag.ERROR);
+            fragment.initCode();
+        });
+    }
+
+    /** Runs work on the UI thread, unless the fragment has left its activity by then. */
+    private static void whileAdded(ComplainFragment fragment, Runnable work) {
         Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
         activity.runOnUiThread(() -> {
-            if (!fragment.isAdded()) {
-                return;
+            if (fragment.isAdded()) {
+                work.run();
             }
-            fragment.tools.stopLoading();
-            Tools.toast(fragment.getActivity(), response.getMessage(),
-                    response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? VariableBag.SUCCESS : VariableBag.ERROR);
-            fragment.initCode();
         });
     }
 }
