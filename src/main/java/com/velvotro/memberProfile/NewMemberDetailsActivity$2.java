@@ -2,8 +2,11 @@ package com.velvotro.memberProfile;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.view.View;
 
 import com.velvotro.networkResponce.NewMemberResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -24,6 +27,11 @@ public class NewMemberDetailsActivity$2 extends Subscriber {
 
             @Override
             public void onError(Throwable e) {
+                // The spinner stops and the no-connection message shows; the screen stays open.
+                newMemberDetailsActivity.runOnUiThread(() -> {
+                    newMemberDetailsActivity.ps_bar.setVisibility(View.GONE);
+                    Tools.toast(newMemberDetailsActivity, newMemberDetailsActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                });
             }
 
             @SuppressLint("SuspiciousIndentation")

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -69,6 +70,17 @@ public class MemberDirectoryTest {
             MemberListActivity activity = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
             TestBackend.idleUntil(() -> activity.ps_bar.getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, activity.linLayNoData.getVisibility());
+        });
+    }
+
+    @Test
+    public void saysSoWhenAProfileFailsToLoad() {
+        TestBackend.failing("getMemberProfileData", () -> {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMemberDetailsActivity.class).putExtra("recidentId", "4");
+            NewMemberDetailsActivity profile = Robolectric.buildActivity(NewMemberDetailsActivity.class, intent).setup().get();
+            TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, profile.ps_bar.getVisibility());
         });
     }
 
