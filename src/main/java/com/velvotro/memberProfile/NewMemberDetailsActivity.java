@@ -393,4 +393,12 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
         tv_title.setText(preferenceManager.getJSONKeyStringObject("profile"));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.newMemberDetailsActivity == this) {
+            Delegate.newMemberDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
 }
