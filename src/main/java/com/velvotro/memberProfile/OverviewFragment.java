@@ -221,7 +221,7 @@ public class OverviewFragment extends Fragment {
                     if(!facebook.isEmpty()){
                         if (facebook.contains("facebook.com")){
                             if (Tools.isValidUrl(facebook)) {
-                                if (facebook.contains("https:")) {
+                                if (facebook.contains("https:") || facebook.contains("http:")) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facebook)));
                                 } else {
                                     facebook ="https://" + facebook;
@@ -262,7 +262,7 @@ public class OverviewFragment extends Fragment {
                     if(!linkedin.isEmpty()){
                         if(linkedin.contains("linkedin.com")){
                             if (Tools.isValidUrl(linkedin)) {
-                                if (linkedin.contains("https:")) {
+                                if (linkedin.contains("https:") || linkedin.contains("http:")) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin)));
                                 } else
                                 {
@@ -303,7 +303,7 @@ public class OverviewFragment extends Fragment {
                     if(!intagram.isEmpty()){
                         if(intagram.contains("instagram.com")){
                             if (Tools.isValidUrl(intagram)) {
-                                if (intagram.contains("https:")) {
+                                if (intagram.contains("https:") || intagram.contains("http:")) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intagram)));
                                 } else {
                                     intagram ="https://" + intagram;

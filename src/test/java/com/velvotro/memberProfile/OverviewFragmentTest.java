@@ -37,6 +37,7 @@ public class OverviewFragmentTest {
                 Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
         NewMemberResponse member = call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
                 pm.getLanguageId()).toBlocking().first();
+        member.setFacebook("http://facebook.com/anil.patel");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         OverviewFragment fragment = new OverviewFragment(member);
@@ -48,5 +49,9 @@ public class OverviewFragmentTest {
         fragment.imgWhatsapp.performClick();
         Intent chat = Shadows.shadowOf(host).getNextStartedActivity();
         assertTrue(chat.getData().toString().contains("phone=9876500004"));
+
+        // a link the member gave with the plain http scheme opens as given
+        fragment.imgFacebook.performClick();
+        assertEquals("http://facebook.com/anil.patel", Shadows.shadowOf(host).getNextStartedActivity().getDataString());
     }
 }
