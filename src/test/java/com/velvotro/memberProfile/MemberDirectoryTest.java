@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.velvotro.R;
@@ -127,14 +128,21 @@ public class MemberDirectoryTest {
         return null;
     }
 
-    @Test
-    public void filtersTheDirectoryByBlock() {
-        // the dashboard's members entry (a first visit: no list cached), then the list's filter with block B chosen
+    /** The dashboard's members entry (a first visit: no list cached), then the list's filter, shown. */
+    private static FilterMemberFragment openFilter() {
         MemberListActivity activity = DashboardMenu.follow(DashboardMenu.open("MemberFragment"), MemberListActivity.class);
         TestBackend.idleUntil(() -> activity.filterMemberFragment != null);
         Touch.tap(activity.menu_filter);
         FilterMemberFragment filter = activity.filterMemberFragment;
         TestBackend.idleUntil(filter::isResumed);
+        return filter;
+    }
+
+    @Test
+    public void filtersTheDirectoryByBlock() {
+        // the list's filter with block B chosen
+        FilterMemberFragment filter = openFilter();
+        MemberListActivity activity = (MemberListActivity) filter.requireActivity();
         filter.spinner_city.setSelection(2);
         TestBackend.idleUntil(() -> filter.cityId.equals("2"));
         Touch.tap(filter.tv_apply);
@@ -158,5 +166,21 @@ public class MemberDirectoryTest {
         MemberProfessionDetailActivity details = DashboardMenu.follow(profile, MemberProfessionDetailActivity.class);
 
         assertEquals(company, details.memberProfeDetActivityTvCompany.getText().toString());
+    }
+
+    @Test
+    public void showMeChipsTakeTurnsAndResetClearsThem() {
+        FilterMemberFragment filter = openFilter();
+        int selected = ContextCompat.getColor(filter.requireContext(), R.color.white);
+        // new members, then my team, then new members again
+        Touch.tap(filter.tv_new_member);
+        Touch.tap(filter.tv_team_member);
+        Touch.tap(filter.tv_new_member);
+        assertEquals("1", filter.strNewMember);
+        assertEquals(selected, filter.tv_new_member.getCurrentTextColor());
+
+        Touch.tap(filter.tv_reset);
+        assertEquals("0", filter.strNewMember);
+        assertEquals(ContextCompat.getColor(filter.requireContext(), R.color.textPrimaryColor), filter.tv_new_member.getCurrentTextColor());
     }
 }

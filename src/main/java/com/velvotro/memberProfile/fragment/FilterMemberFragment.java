@@ -112,8 +112,8 @@ public class FilterMemberFragment extends DialogFragment
     public String ShowMe = "";
     public String Radius = "";
 
-    // Each flag is false while its own chip is selected and true again when that chip clears
-    // itself. Selecting the other chip does not reset it.
+    // Each flag is false while its own chip is selected and true again when that chip is
+    // cleared, including when the other chip is selected.
     public boolean isFirstMyTeam = true;
     public boolean isFirstNewMember = true;
 
@@ -192,7 +192,6 @@ public class FilterMemberFragment extends DialogFragment
         {
             ShowMe = preferenceManager.getJSONKeyStringObject("my_team");
             tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_colorprimery));
-            ShowMe = preferenceManager.getJSONKeyStringObject("");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { tv_team_member.setTextColor(getResources().getColor(R.color.white)); }
         }
         else
@@ -248,6 +247,7 @@ public class FilterMemberFragment extends DialogFragment
                 if (!strNewMember.equalsIgnoreCase("1"))
                 {
                     strMyTeam = "0";
+                    isFirstMyTeam = true;
                     strNewMember = "1";
                     tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { tv_team_member.setTextColor(getResources().getColor(R.color.textPrimaryColor)); }
@@ -295,6 +295,7 @@ public class FilterMemberFragment extends DialogFragment
                 {
                     strMyTeam = "1";
                     strNewMember = "0";
+                    isFirstNewMember = true;
 
                     tv_new_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { tv_new_member.setTextColor(getResources().getColor(R.color.textPrimaryColor)); }
@@ -341,6 +342,12 @@ public class FilterMemberFragment extends DialogFragment
         strMyTeam = "0";
         strNewMember = "0";
         ShowMe = "";
+        isFirstMyTeam = true;
+        isFirstNewMember = true;
+        tv_team_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
+        tv_new_member.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.capsule_shape_white));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { tv_team_member.setTextColor(getResources().getColor(R.color.textPrimaryColor)); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { tv_new_member.setTextColor(getResources().getColor(R.color.textPrimaryColor)); }
 
         if (memberResponce != null)
         {
@@ -414,7 +421,7 @@ public class FilterMemberFragment extends DialogFragment
     // matches.
     private void setUpAreaData(List<MemberResponse.Floor> floors)
     {
-        int position = 0;
+        int position = -1;
         String[] arrFilterData = new String[floors.size() + 1];
         arrFilterData[0] = preferenceManager.getJSONKeyStringObject("all_area");
         for (int i = 0; i < floors.size(); i++)
