@@ -167,12 +167,13 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
 
                     }
 
-                    // On failure only the loader is dismissed, and the form stays open with its
-                    // input.
+                    // On failure the loader is dismissed and the no-connection message shown, and
+                    // the form stays open with its input.
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                                     tools.dismissLoading();
+                                    Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 }
                         );
                     }
@@ -224,6 +225,7 @@ public class AddEditBankAccountActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                                     tools.dismissLoading();
+                                    Tools.toast(AddEditBankAccountActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 }
                         );
                     }
