@@ -8,6 +8,7 @@ import com.velvotro.utils.Tools;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -42,12 +43,15 @@ public final class CategoryOffersResponseRunnable implements Runnable {
             // Only offers whose end date has not passed yet are shown
             for (CategoryOfferListResponse.OffersList next : response.getData().getOffersList()) {
                 // An end date parses to midnight at the start of that day. An offer therefore
-                // drops out as soon as its end day begins, not after it.
+                // is kept until its end day is over.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     Date parse = simpleDateFormat.parse(next.getEndDate());
+                    Calendar endOfDay = Calendar.getInstance();
+                    endOfDay.setTime(parse);
+                    endOfDay.add(Calendar.DAY_OF_MONTH, 1);
                     Date date = new Date();
-                    if (date.after(parse)) {
+                    if (!date.before(endOfDay.getTime())) {
                         Tools.log("$$$", "after: " + next.getEndDate());
                     } else {
                         // Offers are appended to the activity's list, so each page adds to the
@@ -87,9 +91,10 @@ public final class CategoryOffersResponseRunnable implements Runnable {
                     categoryOffersSubscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
                 }
             }
-            // This runs on every successful page, refresh or not, and each run adds one more
+            // This runs on every successful page, refresh or not, and each run replaces the
             // scroll listener.
             categoryOffersSubscriber.activity.offerCategoryAdapter.setOnClickListener(new CategoryOffersClickListener(categoryOffersSubscriber));
+            categoryOffersSubscriber.activity.rvCategoryOffer.clearOnScrollListeners();
             categoryOffersSubscriber.activity.rvCategoryOffer.addOnScrollListener(new CategoryOffersScrollListener(categoryOffersSubscriber));
             return;
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.velvotro.R;
 import com.velvotro.offer.responses.CategoryListResponse;
+import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.TestBackend;
 
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferActivityTest {
@@ -60,6 +65,19 @@ public class OfferActivityTest {
         CategoryOffersActivity travel = Robolectric.buildActivity(CategoryOffersActivity.class, intent).setup().get();
         TestBackend.idleUntil(() -> travel.linLayNoData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, travel.rvCategoryOffer.getVisibility());
+    }
+
+    @Test
+    public void anOfferIsShownOnItsLastDay() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        Backend.get().store().insert("offers", Map.of("offer_id", "4", "category_id", "9", "store_id", "1", "offer_title", "Weekend trip",
+                "offer_image", "", "store_name", "Fresh Mart", "coupon_code", "TRIP5", "end_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryOffersActivity.class)
+                .putExtra("categoryList", new Gson().fromJson("{\"category_id\":\"9\",\"category_name\":\"Travel\"}", CategoryListResponse.CategoryList.class));
+        CategoryOffersActivity travel = Robolectric.buildActivity(CategoryOffersActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> !travel.isLoading);
+        assertEquals(View.VISIBLE, travel.rvCategoryOffer.getVisibility());
+        assertEquals(1, travel.offerCategoryAdapter.getItemCount());
     }
 
     private static void tap(RecyclerView list, int position) {
