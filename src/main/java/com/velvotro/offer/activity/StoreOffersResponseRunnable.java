@@ -8,6 +8,7 @@ import com.velvotro.utils.Tools;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -42,12 +43,15 @@ public final class StoreOffersResponseRunnable implements Runnable {
             // Only offers whose end date has not passed yet are shown
             for (StoreOfferResponse.OffersList next : offerResponce.getData().getOffersList()) {
                 // An end date parses to midnight at the start of that day. An offer therefore
-                // drops out as soon as its end day begins.
+                // stays until its end day is over.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     Date parse = simpleDateFormat.parse(next.getEndDate());
                     Date date = new Date();
-                    if (date.after(parse)) {
+                    Calendar endOfDay = Calendar.getInstance();
+                    endOfDay.setTime(parse);
+                    endOfDay.add(Calendar.DATE, 1);
+                    if (!date.before(endOfDay.getTime())) {
                         Tools.log("$$$", "after: " + next.getEndDate());
                     } else {
                         // Offers are appended, so each page adds to the offers kept from earlier
