@@ -354,33 +354,33 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                 try {
                     if (edtTransactionAmount.getText().toString().trim().length() > 0 &&
                             !edtTransactionAmount.getText().toString().equalsIgnoreCase(".")) {
-                        // The parsed float only proves the text is a number. The request sends the
-                        // trimmed text itself, not this value.
+                        // The parsed float proves the text is a number and is compared with the
+                        // minimum amount. The request sends the trimmed text itself, not this value.
                         minimumAmount = Float.parseFloat(edtTransactionAmount.getText().toString().trim());
                         if (edtTransactionDate.getText().toString().trim().length() > 0) {
                             // Position 0 is the placeholder entry. The server receives the
                             // selected position as the transaction type, so the order of the
                             // "select_transaction_type" array decides the codes that are sent.
                             if (spinnerTransactionType.getSelectedItemPosition() > 0) {
-                                // These checks compare against the fixed English labels, while the
-                                // visibility listener compares against the translated labels. A
-                                // label that matches none of "Online", "UPI" or "Cheque" goes to
-                                // the last branch and is submitted without a reference number.
-                                if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase("Online")) {
+                                // These checks compare against the same translated labels as the
+                                // visibility listener. A label that matches none of online, UPI or
+                                // cheque goes to the last branch and is submitted without a
+                                // reference number.
+                                if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("online"))) {
                                     if (edtChequeNo.getText().toString().trim().length() > 0) {
                                         validationCall();
                                     } else {
                                         edtChequeNo.requestFocus();
                                         edtChequeNo.setError(preferenceManager.getJSONKeyStringObject("please_enter_transaction_id"));
                                     }
-                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase("UPI")) {
+                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("upi"))) {
                                     if (edtChequeNo.getText().toString().trim().length() > 0) {
                                         validationCall();
                                     } else {
                                         edtChequeNo.requestFocus();
                                         edtChequeNo.setError(preferenceManager.getJSONKeyStringObject("please_enter_utr_id"));
                                     }
-                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase("Cheque")) {
+                                } else if (spinnerTransactionType.getSelectedItem().toString().equalsIgnoreCase(preferenceManager.getJSONKeyStringObject("cheque"))) {
                                     if (edtBankName.getText().toString().trim().length() > 0) {
                                         if (edtChequeNo.getText().toString().trim().length() > 0) {
                                             validationCall();
@@ -596,28 +596,39 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
     }
 
     // A remark is required for every payment type. For non-maintenance payments, an empty minimum
-    // amount on the payload blocks submission, shows a message and clears the entered amount.
+    // amount on the payload, or an entered amount below it, blocks submission, shows a message and
+    // clears the entered amount. Custom maintenance amounts below a given minimum are blocked too.
     public void validationCall() {
         if (edtTransactionRemark.getText().toString().trim().length() > 0) {
             if (paymentPayload.isMaintenance()) {
                 if (paymentPayload.isCustomAmount()) {
-                    callApi();
+                    if (paymentPayload.getMinimumAmount().trim().length() == 0
+                            || minimumAmount >= Float.parseFloat(paymentPayload.getMinimumAmount().trim())) {
+                        callApi();
+                    } else {
+                        showMinimumAmount();
+                    }
                 } else {
                     callApi();
                 }
             } else {
-                if (paymentPayload.getMinimumAmount().trim().length() > 0) {
+                if (paymentPayload.getMinimumAmount().trim().length() > 0
+                        && minimumAmount >= Float.parseFloat(paymentPayload.getMinimumAmount().trim())) {
                     callApi();
                 } else {
-                    StringBuilder messageBuilder = new StringBuilder();
-                    messageBuilder.append(preferenceManager.getJSONKeyStringObject("please_enter_greater_than_equal")).append(" ").append(preferenceManager.getKeyValueString(VariableBag.CURRENCY)).append(" ").append(paymentPayload.getMinimumAmount());
-                    Tools.toast(AlreadyPaymentDoneActivity.this, messageBuilder.toString(), VariableBag.ERROR);
-                    edtTransactionAmount.setText("");
+                    showMinimumAmount();
                 }
             }
         } else {
             edtTransactionRemark.requestFocus();
             edtTransactionRemark.setError(preferenceManager.getJSONKeyStringObject("please_enter_transaction_remark"));
         }
+    }
+
+    private void showMinimumAmount() {
+        StringBuilder messageBuilder = new StringBuilder();
+        messageBuilder.append(preferenceManager.getJSONKeyStringObject("please_enter_greater_than_equal")).append(" ").append(preferenceManager.getKeyValueString(VariableBag.CURRENCY)).append(" ").append(paymentPayload.getMinimumAmount());
+        Tools.toast(AlreadyPaymentDoneActivity.this, messageBuilder.toString(), VariableBag.ERROR);
+        edtTransactionAmount.setText("");
     }
 }

@@ -1,6 +1,7 @@
 package com.velvotro.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -31,22 +33,7 @@ public class AlreadyPaymentDoneActivityTest {
 
     @Test
     public void reportsABillPaidOfflineWithAProofPhoto() throws Exception {
-        AndroidSchedulers.reset();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // what BillInvoice hands on for a bill
-        AlreadyPaymentDonePayload payload = new AlreadyPaymentDonePayload();
-        payload.setBillMasterId("7");
-        payload.setReceivedBillId("3");
-        payload.setPaidFor("Water bill");
-        payload.setTransactionAmount("450");
-        payload.setMinimumAmount("450");
-        payload.setMaintenance(false);
-        payload.setRequestType("1");
-        Bundle extras = new Bundle();
-        extras.putSerializable("paymentPayload", payload);
-        AlreadyPaymentDoneActivity activity = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
-                new Intent().putExtras(extras)).setup().get();
+        AlreadyPaymentDoneActivity activity = openForTheWaterBill();
 
         activity.imgTransactionPhoto.performClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -69,5 +56,39 @@ public class AlreadyPaymentDoneActivityTest {
         assertEquals("7", request.get("bill_master_id"));
         assertEquals("1", request.get("transaction_type"));
         assertTrue((Integer) request.get("payment_photo_bytes") > 0);
+    }
+
+    /** The report screen as BillInvoice opens it for the water bill of 450 (also its minimum). */
+    private static AlreadyPaymentDoneActivity openForTheWaterBill() {
+        AndroidSchedulers.reset();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // what BillInvoice hands on for a bill
+        AlreadyPaymentDonePayload payload = new AlreadyPaymentDonePayload();
+        payload.setBillMasterId("7");
+        payload.setReceivedBillId("3");
+        payload.setPaidFor("Water bill");
+        payload.setTransactionAmount("450");
+        payload.setMinimumAmount("450");
+        payload.setMaintenance(false);
+        payload.setRequestType("1");
+        Bundle extras = new Bundle();
+        extras.putSerializable("paymentPayload", payload);
+        return Robolectric.buildActivity(AlreadyPaymentDoneActivity.class, new Intent().putExtras(extras)).setup().get();
+    }
+
+    @Test
+    public void anAmountBelowTheBillsMinimumIsNotSent() {
+        AlreadyPaymentDoneActivity activity = openForTheWaterBill();
+        activity.edtTransactionAmount.setText("400");
+        activity.edtTransactionDate.setText("2026-12-01");
+        activity.spinnerTransactionType.setSelection(1);
+        activity.edtTransactionRemark.setText("Paid part in cash");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.btnSavePaymentDetails.performClick();
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast != null && toast.startsWith("Please enter an amount greater than or equal to") && toast.endsWith(" 450"));
+        assertEquals("", activity.edtTransactionAmount.getText().toString());
+        assertFalse(activity.isFinishing());
     }
 }
