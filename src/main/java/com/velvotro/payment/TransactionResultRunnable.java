@@ -48,7 +48,7 @@ public class TransactionResultRunnable implements Runnable {
         } else {
             new AlertDialog.Builder(subscriber.activity)
                     .setTitle("Payment Alert")
-                    .setMessage(commonResponce.getMessage())
+                    .setMessage(commonResponce != null ? commonResponce.getMessage() : subscriber.activity.preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"))
                     .setCancelable(false)
                     .setPositiveButton("ok", new AlertOkListener(this))
                     .show();
