@@ -270,8 +270,8 @@ public class PayWithFlutterWaveActivity extends AppCompatActivity implements Fee
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage("Please wait...");
             }
-            if (active && !progressDialog.isShowing()) {
-                progressDialog.show();
+            if (active) {
+                if (!progressDialog.isShowing()) progressDialog.show();
             } else {
                 progressDialog.dismiss();
             }
