@@ -36,8 +36,11 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import com.payumoney.sdkui.ui.utils.ResultModel;
 
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -128,7 +131,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                                 } else {
                                     new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
                                             .setTitle("Payment Alert")
-                                            .setMessage(response.getMessage())
+                                            .setMessage(response != null ? response.getMessage() : preferenceManager.getJSONKeyStringObject("something_went_wrong_please_try_again_later"))
                                             .setCancelable(false)
                                             .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                                 @Override
@@ -147,7 +150,11 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
     }
 
     public String concatParams(String key, String value) {
-        return key + "=" + value + "&";
+        try {
+            return key + "=" + URLEncoder.encode(String.valueOf(value), "UTF-8") + "&";
+        } catch (UnsupportedEncodingException e) {
+            return key + "=" + value + "&";
+        }
     }
 
     public void generateHashFromServer(PayUmoneySdkInitializer.PaymentParam paymentParam) {
@@ -190,21 +197,25 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... postParams) {
             String merchantHash = "";
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(preferenceManager.getBaseUrl() + "hash_key.php");
                 byte[] postParamsByte = postParams[0].getBytes(StandardCharsets.UTF_8);
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("Content-Length", String.valueOf(postParamsByte.length));
                 connection.setDoOutput(true);
-                connection.getOutputStream().write(postParamsByte);
+                OutputStream outputStream = connection.getOutputStream();
+                outputStream.write(postParamsByte);
+                outputStream.close();
                 InputStream responseInputStream = connection.getInputStream();
                 StringBuffer responseStringBuffer = new StringBuffer();
                 byte[] byteContainer = new byte[1024];
                 for (int i; (i = responseInputStream.read(byteContainer)) != -1; ) {
                     responseStringBuffer.append(new String(byteContainer, 0, i));
                 }
+                responseInputStream.close();
                 JSONObject response = new JSONObject(responseStringBuffer.toString());
                 Iterator<String> payuHashIterator = response.keys();
                 while (payuHashIterator.hasNext()) {
@@ -216,6 +227,10 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return merchantHash;
         }
