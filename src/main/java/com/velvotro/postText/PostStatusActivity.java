@@ -26,6 +26,7 @@ import com.velvotro.askPermission.PermissionHandler;
 import com.velvotro.askPermission.Permissions;
 import com.velvotro.utils.FincasysEditText;
 import com.velvotro.utils.FincasysTextView;
+import com.velvotro.utils.PreferenceManager;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
@@ -270,7 +271,7 @@ public class PostStatusActivity extends AppCompatActivity {
     public void saveBitmap(Bitmap bitmap) {
 
         File myFile = Tools.getOutputMediaFile(PostStatusActivity.this);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
 
         try {
             fos = new FileOutputStream(myFile);
@@ -282,6 +283,15 @@ public class PostStatusActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             Tools.log("GREC", e.getMessage());
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            // Nothing is handed on and the screen stays open, so the member can try again.
+            Tools.toast(this, new PreferenceManager(this).getJSONKeyStringObject("something_went_wrong_please_try_again_later"), VariableBag.ERROR);
+            return;
         }
 
         // The saved file's path is handed on through a static field, and then the screen closes.

@@ -1,6 +1,7 @@
 package com.velvotro.postText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,22 @@ public class PostStatusActivityTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(picture.getAbsolutePath(), size);
         assertEquals(activity.linLayCaptureScreen.getWidth(), size.outWidth);
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenKeepsTheScreenOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VariableBag.POST_TEXT_STATUS_PATH = "";
+        // the pictures folder cannot be made: a file has its name
+        new File(com.velvotro.utils.Tools.getDefaultPath(app), "Pictures").createNewFile();
+        PostStatusActivity activity = Robolectric.buildActivity(PostStatusActivity.class).setup().get();
+
+        activity.edtText.setText("Happy Diwali to all neighbours");
+        Touch.tap(activity.fabButtonSend);
+
+        assertFalse(activity.isFinishing());
+        assertEquals("", VariableBag.POST_TEXT_STATUS_PATH);
     }
 }
