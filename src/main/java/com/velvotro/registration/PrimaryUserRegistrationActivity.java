@@ -424,7 +424,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
 
             societyId = extras.getString("societyId");
             userType = extras.getString("type");
-            from = extras.getString("from");
+            from = extras.getString("from", "0");
             baseUrl = extras.getString("baseUrl");
             apiKey = extras.getString("apiKey");
             societyAddress = extras.getString("societyAddress", "");
