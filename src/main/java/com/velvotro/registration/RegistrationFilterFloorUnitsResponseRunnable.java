@@ -10,7 +10,7 @@ import com.velvotro.utils.Tools;
 
 /**
  * Builds the floor and unit list once the request returns. Status "200" hides the progress bar
- * (GONE, 8) and shows the content root (VISIBLE, 0). Any other status does the reverse and shows
+ * (GONE, 8) and shows the content root (VISIBLE, 0). Any other status hides both and shows
  * the server message.
  */
 public final class RegistrationFilterFloorUnitsResponseRunnable implements Runnable {
@@ -42,7 +42,7 @@ public final class RegistrationFilterFloorUnitsResponseRunnable implements Runna
             subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
             filterBlockAdapter.setUpInterface(new RegistrationFilterFloorUnitFragment$1$1(subscriber));
         } else {
-            subscriber.this$0.filterFloorUnitFragPs_bar.setVisibility(0);
+            subscriber.this$0.filterFloorUnitFragPs_bar.setVisibility(8);
             subscriber.this$0.FilterFloorUnitFragLin_root.setVisibility(8);
             Tools.toast(subscriber.this$0.getActivity(), "" + floorUnitResponse.getMessage(), 1);
         }
