@@ -29,12 +29,9 @@ public class SelectBlockRegistrationActivity$1 extends Subscriber<Object> {
     @Override
     public void onError(final Throwable e) {
 
-      // On failure the spinner hides and the list shows, but no message or no-data text
-      // appears.
-      this$0.runOnUiThread(() -> {
-        this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
-        this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
-      });
+      // On failure the spinner and the list hide, and the no-data text and the no-connection
+      // message show.
+      this$0.runOnUiThread(new SelectBlockBlocksErrorRunnable(this));
     }
 
     @Override
