@@ -234,12 +234,16 @@ public class AddReminderActivity extends AppCompatActivity {
             public void onError(Throwable e) {
                 runOnUiThread(() -> {
                     tools.closeLoading();
-                    // Only errors whose message contains "500" or "404" show a snackbar. Any other
-                    // error just closes the loader.
-                    if (e.getMessage().contains("500")) {
-                        Tools.showSnakBar(AddReminderActivity.this.findViewById(android.R.id.content), e.getMessage());
-                    } else if (e.getMessage().contains("404")) {
-                        Tools.showSnakBar(AddReminderActivity.this.findViewById(android.R.id.content), e.getMessage());
+                    // Errors whose message contains "500" or "404" show a snackbar with it. Any
+                    // other error, a network failure or one without a message, shows the no
+                    // internet toast.
+                    String message = String.valueOf(e.getMessage());
+                    if (message.contains("500")) {
+                        Tools.showSnakBar(AddReminderActivity.this.findViewById(android.R.id.content), message);
+                    } else if (message.contains("404")) {
+                        Tools.showSnakBar(AddReminderActivity.this.findViewById(android.R.id.content), message);
+                    } else {
+                        Tools.toast(AddReminderActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
                 });
             }
