@@ -106,12 +106,16 @@ public class ReminderDialog extends DialogFragment {
 
         @Override
         public void onError(Throwable e) {
-            this$0.requireActivity().runOnUiThread(new _$$Lambda$ReminderDialog$1$xc3U10Aafwtwqa03XjHt7C_ohSM(this, e));
+            if (this$0.getActivity() != null) {
+                this$0.getActivity().runOnUiThread(new _$$Lambda$ReminderDialog$1$xc3U10Aafwtwqa03XjHt7C_ohSM(this, e));
+            }
         }
 
         @Override
         public void onNext(CommonResponse commonResponse) {
-            this$0.requireActivity().runOnUiThread(new _$$Lambda$ReminderDialog$1$vyMRQVK678F7H4o1P0XAxicy_2U(this, commonResponse));
+            if (this$0.getActivity() != null) {
+                this$0.getActivity().runOnUiThread(new _$$Lambda$ReminderDialog$1$vyMRQVK678F7H4o1P0XAxicy_2U(this, commonResponse));
+            }
         }
     }
 }
