@@ -1,8 +1,11 @@
 package com.velvotro.reminder;
 
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
 /**
- * Save request error path. It only hides the loader and prints the stack trace, so the user sees
- * no message and the screen stays open.
+ * Save request error path. It hides the loader, prints the stack trace and tells the user that the
+ * reminder was not saved; the screen stays open.
  */
 public final class _$$Lambda$AddReminderActivity$5$PlIgO1qA8RlvbNZ7ovbN7_Kg2fs implements Runnable {
     public final AddReminderActivity.AnonymousClass5 f$0;
@@ -17,5 +20,6 @@ public final class _$$Lambda$AddReminderActivity$5$PlIgO1qA8RlvbNZ7ovbN7_Kg2fs i
     public final void run() {
         this.f$0.this$0.tools.stopLoading();
         this.f$1.printStackTrace();
+        Tools.toast(this.f$0.this$0, this.f$0.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 }
