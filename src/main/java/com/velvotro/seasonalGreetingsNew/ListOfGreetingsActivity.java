@@ -18,6 +18,7 @@ import com.velvotro.R;
 import com.velvotro.baseclass.BaseActivityClass;
 import com.velvotro.networkResponce.SeasonalGreeatingNewResponse;
 import com.velvotro.utils.PreferenceManager;
+import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
 import rx.Subscriber;
@@ -69,7 +70,7 @@ public class ListOfGreetingsActivity extends BaseActivityClass {
         tv_se_title.setText(preferenceManager.getJSONKeyStringObject("seasonal_greetings"));
 
         // Only the first load uses this indicator. Refreshes show the swipe spinner, which onNext
-        // turns off.
+        // and onError turn off.
         tools.showLoading();
 
         GetSeasonalGreeting();
@@ -107,6 +108,8 @@ public class ListOfGreetingsActivity extends BaseActivityClass {
                             @Override
                             public void run() {
                                 tools.stopLoading();
+                                swipe.setRefreshing(false);
+                                Tools.toast(ListOfGreetingsActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
                         });
 

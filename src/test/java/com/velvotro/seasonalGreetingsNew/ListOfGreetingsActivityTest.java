@@ -71,4 +71,16 @@ public class ListOfGreetingsActivityTest {
         assertEquals("Diwali Rangoli", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("From A-101\n" + Backend.get().url("files/photo.png"), send.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        DashBoardActivityTest.openMenu(dashboard, "SeasonalFragment");
+        ListOfGreetingsActivity activity = FromDashboard.started(dashboard, ListOfGreetingsActivity.class);
+        TestBackend.idleUntil(() -> activity.MainList.getChildCount() > 0);
+        TestBackend.failing("getSeasonalGreetings", () -> {
+            Touch.pullToRefresh(activity.swipe);
+            TestBackend.idleUntil(() -> !activity.swipe.isRefreshing());
+        });
+    }
 }

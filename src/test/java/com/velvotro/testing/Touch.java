@@ -95,6 +95,24 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
+    /**
+     * Pulls the list in this layout down as a member refreshes it (swipe). The layout starts the refresh once its spinner
+     * has slid into place as the screen draws its frames, which Robolectric does not: past the pull's threshold, its
+     * refresh listener is called as the end of that slide would.
+     */
+    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        swipe(layout, 0, layout.getRootView().getHeight() / 2f);
+        if (!layout.isRefreshing()) fail("the pull started no refresh");
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view's centre in its window; fails when the view shows nothing. */
     private static float[] centre(View view) {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) fail("not shown: " + name(view));
