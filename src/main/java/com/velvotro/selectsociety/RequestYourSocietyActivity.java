@@ -156,10 +156,8 @@ public class RequestYourSocietyActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         // Callbacks run on a background thread from observeOn, so the loader is
-                        // stopped on the UI thread.
-                        runOnUiThread(() -> {
-                            tools.stopLoading();
-                        });
+                        // stopped and the no-connection message shown on the UI thread.
+                        runOnUiThread(new ShowErrorRunnable(this, e));
                     }
 
                     @Override
