@@ -172,6 +172,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
     }
 
     private void checkConditions(Context context, String title, String body, String clickAction, String society_id, String image, String menuClick, RemoteMessage message) {
+        if (menuClick == null) menuClick = "";
 
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
@@ -650,7 +651,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setBadgeIconType(1);
                     notificationBuilder.setContentIntent(contentIntent);
-                    if (messageBody.length() > 40) {
+                    if (messageBody != null && messageBody.length() > 40) {
                         notificationBuilder.setStyle(bigTextStyle);
                     }
                     if (notificationManager != null)
@@ -670,7 +671,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setBadgeIconType(1);
-                    if (messageBody.length() > 40) {
+                    if (messageBody != null && messageBody.length() > 40) {
                         notificationBuilder.setStyle(bigTextStyle);
                     }
                     notificationBuilder.setContentIntent(contentIntent);
@@ -806,7 +807,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setBadgeIconType(1);
                     notificationBuilder.setContentIntent(contentIntent);
-                    if (messageBody.length() > 40) {
+                    if (messageBody != null && messageBody.length() > 40) {
                         notificationBuilder.setStyle(bigTextStyle);
                     }
                     if (notificationManager != null)
@@ -825,7 +826,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                     notificationBuilder.setVibrate(v);
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setBadgeIconType(1);
-                    if (messageBody.length() > 40) {
+                    if (messageBody != null && messageBody.length() > 40) {
                         notificationBuilder.setStyle(bigTextStyle);
                     }
                     notificationBuilder.setContentIntent(contentIntent);

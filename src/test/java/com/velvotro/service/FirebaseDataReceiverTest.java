@@ -61,4 +61,20 @@ public class FirebaseDataReceiverTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
+
+    @Test
+    public void aPushWithOnlyATitleStillShowsItsNotification() {
+        Context context = RuntimeEnvironment.getApplication();
+        TestBackend.loginMember(context);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // neither menuClick nor body: the notification shows the title and opens the dashboard
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .putExtra("title", "Lift under maintenance"));
+        TestBackend.idleUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Lift under maintenance", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
 }
