@@ -29,11 +29,14 @@ public class SosSoundService extends Service {
         try {
             AssetFileDescriptor afd = getAssets().openFd("beep_beep_beep.mp3");
             // a chosen ringtone wins over the bundled beep
-            if (preferenceManager.getRingtoneSOS() != null && preferenceManager.getRingtoneSOS().toString().length() > 2)
-                mediaPlayer.setDataSource(AppLevel.getInstance(), preferenceManager.getRingtoneSOS());
-            else
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
+            try {
+                if (preferenceManager.getRingtoneSOS() != null && preferenceManager.getRingtoneSOS().toString().length() > 2)
+                    mediaPlayer.setDataSource(AppLevel.getInstance(), preferenceManager.getRingtoneSOS());
+                else
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             // prepare() blocks until the player is ready; any failure here or above is caught
             // below, so nothing plays.
             mediaPlayer.prepare();
@@ -68,7 +71,15 @@ public class SosSoundService extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        mediaPlayer.start();
+        try {
+            if (!mediaPlayer.isPlaying()) {
+                mediaPlayer.prepare();
+                count = 0;
+                mediaPlayer.start();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // 1 is START_STICKY, so the system may recreate the service after killing it.
         return 1;
     }
@@ -95,6 +106,7 @@ public class SosSoundService extends Service {
         // As in onUnbind, count 3 blocks any further replay.
         count = 3;
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
 
