@@ -26,8 +26,9 @@ public final class NearByServiceProviderActivity$4$1 implements GoogleMap.OnMark
         // The clicked provider is kept in the field so the directions
         // click uses the last marker tapped. A marker without a tag still
         // expands the sheet with the previous details.
-        activity.localServiceProvider = (NearByServiceProviderResponse.LocalServiceProvider) marker.getTag();
-        if (activity.localServiceProvider != null) {
+        NearByServiceProviderResponse.LocalServiceProvider provider = (NearByServiceProviderResponse.LocalServiceProvider) marker.getTag();
+        if (provider != null) {
+            activity.localServiceProvider = provider;
             activity.tvServiceProviderName.setText(activity.localServiceProvider.getServiceProviderName());
             activity.tvAddress.setText(activity.localServiceProvider.getServiceProviderAddress());
             activity.tvEmailId.setText(activity.localServiceProvider.getServiceProviderEmail());
