@@ -226,10 +226,11 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         serviceProviderDetailAdapter.toggleSelection(h, position);  // Toggle the selection
         int count = serviceProviderDetailAdapter.getSelectedItemCount();
         selectedPosition = serviceProviderDetailAdapter.getSelectedItems();
+        selectedIds.clear();
         for (int i = 0; i < selectedPosition.size(); i++) {
             // selectedIds is keyed by provider user id, so toggling the same provider again adds
-            // no duplicate. Entries are only added here, never removed on deselect. The map is
-            // replaced only after a successful call request.
+            // no duplicate. The map is rebuilt from the current selection on every toggle. It is
+            // also replaced after a successful call request.
             if (!selectedIds.containsKey(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId())) {
                 selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
             }
@@ -501,11 +502,12 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
             @Override
             public void removeFilter() {
-                // radiusSet is not reset here, so the next openFilter still shows the last radius.
+                // All filter values are reset, so the next openFilter shows no active filter.
                 // The request below sends no radius.
                 selectedCatID = "0";
                 selectedSubCatID = "0";
                 companyName = "";
+                radiusSet = "";
                 imgFilter.setColorFilter(ContextCompat.getColor(ServiceProviderDetailActivity.this, R.color.defultIconTintColor), PorterDuff.Mode.SRC_IN);
                 initCode("0", "0", "", "");
                 filterServiceProviderFragment.dismiss();

@@ -20,6 +20,7 @@ import android.widget.RatingBar;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
+import com.velvotro.serviceProvider.fragment.FilterServiceProviderFragment;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.stub.maps.MapRenderer;
 import com.velvotro.testing.DashboardMenu;
@@ -131,5 +132,24 @@ public class ServiceProviderTest {
         assertEquals("Shiv Plumbing Works", map.tvServiceProviderName.getText().toString());
         Touch.tap(map.llDirection);
         assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("http://maps.google.com/maps?saddr=23.0225,72.5714"));
+    }
+
+    /** The providers' filter dialog the list's filter icon opens, once the categories are in. */
+    private static FilterServiceProviderFragment openFilter(ServiceProviderDetailActivity list) {
+        TestBackend.idleUntil(() -> list.serviceProviderResponse != null);
+        Touch.tap(list.imgFilter);
+        return (FilterServiceProviderFragment) list.getSupportFragmentManager().findFragmentByTag("dialogFilter");
+    }
+
+    /** The filter's reset takes its radius off too: the dialog opens again on "All". */
+    @Test
+    public void aResetFilterOpensAgainWithoutItsRadius() {
+        ServiceProviderDetailActivity list = open();
+        FilterServiceProviderFragment filter = openFilter(list);
+        filter.spinner_radius.setSelection(4, false);
+        TestBackend.idleUntil(() -> "10 km".equals(filter.radius));
+        Touch.tap(filter.tv_apply);
+        Touch.tap(openFilter(list).tv_reset);
+        assertEquals(0, openFilter(list).spinner_radius.getSelectedItemPosition());
     }
 }
