@@ -32,7 +32,6 @@ public final class _$$Lambda$ServiceProviderMoreDetailActivity$1$1$VNlhjOfg2nDhX
         // as "4.5"
         float rating = ratingBar.getRating();
         listener.this$1.this$0.rtAddRatingBar.setRating(rating);
-        ratingBar.setStepSize(rating);
         listener.this$1.this$0.tools.showLoading();
         // the request runs on Schedulers.io() and its result arrives on a new thread, so any view
         // change in the subscriber has to be posted to the UI thread

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -151,5 +152,32 @@ public class ServiceProviderTest {
         Touch.tap(filter.tv_apply);
         Touch.tap(openFilter(list).tv_reset);
         assertEquals(0, openFilter(list).spinner_radius.getSelectedItemPosition());
+    }
+
+    /** A rating that fails to send leaves the dialog open, where the member can still pick any number of stars. */
+    @Test
+    public void aRatingThatFailedCanBeChangedAndSent() {
+        ServiceProviderDetailActivity list = open();
+        TestBackend.idleUntil(() -> list.recyclerServiceProvider.getChildCount() == 2);
+        Touch.tap(list.recyclerServiceProvider.getChildAt(0));
+        ServiceProviderMoreDetailActivity details = FromDashboard.started(list, ServiceProviderMoreDetailActivity.class);
+        TestBackend.idleUntil(() -> details.rel_data.getVisibility() == View.VISIBLE);
+        Touch.tap(details, R.id.spMoreDetailBtnRate);
+        View dialog = details.dialogBuilder.findViewById(R.id.spRatingDialogBtnSubmit).getRootView();
+        RatingBar stars = dialog.findViewById(R.id.spRatingDialogRatingBar);
+        Touch.tap(stars);
+        int toasts = ShadowToast.shownToastCount();
+        TestBackend.failing("addReview", () -> {
+            Touch.tap(dialog.findViewById(R.id.spRatingDialogBtnSubmit));
+            TestBackend.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        assertTrue(details.dialogBuilder.isShowing());
+
+        // the member slides a finger from the middle to four stars
+        Touch.swipe(stars, stars.getWidth() * 0.2f, 0);
+        assertEquals(4f, stars.getRating(), 0f);
+        Touch.tap(dialog.findViewById(R.id.spRatingDialogBtnSubmit));
+        TestBackend.idleUntil(() -> !details.dialogBuilder.isShowing());
+        assertEquals("4.0", Backend.get().store().find("service_reviews", "service_provider_users_id", "1").get("rating_star"));
     }
 }
