@@ -54,7 +54,12 @@ public class ServiceProviderTest {
 
     /** The providers' list the dashboard's Service Providers tile opens, by touch on a phone. */
     private static ServiceProviderDetailActivity open() {
-        DashBoardActivity dashboard = DashBoardActivityTest.start().get();
+        return open(() -> { });
+    }
+
+    /** As open(), with the backend's seed changed first. */
+    private static ServiceProviderDetailActivity open(Runnable records) {
+        DashBoardActivity dashboard = DashBoardActivityTest.start(records).get();
         DashBoardActivityTest.openMenu(dashboard, "ServiceProviderFragment");
         return FromDashboard.started(dashboard, ServiceProviderDetailActivity.class);
     }
@@ -179,5 +184,15 @@ public class ServiceProviderTest {
         Touch.tap(dialog.findViewById(R.id.spRatingDialogBtnSubmit));
         TestBackend.idleUntil(() -> !details.dialogBuilder.isShowing());
         assertEquals("4.0", Backend.get().store().find("service_reviews", "service_provider_users_id", "1").get("rating_star"));
+    }
+
+    /** A provider listed without a phone number does not stop the search: the list still narrows to the match. */
+    @Test
+    public void theSearchNarrowsTheListWhenAProviderHasNoPhone() {
+        ServiceProviderDetailActivity list = open(() -> Backend.get().store().find("service_providers", "service_provider_users_id", "1").remove("service_provider_phone_view"));
+        TestBackend.idleUntil(() -> list.serviceProviderDetailAdapter != null);
+        Touch.tap(list.etSearch);
+        list.etSearch.setText("bright");
+        assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
     }
 }

@@ -302,12 +302,12 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 List<ServiceProviderDetailsResponse.LocalServiceProvider> filteredData = new ArrayList<ServiceProviderDetailsResponse.LocalServiceProvider>();
                 for (ServiceProviderDetailsResponse.LocalServiceProvider model : employeeTypes) {
                     // Matching is a case-insensitive substring test on name, then phone, then
-                    // category. A null in any of these aborts the whole search through the catch.
-                    if (model.getServiceProviderName().toLowerCase().contains(charString.toLowerCase())
-                            || model.getServiceProviderPhoneView().toLowerCase().contains(charString.toLowerCase())) {
+                    // category. A null field simply does not match.
+                    if (containsIgnoreCase(model.getServiceProviderName(), charString)
+                            || containsIgnoreCase(model.getServiceProviderPhoneView(), charString)) {
                         result = true;
                         filteredData.add(model);
-                    } else if (model.getServiceProviderCategoryName().toLowerCase().contains(charString.toLowerCase())) {
+                    } else if (containsIgnoreCase(model.getServiceProviderCategoryName(), charString)) {
                         filteredData.add(model);
                         result = true;
                     }
@@ -334,6 +334,10 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
         } catch (Exception e) {
 
         }
+    }
+
+    private static boolean containsIgnoreCase(String value, String query) {
+        return value != null && value.toLowerCase().contains(query.toLowerCase());
     }
 
     public void setUpListner(SelectStaffClickInterFace selectStaffClickInterFace) {
