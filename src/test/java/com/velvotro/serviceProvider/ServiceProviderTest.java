@@ -195,4 +195,18 @@ public class ServiceProviderTest {
         list.etSearch.setText("bright");
         assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
     }
+    /** A sub category picked under one category is not carried to another: the new one's list stands on "all". */
+    @Test
+    public void anotherCategoryStartsOnAllSubCategories() {
+        FilterServiceProviderFragment filter = openFilter(open());
+        filter.spinner_category.setSelection(1, false);
+        TestBackend.idleUntil(() -> "1".equals(filter.categoryId) && filter.spinner_sub_category.getCount() == 2);
+        filter.spinner_sub_category.setSelection(1, false);
+        TestBackend.idleUntil(() -> "1".equals(filter.subCategoryId));
+        filter.spinner_category.setSelection(2, false);
+        TestBackend.idleUntil(() -> "2".equals(filter.categoryId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, filter.spinner_sub_category.getSelectedItemPosition());
+        assertEquals("-1", filter.subCategoryId);
+    }
 }

@@ -198,7 +198,7 @@ public class FilterServiceProviderFragment extends DialogFragment {
 
     private void setUpSubCategory(final List<ServiceProviderResponse.LocalServiceSubProvider> subCategory) {
         // Holds a list index; the +1 offset for the "all" entry is added when selecting.
-        int selectedIndex = 0;  // Default selection index is 0
+        int selectedIndex = -1;  // Stays -1 when nothing matches
         String[] cit = new String[subCategory.size() + 1];
         cit[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
 
@@ -218,7 +218,7 @@ public class FilterServiceProviderFragment extends DialogFragment {
         // Set the default selection if a valid subCategoryId is set
         if (!subCategoryId.equalsIgnoreCase("-1")) {
             // Applies only when subCategoryId is not "-1". If nothing matched, selectedIndex is
-            // still 0, which selects the first real subcategory.
+            // still -1, which selects the "all" entry.
             spinner_sub_category.setSelection(selectedIndex + 1);  // +1 because the first item is "All Sub Category"
         }
 
