@@ -308,8 +308,9 @@ public class SettingsActivity extends BaseActivityClass {
     //Logic for Update DOB Privacy
     private void updateDob(String value) {
         tools.showLoading();
-        // Neither callback changes the switch or the stored "isDobShow". Both stop the loader and
-        // reattach the listeners. The server message is shown without checking its code.
+        // Neither callback changes the stored "isDobShow"; a failed or refused change puts the
+        // switch back. Both stop the loader and reattach the listeners. The server message is
+        // shown in every case.
         getCallSociety().updatePrivacyDob("changeDOBPrivacy", preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getKeyValueString(VariableBag.Country_Code), preferenceManager.getKeyValueString("mobile"), value, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
@@ -325,6 +326,7 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        settingActivitySwitchDob.setOn(value.equalsIgnoreCase("0"));
                         Tools.toast(SettingsActivity.this, e.getLocalizedMessage(), 0);
                         settingActivitySwitchhome();
                     }
@@ -336,6 +338,9 @@ public class SettingsActivity extends BaseActivityClass {
 
                         Gson gson = new Gson();
                         String json = gson.toJson(loginResponce);
+                        if (!tools.checkRespose(loginResponce).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            settingActivitySwitchDob.setOn(value.equalsIgnoreCase("0"));
+                        }
                         Tools.toast(SettingsActivity.this, loginResponce.getMessage(), 0);
                         settingActivitySwitchhome();
                     }
@@ -363,15 +368,17 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-
+                        settingActivitySwitchAccount.setOn(status.equalsIgnoreCase("0"));
+                        settingActivitySwitchhome();
                     }
 
 
                     @Override
                     public void onNext(Object aboutResponce) {
                         CommonResponse loginResponce = (CommonResponse) aboutResponce;
-                        // Only a success code sets the switch, stores "changePrivacyTenant" and
-                        // reattaches the listeners. The server message is shown in every case.
+                        // Only a success code sets the switch to the sent value and stores
+                        // "changePrivacyTenant"; a refusal puts the switch back. Both reattach the
+                        // listeners. The server message is shown in every case.
                         if (tools.checkRespose(loginResponce).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             if (status.equalsIgnoreCase("1")) {
                                 settingActivitySwitchAccount.setOn(true);
@@ -382,6 +389,9 @@ public class SettingsActivity extends BaseActivityClass {
                                 preferenceManager.setKeyValueBoolean("changePrivacyTenant", false);
                                 settingActivitySwitchhome();
                             }
+                        } else {
+                            settingActivitySwitchAccount.setOn(status.equalsIgnoreCase("0"));
+                            settingActivitySwitchhome();
                         }
                         Tools.toast(SettingsActivity.this, loginResponce.getMessage(), 0);
                     }
@@ -390,7 +400,7 @@ public class SettingsActivity extends BaseActivityClass {
 
     /**
      * Sends the inverted child-security value. Both callbacks stop the loader and reattach the
-     * listeners, whatever the response code.
+     * listeners, whatever the response code; a failed request puts the switch back.
      */
     private void upDateChildGateSecurity(String value) {
         tools.showLoading();
@@ -410,6 +420,7 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        settingActivitySwitchChildSec.setOn(value.equalsIgnoreCase("1"));
                         Tools.toast(SettingsActivity.this, e.getLocalizedMessage(), 0);
                         settingActivitySwitchhome();
                     }
@@ -473,7 +484,7 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-                        if (value.equalsIgnoreCase("0")) {
+                        if (value.equalsIgnoreCase("1")) {
                             settingActivitySwitchVisitor.setOn(false);
                             settingActivitySwitchhome();
                         } else {
@@ -501,7 +512,7 @@ public class SettingsActivity extends BaseActivityClass {
                             }
 
                         } else {
-                            if (value.equalsIgnoreCase("0")) {
+                            if (value.equalsIgnoreCase("1")) {
                                 settingActivitySwitchVisitor.setOn(false);
                                 preferenceManager.setKeyValueBoolean("visitor_approved", false);
                                 settingActivitySwitchhome();
@@ -539,7 +550,7 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-                        if (value.equalsIgnoreCase("0")) {
+                        if (value.equalsIgnoreCase("1")) {
                             settingActivitySwitchVisitor_group.setOn(false);
                             settingActivitySwitchhome();
                         } else {
@@ -563,7 +574,7 @@ public class SettingsActivity extends BaseActivityClass {
                             }
 
                         } else {
-                            if (value.equalsIgnoreCase("0")) {
+                            if (value.equalsIgnoreCase("1")) {
                                 settingActivitySwitchVisitor_group.setOn(false);
                                 settingActivitySwitchhome();
                             } else {
@@ -606,6 +617,8 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        settingActivitySwitchhome.setOn(!unit_satus.equalsIgnoreCase("5"));
+                        settingActivitySwitchhome();
                     }
 
                     @Override
@@ -627,6 +640,9 @@ public class SettingsActivity extends BaseActivityClass {
                                 settingActivitySwitchhome.setOn(false);
                                 settingActivitySwitchhome();
                             }
+                        } else {
+                            settingActivitySwitchhome.setOn(!unit_satus.equalsIgnoreCase("5"));
+                            settingActivitySwitchhome();
                         }
                     }
                 });
@@ -653,6 +669,7 @@ public class SettingsActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         tools.stopLoading();
+                        settingActivitySwitchprivacy.setOn(value.equalsIgnoreCase("0"));
                         settingActivitySwitchhome();
                     }
 
@@ -678,9 +695,11 @@ public class SettingsActivity extends BaseActivityClass {
                             // what was sent, which is the state before the tap.
                             if (value.equalsIgnoreCase("1")) {
                                 preferenceManager.setKeyValueBoolean("privecy", false);
+                                settingActivitySwitchprivacy.setOn(false);
                                 settingActivitySwitchhome();
                             } else {
                                 preferenceManager.setKeyValueBoolean("privecy", true);
+                                settingActivitySwitchprivacy.setOn(true);
                                 settingActivitySwitchhome();
 
                             }
@@ -714,8 +733,8 @@ public class SettingsActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
 
                         tools.stopLoading();
-
-
+                        settingActivitySwitchMobileGaurdPrivacy.setOn(status.equalsIgnoreCase("0"));
+                        settingActivitySwitchhome();
                     }
 
 
@@ -724,6 +743,9 @@ public class SettingsActivity extends BaseActivityClass {
                         CommonResponse loginResponce = (CommonResponse) aboutResponce;
                         if (tools.checkRespose(loginResponce).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             getProfileData();
+                        } else {
+                            settingActivitySwitchMobileGaurdPrivacy.setOn(status.equalsIgnoreCase("0"));
+                            settingActivitySwitchhome();
                         }
                         Tools.toast(SettingsActivity.this, loginResponce.getMessage(), 0);
                     }
@@ -922,6 +944,7 @@ public class SettingsActivity extends BaseActivityClass {
                                         // Above 9 the badge is raised with translationZ 10. Below
                                         // 1 it is hidden. For 1 to 9 it shows the count without
                                         // the raise.
+                                        settingActivityTvNotification.setVisibility(View.VISIBLE);
                                         if (preferenceManager.getAlertsCount() > 9) {
                                             ViewCompat.setTranslationZ(settingActivityTvNotification, 10);
                                             settingActivityTvNotification.setBackground(getResources().getDrawable(R.drawable.drawable_red_circle_new_home));
@@ -1110,6 +1133,14 @@ public class SettingsActivity extends BaseActivityClass {
     }
 
     @Override
+    public void onDestroy() {
+        if (Delegate.settingsActivity == this) {
+            Delegate.settingsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentView() {
         return R.layout.activity_settings;
     }
@@ -1164,7 +1195,7 @@ public class SettingsActivity extends BaseActivityClass {
                     new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName())
-                            .putExtra(Settings.EXTRA_CHANNEL_ID, "channel_id") : intent;
+                            .putExtra(Settings.EXTRA_CHANNEL_ID, "channel_id") : new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
 
             startActivity(intent);
         } catch (Exception e) {

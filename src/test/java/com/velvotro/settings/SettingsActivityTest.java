@@ -106,4 +106,26 @@ public class SettingsActivityTest {
         TestBackend.idleUntil(() -> "No member found".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(preferenceManager.getKeyValueBoolean("privecy"));
     }
+
+    @Test
+    public void aRefusedVisitorApprovalChangeKeepsTheOldState() {
+        store.find("members", "user_id", "1").put("user_type", "1");
+        SettingsActivity activity = open();
+        store.delete("members", "user_id", "1");
+        activity.settingActivitySwitchVisitor.performClick();
+        TestBackend.idleUntil(() -> "No member found".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.settingActivitySwitchVisitor.isOn());
+        assertTrue(preferenceManager.getKeyValueBoolean("visitor_approved"));
+    }
+
+    @Test
+    public void aFailedFlatAwayCanBeTriedAgain() {
+        SettingsActivity activity = open();
+        TestBackend.failing("switchCloseGatekeeper", () -> {
+            activity.settingActivitySwitchhome.performClick();
+            TestBackend.idleUntil(() -> !activity.settingActivitySwitchhome.isOn());
+        });
+        activity.settingActivitySwitchhome.performClick();
+        TestBackend.idleUntil(() -> "5".equals(store.find("units", "unit_id", "1").get("unit_status")));
+    }
 }
