@@ -33,6 +33,7 @@ public class SurveyFragment$3 extends Subscriber<SurveyListResponse> {
         if (this$0.isVisible()) {
             Objects.requireNonNull(this$0.getActivity()).runOnUiThread(() -> {
                 this$0.lin_ps_load.setVisibility(View.GONE);
+                this$0.swipeRefreshLayout.setRefreshing(false);
                 // SocketTimeoutException is a subclass of IOException, so it must
                 // be tested first to get the slow-connection message.
                 if (e instanceof SocketTimeoutException)

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
+import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +79,15 @@ public class SurveyFragmentTest {
         RecyclerView options = result.recy_survey_result.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy_options);
         View good = DashboardMenu.row(options, "Good");
         assertEquals("75 %", ((TextView) good.findViewById(R.id.SurveyResultOptionPerAdapter_tvPercentage)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() {
+        SurveyFragment fragment = surveys();
+        FromDashboard.skipTour((com.velvotro.activity.DashBoardActivity) fragment.requireActivity());
+        TestBackend.failing("getSurvey", () -> {
+            Touch.pullToRefresh(fragment.swipeRefreshLayout);
+            TestBackend.idleUntil(() -> !fragment.swipeRefreshLayout.isRefreshing());
+        });
     }
 }
