@@ -130,7 +130,7 @@ public class SurveyFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     votingAdapter.search(s, linLayNoData, ReVoting);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }

@@ -90,4 +90,12 @@ public class SurveyFragmentTest {
             TestBackend.idleUntil(() -> !fragment.swipeRefreshLayout.isRefreshing());
         });
     }
+
+    @Test
+    public void deletingALetterOfTheSearchKeepsItsCloseButton() {
+        SurveyFragment fragment = surveys();
+        fragment.etSearch.setText("gym");
+        fragment.etSearch.getText().delete(2, 3);
+        assertEquals(View.VISIBLE, fragment.imgClose.getVisibility());
+    }
 }
