@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velvotro.R;
 import com.velvotro.utils.OnSingleClickListener;
@@ -44,7 +45,7 @@ public class NewsFeedAdaptor$6 extends OnSingleClickListener {
                 .setSelectedTextColor(Color.WHITE)
                 .setMenuColor(Color.WHITE)
                 .setAutoDismiss(true)
-                .setLifecycleOwner(new NewsFeedFragment())
+                .setLifecycleOwner(this$0.context instanceof LifecycleOwner ? (LifecycleOwner) this$0.context : null)
                 .setSelectedMenuColor(ContextCompat.getColor(this$0.context, R.color.colorPrimary))
                 .setOnMenuItemClickListener(new NewsFeedAdaptor6MenuItemClickListener(this, position))
                 .build();
