@@ -88,6 +88,10 @@ public class UploadFeedDialogFragment extends DialogFragment {
     private ActivityResultLauncher<Intent> videoLauncher;
     private ActivityResultLauncher<Intent> textLauncher;
 
+    public UploadFeedDialogFragment() {
+        this(null, null, 0, true, null);
+    }
+
     public UploadFeedDialogFragment(List filePath, String text, int valInt, boolean isFirst, NewsFeedResponse.Newsfeed newsfeed) {
         this(filePath, text, valInt, isFirst, newsfeed, 30);
     }
@@ -227,23 +231,27 @@ public class UploadFeedDialogFragment extends DialogFragment {
                 }
             }
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(video.getAbsolutePath());
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (duration != null && Long.parseLong(duration) / 1000 > maxVideoDuration) {
-                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("video_too_long") + " " + maxVideoDuration, VariableBag.ERROR);
-                return;
-            }
-            File cover = new File(requireActivity().getCacheDir(), "feed_cover_" + System.currentTimeMillis() + ".jpg");
-            Bitmap frame = retriever.getFrameAtTime(0);
-            if (frame != null) {
-                try (OutputStream out = new FileOutputStream(cover)) {
-                    frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            try {
+                retriever.setDataSource(video.getAbsolutePath());
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (duration != null && Long.parseLong(duration) / 1000 > maxVideoDuration) {
+                    Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("video_too_long") + " " + maxVideoDuration, VariableBag.ERROR);
+                    return;
                 }
+                File cover = new File(requireActivity().getCacheDir(), "feed_cover_" + System.currentTimeMillis() + ".jpg");
+                Bitmap frame = retriever.getFrameAtTime(0);
+                if (frame != null) {
+                    try (OutputStream out = new FileOutputStream(cover)) {
+                        frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                    }
+                }
+                filePath.clear();
+                filePath.add(new UpdateImageHelper(video.getAbsolutePath(), true, "", cover.getAbsolutePath()));
+                includeVideo = true;
+                showMedia();
+            } finally {
+                retriever.release();
             }
-            filePath.clear();
-            filePath.add(new UpdateImageHelper(video.getAbsolutePath(), true, "", cover.getAbsolutePath()));
-            includeVideo = true;
-            showMedia();
         } catch (Exception e) {
             Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
         }

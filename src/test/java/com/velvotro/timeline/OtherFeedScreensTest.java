@@ -101,6 +101,22 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void theComposeDialogSurvivesARotation() {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        ButterKnifeClicks.enable();
+        Touch.tap(controller.get().rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && FromDashboard.shown(controller.get()).getView() != null);
+        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(controller.get());
+        TestBackend.idleUntil(() -> fragment.recy_feed.getChildCount() > 0);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(FromDashboard.shown(controller.get()).getChildFragmentManager().findFragmentByTag("dialog") instanceof UploadFeedDialogFragment);
+    }
+
+    @Test
     public void postsATextStatusPicture() throws Exception {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
         ButterKnifeClicks.enable();
