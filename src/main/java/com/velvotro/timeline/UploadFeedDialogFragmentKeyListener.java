@@ -17,9 +17,9 @@ public final class UploadFeedDialogFragmentKeyListener implements DialogInterfac
         UploadFeedDialogFragment fragment = this.fragment;
         // 4 is the back key: close the emoji keyboard first, else the dialog
         if (keyCode == 4) {
-            // 0 is VISIBLE. While the icon shows, back resets to keyboard mode instead of closing
-            // the dialog.
-            if (fragment.iv_keyboard_icon.getVisibility() == 0) {
+            // 0 is VISIBLE. While the icon and emoji panel show, back resets to keyboard mode
+            // instead of closing the dialog.
+            if (fragment.iv_keyboard_icon.getVisibility() == 0 && fragment.rel_emojikey.getVisibility() == 0) {
                 fragment.rel_emojikey.setVisibility(8);
                 fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
                 fragment.iv_keyboard_icon.setTag("0");

@@ -101,6 +101,22 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void backClosesTheComposeDialogWhileTheEmojiButtonShows() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        // the chats fetch the emoji sets, which the compose dialog offers from then on
+        com.velvotro.chat.ChatTest.chatHome();
+        TestBackend.idleUntil(() -> io.paperdb.Paper.book().read("emojiHelperList") != null);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        assertEquals(View.VISIBLE, d.iv_keyboard_icon.getVisibility());
+        d.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(d.isAdded());
+    }
+
+    @Test
     public void theComposeDialogSurvivesARotation() {
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
         ButterKnifeClicks.enable();
