@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.io.File;
+import java.io.IOException;
+
 /**
  * Small view and uri helpers the dashboard uses.
  */
@@ -25,6 +28,14 @@ public class AndroidUtilities {
      */
     public static boolean isInternalUri(Uri uri) {
         String path = uri.getPath();
-        return path != null && path.contains("/data/data/" + "com.velvotro");
+        if (path == null) {
+            return false;
+        }
+        try {
+            path = new File(path).getCanonicalPath();
+        } catch (IOException e) {
+            return true;
+        }
+        return path.matches("(?s).*/data/(data|user(_de)?/\\d+)/" + "com\\.velvotro.*");
     }
 }
