@@ -27,9 +27,9 @@ public class EditTextLinesLimiter implements TextWatcher {
 
     public void afterTextChanged(Editable s) {
         if (this.editText.getLineCount() > this.maxLines) {
-            // Puts the cursor one place before where the edit left it, capped at the restored
-            // text's length, which may be shorter.
-            int selectionStart = this.editText.getSelectionStart() - 1;
+            // Puts the cursor one place before where the edit left it (but not before the start),
+            // capped at the restored text's length, which may be shorter.
+            int selectionStart = Math.max(0, this.editText.getSelectionStart() - 1);
             this.editText.setText(this.lastValue);
             if (selectionStart >= this.editText.length()) {
                 selectionStart = this.editText.length();
