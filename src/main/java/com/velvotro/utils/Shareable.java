@@ -23,7 +23,9 @@ public class Shareable {
         intent.putExtra(Intent.EXTRA_TEXT, message);
         Intent chooser = Intent.createChooser(intent, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(socialChannel == 0 ? chooser : intent);
+        // The builder may hold any context, so the intent started gets the new-task flag; the
+        // chooser's target keeps its own flags.
+        context.startActivity(socialChannel == 0 ? chooser : intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static class Builder {
