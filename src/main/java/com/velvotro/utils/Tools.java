@@ -323,7 +323,11 @@ public class Tools {
     public static String generateRandomHexToken(int byteLength) {
         byte[] token = new byte[byteLength];
         new SecureRandom().nextBytes(token);
-        return new BigInteger(1, token).toString(16);
+        StringBuilder hex = new StringBuilder(byteLength * 2);
+        for (byte b : token) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     public static boolean isValidEmail(String email) {
