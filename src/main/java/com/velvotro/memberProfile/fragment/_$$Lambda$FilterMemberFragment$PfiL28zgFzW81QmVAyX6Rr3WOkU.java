@@ -28,6 +28,7 @@ public final class _$$Lambda$FilterMemberFragment$PfiL28zgFzW81QmVAyX6Rr3WOkU im
         // The new-member and my-team filters are exclusive, so my team is reset before this chip's
         // own state is decided.
         filterMemberFragment.strMyTeam = "0";
+        filterMemberFragment.isFirstMyTeam = true;
         // When isFirstNewMember is true the chip is off. This tap turns it on, stores "1" and the
         // localized label in ShowMe, then flips the flag so the next tap turns it off.
         if (filterMemberFragment.isFirstNewMember) {

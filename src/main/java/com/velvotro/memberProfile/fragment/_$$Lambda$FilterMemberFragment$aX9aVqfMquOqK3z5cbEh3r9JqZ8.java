@@ -26,6 +26,7 @@ public final class _$$Lambda$FilterMemberFragment$aX9aVqfMquOqK3z5cbEh3r9JqZ8 im
             GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_new_member);
         }
         filterMemberFragment.strNewMember = "0";
+        filterMemberFragment.isFirstNewMember = true;
         // When isFirstMyTeam is true the chip is off. This tap selects it with "1" and the
         // localized label, and flips the flag so the next tap deselects.
         if (filterMemberFragment.isFirstMyTeam) {
