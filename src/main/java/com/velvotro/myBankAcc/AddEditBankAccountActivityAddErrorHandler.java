@@ -1,5 +1,7 @@
 package com.velvotro.myBankAcc;
 
+import com.velvotro.utils.Tools;
+
 /**
  * Handles a failed add-account request.
  */
@@ -17,9 +19,10 @@ public final class AddEditBankAccountActivityAddErrorHandler implements Runnable
     public final void run() {
         final AddEditBankAccountActivity.AddAccountSubscriber subscriber = this.subscriber;
         final Throwable error = this.error;
-        // Only the loading indicator is stopped. The user sees no message, the activity stays
-        // open, and the error goes only to the stack trace.
+        // The loading indicator is stopped and the no-connection message shown. The activity
+        // stays open, and the error goes to the stack trace.
         subscriber.activity.tools.stopLoading();
+        Tools.toast(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         error.printStackTrace();
     }
 }
