@@ -139,4 +139,12 @@ public class ChatMainActivity extends AppCompatActivity {
             chatGroupRecentFragment.initCode();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chatMainActivity == this) {
+            Delegate.chatMainActivity = null;
+        }
+        super.onDestroy();
+    }
 }

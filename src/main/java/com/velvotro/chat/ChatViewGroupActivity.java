@@ -1256,4 +1256,12 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chatWebViewgroup == this) {
+            Delegate.chatWebViewgroup = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -314,4 +314,12 @@ public class EventDetailsActivity extends AppCompatActivity {
             this.activity = activity;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.eventDetailsActivity == this) {
+            Delegate.eventDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
 }

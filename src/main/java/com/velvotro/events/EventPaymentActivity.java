@@ -735,4 +735,12 @@ public class EventPaymentActivity extends AppCompatActivity {
             this.activity = activity;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.eventPaymentActivity == this) {
+            Delegate.eventPaymentActivity = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -228,4 +228,12 @@ public class ChooseLanguageActivity extends BaseActivityClass {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chooseLanguageActivity == this) {
+            Delegate.chooseLanguageActivity = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -446,6 +446,9 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (Delegate.primaryUserProfessionalInfoActivity == this) {
+            Delegate.primaryUserProfessionalInfoActivity = null;
+        }
         super.onDestroy();
     }
 

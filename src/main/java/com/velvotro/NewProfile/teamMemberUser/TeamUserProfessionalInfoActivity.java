@@ -511,4 +511,12 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
     intent.putExtra("data", this.data);
     startActivity(intent);
   }
+
+  @Override
+  protected void onDestroy() {
+    if (Delegate.teamUserProfessionalInfoActivity == this) {
+      Delegate.teamUserProfessionalInfoActivity = null;
+    }
+    super.onDestroy();
+  }
 }
