@@ -93,9 +93,10 @@ public final class StoreOffersResponseRunnable implements Runnable {
                     storeOffersSubscriber.activity.tvNoData.setText(storeOffersSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
                 }
             }
-            // This runs on every successful page, refresh or not, and each run adds one more
+            // This runs on every successful page, refresh or not, and each run replaces the
             // scroll listener.
             storeOffersSubscriber.activity.storeOfferAdapter.setOnClickListener(new StoreOffersClickListener(storeOffersSubscriber));
+            storeOffersSubscriber.activity.rvStoreOffer.clearOnScrollListeners();
             storeOffersSubscriber.activity.rvStoreOffer.addOnScrollListener(new StoreOffersScrollListener(storeOffersSubscriber));
             return;
         }
