@@ -155,6 +155,7 @@ public class ServiceProviderTest {
         filter.spinner_radius.setSelection(4, false);
         TestBackend.idleUntil(() -> "10 km".equals(filter.radius));
         Touch.tap(filter.tv_apply);
+        TestBackend.idleUntil(() -> list.recyclerServiceProvider.getVisibility() == View.VISIBLE);
         Touch.tap(openFilter(list).tv_reset);
         assertEquals(0, openFilter(list).spinner_radius.getSelectedItemPosition());
     }
@@ -195,6 +196,7 @@ public class ServiceProviderTest {
         list.etSearch.setText("bright");
         assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
     }
+
     /** A sub category picked under one category is not carried to another: the new one's list stands on "all". */
     @Test
     public void anotherCategoryStartsOnAllSubCategories() {

@@ -478,12 +478,12 @@ public class ServicesApi {
         return open.isEmpty() ? Backend.fail("no reminders") : answer;
     }
 
-    /** Whether a provider is of the category / sub category the call names ("0" or "" = any). */
+    /** Whether a provider is of the category / sub category the call names ("0", "-1" or "" = any). */
     private static boolean matches(Request req, Map<String, Object> provider) {
         String category = req.field("local_service_provider_id");
         String sub = req.field("local_service_provider_sub_id");
-        return (category.isEmpty() || category.equals("0") || category.equals(provider.get("local_service_provider_id")))
-                && (sub.isEmpty() || sub.equals("0") || sub.equals("null") || sub.equals(provider.get("local_service_provider_sub_id")));
+        return (category.isEmpty() || category.equals("0") || category.equals("-1") || category.equals(provider.get("local_service_provider_id")))
+                && (sub.isEmpty() || sub.equals("0") || sub.equals("-1") || sub.equals("null") || sub.equals(provider.get("local_service_provider_sub_id")));
     }
 
     /** A provider as the member sees it: average of the reviews, distance from the member's position, own review. */
