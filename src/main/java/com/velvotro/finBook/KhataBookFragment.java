@@ -171,9 +171,8 @@ public class KhataBookFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     khataBookAdapter.search(s, rel_nodata, recykhataBook);
                 }
-                // count is the number of characters just inserted, so any deletion (count 0) hides
-                // the close icon, even if some text remains.
-                if (count < 1) {
+                // Only an empty field hides the close icon.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }

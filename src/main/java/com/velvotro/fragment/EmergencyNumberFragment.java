@@ -440,9 +440,8 @@ public class EmergencyNumberFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     emergencyNumberAdapter.search(s, linLayNoData, recyclerView);
                 }
-                // count is the number of characters just inserted, so any deletion hides the close
-                // icon, even when text remains.
-                if (count < 1) {
+                // Only an empty field hides the close icon.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
 
                 }

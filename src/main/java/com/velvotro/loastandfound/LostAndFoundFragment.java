@@ -346,9 +346,8 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                         }
                     }
                 }
-                // Hides the close icon when a change only removed characters, including clearing
-                // the box.
-                if (count < 1) {
+                // Hides the close icon once the box is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }

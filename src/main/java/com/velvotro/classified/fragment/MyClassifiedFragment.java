@@ -195,9 +195,8 @@ public class MyClassifiedFragment extends Fragment {
 
                         }
 
-                        // count is the number of characters just inserted, so any deletion, not
-                        // only clearing the field, hides the close icon.
-                        if (count < 1) {
+                        // Only an empty field hides the close icon.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
                     }
