@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +42,6 @@ import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.networkResponce.NewsFeedResponse.Like;
 import com.velvotro.networkResponce.NewsFeedResponse.Newsfeed;
 import com.velvotro.scalablevideoview.ScalableVideoView;
-import com.velvotro.timeline.NewsFeedFragment;
 import com.velvotro.utils.FincasysTextView;
 import com.velvotro.utils.HeightWrappingViewPager;
 import com.velvotro.utils.OnSingleClickListener;
@@ -282,7 +282,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new NewsFeedFragment())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                                 @Override
@@ -524,7 +524,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new NewsFeedFragment())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                                 @Override
@@ -732,7 +732,7 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .setSelectedTextColor(Color.WHITE)
                             .setMenuColor(Color.WHITE)
                             .setAutoDismiss(true)
-                            .setLifecycleOwner(new NewsFeedFragment())
+                            .setLifecycleOwner(context instanceof LifecycleOwner ? (LifecycleOwner) context : null)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
                                 @Override
