@@ -254,7 +254,7 @@ public class AddReminderActivity extends AppCompatActivity {
                 // Assumes the service emits a CommonResponse. Any other type throws
                 // ClassCastException.
                 CommonResponse response = (CommonResponse) object;
-                runOnUiThread(new _$$Lambda$AddReminderActivity$5$AuBI5bS2Tdid4XachHskgdvaIR4(new AnonymousClass5(AddReminderActivity.this), response, mCalendar));
+                runOnUiThread(new SaveReminderResponseRunnable(new SaveReminderRequest(AddReminderActivity.this), response, mCalendar));
 
             }
         });
@@ -288,33 +288,33 @@ public class AddReminderActivity extends AppCompatActivity {
     /**
      * The time row's click, as the split-out time listener reaches the activity.
      */
-    public static class AnonymousClass2 {
-        public final AddReminderActivity this$0;
+    public static class TimeRowClick {
+        public final AddReminderActivity activity;
 
-        AnonymousClass2(AddReminderActivity activity) {
-            this$0 = activity;
+        TimeRowClick(AddReminderActivity activity) {
+            this.activity = activity;
         }
     }
 
     /**
      * The date row's click, as the split-out date listener reaches the activity.
      */
-    public static class AnonymousClass3 {
-        public final AddReminderActivity this$0;
+    public static class DateRowClick {
+        public final AddReminderActivity activity;
 
-        AnonymousClass3(AddReminderActivity activity) {
-            this$0 = activity;
+        DateRowClick(AddReminderActivity activity) {
+            this.activity = activity;
         }
     }
 
     /**
      * The save request, as the split-out answer handlers reach the activity.
      */
-    public static class AnonymousClass5 {
-        public final AddReminderActivity this$0;
+    public static class SaveReminderRequest {
+        public final AddReminderActivity activity;
 
-        AnonymousClass5(AddReminderActivity activity) {
-            this$0 = activity;
+        SaveReminderRequest(AddReminderActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -14,21 +14,20 @@ import java.util.Calendar;
  * Handles the save response on the activity. On status 200 it schedules the local alarm for the
  * new reminder and closes the screen.
  */
-public final class _$$Lambda$AddReminderActivity$5$AuBI5bS2Tdid4XachHskgdvaIR4 implements Runnable {
-    public final AddReminderActivity.AnonymousClass5 f$0;
-    public final CommonResponse f$1;
-    public final Calendar f$2;
+public final class SaveReminderResponseRunnable implements Runnable {
+    public final AddReminderActivity.SaveReminderRequest saveRequest;
+    public final CommonResponse response;
+    public final Calendar alarmTime;
 
-    public _$$Lambda$AddReminderActivity$5$AuBI5bS2Tdid4XachHskgdvaIR4(AddReminderActivity.AnonymousClass5 subscriber, CommonResponse commonResponse, Calendar calendar) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
-        this.f$2 = calendar;
+    public SaveReminderResponseRunnable(AddReminderActivity.SaveReminderRequest saveRequest, CommonResponse response, Calendar alarmTime) {
+        this.saveRequest = saveRequest;
+        this.response = response;
+        this.alarmTime = alarmTime;
     }
 
     @Override
     public final void run() {
-        AddReminderActivity activity = this.f$0.this$0;
-        CommonResponse response = this.f$1;
+        AddReminderActivity activity = this.saveRequest.activity;
         activity.tools.stopLoading();
         // The status is matched as text, ignoring case. Any other value leaves the screen open and
         // only shows the server message.
@@ -49,11 +48,11 @@ public final class _$$Lambda$AddReminderActivity$5$AuBI5bS2Tdid4XachHskgdvaIR4 i
             // setExactAndAllowWhileIdle lets the alarm fire during Doze from Android M on. Older
             // versions only have setExact.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // f$2 holds the wall-clock fire time. RTC_WAKEUP wakes the device when the alarm
+                // alarmTime holds the wall-clock fire time. RTC_WAKEUP wakes the device when the alarm
                 // fires.
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.f$2.getTimeInMillis(), broadcast);
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.alarmTime.getTimeInMillis(), broadcast);
             } else {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, this.f$2.getTimeInMillis(), broadcast);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, this.alarmTime.getTimeInMillis(), broadcast);
             }
             activity.finish();
             Tools.toast(activity, response.getMessage(), 2);
