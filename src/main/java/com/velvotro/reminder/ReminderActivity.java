@@ -76,7 +76,7 @@ public class ReminderActivity extends AppCompatActivity {
         call.getReminder("getReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AnonymousClass2(this));
+                .subscribe(new ReminderListSubscriber(this));
     }
 
     public void completeReminder(ReminderResponse.Reminder reminder) {
@@ -84,7 +84,7 @@ public class ReminderActivity extends AppCompatActivity {
         call.completeReminder("completeReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), reminder.getReminderId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AnonymousClass3(this, reminder));
+                .subscribe(new CompleteReminderSubscriber(this, reminder));
     }
 
     public void deleteReminder(ReminderResponse.Reminder reminder) {
@@ -92,7 +92,7 @@ public class ReminderActivity extends AppCompatActivity {
         call.deleteReminder("deleteReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), reminder.getReminderId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AnonymousClass4(this, reminder));
+                .subscribe(new DeleteReminderSubscriber(this, reminder));
     }
 
     /**
@@ -108,11 +108,11 @@ public class ReminderActivity extends AppCompatActivity {
     /**
      * The reminder list request.
      */
-    public static class AnonymousClass2 extends Subscriber<ReminderResponse> {
-        public final ReminderActivity this$0;
+    public static class ReminderListSubscriber extends Subscriber<ReminderResponse> {
+        public final ReminderActivity activity;
 
-        AnonymousClass2(ReminderActivity activity) {
-            this$0 = activity;
+        ReminderListSubscriber(ReminderActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -121,37 +121,37 @@ public class ReminderActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderActivity$2$nTGxJTKmReoVXHMo_lWX3cDM7vs(this, e));
+            activity.runOnUiThread(new ReminderListErrorRunnable(this, e));
         }
 
         @Override
         public void onNext(ReminderResponse reminderResponse) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderActivity$2$qtYvS_BRNPKoKL_gR89y7zjZiyY(this, reminderResponse));
+            activity.runOnUiThread(new ReminderListResponseRunnable(this, reminderResponse));
         }
 
         /**
          * A row's complete and delete actions, each confirmed first.
          */
-        public static class AnonymousClass1 implements ReminderAdapter.ReminderInterface {
-            public final AnonymousClass2 this$1;
+        public static class ReminderActionListener implements ReminderAdapter.ReminderInterface {
+            public final ReminderListSubscriber subscriber;
 
-            public AnonymousClass1(AnonymousClass2 subscriber) {
-                this$1 = subscriber;
+            public ReminderActionListener(ReminderListSubscriber subscriber) {
+                this.subscriber = subscriber;
             }
 
             @Override
             public void onCompleteClick(ReminderResponse.Reminder reminder) {
-                confirm("complete_reminder", new _$$Lambda$ReminderActivity$2$1$vM2FFvmxbZkRYAz30bfxxf1k0lE(this, reminder));
+                confirm("complete_reminder", new ConfirmCompleteReminderListener(this, reminder));
             }
 
             @Override
             public void onDeleteClick(ReminderResponse.Reminder reminder) {
-                confirm("delete_reminder", new _$$Lambda$ReminderActivity$2$1$rWiii9LKdM5Ya1W71KGc_A5Li5s(this, reminder));
+                confirm("delete_reminder", new ConfirmDeleteReminderListener(this, reminder));
             }
 
             private void confirm(String key, FincasysDialog.FincasysDialogListener listener) {
-                PreferenceManager preferenceManager = this$1.this$0.preferenceManager;
-                new FincasysDialog(this$1.this$0, FincasysDialog.WARNING_TYPE)
+                PreferenceManager preferenceManager = subscriber.activity.preferenceManager;
+                new FincasysDialog(subscriber.activity, FincasysDialog.WARNING_TYPE)
                         .setTitleText(preferenceManager.getJSONKeyStringObject(key))
                         .setContentText(preferenceManager.getJSONKeyStringObject("are_you_sure"))
                         .setCancelText(preferenceManager.getJSONKeyStringObject("cancel"))
@@ -165,12 +165,12 @@ public class ReminderActivity extends AppCompatActivity {
     /**
      * Completing a reminder.
      */
-    public static class AnonymousClass3 extends Subscriber<CommonResponse> {
-        public final ReminderActivity this$0;
+    public static class CompleteReminderSubscriber extends Subscriber<CommonResponse> {
+        public final ReminderActivity activity;
         private final ReminderResponse.Reminder reminder;
 
-        AnonymousClass3(ReminderActivity activity, ReminderResponse.Reminder reminder) {
-            this$0 = activity;
+        CompleteReminderSubscriber(ReminderActivity activity, ReminderResponse.Reminder reminder) {
+            this.activity = activity;
             this.reminder = reminder;
         }
 
@@ -180,24 +180,24 @@ public class ReminderActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderActivity$3$rn63lLRzb_WANJ1drVQM8sxC_zE(this, e));
+            activity.runOnUiThread(new CompleteReminderErrorRunnable(this, e));
         }
 
         @Override
         public void onNext(CommonResponse commonResponse) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderActivity$3$Foz2vzTtvpuCd_q_CZwrUiNB0_c(this, commonResponse, reminder));
+            activity.runOnUiThread(new CompleteReminderResponseRunnable(this, commonResponse, reminder));
         }
     }
 
     /**
      * Deleting a reminder.
      */
-    public static class AnonymousClass4 extends Subscriber<CommonResponse> {
-        public final ReminderActivity this$0;
+    public static class DeleteReminderSubscriber extends Subscriber<CommonResponse> {
+        public final ReminderActivity activity;
         private final ReminderResponse.Reminder reminder;
 
-        AnonymousClass4(ReminderActivity activity, ReminderResponse.Reminder reminder) {
-            this$0 = activity;
+        DeleteReminderSubscriber(ReminderActivity activity, ReminderResponse.Reminder reminder) {
+            this.activity = activity;
             this.reminder = reminder;
         }
 
@@ -207,12 +207,12 @@ public class ReminderActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderActivity$4$ClE9TZyYaXODqhjbdje2TtnoQXg(this, e));
+            activity.runOnUiThread(new DeleteReminderErrorRunnable(this, e));
         }
 
         @Override
         public void onNext(CommonResponse commonResponse) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderActivity$4$xUEO4z_jJ4ifqubLK3IGlK2jbMU(this, commonResponse, reminder));
+            activity.runOnUiThread(new DeleteReminderResponseRunnable(this, commonResponse, reminder));
         }
     }
 }

@@ -8,21 +8,20 @@ import com.velvotro.utils.Tools;
  * Handles the response of a per-reminder action. On 200 it cancels the local alarm and reloads the
  * list.
  */
-public final class _$$Lambda$ReminderActivity$3$Foz2vzTtvpuCd_q_CZwrUiNB0_c implements Runnable {
-    public final ReminderActivity.AnonymousClass3 f$0;
-    public final CommonResponse f$1;
-    public final ReminderResponse.Reminder f$2;
+public final class CompleteReminderResponseRunnable implements Runnable {
+    public final ReminderActivity.CompleteReminderSubscriber subscriber;
+    public final CommonResponse response;
+    public final ReminderResponse.Reminder reminder;
 
-    public _$$Lambda$ReminderActivity$3$Foz2vzTtvpuCd_q_CZwrUiNB0_c(ReminderActivity.AnonymousClass3 subscriber, CommonResponse commonResponse, ReminderResponse.Reminder reminder) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
-        this.f$2 = reminder;
+    public CompleteReminderResponseRunnable(ReminderActivity.CompleteReminderSubscriber subscriber, CommonResponse response, ReminderResponse.Reminder reminder) {
+        this.subscriber = subscriber;
+        this.response = response;
+        this.reminder = reminder;
     }
 
     @Override
     public final void run() {
-        ReminderActivity activity = this.f$0.this$0;
-        CommonResponse response = this.f$1;
+        ReminderActivity activity = this.subscriber.activity;
         activity.tools.stopLoading();
         if (response.getStatus().equalsIgnoreCase("200")) {
             // The spinner is turned on before the reload. The list-load handlers turn it off again
@@ -30,7 +29,7 @@ public final class _$$Lambda$ReminderActivity$3$Foz2vzTtvpuCd_q_CZwrUiNB0_c impl
             activity.swipeReminder.setRefreshing(true);
             // This uses the reminder captured at click time, not the refreshed list, which
             // getMyReminder replaces next.
-            activity.cancelReminder(this.f$2);
+            activity.cancelReminder(this.reminder);
             activity.getMyReminder(true);
             Tools.toast(activity, response.getMessage(), 2);
         } else {

@@ -8,26 +8,25 @@ import com.velvotro.utils.Tools;
  * Same flow as the other per-reminder action. On 200 it cancels the local alarm, then refreshes
  * the list; on failure it shows the server message.
  */
-public final class _$$Lambda$ReminderActivity$4$xUEO4z_jJ4ifqubLK3IGlK2jbMU implements Runnable {
-    public final ReminderActivity.AnonymousClass4 f$0;
-    public final CommonResponse f$1;
-    public final ReminderResponse.Reminder f$2;
+public final class DeleteReminderResponseRunnable implements Runnable {
+    public final ReminderActivity.DeleteReminderSubscriber subscriber;
+    public final CommonResponse response;
+    public final ReminderResponse.Reminder reminder;
 
-    public _$$Lambda$ReminderActivity$4$xUEO4z_jJ4ifqubLK3IGlK2jbMU(ReminderActivity.AnonymousClass4 subscriber, CommonResponse commonResponse, ReminderResponse.Reminder reminder) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
-        this.f$2 = reminder;
+    public DeleteReminderResponseRunnable(ReminderActivity.DeleteReminderSubscriber subscriber, CommonResponse response, ReminderResponse.Reminder reminder) {
+        this.subscriber = subscriber;
+        this.response = response;
+        this.reminder = reminder;
     }
 
     @Override
     public final void run() {
-        ReminderActivity activity = this.f$0.this$0;
-        CommonResponse response = this.f$1;
+        ReminderActivity activity = this.subscriber.activity;
         activity.tools.stopLoading();
         if (response.getStatus().equalsIgnoreCase("200")) {
             // The refresh spinner is shown before the reload. The list-load handlers clear it.
             activity.swipeReminder.setRefreshing(true);
-            activity.cancelReminder(this.f$2);
+            activity.cancelReminder(this.reminder);
             Tools.toast(activity, response.getMessage(), 2);
             activity.getMyReminder(true);
         } else {
