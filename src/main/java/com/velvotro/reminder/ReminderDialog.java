@@ -65,7 +65,7 @@ public class ReminderDialog extends DialogFragment {
             call.completeReminder("completeReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), reminder.getReminderId(), preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AnonymousClass1(this));
+                    .subscribe(new DialogCompleteSubscriber(this));
         });
         btnRemindLater.setOnClickListener(v -> {
             dismiss();
@@ -93,11 +93,11 @@ public class ReminderDialog extends DialogFragment {
     /**
      * Completing the reminder.
      */
-    public static class AnonymousClass1 extends Subscriber<CommonResponse> {
-        public final ReminderDialog this$0;
+    public static class DialogCompleteSubscriber extends Subscriber<CommonResponse> {
+        public final ReminderDialog dialog;
 
-        AnonymousClass1(ReminderDialog dialog) {
-            this$0 = dialog;
+        DialogCompleteSubscriber(ReminderDialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override
@@ -106,15 +106,15 @@ public class ReminderDialog extends DialogFragment {
 
         @Override
         public void onError(Throwable e) {
-            if (this$0.getActivity() != null) {
-                this$0.getActivity().runOnUiThread(new _$$Lambda$ReminderDialog$1$xc3U10Aafwtwqa03XjHt7C_ohSM(this, e));
+            if (dialog.getActivity() != null) {
+                dialog.getActivity().runOnUiThread(new DialogCompleteErrorRunnable(this, e));
             }
         }
 
         @Override
         public void onNext(CommonResponse commonResponse) {
-            if (this$0.getActivity() != null) {
-                this$0.getActivity().runOnUiThread(new _$$Lambda$ReminderDialog$1$vyMRQVK678F7H4o1P0XAxicy_2U(this, commonResponse));
+            if (dialog.getActivity() != null) {
+                dialog.getActivity().runOnUiThread(new DialogCompleteResponseRunnable(this, commonResponse));
             }
         }
     }

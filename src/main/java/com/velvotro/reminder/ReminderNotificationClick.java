@@ -53,7 +53,7 @@ public class ReminderNotificationClick extends AppCompatActivity {
                 call.completeReminder("completeReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), reminder.getReminderId(), preferenceManager.getLanguageId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new AnonymousClass2(this));
+                        .subscribe(new NotificationCompleteSubscriber(this));
             }
         });
         tools.showLoading();
@@ -61,17 +61,17 @@ public class ReminderNotificationClick extends AppCompatActivity {
                 getIntent().getStringExtra("reminderTitle"), getIntent().getStringExtra("reminderDate"), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AnonymousClass1(this));
+                .subscribe(new ReminderDetailsSubscriber(this));
     }
 
     /**
      * Loading the reminder.
      */
-    public static class AnonymousClass1 extends Subscriber<ReminderResponse> {
-        public final ReminderNotificationClick this$0;
+    public static class ReminderDetailsSubscriber extends Subscriber<ReminderResponse> {
+        public final ReminderNotificationClick activity;
 
-        AnonymousClass1(ReminderNotificationClick activity) {
-            this$0 = activity;
+        ReminderDetailsSubscriber(ReminderNotificationClick activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -80,23 +80,23 @@ public class ReminderNotificationClick extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderNotificationClick$1$GtMD23ji0S8xAnvwWVPU8t0lEqc(this, e));
+            activity.runOnUiThread(new ReminderDetailsErrorRunnable(this, e));
         }
 
         @Override
         public void onNext(ReminderResponse reminderResponse) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderNotificationClick$1$v_e3WN3WmgRQYsvUwwiQf3OhHHo(this, reminderResponse));
+            activity.runOnUiThread(new ReminderDetailsResponseRunnable(this, reminderResponse));
         }
     }
 
     /**
      * Completing the reminder.
      */
-    public static class AnonymousClass2 extends Subscriber<CommonResponse> {
-        public final ReminderNotificationClick this$0;
+    public static class NotificationCompleteSubscriber extends Subscriber<CommonResponse> {
+        public final ReminderNotificationClick activity;
 
-        AnonymousClass2(ReminderNotificationClick activity) {
-            this$0 = activity;
+        NotificationCompleteSubscriber(ReminderNotificationClick activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -105,12 +105,12 @@ public class ReminderNotificationClick extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderNotificationClick$2$UkCYurflbQ0mx1_1OQE8hm6DtEo(this, e));
+            activity.runOnUiThread(new NotificationCompleteErrorRunnable(this, e));
         }
 
         @Override
         public void onNext(CommonResponse commonResponse) {
-            this$0.runOnUiThread(new _$$Lambda$ReminderNotificationClick$2$icYBaFIpiyzQfp9cngmQgjH7qkg(this, commonResponse));
+            activity.runOnUiThread(new NotificationCompleteResponseRunnable(this, commonResponse));
         }
     }
 }

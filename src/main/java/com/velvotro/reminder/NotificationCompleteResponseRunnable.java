@@ -11,19 +11,18 @@ import com.velvotro.utils.Tools;
  * Completion response from the notification screen. On 200 it cancels the scheduled alarm; the
  * screen closes on either outcome.
  */
-public final class _$$Lambda$ReminderNotificationClick$2$icYBaFIpiyzQfp9cngmQgjH7qkg implements Runnable {
-    public final ReminderNotificationClick.AnonymousClass2 f$0;
-    public final CommonResponse f$1;
+public final class NotificationCompleteResponseRunnable implements Runnable {
+    public final ReminderNotificationClick.NotificationCompleteSubscriber subscriber;
+    public final CommonResponse response;
 
-    public _$$Lambda$ReminderNotificationClick$2$icYBaFIpiyzQfp9cngmQgjH7qkg(ReminderNotificationClick.AnonymousClass2 subscriber, CommonResponse commonResponse) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
+    public NotificationCompleteResponseRunnable(ReminderNotificationClick.NotificationCompleteSubscriber subscriber, CommonResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
     }
 
     @Override
     public final void run() {
-        ReminderNotificationClick activity = this.f$0.this$0;
-        CommonResponse response = this.f$1;
+        ReminderNotificationClick activity = this.subscriber.activity;
         activity.tools.stopLoading();
         if (response.getStatus().equalsIgnoreCase("200")) {
             Intent intent = new Intent(activity, ReminderNotificationBroadcastReceiver.class);

@@ -6,19 +6,18 @@ import com.velvotro.utils.Tools;
 /**
  * Loads the reminder behind a notification. Only the first entry of the list is used.
  */
-public final class _$$Lambda$ReminderNotificationClick$1$v_e3WN3WmgRQYsvUwwiQf3OhHHo implements Runnable {
-    public final ReminderNotificationClick.AnonymousClass1 f$0;
-    public final ReminderResponse f$1;
+public final class ReminderDetailsResponseRunnable implements Runnable {
+    public final ReminderNotificationClick.ReminderDetailsSubscriber subscriber;
+    public final ReminderResponse response;
 
-    public _$$Lambda$ReminderNotificationClick$1$v_e3WN3WmgRQYsvUwwiQf3OhHHo(ReminderNotificationClick.AnonymousClass1 subscriber, ReminderResponse reminderResponse) {
-        this.f$0 = subscriber;
-        this.f$1 = reminderResponse;
+    public ReminderDetailsResponseRunnable(ReminderNotificationClick.ReminderDetailsSubscriber subscriber, ReminderResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
     }
 
     @Override
     public final void run() {
-        ReminderNotificationClick activity = this.f$0.this$0;
-        ReminderResponse response = this.f$1;
+        ReminderNotificationClick activity = this.subscriber.activity;
         activity.tools.stopLoading();
         if (response.getStatus().equalsIgnoreCase("200")) {
             if (response.getReminder() != null && response.getReminder().size() > 0) {

@@ -11,19 +11,18 @@ import com.velvotro.utils.Tools;
  * Completion response for the reminder dialog. On 200 it cancels the local alarm, tells the host,
  * and closes the dialog.
  */
-public final class _$$Lambda$ReminderDialog$1$vyMRQVK678F7H4o1P0XAxicy_2U implements Runnable {
-    public final ReminderDialog.AnonymousClass1 f$0;
-    public final CommonResponse f$1;
+public final class DialogCompleteResponseRunnable implements Runnable {
+    public final ReminderDialog.DialogCompleteSubscriber subscriber;
+    public final CommonResponse response;
 
-    public _$$Lambda$ReminderDialog$1$vyMRQVK678F7H4o1P0XAxicy_2U(ReminderDialog.AnonymousClass1 subscriber, CommonResponse commonResponse) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
+    public DialogCompleteResponseRunnable(ReminderDialog.DialogCompleteSubscriber subscriber, CommonResponse response) {
+        this.subscriber = subscriber;
+        this.response = response;
     }
 
     @Override
     public final void run() {
-        ReminderDialog reminderDialog = this.f$0.this$0;
-        CommonResponse response = this.f$1;
+        ReminderDialog reminderDialog = this.subscriber.dialog;
         reminderDialog.tools.stopLoading();
         if (response.getStatus().equalsIgnoreCase("200")) {
             // With no listener set, neither the alarm cancel nor onCompleteClick happens, but the
