@@ -8,21 +8,21 @@ import com.velvotro.utils.Tools;
  * loader and closes the registration screen, so no floor is ever left selected.
  */
 public final class PrimaryUserFloorsErrorRunnable implements Runnable {
-    public final PrimaryUserRegistrationActivity$2 owner;
+    public final FloorListSubscriber owner;
     public final Throwable failure;
 
-    public PrimaryUserFloorsErrorRunnable(PrimaryUserRegistrationActivity$2 owner, Throwable failure) {
+    public PrimaryUserFloorsErrorRunnable(FloorListSubscriber owner, Throwable failure) {
         this.owner = owner;
         this.failure = failure;
     }
 
     @Override
     public final void run() {
-        PrimaryUserRegistrationActivity$2 subscriber = this.owner;
+        FloorListSubscriber subscriber = this.owner;
         Throwable throwable = this.failure;
-        Tools.toast(subscriber.this$0, subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        Tools.toast(subscriber.owner, subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         GeneratedOutlineSupport.outline121(throwable, new StringBuilder().append("onError: "), "retrofitCall");
-        subscriber.this$0.tools.stopLoading();
-        subscriber.this$0.finish();
+        subscriber.owner.tools.stopLoading();
+        subscriber.owner.finish();
     }
 }

@@ -13,24 +13,24 @@ import java.util.ArrayList;
  * screen.
  */
 public final class PrimaryUserFloorsResponseRunnable implements Runnable {
-    public final PrimaryUserRegistrationActivity$2 owner;
+    public final FloorListSubscriber owner;
     public final FloorUnitResponse floorsResponse;
 
-    public PrimaryUserFloorsResponseRunnable(PrimaryUserRegistrationActivity$2 owner, FloorUnitResponse floorsResponse) {
+    public PrimaryUserFloorsResponseRunnable(FloorListSubscriber owner, FloorUnitResponse floorsResponse) {
         this.owner = owner;
         this.floorsResponse = floorsResponse;
     }
 
     @Override
     public final void run() {
-        PrimaryUserRegistrationActivity$2 subscriber = this.owner;
+        FloorListSubscriber subscriber = this.owner;
         FloorUnitResponse floorsResponse = this.floorsResponse;
-        subscriber.this$0.tools.stopLoading();
+        subscriber.owner.tools.stopLoading();
         new Gson().toJson(floorsResponse);
         // Status is compared as a string, ignoring case. An empty floor list is handled the same
         // way as a failed status.
         if (floorsResponse.getStatus().equalsIgnoreCase("200") && floorsResponse.getFloors() != null && floorsResponse.getFloors().size() > 0) {
-            subscriber.this$0.floors = floorsResponse.getFloors();
+            subscriber.owner.floors = floorsResponse.getFloors();
             ArrayList floor_list = new ArrayList<>();
             int i = 0;
 
@@ -41,12 +41,12 @@ public final class PrimaryUserFloorsResponseRunnable implements Runnable {
             }
 
             // Index 0 always exists here because this branch requires a non-empty list.
-            subscriber.this$0.floorId = (floorsResponse.getFloors()).get(0).getFloorId();
-            subscriber.this$0.tv_area_value.setText((floorsResponse.getFloors()).get(0).getFloorName());
-            subscriber.this$0.tv_area_value.setOnClickListener((new PrimaryUserRegistrationActivity$2$1(subscriber, floor_list)));
+            subscriber.owner.floorId = (floorsResponse.getFloors()).get(0).getFloorId();
+            subscriber.owner.tv_area_value.setText((floorsResponse.getFloors()).get(0).getFloorName());
+            subscriber.owner.tv_area_value.setOnClickListener((new FloorFieldClickListener(subscriber, floor_list)));
         } else {
-            Tools.toast(subscriber.this$0, "" + floorsResponse.getMessage(), 1);
-            subscriber.this$0.finish();
+            Tools.toast(subscriber.owner, "" + floorsResponse.getMessage(), 1);
+            subscriber.owner.finish();
         }
     }
 }

@@ -11,33 +11,33 @@ import com.velvotro.activity.ClickImageActivity;
  * matches.
  */
 public final class PrimaryUserPhotoChoiceListener implements DialogInterface.OnClickListener {
-    public final PrimaryUserRegistrationActivity$4 owner;
+    public final PhotoPermissionHandler owner;
     public final CharSequence[] choices;
 
-    public PrimaryUserPhotoChoiceListener(PrimaryUserRegistrationActivity$4 owner, CharSequence[] choices) {
+    public PrimaryUserPhotoChoiceListener(PhotoPermissionHandler owner, CharSequence[] choices) {
         this.owner = owner;
         this.choices = choices;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        PrimaryUserRegistrationActivity$4 listener = this.owner;
+        PhotoPermissionHandler listener = this.owner;
         CharSequence[] choices = this.choices;
-        if (choices[i].equals(listener.this$0.preferenceManager.getJSONKeyStringObject("take_photo"))) {
+        if (choices[i].equals(listener.owner.preferenceManager.getJSONKeyStringObject("take_photo"))) {
             dialog.dismiss();
-            Intent intent = new Intent(listener.this$0, ClickImageActivity.class);
+            Intent intent = new Intent(listener.owner, ClickImageActivity.class);
             // Camera and gallery both ask ClickImageActivity for a single picture. Only the
             // isGallery flag differs.
             intent.putExtra("picCount", 1);
             intent.putExtra("isGallery", false);
-            listener.this$0.waitResultForPhoto.launch(intent, null);
-        } else if (choices[i].equals(listener.this$0.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
+            listener.owner.waitResultForPhoto.launch(intent, null);
+        } else if (choices[i].equals(listener.owner.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
             dialog.dismiss();
-            Intent intent = new Intent(listener.this$0, ClickImageActivity.class);
+            Intent intent = new Intent(listener.owner, ClickImageActivity.class);
             intent.putExtra("picCount", 1);
             intent.putExtra("isGallery", true);
-            listener.this$0.waitResultForPhoto.launch(intent, null);
-        } else if (choices[i].equals(listener.this$0.preferenceManager.getJSONKeyStringObject("cancel"))) {
+            listener.owner.waitResultForPhoto.launch(intent, null);
+        } else if (choices[i].equals(listener.owner.preferenceManager.getJSONKeyStringObject("cancel"))) {
             dialog.dismiss();
         }
 

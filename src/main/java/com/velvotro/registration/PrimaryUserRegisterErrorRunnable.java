@@ -9,20 +9,20 @@ import com.velvotro.utils.VariableBag;
  * message. The screen and the entered form stay as they are.
  */
 public final class PrimaryUserRegisterErrorRunnable implements Runnable {
-    public final PrimaryUserRegistrationActivity$5 owner;
+    public final RegistrationSubscriber owner;
     public final Throwable failure;
 
-    public PrimaryUserRegisterErrorRunnable(PrimaryUserRegistrationActivity$5 owner, Throwable failure) {
+    public PrimaryUserRegisterErrorRunnable(RegistrationSubscriber owner, Throwable failure) {
         this.owner = owner;
         this.failure = failure;
     }
 
     @Override
     public final void run() {
-        PrimaryUserRegistrationActivity$5 subscriber = this.owner;
+        RegistrationSubscriber subscriber = this.owner;
         Throwable t = this.failure;
-        subscriber.this$0.tools.stopLoading();
-        Tools.toast(subscriber.this$0, subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        subscriber.owner.tools.stopLoading();
+        Tools.toast(subscriber.owner, subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         GeneratedOutlineSupport.outline121(t, new StringBuilder().append("onError: "), "retrofitCall");
     }
 }

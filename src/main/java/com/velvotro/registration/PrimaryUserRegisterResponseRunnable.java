@@ -12,36 +12,36 @@ import com.velvotro.utils.Tools;
  * it open and shows the server message. A null reply only clears the loader.
  */
 public final class PrimaryUserRegisterResponseRunnable implements Runnable {
-    public final PrimaryUserRegistrationActivity$5 owner;
+    public final RegistrationSubscriber owner;
     public final CommonResponse result;
 
-    public PrimaryUserRegisterResponseRunnable(PrimaryUserRegistrationActivity$5 owner, CommonResponse result) {
+    public PrimaryUserRegisterResponseRunnable(RegistrationSubscriber owner, CommonResponse result) {
         this.owner = owner;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        PrimaryUserRegistrationActivity$5 subscriber = this.owner;
+        RegistrationSubscriber subscriber = this.owner;
         CommonResponse result = this.result;
         new Gson().toJson(result);
-        subscriber.this$0.tools.stopLoading();
+        subscriber.owner.tools.stopLoading();
         if (result != null && result.getStatus() != null && result.getStatus().equalsIgnoreCase("200")) {
-            Tools.toast(subscriber.this$0, result.getMessage(), 2);
+            Tools.toast(subscriber.owner, result.getMessage(), 2);
             // In the add-more flow the screen just closes. Otherwise, when from is "1", RESULT_OK
             // (-1) goes back to the caller, and any other value opens login.
-            if (!subscriber.this$0.isAddMore) {
-                if (subscriber.this$0.from.equalsIgnoreCase("1")) {
+            if (!subscriber.owner.isAddMore) {
+                if (subscriber.owner.from.equalsIgnoreCase("1")) {
                     Intent it = new Intent();
-                    subscriber.this$0.setResult(-1, it);
+                    subscriber.owner.setResult(-1, it);
                 } else {
-                    subscriber.this$0.startActivity(new Intent(subscriber.this$0, LoginActivity.class));
+                    subscriber.owner.startActivity(new Intent(subscriber.owner, LoginActivity.class));
                 }
             }
 
-            subscriber.this$0.finish();
+            subscriber.owner.finish();
         } else if (result != null) {
-            Tools.toast(subscriber.this$0, "" + result.getMessage(), 1);
+            Tools.toast(subscriber.owner, "" + result.getMessage(), 1);
         }
     }
 }

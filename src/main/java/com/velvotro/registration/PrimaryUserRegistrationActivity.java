@@ -224,7 +224,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
 
         // Results arrive on a new background thread, so every view and toast update below is
         // posted through runOnUiThread.
-        call.sentRegistrationsPrimaryMember(tagReq, societyIdReq, regionCodeReq, blockReq, fReq, uReq, cReq, fNameReq, lNameReq, owReq, mobileReq, emailReq, imgReq, pidReq, ukeys, modeReq, genderReq, ccpReq, companyNumberReq, language_id).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PrimaryUserRegistrationActivity$5(this));
+        call.sentRegistrationsPrimaryMember(tagReq, societyIdReq, regionCodeReq, blockReq, fReq, uReq, cReq, fNameReq, lNameReq, owReq, mobileReq, emailReq, imgReq, pidReq, ukeys, modeReq, genderReq, ccpReq, companyNumberReq, language_id).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new RegistrationSubscriber(this));
     }
 
     // The drawable must be a BitmapDrawable or null; any other Drawable type makes the cast throw
@@ -256,7 +256,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
     private void getFloorUnitData(String blockId) {
         tools.showLoading();
         tv_area_name.setText(preferenceManager.getJSONKeyStringObject("please_select_area"));
-        call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PrimaryUserRegistrationActivity$2(this));
+        call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new FloorListSubscriber(this));
     }
 
 
@@ -522,7 +522,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass{
     @OnClick(R.id.registrationActivityImgChangeProfile)
     public void registrationActivityImgChangeProfile() {
         // Camera and both storage permissions must be granted before the options appear.
-        Permissions.check(this /*context*/, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_storege_per)/*rationale*/, null/*options*/, new PrimaryUserRegistrationActivity$4(this));
+        Permissions.check(this /*context*/, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.camera_storege_per)/*rationale*/, null/*options*/, new PhotoPermissionHandler(this));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -113,7 +113,7 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
         societyId, blockId, preferenceManager.getLanguageId())
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.newThread())
-        .subscribe(new RegistrationFilterFloorUnitFragment$1(this));
+        .subscribe(new FloorUnitListSubscriber(this));
   }
 
   // Forwards grid taps to the host activity. The cast throws ClassCastException if the dialog is

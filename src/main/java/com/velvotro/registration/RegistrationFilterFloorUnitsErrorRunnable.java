@@ -8,19 +8,19 @@ import com.velvotro.utils.Tools;
  * progress bar and content visibility stay as they were.
  */
 public final class RegistrationFilterFloorUnitsErrorRunnable implements Runnable {
-    public final RegistrationFilterFloorUnitFragment$1 owner;
+    public final FloorUnitListSubscriber owner;
     public final Throwable failure;
 
-    public RegistrationFilterFloorUnitsErrorRunnable(RegistrationFilterFloorUnitFragment$1 owner, Throwable failure) {
+    public RegistrationFilterFloorUnitsErrorRunnable(FloorUnitListSubscriber owner, Throwable failure) {
         this.owner = owner;
         this.failure = failure;
     }
 
     @Override
     public final void run() {
-        RegistrationFilterFloorUnitFragment$1 subscriber = this.owner;
+        FloorUnitListSubscriber subscriber = this.owner;
         Throwable t = this.failure;
-        Tools.toast(subscriber.this$0.getActivity(), subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        Tools.toast(subscriber.owner.getActivity(), subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         GeneratedOutlineSupport.outline121(t, new StringBuilder().append("onError: "), "retrofitCall");
     }
 }

@@ -14,37 +14,37 @@ import com.velvotro.utils.Tools;
  * the server message.
  */
 public final class RegistrationFilterFloorUnitsResponseRunnable implements Runnable {
-    public final RegistrationFilterFloorUnitFragment$1 owner;
+    public final FloorUnitListSubscriber owner;
     public final FloorUnitResponse floorUnitResponse;
 
-    public RegistrationFilterFloorUnitsResponseRunnable(RegistrationFilterFloorUnitFragment$1 owner, FloorUnitResponse floorUnitResponse) {
+    public RegistrationFilterFloorUnitsResponseRunnable(FloorUnitListSubscriber owner, FloorUnitResponse floorUnitResponse) {
         this.owner = owner;
         this.floorUnitResponse = floorUnitResponse;
     }
 
     @Override
     public final void run() {
-        RegistrationFilterFloorUnitFragment$1 subscriber = this.owner;
+        FloorUnitListSubscriber subscriber = this.owner;
         FloorUnitResponse floorUnitResponse = this.floorUnitResponse;
         new Gson().toJson(floorUnitResponse);
         if (floorUnitResponse.getStatus().equalsIgnoreCase("200")) {
-            subscriber.this$0.filterFloorUnitFragPs_bar.setVisibility(8);
-            subscriber.this$0.FilterFloorUnitFragLin_root.setVisibility(0);
+            subscriber.owner.filterFloorUnitFragPs_bar.setVisibility(8);
+            subscriber.owner.FilterFloorUnitFragLin_root.setVisibility(0);
             // With a fixed size, the RecyclerView skips re-measuring itself when the adapter's
             // contents change.
-            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
-            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setLayoutManager(new LinearLayoutManager(subscriber.this$0.getActivity()));
-            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setItemAnimator(new DefaultItemAnimator());
-            RegistrationFilterFloorUnitFragment fragment = subscriber.this$0;
+            subscriber.owner.filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
+            subscriber.owner.filterFloorUnitFragRecyclerview_filterblock.setLayoutManager(new LinearLayoutManager(subscriber.owner.getActivity()));
+            subscriber.owner.filterFloorUnitFragRecyclerview_filterblock.setItemAnimator(new DefaultItemAnimator());
+            RegistrationFilterFloorUnitFragment fragment = subscriber.owner;
             // A new adapter is built for every response from the whole reply plus the fragment's
             // flags. Its click interface must therefore be attached again each time.
             FilterFoolUnitAdapter filterBlockAdapter = new FilterFoolUnitAdapter(fragment.getActivity(), floorUnitResponse, fragment.isAddMore, fragment.type, fragment.isAddMoreUnit);
-            subscriber.this$0.filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
-            filterBlockAdapter.setUpInterface(new RegistrationFilterFloorUnitFragment$1$1(subscriber));
+            subscriber.owner.filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
+            filterBlockAdapter.setUpInterface(new UnitGridClickListener(subscriber));
         } else {
-            subscriber.this$0.filterFloorUnitFragPs_bar.setVisibility(8);
-            subscriber.this$0.FilterFloorUnitFragLin_root.setVisibility(8);
-            Tools.toast(subscriber.this$0.getActivity(), "" + floorUnitResponse.getMessage(), 1);
+            subscriber.owner.filterFloorUnitFragPs_bar.setVisibility(8);
+            subscriber.owner.FilterFloorUnitFragLin_root.setVisibility(8);
+            Tools.toast(subscriber.owner.getActivity(), "" + floorUnitResponse.getMessage(), 1);
         }
     }
 }

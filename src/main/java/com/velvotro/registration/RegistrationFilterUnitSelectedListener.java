@@ -9,13 +9,13 @@ import com.velvotro.utils.FincasysDialog;
  * SelectBlockRegistrationActivity, so any other host throws ClassCastException.
  */
 public final class RegistrationFilterUnitSelectedListener implements FincasysDialog.FincasysDialogListener {
-    public final RegistrationFilterFloorUnitFragment$1$1 owner;
+    public final UnitGridClickListener owner;
     public final String firstValue;
     public final String secondValue;
     public final String thirdValue;
     public final FloorUnitResponse.Unit selectedUnit;
 
-    public RegistrationFilterUnitSelectedListener(RegistrationFilterFloorUnitFragment$1$1 owner, String firstValue, String secondValue, String thirdValue, FloorUnitResponse.Unit selectedUnit) {
+    public RegistrationFilterUnitSelectedListener(UnitGridClickListener owner, String firstValue, String secondValue, String thirdValue, FloorUnitResponse.Unit selectedUnit) {
         this.owner = owner;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -25,12 +25,12 @@ public final class RegistrationFilterUnitSelectedListener implements FincasysDia
 
     @Override
     public final void onClick(FincasysDialog dialog) {
-        RegistrationFilterFloorUnitFragment$1$1 listener = this.owner;
+        UnitGridClickListener listener = this.owner;
         String firstValue = this.firstValue;
         String secondValue = this.secondValue;
         String thirdValue = this.thirdValue;
         FloorUnitResponse.Unit selectedUnit = this.selectedUnit;
         dialog.dismiss();
-        ((SelectBlockRegistrationActivity) listener.this$1.this$0.getActivity()).setUpDataFamily(firstValue, secondValue, thirdValue, selectedUnit);
+        ((SelectBlockRegistrationActivity) listener.subscriber.owner.getActivity()).setUpDataFamily(firstValue, secondValue, thirdValue, selectedUnit);
     }
 }

@@ -8,37 +8,37 @@ import android.content.Intent;
  * screen.
  */
 public final class SelectBlockBlockClickInterface implements SelectBlockAdapter.BlockInterface {
-    public final SelectBlockRegistrationActivity$1 owner;
+    public final BlockListSubscriber owner;
 
-    public SelectBlockBlockClickInterface(SelectBlockRegistrationActivity$1 owner) {
+    public SelectBlockBlockClickInterface(BlockListSubscriber owner) {
         this.owner = owner;
     }
 
     @Override
     public final void blockClick(String strData, String name, String id, int position) {
-        SelectBlockRegistrationActivity$1 subscriber = this.owner;
-        subscriber.this$0.strData = strData;
-        subscriber.this$0.blockId1 = id;
-        subscriber.this$0.blockName1 = name;
-        Intent intent = new Intent(subscriber.this$0, PrimaryUserRegistrationActivity.class);
+        BlockListSubscriber subscriber = this.owner;
+        subscriber.owner.strData = strData;
+        subscriber.owner.blockId1 = id;
+        subscriber.owner.blockName1 = name;
+        Intent intent = new Intent(subscriber.owner, PrimaryUserRegistrationActivity.class);
         // The remaining extras are copied from the activity, so the next screen keeps the same
         // society, base URL, key and flow flags.
-        intent.putExtra("BlockNo", subscriber.this$0.strData);
-        intent.putExtra("blockId", subscriber.this$0.blockId1);
-        intent.putExtra("blockName", subscriber.this$0.blockName1);
+        intent.putExtra("BlockNo", subscriber.owner.strData);
+        intent.putExtra("blockId", subscriber.owner.blockId1);
+        intent.putExtra("blockName", subscriber.owner.blockName1);
         intent.putExtra("floorId", "0");
         intent.putExtra("unitId", "0");
         intent.putExtra("isFamily", false);
-        intent.putExtra("societyId", subscriber.this$0.societyId);
-        intent.putExtra("type", subscriber.this$0.type);
-        intent.putExtra("from", subscriber.this$0.from);
-        intent.putExtra("baseUrl", subscriber.this$0.baseUrl);
-        intent.putExtra("apiKey", subscriber.this$0.apiKey);
-        intent.putExtra("isAddMore", subscriber.this$0.isAddMore);
-        intent.putExtra("isAddMoreUnit", subscriber.this$0.isAddMoreUnit);
-        intent.putExtra("isSociety", subscriber.this$0.isSociety);
-        intent.putExtra("societyAddress", subscriber.this$0.societyAddress);
-        subscriber.this$0.startActivity(intent);
-        subscriber.this$0.finish();
+        intent.putExtra("societyId", subscriber.owner.societyId);
+        intent.putExtra("type", subscriber.owner.type);
+        intent.putExtra("from", subscriber.owner.from);
+        intent.putExtra("baseUrl", subscriber.owner.baseUrl);
+        intent.putExtra("apiKey", subscriber.owner.apiKey);
+        intent.putExtra("isAddMore", subscriber.owner.isAddMore);
+        intent.putExtra("isAddMoreUnit", subscriber.owner.isAddMoreUnit);
+        intent.putExtra("isSociety", subscriber.owner.isSociety);
+        intent.putExtra("societyAddress", subscriber.owner.societyAddress);
+        subscriber.owner.startActivity(intent);
+        subscriber.owner.finish();
     }
 }

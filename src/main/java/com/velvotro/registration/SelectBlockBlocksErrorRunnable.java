@@ -7,18 +7,18 @@ import com.velvotro.utils.Tools;
  * no-data text and the no-connection message. The screen stays open.
  */
 public final class SelectBlockBlocksErrorRunnable implements Runnable {
-    public final SelectBlockRegistrationActivity$1 owner;
+    public final BlockListSubscriber owner;
 
-    public SelectBlockBlocksErrorRunnable(SelectBlockRegistrationActivity$1 owner) {
+    public SelectBlockBlocksErrorRunnable(BlockListSubscriber owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        SelectBlockRegistrationActivity$1 subscriber = this.owner;
-        subscriber.this$0.selectBlockActivityPs_bar.setVisibility(8);
-        subscriber.this$0.selectBlockActivitySelectblockrecycler.setVisibility(8);
-        subscriber.this$0.selectBlockActivityTv_no_data.setVisibility(0);
-        Tools.toast(subscriber.this$0, subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        BlockListSubscriber subscriber = this.owner;
+        subscriber.owner.selectBlockActivityPs_bar.setVisibility(8);
+        subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(8);
+        subscriber.owner.selectBlockActivityTv_no_data.setVisibility(0);
+        Tools.toast(subscriber.owner, subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
     }
 }

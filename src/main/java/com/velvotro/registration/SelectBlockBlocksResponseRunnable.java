@@ -11,37 +11,37 @@ import com.velvotro.utils.Tools;
  * becomes GONE (8) in both cases.
  */
 public final class SelectBlockBlocksResponseRunnable implements Runnable {
-    public final SelectBlockRegistrationActivity$1 owner;
+    public final BlockListSubscriber owner;
     public final BlockResponse blocksResponse;
 
-    public SelectBlockBlocksResponseRunnable(SelectBlockRegistrationActivity$1 owner, BlockResponse blocksResponse) {
+    public SelectBlockBlocksResponseRunnable(BlockListSubscriber owner, BlockResponse blocksResponse) {
         this.owner = owner;
         this.blocksResponse = blocksResponse;
     }
 
     @Override
     public final void run() {
-        SelectBlockRegistrationActivity$1 subscriber = this.owner;
+        BlockListSubscriber subscriber = this.owner;
         BlockResponse blocksResponse = this.blocksResponse;
         new Gson().toJson(blocksResponse);
         if (blocksResponse.getStatus().equalsIgnoreCase("200")) {
-            subscriber.this$0.selectBlockActivityPs_bar.setVisibility(8);
-            subscriber.this$0.selectBlockActivitySelectblockrecycler.setVisibility(0);
-            subscriber.this$0.selectBlockActivityTv_no_data.setVisibility(8);
-            subscriber.this$0.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
+            subscriber.owner.selectBlockActivityPs_bar.setVisibility(8);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(0);
+            subscriber.owner.selectBlockActivityTv_no_data.setVisibility(8);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
             // A span count of 1 lays the grid out as a single column.
-            GridLayoutManager grid = new GridLayoutManager(subscriber.this$0, 1);
-            subscriber.this$0.selectBlockActivitySelectblockrecycler.setLayoutManager(grid);
+            GridLayoutManager grid = new GridLayoutManager(subscriber.owner, 1);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setLayoutManager(grid);
             // selectBlockAdapter is kept on the activity and replaced on every response. The click
             // interface has to be set on the new instance.
-            subscriber.this$0.selectBlockAdapter = new SelectBlockAdapter(subscriber.this$0, blocksResponse);
-            subscriber.this$0.selectBlockActivitySelectblockrecycler.setAdapter(subscriber.this$0.selectBlockAdapter);
-            subscriber.this$0.selectBlockAdapter.setUpInterFace(new SelectBlockBlockClickInterface(subscriber));
+            subscriber.owner.selectBlockAdapter = new SelectBlockAdapter(subscriber.owner, blocksResponse);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setAdapter(subscriber.owner.selectBlockAdapter);
+            subscriber.owner.selectBlockAdapter.setUpInterFace(new SelectBlockBlockClickInterface(subscriber));
         } else {
-            Tools.toast(subscriber.this$0, "" + blocksResponse.getMessage(), 1);
-            subscriber.this$0.selectBlockActivityPs_bar.setVisibility(8);
-            subscriber.this$0.selectBlockActivitySelectblockrecycler.setVisibility(8);
-            subscriber.this$0.selectBlockActivityTv_no_data.setVisibility(0);
+            Tools.toast(subscriber.owner, "" + blocksResponse.getMessage(), 1);
+            subscriber.owner.selectBlockActivityPs_bar.setVisibility(8);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(8);
+            subscriber.owner.selectBlockActivityTv_no_data.setVisibility(0);
         }
     }
 }

@@ -78,7 +78,7 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
         societyIdStr,preferenceManager.getLanguageId())
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.newThread())
-        .subscribe(new SelectBlockRegistrationActivity$1(this));
+        .subscribe(new BlockListSubscriber(this));
   }
 
   @Override

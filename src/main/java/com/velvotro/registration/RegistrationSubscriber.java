@@ -10,11 +10,11 @@ import rx.Subscriber;
  * The registration call's subscriber, under the name its split-out handlers use: the answer goes to the form's UI
  * thread, where success opens login and a failure is shown.
  */
-public class PrimaryUserRegistrationActivity$5 extends Subscriber<CommonResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+public class RegistrationSubscriber extends Subscriber<CommonResponse> {
+    public final PrimaryUserRegistrationActivity owner;
 
-    public PrimaryUserRegistrationActivity$5(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+    public RegistrationSubscriber(PrimaryUserRegistrationActivity activity) {
+        this.owner = activity;
     }
 
     @Override
@@ -23,14 +23,14 @@ public class PrimaryUserRegistrationActivity$5 extends Subscriber<CommonResponse
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> {
-            this$0.tools.stopLoading();
-            Tools.toast(this$0, e.getLocalizedMessage(), VariableBag.ERROR);
+        owner.runOnUiThread(() -> {
+            owner.tools.stopLoading();
+            Tools.toast(owner, e.getLocalizedMessage(), VariableBag.ERROR);
         });
     }
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(new PrimaryUserRegisterResponseRunnable(this, response));
+        owner.runOnUiThread(new PrimaryUserRegisterResponseRunnable(this, response));
     }
 }

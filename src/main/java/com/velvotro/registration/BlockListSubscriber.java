@@ -15,11 +15,11 @@ import rx.Subscriber;
  * The block list's subscriber, under the name its split-out handlers (SelectBlockBlocks*Runnable) use. Callbacks
  * arrive on a background thread, so the views change on the UI thread.
  */
-public class SelectBlockRegistrationActivity$1 extends Subscriber<Object> {
-    public final SelectBlockRegistrationActivity this$0;
+public class BlockListSubscriber extends Subscriber<Object> {
+    public final SelectBlockRegistrationActivity owner;
 
-    public SelectBlockRegistrationActivity$1(SelectBlockRegistrationActivity this$0) {
-        this.this$0 = this$0;
+    public BlockListSubscriber(SelectBlockRegistrationActivity owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class SelectBlockRegistrationActivity$1 extends Subscriber<Object> {
 
       // On failure the spinner and the list hide, and the no-data text and the no-connection
       // message show.
-      this$0.runOnUiThread(new SelectBlockBlocksErrorRunnable(this));
+      owner.runOnUiThread(new SelectBlockBlocksErrorRunnable(this));
     }
 
     @Override
@@ -40,29 +40,29 @@ public class SelectBlockRegistrationActivity$1 extends Subscriber<Object> {
       // The response object is cast to BlockResponse. Any other type throws
       // ClassCastException on the background thread.
       BlockResponse blockResponce1 = (BlockResponse) blockResponce;
-      this$0.runOnUiThread(() -> {
-        this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
-        this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
-        this$0.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
-        this$0.selectBlockAdapter = new SelectBlockAdapter(this$0, blockResponce1);
+      owner.runOnUiThread(() -> {
+        owner.selectBlockActivityPs_bar.setVisibility(View.GONE);
+        owner.selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
+        owner.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
+        owner.selectBlockAdapter = new SelectBlockAdapter(owner, blockResponce1);
 
         /**
          * it handles the block click event
          */
-        this$0.selectBlockAdapter.setUpInterFace((blockId, blockNam, blockId2, pos) -> {
-          this$0.blockId1 = blockId;
-          this$0.blockName1 = blockNam;
+        owner.selectBlockAdapter.setUpInterFace((blockId, blockNam, blockId2, pos) -> {
+          owner.blockId1 = blockId;
+          owner.blockName1 = blockNam;
           // Each tap builds a new dialog with the current flags and server details.
-          RegistrationFilterFloorUnitFragment dFragment = new RegistrationFilterFloorUnitFragment(blockId, this$0.societyId, blockNam,this$0.baseUrl,this$0.apiKey,this$0.isSociety, this$0.isAddMore, this$0.isAddMoreUnit,this$0.type);
+          RegistrationFilterFloorUnitFragment dFragment = new RegistrationFilterFloorUnitFragment(blockId, owner.societyId, blockNam,owner.baseUrl,owner.apiKey,owner.isSociety, owner.isAddMore, owner.isAddMoreUnit,owner.type);
           // Show DialogFragment
-          FragmentManager fm = this$0.getSupportFragmentManager();
+          FragmentManager fm = owner.getSupportFragmentManager();
           // The arguments bundle stays empty because every value goes through the
           // constructor.
           dFragment.setArguments(new Bundle());
           FragmentTransaction ft = fm.beginTransaction();
           // Any dialog already shown under the "dialog" tag is removed in the same
           // transaction, so only one floor/unit dialog is open at a time.
-          Fragment prev = this$0.getSupportFragmentManager().findFragmentByTag("dialog");
+          Fragment prev = owner.getSupportFragmentManager().findFragmentByTag("dialog");
 
           if (prev != null) {
             ft.remove(prev);
@@ -72,8 +72,8 @@ public class SelectBlockRegistrationActivity$1 extends Subscriber<Object> {
           ft.addToBackStack(null);
           dFragment.show(ft, "dialog");
         });
-        this$0.selectBlockActivitySelectblockrecycler.setLayoutManager(new LinearLayoutManager(this$0));
-        this$0.selectBlockActivitySelectblockrecycler.setAdapter(this$0.selectBlockAdapter);
+        owner.selectBlockActivitySelectblockrecycler.setLayoutManager(new LinearLayoutManager(owner));
+        owner.selectBlockActivitySelectblockrecycler.setAdapter(owner.selectBlockAdapter);
       });
 
     }

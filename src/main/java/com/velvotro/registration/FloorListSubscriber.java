@@ -14,11 +14,11 @@ import rx.Subscriber;
  * The floor list's subscriber, under the name its split-out handlers (PrimaryUserFloors*Runnable) use. Callbacks
  * arrive on a background thread, so the views change on the UI thread.
  */
-public class PrimaryUserRegistrationActivity$2 extends Subscriber {
-    public final PrimaryUserRegistrationActivity this$0;
+public class FloorListSubscriber extends Subscriber {
+    public final PrimaryUserRegistrationActivity owner;
 
-    public PrimaryUserRegistrationActivity$2(PrimaryUserRegistrationActivity this$0) {
-        this.this$0 = this$0;
+    public FloorListSubscriber(PrimaryUserRegistrationActivity owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class PrimaryUserRegistrationActivity$2 extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> {
-            this$0.tools.stopLoading();
-            Tools.toast(this$0, e.getLocalizedMessage(), VariableBag.ERROR);
+        owner.runOnUiThread(() -> {
+            owner.tools.stopLoading();
+            Tools.toast(owner, e.getLocalizedMessage(), VariableBag.ERROR);
         });
 
     }
@@ -38,28 +38,28 @@ public class PrimaryUserRegistrationActivity$2 extends Subscriber {
     @Override
     public void onNext(Object floorUnitResponce) {
         FloorUnitResponse response = (FloorUnitResponse) floorUnitResponce;
-        this$0.runOnUiThread(() -> {
-            this$0.tools.stopLoading();
+        owner.runOnUiThread(() -> {
+            owner.tools.stopLoading();
             // This response carries an integer code, not a string status. The area click
             // handler is installed only on success, so tapping the area field does nothing
             // until a list has arrived.
             if (response != null && response.code == 200) {
-                this$0.floors = response.data.floors;
+                owner.floors = response.data.floors;
                 // A missing floor list becomes empty, so the dialog's size checks and
                 // loops never see null.
-                if (this$0.floors == null)
-                    this$0.floors = new ArrayList<>();
+                if (owner.floors == null)
+                    owner.floors = new ArrayList<>();
                 // Floors are offered as selectable areas in the area dialog
                 List<LocationHelper> areas = new ArrayList<>();
-                for (FloorUnitResponse.Floor floor : this$0.floors) {
+                for (FloorUnitResponse.Floor floor : owner.floors) {
                     LocationHelper area = new LocationHelper();
                     area.id = floor.floor_id;
                     area.name = floor.floor_name;
                     areas.add(area);
                 }
-                this$0.tv_area_name.setOnClickListener(new FloorAreaClickListener(this$0, areas));
+                owner.tv_area_name.setOnClickListener(new FloorAreaClickListener(owner, areas));
             } else if (response != null) {
-                Tools.toast(this$0, response.message, VariableBag.ERROR);
+                Tools.toast(owner, response.message, VariableBag.ERROR);
             }
         });
     }
