@@ -8,18 +8,18 @@ import com.velvotro.utils.Tools;
  * is logged.
  */
 public final class ApplyElectionErrorRunnable implements Runnable {
-    public final ApplyElectionForm$2 callback;
+    public final ElectionResultSubscriber callback;
     public final Throwable th;
 
     @Override
     public final void run() {
-        ApplyElectionForm$2 listener = callback;
+        ElectionResultSubscriber listener = callback;
         Throwable error = th;
         Tools.toast(listener.owner.getActivity(), "" + listener.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         Tools.log("##", error.getMessage());
     }
 
-    public ApplyElectionErrorRunnable(ApplyElectionForm$2 callback, Throwable th) {
+    public ApplyElectionErrorRunnable(ElectionResultSubscriber callback, Throwable th) {
         this.callback = callback;
         this.th = th;
     }

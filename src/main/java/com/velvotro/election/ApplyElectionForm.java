@@ -26,8 +26,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * One election (ElectionAdapter). Its status: "0" nominations open (apply, or see the nomination's state),
- * "1" voting open, "2" result out, "3" closed. The subscribers ApplyElectionForm$2..$6 hand the answers to the
- * runnables.
+ * "1" voting open, "2" result out, "3" closed. The subscribers (ElectionResultSubscriber, ElectionStatusSubscriber,
+ * ApplyElectionSubscriber, ElectionOptionsSubscriber, ElectionVoteSubscriber) hand the answers to the runnables.
  */
 public class ApplyElectionForm extends DialogFragment {
     public String status;
@@ -90,7 +90,7 @@ public class ApplyElectionForm extends DialogFragment {
             tools.showLoading();
             call().applyElection("applyElection", preferenceManager.getSocietyId(), electionId, preferenceManager.getRegisteredUserId(),
                     preferenceManager.getUnitId(), etReason.getText().toString())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ApplyElectionForm$4(this));
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ApplyElectionSubscriber(this));
         });
         Button btnVote = view.findViewById(R.id.btnVote);
         btnVote.setText(preferenceManager.getJSONKeyStringObject("vote"));
@@ -99,14 +99,14 @@ public class ApplyElectionForm extends DialogFragment {
             call().addElectionVote("addElectionVote", preferenceManager.getSocietyId(), electionId,
                     electionAnsAdapter == null ? "" : electionAnsAdapter.selectedOptionId,
                     preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ApplyElectionForm$6(this));
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ElectionVoteSubscriber(this));
         });
         if (status.equals("2")) {
             call().getElectionResult("getElectionResult", preferenceManager.getSocietyId(), electionId, preferenceManager.getLanguageId())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ApplyElectionForm$2(this));
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ElectionResultSubscriber(this));
         } else {
             call().getElectionStatus("getElectionStatus", preferenceManager.getSocietyId(), electionId, preferenceManager.getRegisteredUserId())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ApplyElectionForm$3(this));
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ElectionStatusSubscriber(this));
         }
         return view;
     }
@@ -119,6 +119,6 @@ public class ApplyElectionForm extends DialogFragment {
 
     public void getOptions() {
         call().getElectionOptions("getElectionOptions", preferenceManager.getSocietyId(), electionId, preferenceManager.getRegisteredUserId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ApplyElectionForm$5(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ElectionOptionsSubscriber(this));
     }
 }

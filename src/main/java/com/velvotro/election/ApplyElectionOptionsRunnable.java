@@ -14,12 +14,12 @@ import com.velvotro.utils.VariableBag;
  * otherwise.
  */
 public final class ApplyElectionOptionsRunnable implements Runnable {
-    public final ApplyElectionForm$5 callback;
+    public final ElectionOptionsSubscriber callback;
     public final VotingOptionResponse response;
 
     @Override
     public final void run() {
-        ApplyElectionForm$5 listener = callback;
+        ElectionOptionsSubscriber listener = callback;
         VotingOptionResponse response = this.response;
         // Loading is cleared before the status check, so a failed reply does not leave the spinner
         // up.
@@ -49,7 +49,7 @@ public final class ApplyElectionOptionsRunnable implements Runnable {
         }
     }
 
-    public ApplyElectionOptionsRunnable(ApplyElectionForm$5 callback, VotingOptionResponse response) {
+    public ApplyElectionOptionsRunnable(ElectionOptionsSubscriber callback, VotingOptionResponse response) {
         this.callback = callback;
         this.response = response;
     }

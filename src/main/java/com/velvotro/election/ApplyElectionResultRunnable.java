@@ -14,12 +14,12 @@ import java.util.Objects;
  * may be touched.
  */
 public final class ApplyElectionResultRunnable implements Runnable {
-    public final ApplyElectionForm$2 callback;
+    public final ElectionResultSubscriber callback;
     public final ElectionResultResponse response;
 
     @Override
     public final void run() {
-        ApplyElectionForm$2 listener = callback;
+        ElectionResultSubscriber listener = callback;
         ElectionResultResponse result = response;
         Objects.requireNonNull(listener);
         new Gson().toJson(result);
@@ -57,7 +57,7 @@ public final class ApplyElectionResultRunnable implements Runnable {
         }
     }
 
-    public ApplyElectionResultRunnable(ApplyElectionForm$2 callback, ElectionResultResponse response) {
+    public ApplyElectionResultRunnable(ElectionResultSubscriber callback, ElectionResultResponse response) {
         this.callback = callback;
         this.response = response;
     }

@@ -12,12 +12,12 @@ import java.util.Objects;
  * Once the status call succeeds, the form's own status value decides which layout comes next.
  */
 public final class ApplyElectionStatusRunnable implements Runnable {
-    public final ApplyElectionForm$3 callback;
+    public final ElectionStatusSubscriber callback;
     public final CommonResponse response;
 
     @Override
     public final void run() {
-        ApplyElectionForm$3 listener = callback;
+        ElectionStatusSubscriber listener = callback;
         CommonResponse response = this.response;
         Objects.requireNonNull(listener);
         new Gson().toJson(response);
@@ -45,7 +45,7 @@ public final class ApplyElectionStatusRunnable implements Runnable {
         }
     }
 
-    public ApplyElectionStatusRunnable(ApplyElectionForm$3 callback, CommonResponse response) {
+    public ApplyElectionStatusRunnable(ElectionStatusSubscriber callback, CommonResponse response) {
         this.callback = callback;
         this.response = response;
     }

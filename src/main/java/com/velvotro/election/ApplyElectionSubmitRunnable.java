@@ -10,12 +10,12 @@ import com.velvotro.utils.VariableBag;
  * succeeded.
  */
 public final class ApplyElectionSubmitRunnable implements Runnable {
-    public final ApplyElectionForm$4 callback;
+    public final ApplyElectionSubscriber callback;
     public final CommonResponse response;
 
     @Override
     public final void run() {
-        ApplyElectionForm$4 listener = callback;
+        ApplyElectionSubscriber listener = callback;
         CommonResponse response = this.response;
         listener.owner.tools.stopLoading();
         new Gson().toJson(response);
@@ -29,7 +29,7 @@ public final class ApplyElectionSubmitRunnable implements Runnable {
         }
     }
 
-    public ApplyElectionSubmitRunnable(ApplyElectionForm$4 callback, CommonResponse response) {
+    public ApplyElectionSubmitRunnable(ApplyElectionSubscriber callback, CommonResponse response) {
         this.callback = callback;
         this.response = response;
     }

@@ -9,12 +9,12 @@ import com.velvotro.utils.VariableBag;
  * Handles the vote reply. The loader stops first, so it clears whether or not the call succeeded.
  */
 public final class ApplyElectionVoteRunnable implements Runnable {
-    public final ApplyElectionForm$6 callback;
+    public final ElectionVoteSubscriber callback;
     public final CommonResponse response;
 
     @Override
     public final void run() {
-        ApplyElectionForm$6 listener = callback;
+        ElectionVoteSubscriber listener = callback;
         CommonResponse response = this.response;
         listener.owner.tools.stopLoading();
         new Gson().toJson(response);
@@ -28,7 +28,7 @@ public final class ApplyElectionVoteRunnable implements Runnable {
         }
     }
 
-    public ApplyElectionVoteRunnable(ApplyElectionForm$6 callback, CommonResponse response) {
+    public ApplyElectionVoteRunnable(ElectionVoteSubscriber callback, CommonResponse response) {
         this.callback = callback;
         this.response = response;
     }

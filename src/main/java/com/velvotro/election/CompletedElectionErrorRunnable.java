@@ -9,12 +9,12 @@ import java.util.Objects;
  * the empty-state text.
  */
 public final class CompletedElectionErrorRunnable implements Runnable {
-    public final CompletedElectionFragment$3 callback;
+    public final CompletedElectionListSubscriber callback;
     public final Throwable th;
 
     @Override
     public final void run() {
-        CompletedElectionFragment$3 listener = callback;
+        CompletedElectionListSubscriber listener = callback;
         Throwable error = th;
         Objects.requireNonNull(listener);
         Tools.log("##", error.getMessage());
@@ -24,7 +24,7 @@ public final class CompletedElectionErrorRunnable implements Runnable {
         listener.owner.Nodata.setText(listener.owner.preferenceManager.getJSONKeyStringObject("no_data"));
     }
 
-    public CompletedElectionErrorRunnable(CompletedElectionFragment$3 callback, Throwable th) {
+    public CompletedElectionErrorRunnable(CompletedElectionListSubscriber callback, Throwable th) {
         this.callback = callback;
         this.th = th;
     }

@@ -10,6 +10,6 @@ import rx.Subscriber;
 public class CompletedElectionFragment extends UpcomingElectionFragment {
     @Override
     Subscriber<ElectionResponse> electionSubscriber() {
-        return new CompletedElectionFragment$3(this);
+        return new CompletedElectionListSubscriber(this);
     }
 }

@@ -12,12 +12,12 @@ import com.velvotro.utils.Tools;
  * Fills the completed-election list, or shows the empty state when there is nothing to list.
  */
 public final class CompletedElectionResponseRunnable implements Runnable {
-    public final CompletedElectionFragment$3 callback;
+    public final CompletedElectionListSubscriber callback;
     public final ElectionResponse response;
 
     @Override
     public final void run() {
-        CompletedElectionFragment$3 listener = callback;
+        CompletedElectionListSubscriber listener = callback;
         ElectionResponse response = this.response;
         // The loader and the refresh indicator clear first, so both stop on either branch.
         listener.owner.lin_ps_load.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public final class CompletedElectionResponseRunnable implements Runnable {
         }
     }
 
-    public CompletedElectionResponseRunnable(CompletedElectionFragment$3 callback, ElectionResponse response) {
+    public CompletedElectionResponseRunnable(CompletedElectionListSubscriber callback, ElectionResponse response) {
         this.callback = callback;
         this.response = response;
     }

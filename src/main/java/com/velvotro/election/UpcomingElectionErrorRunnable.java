@@ -9,12 +9,12 @@ import java.util.Objects;
  * the empty-state text.
  */
 public final class UpcomingElectionErrorRunnable implements Runnable {
-    public final UpcomingElectionFragment$3 callback;
+    public final UpcomingElectionListSubscriber callback;
     public final Throwable th;
 
     @Override
     public final void run() {
-        UpcomingElectionFragment$3 listener = callback;
+        UpcomingElectionListSubscriber listener = callback;
         Throwable error = th;
         Objects.requireNonNull(listener);
         Tools.log("##", error.getMessage());
@@ -24,7 +24,7 @@ public final class UpcomingElectionErrorRunnable implements Runnable {
         listener.owner.Nodata.setText(listener.owner.preferenceManager.getJSONKeyStringObject("no_data"));
     }
 
-    public UpcomingElectionErrorRunnable(UpcomingElectionFragment$3 callback, Throwable th) {
+    public UpcomingElectionErrorRunnable(UpcomingElectionListSubscriber callback, Throwable th) {
         this.callback = callback;
         this.th = th;
     }

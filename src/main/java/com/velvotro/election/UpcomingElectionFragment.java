@@ -46,6 +46,6 @@ public class UpcomingElectionFragment extends CurrentPollFragment {
     }
 
     Subscriber<ElectionResponse> electionSubscriber() {
-        return new UpcomingElectionFragment$3(this);
+        return new UpcomingElectionListSubscriber(this);
     }
 }

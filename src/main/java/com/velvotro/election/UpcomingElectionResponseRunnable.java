@@ -14,12 +14,12 @@ import java.util.Objects;
  * Fills the upcoming-election list, or shows the empty state when there is nothing to list.
  */
 public final class UpcomingElectionResponseRunnable implements Runnable {
-    public final UpcomingElectionFragment$3 callback;
+    public final UpcomingElectionListSubscriber callback;
     public final ElectionResponse response;
 
     @Override
     public final void run() {
-        UpcomingElectionFragment$3 listener = callback;
+        UpcomingElectionListSubscriber listener = callback;
         ElectionResponse response = this.response;
         // The loader and the refresh indicator clear first, so both stop on either branch.
         listener.owner.lin_ps_load.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public final class UpcomingElectionResponseRunnable implements Runnable {
         }
     }
 
-    public UpcomingElectionResponseRunnable(UpcomingElectionFragment$3 callback, ElectionResponse response) {
+    public UpcomingElectionResponseRunnable(UpcomingElectionListSubscriber callback, ElectionResponse response) {
         this.callback = callback;
         this.response = response;
     }

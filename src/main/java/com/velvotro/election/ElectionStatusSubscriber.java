@@ -9,10 +9,10 @@ import rx.Subscriber;
 /**
  * An answer for ApplyElectionForm, handed to the UI thread while the dialog is attached.
  */
-public class ApplyElectionForm$3 extends Subscriber<CommonResponse> {
+public class ElectionStatusSubscriber extends Subscriber<CommonResponse> {
     public final ApplyElectionForm owner;
 
-    public ApplyElectionForm$3(ApplyElectionForm owner) {
+    public ElectionStatusSubscriber(ApplyElectionForm owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The getElectionList answer for UpcomingElectionFragment, handed to the UI thread while the fragment shows.
  */
-public class UpcomingElectionFragment$3 extends Subscriber<ElectionResponse> {
+public class UpcomingElectionListSubscriber extends Subscriber<ElectionResponse> {
     public final UpcomingElectionFragment owner;
 
-    public UpcomingElectionFragment$3(UpcomingElectionFragment owner) {
+    public UpcomingElectionListSubscriber(UpcomingElectionFragment owner) {
         this.owner = owner;
     }
 

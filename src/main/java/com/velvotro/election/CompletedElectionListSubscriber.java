@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The getElectionList answer for CompletedElectionFragment, handed to the UI thread while the fragment shows.
  */
-public class CompletedElectionFragment$3 extends Subscriber<ElectionResponse> {
+public class CompletedElectionListSubscriber extends Subscriber<ElectionResponse> {
     public final CompletedElectionFragment owner;
 
-    public CompletedElectionFragment$3(CompletedElectionFragment owner) {
+    public CompletedElectionListSubscriber(CompletedElectionFragment owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package com.velvotro.election;
 
-import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.networkResponce.VotingOptionResponse;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
@@ -9,10 +9,10 @@ import rx.Subscriber;
 /**
  * An answer for ApplyElectionForm, handed to the UI thread while the dialog is attached.
  */
-public class ApplyElectionForm$4 extends Subscriber<CommonResponse> {
+public class ElectionOptionsSubscriber extends Subscriber<VotingOptionResponse> {
     public final ApplyElectionForm owner;
 
-    public ApplyElectionForm$4(ApplyElectionForm owner) {
+    public ElectionOptionsSubscriber(ApplyElectionForm owner) {
         this.owner = owner;
     }
 
@@ -31,9 +31,9 @@ public class ApplyElectionForm$4 extends Subscriber<CommonResponse> {
     }
 
     @Override
-    public void onNext(CommonResponse response) {
+    public void onNext(VotingOptionResponse response) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new ApplyElectionSubmitRunnable(this, response));
+            owner.requireActivity().runOnUiThread(new ApplyElectionOptionsRunnable(this, response));
         }
     }
 }

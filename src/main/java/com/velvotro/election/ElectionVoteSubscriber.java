@@ -1,6 +1,6 @@
 package com.velvotro.election;
 
-import com.velvotro.networkResponce.VotingOptionResponse;
+import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
@@ -9,10 +9,10 @@ import rx.Subscriber;
 /**
  * An answer for ApplyElectionForm, handed to the UI thread while the dialog is attached.
  */
-public class ApplyElectionForm$5 extends Subscriber<VotingOptionResponse> {
+public class ElectionVoteSubscriber extends Subscriber<CommonResponse> {
     public final ApplyElectionForm owner;
 
-    public ApplyElectionForm$5(ApplyElectionForm owner) {
+    public ElectionVoteSubscriber(ApplyElectionForm owner) {
         this.owner = owner;
     }
 
@@ -31,9 +31,9 @@ public class ApplyElectionForm$5 extends Subscriber<VotingOptionResponse> {
     }
 
     @Override
-    public void onNext(VotingOptionResponse response) {
+    public void onNext(CommonResponse response) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new ApplyElectionOptionsRunnable(this, response));
+            owner.requireActivity().runOnUiThread(new ApplyElectionVoteRunnable(this, response));
         }
     }
 }

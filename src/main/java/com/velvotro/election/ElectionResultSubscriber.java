@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * An answer for ApplyElectionForm, handed to the UI thread while the dialog is attached.
  */
-public class ApplyElectionForm$2 extends Subscriber<ElectionResultResponse> {
+public class ElectionResultSubscriber extends Subscriber<ElectionResultResponse> {
     public final ApplyElectionForm owner;
 
-    public ApplyElectionForm$2(ApplyElectionForm owner) {
+    public ElectionResultSubscriber(ApplyElectionForm owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import rx.Subscriber;
 /**
  * An answer for ApplyElectionForm, handed to the UI thread while the dialog is attached.
  */
-public class ApplyElectionForm$6 extends Subscriber<CommonResponse> {
+public class ApplyElectionSubscriber extends Subscriber<CommonResponse> {
     public final ApplyElectionForm owner;
 
-    public ApplyElectionForm$6(ApplyElectionForm owner) {
+    public ApplyElectionSubscriber(ApplyElectionForm owner) {
         this.owner = owner;
     }
 
@@ -33,7 +33,7 @@ public class ApplyElectionForm$6 extends Subscriber<CommonResponse> {
     @Override
     public void onNext(CommonResponse response) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new ApplyElectionVoteRunnable(this, response));
+            owner.requireActivity().runOnUiThread(new ApplyElectionSubmitRunnable(this, response));
         }
     }
 }
