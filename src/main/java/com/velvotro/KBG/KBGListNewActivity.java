@@ -20,7 +20,7 @@ import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
- * The quiz games of the society in a picker (games menu "KBGActivity"); KBGListNewActivity$1 applies the list.
+ * The quiz games of the society in a picker (games menu "KBGActivity"); GameListSubscriber applies the list.
  */
 public class KBGListNewActivity extends AppCompatActivity {
     public PreferenceManager preferenceManager;
@@ -75,6 +75,6 @@ public class KBGListNewActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGListNewActivity$1(this));
+                .subscribe(new GameListSubscriber(this));
     }
 }
