@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * A quiz game's winners, most points first ("kbg_game_id"); a winner may share the result.
- * KBGResultActivity$1 applies the answer.
+ * GameResultSubscriber applies the answer.
  */
 public class KBGResultActivity extends AppCompatActivity {
     public PreferenceManager preferenceManager;
@@ -50,6 +50,6 @@ public class KBGResultActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGResultActivity$1(this));
+                .subscribe(new GameResultSubscriber(this));
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Orders winners by winning points, highest first.
  */
-public final class _$$Lambda$KBGResultActivity$1$BCZIueI_o6PbI9FMLro7JBXWZEg implements Comparator {
-    public static final _$$Lambda$KBGResultActivity$1$BCZIueI_o6PbI9FMLro7JBXWZEg INSTANCE = new _$$Lambda$KBGResultActivity$1$BCZIueI_o6PbI9FMLro7JBXWZEg();
+public final class WinnerPointsComparator implements Comparator {
+    public static final WinnerPointsComparator INSTANCE = new WinnerPointsComparator();
 
     /**
      * Second minus first sorts in descending order. For points 30 and 50 this gives 50 - 30 = 20,

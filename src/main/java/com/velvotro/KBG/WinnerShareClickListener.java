@@ -7,10 +7,10 @@ import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
 /**
  * A tap on a winner shares the line "name: points" as plain text.
  */
-public class KBGResultActivity$1$1 implements KBGGameResultAdapter.OnWinnerClickListener {
-    public final KBGResultActivity$1 callback;
+public class WinnerShareClickListener implements KBGGameResultAdapter.OnWinnerClickListener {
+    public final GameResultSubscriber callback;
 
-    public KBGResultActivity$1$1(KBGResultActivity$1 callback) {
+    public WinnerShareClickListener(GameResultSubscriber callback) {
         this.callback = callback;
     }
 
@@ -18,6 +18,6 @@ public class KBGResultActivity$1$1 implements KBGGameResultAdapter.OnWinnerClick
     public void onClick(KBGGameResultHistoryResponse.WinnerUser winnerUser) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, winnerUser.getUserFullName() + ": " + winnerUser.getWiningPoint());
-        callback.this$0.startActivity(Intent.createChooser(intent, null));
+        callback.activity.startActivity(Intent.createChooser(intent, null));
     }
 }
