@@ -35,8 +35,8 @@ import rx.schedulers.Schedulers;
 /**
  * Plays a quiz game ("kbg_game_id" from KBGListNewActivity): one question at a time against a 30-second clock, each
  * right answer climbs the points ladder; a wrong answer, the clock running out or quitting ends the game with the
- * points of the last right answer, which the player then submits. KBGNewActivity$20 applies the questions,
- * KBGNewActivity$21 the submitted score.
+ * points of the last right answer, which the player then submits. QuestionSubscriber applies the questions,
+ * SubmitResultSubscriber the submitted score.
  */
 public class KBGNewActivity extends AppCompatActivity {
     private static final int ANSWER_SECONDS = 30;
@@ -96,7 +96,7 @@ public class KBGNewActivity extends AppCompatActivity {
                 getIntent().getStringExtra("kbg_game_id"), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGNewActivity$20(this));
+                .subscribe(new QuestionSubscriber(this));
     }
 
     // shows the question at the position and starts its clock; the last ten seconds tick aloud
@@ -171,7 +171,7 @@ public class KBGNewActivity extends AppCompatActivity {
         }
     }
 
-    // the score dialog: the points won so far, submitted from here (KBGNewActivity$21 closes it once stored)
+    // the score dialog: the points won so far, submitted from here (SubmitResultSubscriber closes it once stored)
     private void gameOver() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -198,7 +198,7 @@ public class KBGNewActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGNewActivity$21(this, dialog));
+                .subscribe(new SubmitResultSubscriber(this, dialog));
     }
 
     // the stored score; ok opens the game's results

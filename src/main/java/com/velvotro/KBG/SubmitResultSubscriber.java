@@ -9,12 +9,12 @@ import rx.Subscriber;
 /**
  * The submitKbgResult answer, handed to the UI thread with the score dialog it came from.
  */
-public class KBGNewActivity$21 extends Subscriber<KBGSubmitResultResponse> {
-    public final KBGNewActivity this$0;
+public class SubmitResultSubscriber extends Subscriber<KBGSubmitResultResponse> {
+    public final KBGNewActivity activity;
     public final Dialog dialog;
 
-    public KBGNewActivity$21(KBGNewActivity activity, Dialog dialog) {
-        this.this$0 = activity;
+    public SubmitResultSubscriber(KBGNewActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -24,11 +24,11 @@ public class KBGNewActivity$21 extends Subscriber<KBGSubmitResultResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new _$$Lambda$KBGNewActivity$21$VL_pwE91mjQaEt2xBADwGGMuObI(this, e));
+        activity.runOnUiThread(new SubmitResultErrorRunnable(this, e));
     }
 
     @Override
     public void onNext(KBGSubmitResultResponse response) {
-        this$0.runOnUiThread(new _$$Lambda$KBGNewActivity$21$uwUVfv7SBmBHQPpXaBJYLso2yww(this, response, dialog));
+        activity.runOnUiThread(new SubmitResultResponseRunnable(this, response, dialog));
     }
 }
