@@ -1,6 +1,7 @@
 package com.velvotro.KBG;
 
 import android.util.Log;
+import android.view.View;
 
 import com.velvotro.utils.Tools;
 
@@ -21,8 +22,8 @@ public final class GameListErrorRunnable implements Runnable {
     public final void run() {
         Log.e("retrofitCall", "onError: " + throwable.getMessage());
         Tools.toast(subscriber.activity, "" + subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        subscriber.activity.progressGameList.setVisibility(8);
-        subscriber.activity.wingPicker.setVisibility(8);
-        subscriber.activity.linLayNoData.setVisibility(0);
+        subscriber.activity.progressGameList.setVisibility(View.GONE);
+        subscriber.activity.wingPicker.setVisibility(View.GONE);
+        subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

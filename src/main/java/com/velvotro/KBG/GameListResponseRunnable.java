@@ -1,5 +1,7 @@
 package com.velvotro.KBG;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.KBGGameListResponse;
 import com.velvotro.utils.VariableBag;
@@ -21,10 +23,10 @@ public final class GameListResponseRunnable implements Runnable {
     @Override
     public final void run() {
         new Gson().toJson(response);
-        subscriber.activity.progressGameList.setVisibility(8);
+        subscriber.activity.progressGameList.setVisibility(View.GONE);
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            subscriber.activity.wingPicker.setVisibility(0);
-            subscriber.activity.linLayNoData.setVisibility(8);
+            subscriber.activity.wingPicker.setVisibility(View.VISIBLE);
+            subscriber.activity.linLayNoData.setVisibility(View.GONE);
             KBGListNewActivity activity = subscriber.activity;
             // A new adapter is built for every response, and the picker is pointed at it before
             // its click hook is set.
@@ -40,7 +42,7 @@ public final class GameListResponseRunnable implements Runnable {
             subscriber.activity.gameListAdpter.notifyDataSetChanged();
             return;
         }
-        subscriber.activity.wingPicker.setVisibility(8);
-        subscriber.activity.linLayNoData.setVisibility(0);
+        subscriber.activity.wingPicker.setVisibility(View.GONE);
+        subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.velvotro.KBG;
 
 import android.util.Log;
+import android.view.View;
 
 import com.velvotro.utils.Tools;
 
@@ -21,8 +22,8 @@ public final class GameResultErrorRunnable implements Runnable {
     public final void run() {
         Log.e("retrofitCall", "onError: " + throwable.getMessage());
         Tools.toast(callback.activity, "" + callback.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        callback.activity.progressResultList.setVisibility(8);
-        callback.activity.rvGameResultList.setVisibility(8);
-        callback.activity.linLayNoData.setVisibility(0);
+        callback.activity.progressResultList.setVisibility(View.GONE);
+        callback.activity.rvGameResultList.setVisibility(View.GONE);
+        callback.activity.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

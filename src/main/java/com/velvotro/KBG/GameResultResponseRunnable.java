@@ -1,5 +1,7 @@
 package com.velvotro.KBG;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.KBGGameResultHistoryResponse;
 import com.velvotro.utils.VariableBag;
@@ -22,11 +24,11 @@ public final class GameResultResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        callback.activity.progressResultList.setVisibility(8);
+        callback.activity.progressResultList.setVisibility(View.GONE);
         new Gson().toJson(response);
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            callback.activity.rvGameResultList.setVisibility(0);
-            callback.activity.linLayNoData.setVisibility(8);
+            callback.activity.rvGameResultList.setVisibility(View.VISIBLE);
+            callback.activity.linLayNoData.setVisibility(View.GONE);
             callback.activity.winnerUser = response.getWinnerUsers();
             // Share is offered only when the current user is among the winners
             boolean isWinner = false;
@@ -47,11 +49,11 @@ public final class GameResultResponseRunnable implements Runnable {
                 }
             }
             if (!isWinner) {
-                callback.activity.lin_share.setVisibility(8);
+                callback.activity.lin_share.setVisibility(View.GONE);
             } else if (callback.activity.preferenceManager.getMenuTimeline()) {
-                callback.activity.lin_share.setVisibility(8);
+                callback.activity.lin_share.setVisibility(View.GONE);
             } else {
-                callback.activity.lin_share.setVisibility(0);
+                callback.activity.lin_share.setVisibility(View.VISIBLE);
             }
             // Sort failures are only printed, including one caused by a missing list. The adapter
             // is still built with the list as it stands.
@@ -67,8 +69,8 @@ public final class GameResultResponseRunnable implements Runnable {
             callback.activity.kbgGameResultAdapter.setOnClickListener(new WinnerShareClickListener(callback));
             return;
         }
-        callback.activity.lin_share.setVisibility(8);
-        callback.activity.rvGameResultList.setVisibility(8);
-        callback.activity.linLayNoData.setVisibility(0);
+        callback.activity.lin_share.setVisibility(View.GONE);
+        callback.activity.rvGameResultList.setVisibility(View.GONE);
+        callback.activity.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

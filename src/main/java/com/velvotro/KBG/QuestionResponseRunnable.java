@@ -1,5 +1,7 @@
 package com.velvotro.KBG;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -25,8 +27,8 @@ public final class QuestionResponseRunnable implements Runnable {
     @Override
     public final void run() {
         new Gson().toJson(response);
-        subscriber.activity.progressQuestion.setVisibility(8);
-        subscriber.activity.llData.setVisibility(0);
+        subscriber.activity.progressQuestion.setVisibility(View.GONE);
+        subscriber.activity.llData.setVisibility(View.VISIBLE);
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             subscriber.activity.listPoints = new ArrayList();
             // Points ladder is built from the second-to-last question down to the first
@@ -38,7 +40,7 @@ public final class QuestionResponseRunnable implements Runnable {
             subscriber.activity.questionList.addAll(response.getQuestion());
             subscriber.activity.rvPoints.setHasFixedSize(true);
             KBGNewActivity activity = subscriber.activity;
-            activity.rvPoints.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            activity.rvPoints.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             KBGNewActivity adapterActivity = subscriber.activity;
             adapterActivity.pointsAdapter = new PointsAdapter(adapterActivity, adapterActivity.listPoints);
             KBGNewActivity recyclerActivity = subscriber.activity;
@@ -55,7 +57,7 @@ public final class QuestionResponseRunnable implements Runnable {
         }
         // Any other status is treated as the game already played. The dialog cannot be cancelled,
         // so its confirm button is the only way out.
-        FincasysDialog alertDialog = new FincasysDialog(subscriber.activity, 3);
+        FincasysDialog alertDialog = new FincasysDialog(subscriber.activity, FincasysDialog.WARNING_TYPE);
         alertDialog.setContentText(subscriber.activity.preferenceManager.getJSONKeyStringObject("you_already_have_played_this_game"));
         alertDialog.setConfirmText(subscriber.activity.preferenceManager.getJSONKeyStringObject("ok"));
         alertDialog.setCancelable(false);
