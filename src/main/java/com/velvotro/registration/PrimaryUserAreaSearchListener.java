@@ -1,5 +1,6 @@
 package com.velvotro.registration;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velvotro.adapter.SpinAdapter;
@@ -39,18 +40,18 @@ public final class PrimaryUserAreaSearchListener implements SpsEditText.OnChange
                     filtered.add((LocationHelper) list.get(i));
                 }
             }
-            // layoutView becomes VISIBLE (0) only when a non-empty query matches nothing. In every
-            // other case it is GONE (8).
+            // layoutView becomes VISIBLE only when a non-empty query matches nothing. In every
+            // other case it is GONE.
             if (filtered.size() > 0) {
-                this.layoutView.setVisibility(8);
+                this.layoutView.setVisibility(View.GONE);
             } else {
-                this.layoutView.setVisibility(0);
+                this.layoutView.setVisibility(View.VISIBLE);
             }
             // The adapter gets a new list each time and the source list is never changed, so
             // clearing the text brings every entry back.
             list = filtered;
         } else {
-            this.layoutView.setVisibility(8);
+            this.layoutView.setVisibility(View.GONE);
         }
         this.spinAdapter.updateSearch(list);
     }

@@ -1,5 +1,6 @@
 package com.velvotro.registration;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,7 +23,7 @@ public final class PrimaryUserCropResultCallback implements ActivityResultCallba
     public final void onActivityResult(Object resultObject) {
         PrimaryUserRegistrationActivity activity = this.owner;
         ActivityResult result = (ActivityResult) resultObject;
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
             String it = data != null ? data.getStringExtra("onPhotoTaken") : null;
             Intent intent = new Intent(activity, CropResultActivity.class);

@@ -1,5 +1,6 @@
 package com.velvotro.registration;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ public final class PrimaryUserRegisterResponseRunnable implements Runnable {
             if (!subscriber.owner.isAddMore) {
                 if (subscriber.owner.from.equalsIgnoreCase("1")) {
                     Intent it = new Intent();
-                    subscriber.owner.setResult(-1, it);
+                    subscriber.owner.setResult(Activity.RESULT_OK, it);
                 } else {
                     subscriber.owner.startActivity(new Intent(subscriber.owner, LoginActivity.class));
                 }

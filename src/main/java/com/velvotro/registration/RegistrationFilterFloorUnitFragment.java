@@ -146,7 +146,7 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
       // When more units are being added, a family tap does nothing. Otherwise the user must
       // confirm before the tap is forwarded.
       if(!isAddMoreUnit) {
-        FincasysDialog dialog = new FincasysDialog(getActivity(), 5);
+        FincasysDialog dialog = new FincasysDialog(getActivity(), FincasysDialog.PROGRESS_TYPE);
 
         dialog.setContentText(preferenceManager.getJSONKeyStringObject("empAccountRegistrationAlert"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"));

@@ -1,5 +1,7 @@
 package com.velvotro.registration;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -10,7 +12,7 @@ import com.velvotro.utils.Tools;
 
 /**
  * Builds the floor and unit list once the request returns. Status "200" hides the progress bar
- * (GONE, 8) and shows the content root (VISIBLE, 0). Any other status hides both and shows
+ * (GONE) and shows the content root (VISIBLE). Any other status hides both and shows
  * the server message.
  */
 public final class RegistrationFilterFloorUnitsResponseRunnable implements Runnable {
@@ -28,8 +30,8 @@ public final class RegistrationFilterFloorUnitsResponseRunnable implements Runna
         FloorUnitResponse floorUnitResponse = this.floorUnitResponse;
         new Gson().toJson(floorUnitResponse);
         if (floorUnitResponse.getStatus().equalsIgnoreCase("200")) {
-            subscriber.owner.filterFloorUnitFragPs_bar.setVisibility(8);
-            subscriber.owner.FilterFloorUnitFragLin_root.setVisibility(0);
+            subscriber.owner.filterFloorUnitFragPs_bar.setVisibility(View.GONE);
+            subscriber.owner.FilterFloorUnitFragLin_root.setVisibility(View.VISIBLE);
             // With a fixed size, the RecyclerView skips re-measuring itself when the adapter's
             // contents change.
             subscriber.owner.filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
@@ -42,8 +44,8 @@ public final class RegistrationFilterFloorUnitsResponseRunnable implements Runna
             subscriber.owner.filterFloorUnitFragRecyclerview_filterblock.setAdapter(filterBlockAdapter);
             filterBlockAdapter.setUpInterface(new UnitGridClickListener(subscriber));
         } else {
-            subscriber.owner.filterFloorUnitFragPs_bar.setVisibility(8);
-            subscriber.owner.FilterFloorUnitFragLin_root.setVisibility(8);
+            subscriber.owner.filterFloorUnitFragPs_bar.setVisibility(View.GONE);
+            subscriber.owner.FilterFloorUnitFragLin_root.setVisibility(View.GONE);
             Tools.toast(subscriber.owner.getActivity(), "" + floorUnitResponse.getMessage(), 1);
         }
     }

@@ -1,5 +1,7 @@
 package com.velvotro.registration;
 
+import android.view.View;
+
 import com.velvotro.utils.Tools;
 
 /**
@@ -16,9 +18,9 @@ public final class SelectBlockBlocksErrorRunnable implements Runnable {
     @Override
     public final void run() {
         BlockListSubscriber subscriber = this.owner;
-        subscriber.owner.selectBlockActivityPs_bar.setVisibility(8);
-        subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(8);
-        subscriber.owner.selectBlockActivityTv_no_data.setVisibility(0);
+        subscriber.owner.selectBlockActivityPs_bar.setVisibility(View.GONE);
+        subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
+        subscriber.owner.selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
         Tools.toast(subscriber.owner, subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
     }
 }

@@ -1,5 +1,7 @@
 package com.velvotro.registration;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
@@ -8,7 +10,7 @@ import com.velvotro.utils.Tools;
 
 /**
  * Shows the block list when the status is "200", otherwise the no-data text. The progress bar
- * becomes GONE (8) in both cases.
+ * becomes GONE in both cases.
  */
 public final class SelectBlockBlocksResponseRunnable implements Runnable {
     public final BlockListSubscriber owner;
@@ -25,9 +27,9 @@ public final class SelectBlockBlocksResponseRunnable implements Runnable {
         BlockResponse blocksResponse = this.blocksResponse;
         new Gson().toJson(blocksResponse);
         if (blocksResponse.getStatus().equalsIgnoreCase("200")) {
-            subscriber.owner.selectBlockActivityPs_bar.setVisibility(8);
-            subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(0);
-            subscriber.owner.selectBlockActivityTv_no_data.setVisibility(8);
+            subscriber.owner.selectBlockActivityPs_bar.setVisibility(View.GONE);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
+            subscriber.owner.selectBlockActivityTv_no_data.setVisibility(View.GONE);
             subscriber.owner.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
             // A span count of 1 lays the grid out as a single column.
             GridLayoutManager grid = new GridLayoutManager(subscriber.owner, 1);
@@ -39,9 +41,9 @@ public final class SelectBlockBlocksResponseRunnable implements Runnable {
             subscriber.owner.selectBlockAdapter.setUpInterFace(new SelectBlockBlockClickInterface(subscriber));
         } else {
             Tools.toast(subscriber.owner, "" + blocksResponse.getMessage(), 1);
-            subscriber.owner.selectBlockActivityPs_bar.setVisibility(8);
-            subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(8);
-            subscriber.owner.selectBlockActivityTv_no_data.setVisibility(0);
+            subscriber.owner.selectBlockActivityPs_bar.setVisibility(View.GONE);
+            subscriber.owner.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
+            subscriber.owner.selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
         }
     }
 }
