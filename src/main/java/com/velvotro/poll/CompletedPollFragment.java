@@ -10,6 +10,6 @@ import rx.Subscriber;
 public class CompletedPollFragment extends CurrentPollFragment {
     @Override
     Subscriber<VotingListResponse> subscriber() {
-        return new CompletedPollFragment$3(this);
+        return new CompletedPollListSubscriber(this);
     }
 }

@@ -102,6 +102,6 @@ public class CurrentPollFragment extends Fragment {
     }
 
     rx.Subscriber<com.velvotro.networkResponce.VotingListResponse> subscriber() {
-        return new CurrentPollFragment$3(this);
+        return new CurrentPollListSubscriber(this);
     }
 }

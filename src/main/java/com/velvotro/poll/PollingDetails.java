@@ -25,7 +25,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * One poll (PollingAdapter): an open poll shows its options to vote on, or their shares once voted; a closed
- * poll shows its result. The subscribers PollingDetails$1/$2/$3 hand the answers to the runnables.
+ * poll shows its result. The subscribers VotingOptionsSubscriber, AddVoteSubscriber and VotingResultSubscriber hand
+ * the answers to the runnables.
  */
 public class PollingDetails extends DialogFragment {
     public View loading;
@@ -98,7 +99,7 @@ public class PollingDetails extends DialogFragment {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new PollingDetails$1(this, showSubmittedToast));
+                .subscribe(new VotingOptionsSubscriber(this, showSubmittedToast));
     }
 
     private void vote() {
@@ -107,13 +108,13 @@ public class PollingDetails extends DialogFragment {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new PollingDetails$2(this));
+                .subscribe(new AddVoteSubscriber(this));
     }
 
     private void getResult() {
         call().getVotingResult("getVotingResult", preferenceManager.getSocietyId(), votingId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new PollingDetails$3(this));
+                .subscribe(new VotingResultSubscriber(this));
     }
 }

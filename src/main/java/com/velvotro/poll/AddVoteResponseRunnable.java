@@ -8,8 +8,8 @@ import com.velvotro.utils.VariableBag;
 /**
  * Handles a common-response reply for the details screen.
  */
-public final  class PollingDetails2ResponseRunnable implements Runnable {
-   public final PollingDetails$2 outer;
+public final  class AddVoteResponseRunnable implements Runnable {
+   public final AddVoteSubscriber outer;
    public final CommonResponse response;
 
    @Override
@@ -28,7 +28,7 @@ public final  class PollingDetails2ResponseRunnable implements Runnable {
 
    }
 
-   public PollingDetails2ResponseRunnable(PollingDetails$2 outer, CommonResponse response) {
+   public AddVoteResponseRunnable(AddVoteSubscriber outer, CommonResponse response) {
       super();
       this.outer = outer;
       this.response = response;

@@ -9,8 +9,8 @@ import com.velvotro.utils.VariableBag;
 /**
  * Renders a poll's option response as either the selectable vote form or the result list.
  */
-public final class PollingDetails1ResponseRunnable implements Runnable {
-   public final PollingDetails$1 outer;
+public final class VotingOptionsResponseRunnable implements Runnable {
+   public final VotingOptionsSubscriber outer;
    public final VotingOptionResponse response;
    /**
     * When true, the already-submitted toast is shown on the result branch.
@@ -72,7 +72,7 @@ public final class PollingDetails1ResponseRunnable implements Runnable {
 
    }
 
-   public PollingDetails1ResponseRunnable(PollingDetails$1 outer, VotingOptionResponse response, boolean showSubmittedToast) {
+   public VotingOptionsResponseRunnable(VotingOptionsSubscriber outer, VotingOptionResponse response, boolean showSubmittedToast) {
       super();
       this.outer = outer;
       this.response = response;

@@ -9,8 +9,8 @@ import com.velvotro.networkResponce.VotingListResponse;
  * Applies a current-poll list response to the owning fragment. It reads getVoting, not the
  * completed list.
  */
-public final  class CurrentPollFragment3ResponseRunnable implements Runnable {
-  public final CurrentPollFragment$3 outer;
+public final  class CurrentPollListResponseRunnable implements Runnable {
+  public final CurrentPollListSubscriber outer;
 
   public final VotingListResponse result;
 
@@ -19,12 +19,12 @@ public final  class CurrentPollFragment3ResponseRunnable implements Runnable {
     onSuccess(outer, result);
   }
 
-   public CurrentPollFragment3ResponseRunnable(CurrentPollFragment$3 outer, VotingListResponse result) {
+   public CurrentPollListResponseRunnable(CurrentPollListSubscriber outer, VotingListResponse result) {
     super();
     this.outer = outer;
     this.result = result;
   }
-  public void onSuccess(CurrentPollFragment$3 subscriber, VotingListResponse votingListResponse) {
+  public void onSuccess(CurrentPollListSubscriber subscriber, VotingListResponse votingListResponse) {
     // The loading indicators stop first so they clear on both branches below.
     subscriber.owner.swipeRefreshLayout.setRefreshing(false);
     subscriber.owner.lin_ps_load.setVisibility(View.GONE);

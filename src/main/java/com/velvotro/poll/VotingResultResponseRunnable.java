@@ -9,8 +9,8 @@ import com.velvotro.utils.VariableBag;
  * Renders the election result. Loading hides only on success, so a failed status leaves it visible
  * beside the toast.
  */
-public final class PollingDetails3ResponseRunnable implements Runnable {
-    public final PollingDetails$3 outer;
+public final class VotingResultResponseRunnable implements Runnable {
+    public final VotingResultSubscriber outer;
     public final ElectionResultResponse response;
 
     @Override
@@ -36,7 +36,7 @@ public final class PollingDetails3ResponseRunnable implements Runnable {
 
     }
 
-    public PollingDetails3ResponseRunnable(PollingDetails$3 outer, ElectionResultResponse response) {
+    public VotingResultResponseRunnable(VotingResultSubscriber outer, ElectionResultResponse response) {
         super();
         this.outer = outer;
         this.response = response;

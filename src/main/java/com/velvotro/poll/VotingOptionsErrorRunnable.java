@@ -6,8 +6,8 @@ import com.velvotro.utils.Tools;
  * Reports a failed option request with a connectivity toast and logs the message. The loading and
  * option views keep their state.
  */
-public final class PollingDetails1ErrorRunnable implements Runnable  {
-    public final PollingDetails$1 outer;
+public final class VotingOptionsErrorRunnable implements Runnable  {
+    public final VotingOptionsSubscriber outer;
 
     public final Throwable throwable;
 
@@ -16,13 +16,13 @@ public final class PollingDetails1ErrorRunnable implements Runnable  {
         onError(outer, throwable);
     }
 
-    public PollingDetails1ErrorRunnable(PollingDetails$1 outer, Throwable throwable) {
+    public VotingOptionsErrorRunnable(VotingOptionsSubscriber outer, Throwable throwable) {
         super();
         this.outer = outer;
         this.throwable = throwable;
     }
 
-    public void onError(PollingDetails$1 observer, Throwable e) {
+    public void onError(VotingOptionsSubscriber observer, Throwable e) {
         Tools.toast(observer.owner.getActivity(),""+observer.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
         Tools.log("retrofitCall","onError: "+e.getMessage());
     }

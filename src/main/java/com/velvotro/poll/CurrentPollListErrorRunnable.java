@@ -6,8 +6,8 @@ import com.velvotro.utils.Tools;
  * Reports a failed current-poll request with a connectivity toast and a logged message, then sets
  * the no-data text.
  */
-public final  class CurrentPollFragment3ErrorRunnable implements Runnable  {
-  public final CurrentPollFragment$3 outer;
+public final  class CurrentPollListErrorRunnable implements Runnable  {
+  public final CurrentPollListSubscriber outer;
 
   public final Throwable throwable;
 
@@ -16,12 +16,12 @@ public final  class CurrentPollFragment3ErrorRunnable implements Runnable  {
     catchFun(outer, throwable);
   }
 
-   public CurrentPollFragment3ErrorRunnable(CurrentPollFragment$3 outer, Throwable throwable) {
+   public CurrentPollListErrorRunnable(CurrentPollListSubscriber outer, Throwable throwable) {
     super();
     this.outer = outer;
     this.throwable = throwable;
   }
-  public void catchFun(CurrentPollFragment$3 subscriber, Throwable e) {
+  public void catchFun(CurrentPollListSubscriber subscriber, Throwable e) {
     Tools.toast(subscriber.owner.getActivity(),""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
     Tools.log("retrofitCall","onError: "+e.getMessage());
     // Only the text changes here; the visibility of the views is left as it is.

@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The getVotingList answer for CurrentPollFragment, handed to the UI thread while the fragment shows.
  */
-public class CurrentPollFragment$3 extends Subscriber<VotingListResponse> {
+public class CurrentPollListSubscriber extends Subscriber<VotingListResponse> {
     public final CurrentPollFragment owner;
 
-    public CurrentPollFragment$3(CurrentPollFragment owner) {
+    public CurrentPollListSubscriber(CurrentPollFragment owner) {
         this.owner = owner;
     }
 
@@ -21,14 +21,14 @@ public class CurrentPollFragment$3 extends Subscriber<VotingListResponse> {
     @Override
     public void onError(Throwable e) {
         if (owner.isVisible()) {
-            owner.requireActivity().runOnUiThread(new CurrentPollFragment3ErrorRunnable(this, e));
+            owner.requireActivity().runOnUiThread(new CurrentPollListErrorRunnable(this, e));
         }
     }
 
     @Override
     public void onNext(VotingListResponse votingListResponse) {
         if (owner.isVisible()) {
-            owner.requireActivity().runOnUiThread(new CurrentPollFragment3ResponseRunnable(this, votingListResponse));
+            owner.requireActivity().runOnUiThread(new CurrentPollListResponseRunnable(this, votingListResponse));
         }
     }
 }

@@ -6,8 +6,8 @@ import com.velvotro.utils.Tools;
  * Reports a failed election-result request with a connectivity toast and a logged message. The
  * loading and result views keep their state.
  */
-public final class PollingDetails3ErrorRunnable implements Runnable {
-    public final PollingDetails$3 outer;
+public final class VotingResultErrorRunnable implements Runnable {
+    public final VotingResultSubscriber outer;
     public final Throwable throwable;
 
     @Override
@@ -15,13 +15,13 @@ public final class PollingDetails3ErrorRunnable implements Runnable {
         onError(outer, throwable);
     }
 
-    public PollingDetails3ErrorRunnable(PollingDetails$3 outer, Throwable throwable) {
+    public VotingResultErrorRunnable(VotingResultSubscriber outer, Throwable throwable) {
         super();
         this.outer = outer;
         this.throwable = throwable;
     }
 
-    public void onError(PollingDetails$3 observer, Throwable e) {
+    public void onError(VotingResultSubscriber observer, Throwable e) {
         Tools.toast(observer.owner.getActivity(), "" + observer.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
         Tools.log("retrofitCall", "onError: " + e.getMessage());
 

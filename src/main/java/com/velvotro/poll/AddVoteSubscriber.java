@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The addVote answer for PollingDetails, handed to the UI thread while the dialog is attached.
  */
-public class PollingDetails$2 extends Subscriber<CommonResponse> {
+public class AddVoteSubscriber extends Subscriber<CommonResponse> {
     public final PollingDetails owner;
 
-    public PollingDetails$2(PollingDetails owner) {
+    public AddVoteSubscriber(PollingDetails owner) {
         this.owner = owner;
     }
 
@@ -21,14 +21,14 @@ public class PollingDetails$2 extends Subscriber<CommonResponse> {
     @Override
     public void onError(Throwable e) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new PollingDetails2ErrorRunnable(this, e));
+            owner.requireActivity().runOnUiThread(new AddVoteErrorRunnable(this, e));
         }
     }
 
     @Override
     public void onNext(CommonResponse response) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new PollingDetails2ResponseRunnable(this, response));
+            owner.requireActivity().runOnUiThread(new AddVoteResponseRunnable(this, response));
         }
     }
 }

@@ -8,8 +8,8 @@ import com.velvotro.networkResponce.VotingListResponse;
 /**
  * Applies a completed-poll list response to the owning fragment.
  */
-public final  class CompletedPollFragment3ResponseRunnable implements Runnable {
-  public final CompletedPollFragment$3 outer;
+public final  class CompletedPollListResponseRunnable implements Runnable {
+  public final CompletedPollListSubscriber outer;
 
   public final VotingListResponse result;
 
@@ -18,13 +18,13 @@ public final  class CompletedPollFragment3ResponseRunnable implements Runnable {
     onSuccess(outer, result);
   }
 
-   public CompletedPollFragment3ResponseRunnable(CompletedPollFragment$3 outer,
+   public CompletedPollListResponseRunnable(CompletedPollListSubscriber outer,
       VotingListResponse result) {
     super();
     this.outer = outer;
     this.result = result;
   }
-  public void onSuccess(CompletedPollFragment$3 subscriber, VotingListResponse votingListResponse) {
+  public void onSuccess(CompletedPollListSubscriber subscriber, VotingListResponse votingListResponse) {
     // The loading indicators stop first so they clear on both branches below.
     subscriber.owner.swipeRefreshLayout.setRefreshing(false);
     subscriber.owner.lin_ps_load.setVisibility(View.GONE);

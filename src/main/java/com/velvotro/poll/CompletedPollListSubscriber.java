@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The getVotingList answer for CompletedPollFragment, handed to the UI thread while the fragment shows.
  */
-public class CompletedPollFragment$3 extends Subscriber<VotingListResponse> {
+public class CompletedPollListSubscriber extends Subscriber<VotingListResponse> {
     public final CompletedPollFragment owner;
 
-    public CompletedPollFragment$3(CompletedPollFragment owner) {
+    public CompletedPollListSubscriber(CompletedPollFragment owner) {
         this.owner = owner;
     }
 
@@ -21,14 +21,14 @@ public class CompletedPollFragment$3 extends Subscriber<VotingListResponse> {
     @Override
     public void onError(Throwable e) {
         if (owner.isVisible()) {
-            owner.requireActivity().runOnUiThread(new CompletedPollFragment3ErrorRunnable(this, e));
+            owner.requireActivity().runOnUiThread(new CompletedPollListErrorRunnable(this, e));
         }
     }
 
     @Override
     public void onNext(VotingListResponse votingListResponse) {
         if (owner.isVisible()) {
-            owner.requireActivity().runOnUiThread(new CompletedPollFragment3ResponseRunnable(this, votingListResponse));
+            owner.requireActivity().runOnUiThread(new CompletedPollListResponseRunnable(this, votingListResponse));
         }
     }
 }

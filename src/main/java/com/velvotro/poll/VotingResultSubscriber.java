@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The getVotingResult answer for PollingDetails, handed to the UI thread while the dialog is attached.
  */
-public class PollingDetails$3 extends Subscriber<ElectionResultResponse> {
+public class VotingResultSubscriber extends Subscriber<ElectionResultResponse> {
     public final PollingDetails owner;
 
-    public PollingDetails$3(PollingDetails owner) {
+    public VotingResultSubscriber(PollingDetails owner) {
         this.owner = owner;
     }
 
@@ -21,14 +21,14 @@ public class PollingDetails$3 extends Subscriber<ElectionResultResponse> {
     @Override
     public void onError(Throwable e) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new PollingDetails3ErrorRunnable(this, e));
+            owner.requireActivity().runOnUiThread(new VotingResultErrorRunnable(this, e));
         }
     }
 
     @Override
     public void onNext(ElectionResultResponse response) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new PollingDetails3ResponseRunnable(this, response));
+            owner.requireActivity().runOnUiThread(new VotingResultResponseRunnable(this, response));
         }
     }
 }

@@ -6,8 +6,8 @@ import com.velvotro.utils.Tools;
  * Reports a failed completed-poll request with the no-data text, a connectivity toast and a logged
  * message. The list views keep their visibility.
  */
-public final  class CompletedPollFragment3ErrorRunnable implements Runnable  {
-  public final CompletedPollFragment$3 outer;
+public final  class CompletedPollListErrorRunnable implements Runnable  {
+  public final CompletedPollListSubscriber outer;
 
   public final Throwable throwable;
 
@@ -16,12 +16,12 @@ public final  class CompletedPollFragment3ErrorRunnable implements Runnable  {
     catchFun(outer, throwable);
   }
 
-   public CompletedPollFragment3ErrorRunnable(CompletedPollFragment$3 outer, Throwable throwable) {
+   public CompletedPollListErrorRunnable(CompletedPollListSubscriber outer, Throwable throwable) {
     super();
     this.outer = outer;
     this.throwable = throwable;
   }
-    public void catchFun(CompletedPollFragment$3 subscriber, Throwable e) {
+    public void catchFun(CompletedPollListSubscriber subscriber, Throwable e) {
       subscriber.owner.textView.setText(""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_data"));
       Tools.toast(subscriber.owner.getActivity(),""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
       Tools.log("retrofitCall","onError: "+e.getMessage());

@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * The getVotingOptions answer for PollingDetails, handed to the UI thread while the dialog is attached.
  */
-public class PollingDetails$1 extends Subscriber<VotingOptionResponse> {
+public class VotingOptionsSubscriber extends Subscriber<VotingOptionResponse> {
     public final PollingDetails owner;
     public final boolean showSubmittedToast;
 
-    public PollingDetails$1(PollingDetails owner, boolean showSubmittedToast) {
+    public VotingOptionsSubscriber(PollingDetails owner, boolean showSubmittedToast) {
         this.owner = owner;
         this.showSubmittedToast = showSubmittedToast;
     }
@@ -23,14 +23,14 @@ public class PollingDetails$1 extends Subscriber<VotingOptionResponse> {
     @Override
     public void onError(Throwable e) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new PollingDetails1ErrorRunnable(this, e));
+            owner.requireActivity().runOnUiThread(new VotingOptionsErrorRunnable(this, e));
         }
     }
 
     @Override
     public void onNext(VotingOptionResponse response) {
         if (owner.isAdded()) {
-            owner.requireActivity().runOnUiThread(new PollingDetails1ResponseRunnable(this, response, showSubmittedToast));
+            owner.requireActivity().runOnUiThread(new VotingOptionsResponseRunnable(this, response, showSubmittedToast));
         }
     }
 }

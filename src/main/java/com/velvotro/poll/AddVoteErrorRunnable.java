@@ -3,11 +3,11 @@ package com.velvotro.poll;
 import com.velvotro.utils.Tools;
 
 /**
- * Reports a failed request from the PollingDetails$2 callback with a connectivity toast and a
+ * Reports a failed request from the AddVoteSubscriber callback with a connectivity toast and a
  * logged message. No view state is changed.
  */
-public final class PollingDetails2ErrorRunnable implements Runnable  {
-    public final PollingDetails$2 outer;
+public final class AddVoteErrorRunnable implements Runnable  {
+    public final AddVoteSubscriber outer;
 
     public final Throwable throwable;
 
@@ -16,12 +16,12 @@ public final class PollingDetails2ErrorRunnable implements Runnable  {
         onError(outer, throwable);
     }
 
-    public PollingDetails2ErrorRunnable(PollingDetails$2 outer, Throwable throwable) {
+    public AddVoteErrorRunnable(AddVoteSubscriber outer, Throwable throwable) {
         super();
         this.outer = outer;
         this.throwable = throwable;
     }
-    public void onError(PollingDetails$2 observer, Throwable e) {
+    public void onError(AddVoteSubscriber observer, Throwable e) {
         Tools.toast(observer.owner.getActivity(),""+observer.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
         Tools.log("retrofitCall","onError: "+e.getMessage());
 
