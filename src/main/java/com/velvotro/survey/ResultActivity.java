@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * A survey's result ("survey_id" from SurveyAdapterList): how many took part and each option's share per
- * question. ResultActivity$1 applies the answer; pulling down loads it again.
+ * question. SurveyResultSubscriber applies the answer; pulling down loads it again.
  */
 public class ResultActivity extends AppCompatActivity {
     public PreferenceManager preferenceManager;
@@ -50,7 +50,7 @@ public class ResultActivity extends AppCompatActivity {
         recy_survey_result.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.setOnRefreshListener(() -> {
             getResult();
-            refreshLayout.post(new _$$Lambda$ResultActivity$1R_LCTgFsxRfHFBcxnWyxpvuZkU(this));
+            refreshLayout.post(new ResultRefreshStopRunnable(this));
         });
         getResult();
     }
@@ -63,6 +63,6 @@ public class ResultActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ResultActivity$1(this));
+                .subscribe(new SurveyResultSubscriber(this));
     }
 }

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Answers a survey ("survey_id", "survey_status" from SurveyAdapterList) one question per page: next moves on once
- * the page is answered, the last page offers submit. SurveyActivity$2 shows the questions, SurveyActivity$3 the
+ * the page is answered, the last page offers submit. SurveyQuestionSubscriber shows the questions, SurveyAnswerSubscriber the
  * submission (SurveySubmissionDialogFragment thanks the member and closes the screen).
  */
 public class SurveyActivity extends AppCompatActivity {
@@ -75,7 +75,7 @@ public class SurveyActivity extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new SurveyActivity$2(this));
+                .subscribe(new SurveyQuestionSubscriber(this));
     }
 
     // the page must be answered before the next one shows; the last page shows submit instead
@@ -110,6 +110,6 @@ public class SurveyActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new SurveyActivity$3(this));
+                .subscribe(new SurveyAnswerSubscriber(this));
     }
 }

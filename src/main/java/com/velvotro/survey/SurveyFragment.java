@@ -189,6 +189,6 @@ public class SurveyFragment extends Fragment {
         // change below is posted with runOnUiThread.
         movieObservable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new SurveyFragment$3(this));
+                .subscribe(new SurveyListSubscriber(this));
     }
 }

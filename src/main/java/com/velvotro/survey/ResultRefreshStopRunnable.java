@@ -1,0 +1,15 @@
+package com.velvotro.survey;
+
+public final class ResultRefreshStopRunnable implements Runnable {
+    public final ResultActivity activity;
+
+    public ResultRefreshStopRunnable(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Clears the pull-to-refresh indicator only; no content on the screen is touched.
+        this.activity.refreshLayout.setRefreshing(false);
+    }
+}

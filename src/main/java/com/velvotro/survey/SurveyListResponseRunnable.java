@@ -1,0 +1,44 @@
+package com.velvotro.survey;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.SurveyListResponse;
+
+public final class SurveyListResponseRunnable implements Runnable {
+    public final SurveyListSubscriber subscriber;
+    public final SurveyListResponse surveyListResponse;
+
+    public SurveyListResponseRunnable(SurveyListSubscriber subscriber, SurveyListResponse surveyListResponse) {
+        this.subscriber = subscriber;
+        this.surveyListResponse = surveyListResponse;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Both indicators are cleared before the status check, so every path ends with them
+        // stopped.
+        subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
+        subscriber.fragment.lin_ps_load.setVisibility(8);
+        new Gson().toJson(surveyListResponse);
+        // Only the status "200" counts as success here.
+        if (surveyListResponse.getStatus().equalsIgnoreCase("200")) {
+            subscriber.fragment.ReVoting.setVisibility(0);
+            subscriber.fragment.relativeSearchCart.setVisibility(0);
+            subscriber.fragment.linLayNoData.setVisibility(8);
+            // An existing adapter takes the new response in place, so a refresh does not attach a
+            // new adapter.
+            if (subscriber.fragment.votingAdapter != null) {
+                subscriber.fragment.votingAdapter.UpDtaeData(surveyListResponse);
+                return;
+            }
+            SurveyFragment surveyFragment = subscriber.fragment;
+            surveyFragment.votingAdapter = new SurveyAdapterList(surveyFragment.getActivity(), surveyListResponse);
+            subscriber.fragment.ReVoting.setAdapter(subscriber.fragment.votingAdapter);
+            return;
+        }
+        // Any other status hides the list and search bar and shows the localized no-data message.
+        subscriber.fragment.ReVoting.setVisibility(8);
+        subscriber.fragment.relativeSearchCart.setVisibility(8);
+        subscriber.fragment.fragmentSurvey_noData.setText(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
+        subscriber.fragment.linLayNoData.setVisibility(0);
+    }
+}

@@ -1,0 +1,47 @@
+package com.velvotro.survey;
+
+import com.google.gson.Gson;
+import com.velvotro.networkResponce.SurveyResultResponse;
+import com.velvotro.utils.VariableBag;
+
+public final class SurveyResultResponseRunnable implements Runnable {
+    public final SurveyResultSubscriber subscriber;
+    public final SurveyResultResponse surveyResultResponse;
+
+    public SurveyResultResponseRunnable(SurveyResultSubscriber subscriber, SurveyResultResponse surveyResultResponse) {
+        this.subscriber = subscriber;
+        this.surveyResultResponse = surveyResultResponse;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        new Gson().toJson(surveyResultResponse);
+        // A null response, a null survey list or a non-success status all count as no data.
+        // lin_total is hidden too, so no participant count shows with an empty screen.
+        if (surveyResultResponse == null || surveyResultResponse.getSurvey() == null || !surveyResultResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+            subscriber.activity.lin_total.setVisibility(8);
+            subscriber.activity.linLayNoData.setVisibility(0);
+            subscriber.activity.ps_bar.setVisibility(8);
+            subscriber.activity.recy_survey_result.setVisibility(8);
+            subscriber.activity.tvnoData.setText(subscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+            return;
+        }
+        subscriber.activity.lin_total.setVisibility(0);
+        // Both words come from localized keys, e.g. a count of 12 gives "<total> 12
+        // <participant_survey>".
+        subscriber.activity.tv_total.setText(subscriber.activity.preferenceManager.getJSONKeyStringObject("total") + " " + surveyResultResponse.getTotal_participant() + " " + subscriber.activity.preferenceManager.getJSONKeyStringObject("participant_survey"));
+        subscriber.activity.recy_survey_result.setVisibility(0);
+        subscriber.activity.ps_bar.setVisibility(8);
+        subscriber.activity.linLayNoData.setVisibility(8);
+        // An empty list leaves the list visible but attaches no new adapter, so any earlier
+        // adapter stays in place.
+        if (surveyResultResponse.getSurvey() != null && surveyResultResponse.getSurvey().size() > 0 && subscriber.activity.recy_survey_result != null) {
+            try {
+                subscriber.activity.surveyResultAdapter = new SurveyResultAdapter(subscriber.activity, surveyResultResponse.getSurvey());
+                subscriber.activity.recy_survey_result.setAdapter(subscriber.activity.surveyResultAdapter);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
