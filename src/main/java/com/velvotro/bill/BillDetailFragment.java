@@ -80,6 +80,6 @@ public class BillDetailFragment extends Fragment {
                         preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BillDetailFragment$1(this));
+                .subscribe(new BillListSubscriber(this));
     }
 }

@@ -8,10 +8,10 @@ import com.velvotro.utils.VariableBag;
  * Logs the failed request and switches the fragment to its empty state.
  */
 public final class BillDetailFragmentLoadError implements Runnable {
-    public final BillDetailFragment$1 subscriber;
+    public final BillListSubscriber subscriber;
     public final Throwable error;
 
-    public BillDetailFragmentLoadError(BillDetailFragment$1 subscriber, Throwable error) {
+    public BillDetailFragmentLoadError(BillListSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }
@@ -20,19 +20,19 @@ public final class BillDetailFragmentLoadError implements Runnable {
     public final void run() {
         GeneratedOutlineSupport.outline121(this.error, new StringBuilder().append("onError: "), "retrofitCall");
         // Clear the refresh spinner so a failed swipe does not keep spinning.
-        this.subscriber.this$0.swipeRefreshLayout.setRefreshing(false);
+        this.subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         // This matches the non-200 branch on success, so bills from an earlier load are hidden
         // after a failure.
-        this.subscriber.this$0.ListOfBill.setVisibility(8);
-        this.subscriber.this$0.llBottom.setVisibility(8);
-        this.subscriber.this$0.linLayNoData.setVisibility(0);
-        BillDetailFragment fragment = this.subscriber.this$0;
+        this.subscriber.fragment.ListOfBill.setVisibility(8);
+        this.subscriber.fragment.llBottom.setVisibility(8);
+        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        BillDetailFragment fragment = this.subscriber.fragment;
         fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        this.subscriber.this$0.lin_ps_load.setVisibility(8);
+        this.subscriber.fragment.lin_ps_load.setVisibility(8);
         // Every failure is reported as no internet connection, whatever the error was.
-        Tools.toast(this.subscriber.this$0.getActivity(),
+        Tools.toast(this.subscriber.fragment.getActivity(),
                 GeneratedOutlineSupport.outline70("")
-                        .append(this.subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
+                        .append(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
                         .toString(),
                 VariableBag.ERROR);
         GeneratedOutlineSupport.outline120(this.error, new StringBuilder().append("onError: "), "error");

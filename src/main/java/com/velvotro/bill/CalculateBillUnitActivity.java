@@ -79,6 +79,6 @@ public class CalculateBillUnitActivity extends BaseActivityClass {
                         text(preferenceManager.getLanguageId()), unitPhoto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new CalculateBillUnitActivity$3(this));
+                .subscribe(new CalculateBillSubscriber(this));
     }
 }

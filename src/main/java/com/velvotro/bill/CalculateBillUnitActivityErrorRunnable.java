@@ -9,22 +9,22 @@ import com.velvotro.utils.Tools;
  * was.
  */
 public final class CalculateBillUnitActivityErrorRunnable implements Runnable {
-    public final CalculateBillUnitActivity$3 subscriber;
+    public final CalculateBillSubscriber subscriber;
     public final Throwable error;
 
-    public CalculateBillUnitActivityErrorRunnable(CalculateBillUnitActivity$3 subscriber, Throwable error) {
+    public CalculateBillUnitActivityErrorRunnable(CalculateBillSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }
 
     @Override
     public final void run() {
-        Tools.toast(this.subscriber.this$0,
+        Tools.toast(this.subscriber.activity,
                 GeneratedOutlineSupport.outline70("")
-                        .append(((BaseActivityClass) this.subscriber.this$0).preferenceManager
+                        .append(((BaseActivityClass) this.subscriber.activity).preferenceManager
                                 .getJSONKeyStringObject("no_internet_connection")).toString(), 1);
         GeneratedOutlineSupport.outline121(this.error, new StringBuilder().append("onError: "), "retrofitCall");
         // The loading indicator is stopped on this path, so it does not stay up after an error.
-        this.subscriber.this$0.tools.stopLoading();
+        this.subscriber.activity.tools.stopLoading();
     }
 }

@@ -23,12 +23,12 @@ public final class CalculateBillUnitActivityPhotoDialogListener implements Dialo
         // strings. Any other item does nothing.
         if (this.sequences[which].equals(this.activity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
             // Camera and both storage permissions are requested together. The dialog is passed on
-            // to CalculateBillUnitActivity$4.
+            // to MeterPhotoPermissionHandler.
             Permissions.check(this.activity,
                     new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"},
                     this.activity.getString(R.string.camera_storege_per), null,
-                    new CalculateBillUnitActivity$4(this.activity, dialog));
+                    new MeterPhotoPermissionHandler(this.activity, dialog));
         } else if (this.sequences[which].equals(this.activity.preferenceManager.getJSONKeyStringObject("cancel"))) {
             dialog.dismiss();
         }

@@ -10,29 +10,29 @@ import com.velvotro.utils.Tools;
  * On status "200" returns the status to the caller and closes the activity; otherwise shows the message.
  */
 public final class CalculateBillUnitActivityResponseRunnable implements Runnable {
-    public final CalculateBillUnitActivity$3 subscriber;
+    public final CalculateBillSubscriber subscriber;
     public final CommonResponse response;
 
-    public CalculateBillUnitActivityResponseRunnable(CalculateBillUnitActivity$3 subscriber, CommonResponse response) {
+    public CalculateBillUnitActivityResponseRunnable(CalculateBillSubscriber subscriber, CommonResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }
 
     @Override
     public final void run() {
-        if (GeneratedOutlineSupport.outline131(this.subscriber.this$0.tools, this.response, "200")) {
+        if (GeneratedOutlineSupport.outline131(this.subscriber.activity.tools, this.response, "200")) {
             // The status string goes back as the "status" extra with result RESULT_OK (-1).
             Intent intent = new Intent();
             intent.putExtra("status", this.response.getStatus());
-            this.subscriber.this$0.setResult(-1, intent);
-            Tools.toast(this.subscriber.this$0,
+            this.subscriber.activity.setResult(-1, intent);
+            Tools.toast(this.subscriber.activity,
                     GeneratedOutlineSupport.outline70("").append(this.response.getMessage()).toString(), 2);
             // setResult must come before finish, or the caller does not receive the result.
-            this.subscriber.this$0.finish();
+            this.subscriber.activity.finish();
         } else {
             // On failure no result is set and the activity stays open, showing only the server
             // message.
-            Tools.toast(this.subscriber.this$0,
+            Tools.toast(this.subscriber.activity,
                     GeneratedOutlineSupport.outline70("").append(this.response.getMessage()).toString(), 0);
         }
     }

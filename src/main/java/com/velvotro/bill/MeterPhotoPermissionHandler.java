@@ -9,21 +9,21 @@ import com.velvotro.askPermission.PermissionHandler;
 /**
  * Once the camera may be used: closes the photo dialog and opens the camera for one photo of the meter.
  */
-public final class CalculateBillUnitActivity$4 extends PermissionHandler {
-    public final CalculateBillUnitActivity this$0;
+public final class MeterPhotoPermissionHandler extends PermissionHandler {
+    public final CalculateBillUnitActivity activity;
     public final DialogInterface dialog;
 
-    public CalculateBillUnitActivity$4(CalculateBillUnitActivity activity, DialogInterface dialog) {
-        this.this$0 = activity;
+    public MeterPhotoPermissionHandler(CalculateBillUnitActivity activity, DialogInterface dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onGranted() {
         dialog.dismiss();
-        Intent i = new Intent(this$0, ClickImageActivity.class);
+        Intent i = new Intent(activity, ClickImageActivity.class);
         i.putExtra("picCount", 1);
         i.putExtra("isGallery", false);
-        this$0.waitResultForPhoto.launch(i);
+        activity.waitResultForPhoto.launch(i);
     }
 }

@@ -8,11 +8,11 @@ import rx.Subscriber;
  * The bill list's subscriber, under the name its split-out handlers use: BillDetailFragmentLoadSuccess fills the
  * list, BillDetailFragmentLoadError shows the no-data panel. Both arrive on the main thread.
  */
-public class BillDetailFragment$1 extends Subscriber<BillResponse> {
-    public final BillDetailFragment this$0;
+public class BillListSubscriber extends Subscriber<BillResponse> {
+    public final BillDetailFragment fragment;
 
-    public BillDetailFragment$1(BillDetailFragment fragment) {
-        this.this$0 = fragment;
+    public BillListSubscriber(BillDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

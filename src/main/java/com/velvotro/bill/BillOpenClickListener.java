@@ -8,18 +8,18 @@ import com.velvotro.networkResponce.BillResponse;
 /**
  * A tapped bill: opens its invoice, or, for a metered bill with no reading yet, the reading first.
  */
-public class BillDetailFragment$1$1 implements BillsAdapter.BillClick {
-    public final BillDetailFragment$1 this$1;
+public class BillOpenClickListener implements BillsAdapter.BillClick {
+    public final BillListSubscriber subscriber;
 
-    public BillDetailFragment$1$1(BillDetailFragment$1 subscriber) {
-        this.this$1 = subscriber;
+    public BillOpenClickListener(BillListSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public void click(BillResponse.Bill bill) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("billData", bill);
-        this$1.this$0.waitResultForInvoice.launch(new Intent(this$1.this$0.getActivity(), bill.getCurrentUnitRead() == null && bill.getUnitPrice() != null
+        subscriber.fragment.waitResultForInvoice.launch(new Intent(subscriber.fragment.getActivity(), bill.getCurrentUnitRead() == null && bill.getUnitPrice() != null
                 ? CalculateBillUnitActivity.class : BillInvoice.class).putExtras(bundle));
     }
 }
