@@ -164,7 +164,7 @@ public class HosieInfoPageActivity extends AppCompatActivity {
         call.getHousieGameInfo("getGameNew", preferenceManager.getSocietyId(), (preferenceManager.getRegisteredUserId()), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HosieInfoPageActivity$2(this));
+                .subscribe(new HousieGameInfoSubscriber(this));
     }
 
     /**

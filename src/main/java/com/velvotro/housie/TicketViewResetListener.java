@@ -8,25 +8,24 @@ import io.paperdb.Paper;
 public final class TicketViewResetListener implements FincasysDialog.FincasysDialogListener {
     public final TicketViewActivity$6 subscriber;
 
-    public TicketViewResetListener(TicketViewActivity$6 ticketViewActivity$6) {
-        this.subscriber = ticketViewActivity$6;
+    public TicketViewResetListener(TicketViewActivity$6 subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        TicketViewActivity$6 ticketViewActivity$6 = this.subscriber;
         // Every counter goes back to 0 and every room or stage string goes back to "0", so no
         // saved progress carries into the next game.
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueBoolean("TicketGenerate", false);
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueInt("click_count", 0);
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueInt("fist_two_line", 0);
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueInt("last_two_line", 0);
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueInt("middleline", 0);
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueInt("QuesCounter", 0);
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueString("RoomNo", "0");
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueString("RoomId", "0");
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueString("StageTicketAns", "0");
-        ticketViewActivity$6.activity.preferenceManager.setKeyValueString("StageId", "0");
+        subscriber.activity.preferenceManager.setKeyValueBoolean("TicketGenerate", false);
+        subscriber.activity.preferenceManager.setKeyValueInt("click_count", 0);
+        subscriber.activity.preferenceManager.setKeyValueInt("fist_two_line", 0);
+        subscriber.activity.preferenceManager.setKeyValueInt("last_two_line", 0);
+        subscriber.activity.preferenceManager.setKeyValueInt("middleline", 0);
+        subscriber.activity.preferenceManager.setKeyValueInt("QuesCounter", 0);
+        subscriber.activity.preferenceManager.setKeyValueString("RoomNo", "0");
+        subscriber.activity.preferenceManager.setKeyValueString("RoomId", "0");
+        subscriber.activity.preferenceManager.setKeyValueString("StageTicketAns", "0");
+        subscriber.activity.preferenceManager.setKeyValueString("StageId", "0");
         // The saved ticket is deleted from Paper storage before finish, so reopening the screen
         // cannot restore it.
         Paper.book().delete("saveTicketDetails");

@@ -16,10 +16,10 @@ import rx.Subscriber;
  * room is asked to go on with it (HosieInfoPageOpenTicketListener), else a game still to be played is offered with a
  * fresh ticket (HosieInfoPageResetTicketListener).
  */
-public class HosieInfoPageActivity$2 extends Subscriber<HousieGameInfoResponse> {
+public class HousieGameInfoSubscriber extends Subscriber<HousieGameInfoResponse> {
     public final HosieInfoPageActivity activity;
 
-    public HosieInfoPageActivity$2(HosieInfoPageActivity activity) {
+    public HousieGameInfoSubscriber(HosieInfoPageActivity activity) {
         this.activity = activity;
     }
 
