@@ -266,7 +266,7 @@ public class MemberListActivity extends BaseActivityClass {
 
     private void callNetworkGetMember() {
         getCallSociety().getMemberList("getMembersNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MemberListActivity$5(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MemberListSubscriber(this));
     }
 
     private void callNetworkGetMemberFilter(String city, String area, String radius, String myTeam, String newMember) {
@@ -289,7 +289,7 @@ public class MemberListActivity extends BaseActivityClass {
         noData = true;
 
         getCallSociety().getMemberListFilter("getMembersNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), myTeam, newMember, "" + location.getLatitude(), "" + location.getLongitude(), city, area, preferenceManager.getLanguageId())
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MemberListActivity$4(this, radius));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new FilteredMemberListSubscriber(this, radius));
     }
 
     // A new adapter and mediator are attached on every call, so the tabs always reflect the

@@ -12,11 +12,11 @@ public final class MemberListFilterRunnable implements Runnable {
     /**
      * The run method writes directly to fields and views of subscriber.memberListActivity.
      */
-    public final MemberListActivity$4 subscriber;
+    public final FilteredMemberListSubscriber subscriber;
     public final MemberResponse response;
     public final String filter;
 
-    public MemberListFilterRunnable(MemberListActivity$4 subscriber, MemberResponse response, String filter) {
+    public MemberListFilterRunnable(FilteredMemberListSubscriber subscriber, MemberResponse response, String filter) {
         this.subscriber = subscriber;
         this.response = response;
         this.filter = filter;
@@ -26,9 +26,6 @@ public final class MemberListFilterRunnable implements Runnable {
      * This touches views, so it must run on the main thread.
      */
     public final void run() {
-        MemberListActivity$4 subscriber = this.subscriber;
-        MemberResponse response = this.response;
-        String filter = this.filter;
 
         // A null subscriber throws NullPointerException before any view changes.
         Objects.requireNonNull(subscriber);

@@ -15,12 +15,12 @@ public final class MemberListLocationClickListener implements View.OnClickListen
 
     /**
      * Both coarse and fine location are requested together. The rationale text is
-     * R.string.location_per, and the result goes to MemberListActivity$2.
+     * R.string.location_per, and the result goes to MemberListLocationPermissionHandler.
      */
     public final void onClick(View view) {
 
         Permissions.check(memberListActivity,
                 new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
-                memberListActivity.getString(R.string.location_per), null, new MemberListActivity$2(memberListActivity));
+                memberListActivity.getString(R.string.location_per), null, new MemberListLocationPermissionHandler(memberListActivity));
     }
 }

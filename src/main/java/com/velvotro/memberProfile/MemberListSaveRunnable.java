@@ -12,17 +12,15 @@ import java.util.Objects;
 
 /* Stores the member list response and applies it to MemberListActivity. */
 public final class MemberListSaveRunnable implements Runnable {
-    public final MemberListActivity$5 subscriber;
+    public final MemberListSubscriber subscriber;
     public final MemberResponse response;
 
-    public MemberListSaveRunnable(MemberListActivity$5 subscriber, MemberResponse response) {
+    public MemberListSaveRunnable(MemberListSubscriber subscriber, MemberResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }
 
     public final void run() {
-       MemberListActivity$5 subscriber = this.subscriber;
-        MemberResponse response = this.response;
 
         // A null subscriber throws NullPointerException before anything is stored.
         Objects.requireNonNull(subscriber);

@@ -107,7 +107,7 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
                 .getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", userId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new MemberProfessionDetailActivity$1(this));
+                .subscribe(new MemberProfessionDetailSubscriber(this));
     }
 
     /**

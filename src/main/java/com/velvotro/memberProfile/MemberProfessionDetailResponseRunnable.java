@@ -11,10 +11,10 @@ import java.util.Objects;
 
 /* Applies a member details response to MemberProfessionDetailActivity. */
 public final class MemberProfessionDetailResponseRunnable implements Runnable {
-    public final MemberProfessionDetailActivity$1 subscriber;
+    public final MemberProfessionDetailSubscriber subscriber;
     public final NewMemberResponse response;
 
-    public MemberProfessionDetailResponseRunnable(MemberProfessionDetailActivity$1 subscriber, NewMemberResponse response) {
+    public MemberProfessionDetailResponseRunnable(MemberProfessionDetailSubscriber subscriber, NewMemberResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }
@@ -23,8 +23,6 @@ public final class MemberProfessionDetailResponseRunnable implements Runnable {
      * This touches views, so it must run on the main thread.
      */
     public final void run() {
-       MemberProfessionDetailActivity$1 subscriber = this.subscriber;
-        NewMemberResponse response = this.response;
 
         Objects.requireNonNull(subscriber);
         Gson gson = new Gson();

@@ -360,7 +360,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
         header.setVisibility(View.GONE);
         lin_data.setVisibility(View.GONE);
         ps_bar.setVisibility(View.VISIBLE);
-        getCallSociety().getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", strUserId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewMemberDetailsActivity$2(this));
+        getCallSociety().getProfileData("getMemberProfileData", preferenceManager.getUnitId(), "false", strUserId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MemberProfileSubscriber(this));
     }
 
     @Override

@@ -9,17 +9,15 @@ import com.velvotro.utils.VariableBag;
 
 /* Applies a member details response to NewMemberDetailsActivity unless it is destroyed. */
 public final class NewMemberDetailsResponseRunnable implements Runnable {
-    public final NewMemberDetailsActivity$2 subscriber;
+    public final MemberProfileSubscriber subscriber;
     public final NewMemberResponse response;
 
-    public NewMemberDetailsResponseRunnable(NewMemberDetailsActivity$2 subscriber, NewMemberResponse response) {
+    public NewMemberDetailsResponseRunnable(MemberProfileSubscriber subscriber, NewMemberResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }
 
     public final void run() {
-        NewMemberDetailsActivity$2 subscriber = this.subscriber;
-        NewMemberResponse response = this.response;
         // The response may arrive after the activity is destroyed. This check then skips all view
         // updates and the call to finish.
         if (!subscriber.newMemberDetailsActivity.isDestroyed()) {
@@ -42,7 +40,7 @@ public final class NewMemberDetailsResponseRunnable implements Runnable {
 
                 // The listener is set even when the row is hidden. It captures this response, not
                 // the stored field.
-                subscriber.newMemberDetailsActivity.lyt_download_broucher.setOnClickListener(new NewMemberDetailsActivity$2$1(subscriber, response));
+                subscriber.newMemberDetailsActivity.lyt_download_broucher.setOnClickListener(new MemberBrochureClickListener(subscriber, response));
             } else {
 
                 // Any status other than "200" shows the server message and closes the activity.

@@ -14,10 +14,10 @@ import rx.Subscriber;
  * The profile fetch's subscriber, under the name its split-out MemberProfessionDetailResponseRunnable uses (that
  * runnable is another version of this step, with the floor and block as the header; this one runs).
  */
-public class MemberProfessionDetailActivity$1 extends Subscriber<NewMemberResponse> {
+public class MemberProfessionDetailSubscriber extends Subscriber<NewMemberResponse> {
     public final MemberProfessionDetailActivity memberProfessionDetailActivity;
 
-    public MemberProfessionDetailActivity$1(MemberProfessionDetailActivity memberProfessionDetailActivity) {
+    public MemberProfessionDetailSubscriber(MemberProfessionDetailActivity memberProfessionDetailActivity) {
         this.memberProfessionDetailActivity = memberProfessionDetailActivity;
     }
 

@@ -12,15 +12,14 @@ import com.velvotro.R;
  * Click handler for the my-team filter chip, mirroring the new-member one. Each tap toggles my
  * team, and it always clears new members.
  */
-public final class _$$Lambda$FilterMemberFragment$aX9aVqfMquOqK3z5cbEh3r9JqZ8 implements View.OnClickListener {
-    public final FilterMemberFragment f$0;
+public final class MyTeamFilterClickListener implements View.OnClickListener {
+    public final FilterMemberFragment filterMemberFragment;
 
-    public _$$Lambda$FilterMemberFragment$aX9aVqfMquOqK3z5cbEh3r9JqZ8(FilterMemberFragment filterMemberFragment) {
-        this.f$0 = filterMemberFragment;
+    public MyTeamFilterClickListener(FilterMemberFragment filterMemberFragment) {
+        this.filterMemberFragment = filterMemberFragment;
     }
 
     public final void onClick(View view) {
-        FilterMemberFragment filterMemberFragment = this.f$0;
         filterMemberFragment.tv_new_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_white));
         if (Build.VERSION.SDK_INT >= 23) {
             GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_new_member);

@@ -6,9 +6,9 @@ import com.velvotro.networkResponce.NewMemberResponse;
  * The brochure row's listener, under the name NewMemberDetailsResponseRunnable uses: it opens this response's
  * brochure (BrochureClickListener).
  */
-public class NewMemberDetailsActivity$2$1 extends BrochureClickListener {
+public class MemberBrochureClickListener extends BrochureClickListener {
 
-    public NewMemberDetailsActivity$2$1(NewMemberDetailsActivity$2 subscriber, NewMemberResponse newMemberResponse) {
+    public MemberBrochureClickListener(MemberProfileSubscriber subscriber, NewMemberResponse newMemberResponse) {
         super(subscriber.newMemberDetailsActivity, newMemberResponse);
     }
 }

@@ -18,10 +18,10 @@ import rx.Subscriber;
  * The member list call's subscriber, under the name its split-out MemberListSaveRunnable uses (that runnable is
  * another version of this step: it caches and hides the list on a failed answer too; this one runs).
  */
-public class MemberListActivity$5 extends Subscriber<Object> {
+public class MemberListSubscriber extends Subscriber<Object> {
     public final MemberListActivity memberListActivity;
 
-    public MemberListActivity$5(MemberListActivity memberListActivity) {
+    public MemberListSubscriber(MemberListActivity memberListActivity) {
         this.memberListActivity = memberListActivity;
     }
 

@@ -14,10 +14,10 @@ import rx.Subscriber;
  * The member profile call's subscriber, under the name its split-out NewMemberDetailsResponseRunnable uses: the
  * answer goes to that runnable on the UI thread.
  */
-public class NewMemberDetailsActivity$2 extends Subscriber {
+public class MemberProfileSubscriber extends Subscriber {
     public final NewMemberDetailsActivity newMemberDetailsActivity;
 
-    public NewMemberDetailsActivity$2(NewMemberDetailsActivity newMemberDetailsActivity) {
+    public MemberProfileSubscriber(NewMemberDetailsActivity newMemberDetailsActivity) {
         this.newMemberDetailsActivity = newMemberDetailsActivity;
     }
 

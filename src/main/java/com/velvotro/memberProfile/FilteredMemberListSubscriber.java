@@ -13,11 +13,11 @@ import rx.Subscriber;
  * The filtered member list call's subscriber, under the name its split-out MemberListFilterRunnable uses: the answer,
  * kept to the units within the radius, goes to that runnable on the UI thread.
  */
-public class MemberListActivity$4 extends Subscriber<Object> {
+public class FilteredMemberListSubscriber extends Subscriber<Object> {
     public final MemberListActivity memberListActivity;
     private final String radius;
 
-    public MemberListActivity$4(MemberListActivity memberListActivity, String radius) {
+    public FilteredMemberListSubscriber(MemberListActivity memberListActivity, String radius) {
         this.memberListActivity = memberListActivity;
         this.radius = radius;
     }

@@ -12,15 +12,14 @@ import com.velvotro.R;
  * Click handler for the new-member filter chip. Each tap toggles it, and it always clears the
  * my-team filter.
  */
-public final class _$$Lambda$FilterMemberFragment$PfiL28zgFzW81QmVAyX6Rr3WOkU implements View.OnClickListener {
-    public final FilterMemberFragment f$0;
+public final class NewMemberFilterClickListener implements View.OnClickListener {
+    public final FilterMemberFragment filterMemberFragment;
 
-    public _$$Lambda$FilterMemberFragment$PfiL28zgFzW81QmVAyX6Rr3WOkU(FilterMemberFragment filterMemberFragment) {
-        this.f$0 = filterMemberFragment;
+    public NewMemberFilterClickListener(FilterMemberFragment filterMemberFragment) {
+        this.filterMemberFragment = filterMemberFragment;
     }
 
     public final void onClick(View view) {
-        FilterMemberFragment filterMemberFragment = this.f$0;
         filterMemberFragment.tv_team_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_white));
         if (Build.VERSION.SDK_INT >= 23) {
             GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_team_member);
