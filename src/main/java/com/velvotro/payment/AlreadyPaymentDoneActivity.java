@@ -133,9 +133,9 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
         // This only works while the three labels differ from one another.
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
-                new AlreadyPaymentDoneActivity$7(this, dialog).askPermission(this);
+                new ProofPhotoPermissionHandler(this, dialog).askPermission(this);
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                new AlreadyPaymentDoneActivity$8(this, dialog).askPermission(this);
+                new ProofGalleryPermissionHandler(this, dialog).askPermission(this);
             } else if (items[item].equals(preferenceManager.getJSONKeyStringObject("cancel"))) {
                 dialog.dismiss();
             }
@@ -529,7 +529,7 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new AlreadyPaymentDoneActivity$9(this) {
+                .subscribe(new ProofUploadSubscriber(this) {
                     @Override
                     public void onCompleted() {
                     }

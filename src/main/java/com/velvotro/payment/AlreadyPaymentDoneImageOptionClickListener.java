@@ -25,10 +25,10 @@ public final class AlreadyPaymentDoneImageOptionClickListener implements DialogI
         if (options[item].equals(paymentActivity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
             // The camera option asks for camera and storage permissions. The chooser dialog is
             // handed to the permission callback.
-            Permissions.check(paymentActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, paymentActivity.getString(R.string.camera_storege_per), null, new AlreadyPaymentDoneActivity$7(paymentActivity, dialog));
+            Permissions.check(paymentActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, paymentActivity.getString(R.string.camera_storege_per), null, new ProofPhotoPermissionHandler(paymentActivity, dialog));
 
         } else if (options[item].equals(paymentActivity.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))){
-            Permissions.check(paymentActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, paymentActivity.getString(R.string.storege_per), null, new AlreadyPaymentDoneActivity$8(paymentActivity, dialog));
+            Permissions.check(paymentActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, paymentActivity.getString(R.string.storege_per), null, new ProofGalleryPermissionHandler(paymentActivity, dialog));
 
 
         } else if (options[item].equals(paymentActivity.preferenceManager.getJSONKeyStringObject("cancel"))){

@@ -5,9 +5,9 @@ import com.velvotro.utils.VariableBag;
 
 public final class AlreadyPaymentDoneNoInternetRunnable implements Runnable {
 
-    private final AlreadyPaymentDoneActivity$9 subscriber;
+    private final ProofUploadSubscriber subscriber;
 
-    AlreadyPaymentDoneNoInternetRunnable(final AlreadyPaymentDoneActivity$9 subscriber) {
+    AlreadyPaymentDoneNoInternetRunnable(final ProofUploadSubscriber subscriber) {
 
         this.subscriber = subscriber;
     }

@@ -12,11 +12,11 @@ import com.velvotro.utils.Tools;
  */
 public final class AlreadyPaymentDoneResponseRunnable implements Runnable {
 
-    private final AlreadyPaymentDoneActivity$9 subscriber;
+    private final ProofUploadSubscriber subscriber;
 
     private final CommonResponse commonResponse;
 
-    AlreadyPaymentDoneResponseRunnable(final AlreadyPaymentDoneActivity$9 subscriber, final CommonResponse commonResponse) {
+    AlreadyPaymentDoneResponseRunnable(final ProofUploadSubscriber subscriber, final CommonResponse commonResponse) {
 
         this.subscriber = subscriber;
         this.commonResponse = commonResponse;

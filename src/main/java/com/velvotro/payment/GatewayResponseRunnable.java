@@ -48,7 +48,7 @@ public class GatewayResponseRunnable implements Runnable {
                     activity.paymentPayload.setWalletAmount(paymentGatewayResponse.getWalletBalance());
                     activity.tvWalletBalance.setText(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
                     activity.rel_wallet_view.setVisibility(View.VISIBLE);
-                    activity.chbUseWallet.setOnCheckedChangeListener(new PaymentFetchDataWalletCheckedListener((PaymentFetchDataActivity$2$2) this, paymentGatewayResponse, mCode));
+                    activity.chbUseWallet.setOnCheckedChangeListener(new PaymentFetchDataWalletCheckedListener((GatewayObserverResponseRunnable) this, paymentGatewayResponse, mCode));
                     CompoundButton.OnCheckedChangeListener unregistered = (compoundButton, b) -> {
 
                         if (b) {

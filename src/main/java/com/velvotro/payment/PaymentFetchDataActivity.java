@@ -427,7 +427,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         call.getPaymentGateway("getMerchantDetailsNew", paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPaymentAmount(), preferenceManager.getSocietyId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new PaymentFetchDataActivity$2(this) {
+                .subscribe(new PaymentGatewayObserver(this) {
                     @Override
                     public void onCompleted() {
 
@@ -445,7 +445,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(PaymentGatewayResponse paymentGatewayResponse) {
-                        runOnUiThread(new PaymentFetchDataActivity$2$2(this, paymentGatewayResponse));
+                        runOnUiThread(new GatewayObserverResponseRunnable(this, paymentGatewayResponse));
                     }
                 });
 

@@ -13,7 +13,7 @@ import com.velvotro.utils.VariableBag;
  */
 public final class PaymentFetchDataEmailResponseRunnable implements Runnable {
 
-    private final PaymentFetchDataActivity$10 subscriber;
+    private final EmailUpdateSubscriber subscriber;
 
     private final CommonResponse commonResponse;
 
@@ -21,7 +21,7 @@ public final class PaymentFetchDataEmailResponseRunnable implements Runnable {
 
     private final EditText emailField;
 
-    PaymentFetchDataEmailResponseRunnable(final PaymentFetchDataActivity$10 subscriber, final CommonResponse commonResponse, final Dialog dialogBox, final EditText emailField) {
+    PaymentFetchDataEmailResponseRunnable(final EmailUpdateSubscriber subscriber, final CommonResponse commonResponse, final Dialog dialogBox, final EditText emailField) {
         this.subscriber = subscriber;
         this.commonResponse = commonResponse;
         this.dialogBox = dialogBox;

@@ -35,7 +35,7 @@ final class PaymentFetchDataEmailSubmitListener implements View.OnClickListener 
                     emailField.getText().toString(),
                     hostActivity.preferenceManager.getSocietyId(),
                     hostActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).
-                    subscribe((new PaymentFetchDataActivity$10(hostActivity, dialogBox, emailField)));
+                    subscribe((new EmailUpdateSubscriber(hostActivity, dialogBox, emailField)));
         }
         else{
             Tools.toast(hostActivity,"Enter valid email address",VariableBag.ERROR);

@@ -5,9 +5,9 @@ import com.velvotro.utils.VariableBag;
 
 final class PaymentFetchDataNoInternetRunnable implements Runnable {
 
-    private final PaymentFetchDataActivity$10 subscriber;
+    private final EmailUpdateSubscriber subscriber;
 
-    PaymentFetchDataNoInternetRunnable(final PaymentFetchDataActivity$10 subscriber) {
+    PaymentFetchDataNoInternetRunnable(final EmailUpdateSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

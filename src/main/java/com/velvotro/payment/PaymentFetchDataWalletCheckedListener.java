@@ -16,13 +16,13 @@ import com.velvotro.utils.VariableBag;
  */
 final class PaymentFetchDataWalletCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    private final PaymentFetchDataActivity$2$2 owner;
+    private final GatewayObserverResponseRunnable owner;
 
     private final PaymentGatewayResponse gatewayResponse;
 
     private final String label;
 
-    PaymentFetchDataWalletCheckedListener(final PaymentFetchDataActivity$2$2 owner, final PaymentGatewayResponse gatewayResponse, final String label) {
+    PaymentFetchDataWalletCheckedListener(final GatewayObserverResponseRunnable owner, final PaymentGatewayResponse gatewayResponse, final String label) {
         this.owner = owner;
         this.gatewayResponse = gatewayResponse;
         this.label = label;

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * The gallery choice of the proof photo: the camera choice's steps with the picker's gallery flag.
  */
-public class AlreadyPaymentDoneActivity$8 extends AlreadyPaymentDoneActivity$7 {
+public class ProofGalleryPermissionHandler extends ProofPhotoPermissionHandler {
 
-    public AlreadyPaymentDoneActivity$8(AlreadyPaymentDoneActivity activity, DialogInterface dialog) {
+    public ProofGalleryPermissionHandler(AlreadyPaymentDoneActivity activity, DialogInterface dialog) {
         super(activity, dialog, true);
     }
 }
