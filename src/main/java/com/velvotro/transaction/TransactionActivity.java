@@ -98,6 +98,6 @@ public class TransactionActivity extends BaseActivityClass {
         // Results are observed on a new background thread, so every view change below goes through
         // runOnUiThread.
         getCallSociety().getOnlineTransaction("getOnlineTransaction", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.Country_Code), preferenceManager.getKeyValueString("mobile"), preferenceManager.getUnitId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new TransactionActivity$1(this));
+                .subscribe(new OnlineTransactionObserver(this));
     }
 }
