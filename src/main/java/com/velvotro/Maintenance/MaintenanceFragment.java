@@ -50,7 +50,7 @@ public class MaintenanceFragment extends Fragment {
         Tvpaid = view.findViewById(R.id.Tvpaid);
         MaintenanceFragmenttxt_NoData = view.findViewById(R.id.MaintenanceFragmenttxt_NoData);
         preferenceManager = new PreferenceManager(requireContext());
-        swipeRefreshLayout.setOnRefreshListener(new _$$Lambda$MaintenanceFragment$8Cdu_znYLpEkrjfUo4ODne_9lKg(this));
+        swipeRefreshLayout.setOnRefreshListener(new MaintenanceRefreshListener(this));
         return view;
     }
 
@@ -68,14 +68,14 @@ public class MaintenanceFragment extends Fragment {
                         preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new AnonymousClass1(this));
+                .subscribe(new MaintenanceListSubscriber(this));
     }
 
     /** The maintenance list's receiver: the answer is applied on the UI thread. */
-    public static class AnonymousClass1 extends Subscriber<MaintenanceResponse> {
+    public static class MaintenanceListSubscriber extends Subscriber<MaintenanceResponse> {
         public final MaintenanceFragment outer;
 
-        AnonymousClass1(MaintenanceFragment outer) {
+        MaintenanceListSubscriber(MaintenanceFragment outer) {
             this.outer = outer;
         }
 
@@ -97,7 +97,7 @@ public class MaintenanceFragment extends Fragment {
         @Override
         public void onNext(MaintenanceResponse response) {
             if (outer.getActivity() != null) {
-                outer.getActivity().runOnUiThread(new _$$Lambda$MaintenanceFragment$1$t9DhQTiRNxw2jxMBauAgpKR4ggg(this, response));
+                outer.getActivity().runOnUiThread(new MaintenanceListResponseRunnable(this, response));
             }
         }
     }

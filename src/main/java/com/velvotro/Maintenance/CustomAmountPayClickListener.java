@@ -14,12 +14,11 @@ import com.velvotro.utils.VariableBag;
  * Validates the custom amount typed on the invoice and, if it is acceptable, hands over to the
  * payment screen.
  */
-public final class _$$Lambda$MaintenanceInvoice$GvHw_FED3F1bvnyiIq_la1rmPKQ implements View.OnClickListener {
-    public final MaintenanceInvoice invoice;
+public final class CustomAmountPayClickListener implements View.OnClickListener {
+    public final MaintenanceInvoice activity;
 
     @Override
     public final void onClick(View view) {
-        MaintenanceInvoice activity = this.invoice;
         // Rejects blank input, "." and "0" before parsing, because Float.parseFloat throws on ""
         // and on ".".
         if (!activity.etv_custom_pay.getText().toString().trim().equalsIgnoreCase("") && !activity.etv_custom_pay.getText().toString().trim().equalsIgnoreCase(".") && !activity.etv_custom_pay.getText().toString().trim().equalsIgnoreCase("0")) {
@@ -86,7 +85,7 @@ public final class _$$Lambda$MaintenanceInvoice$GvHw_FED3F1bvnyiIq_la1rmPKQ impl
         }
     }
 
-    public _$$Lambda$MaintenanceInvoice$GvHw_FED3F1bvnyiIq_la1rmPKQ(MaintenanceInvoice invoice) {
-        this.invoice = invoice;
+    public CustomAmountPayClickListener(MaintenanceInvoice activity) {
+        this.activity = activity;
     }
 }
