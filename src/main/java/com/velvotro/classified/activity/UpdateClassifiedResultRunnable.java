@@ -4,19 +4,17 @@ import com.google.gson.Gson;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 
-public final /* synthetic */ class _$$Lambda$AddMyClassifiedActivity$6$IDx84OX7WxTlJtEkUBr4aS9G1i4 implements Runnable {
-    public final /* synthetic */ AddMyClassifiedActivity.UpdateClassifiedSubscriber f$0;
-    public final /* synthetic */ CommonResponse f$1;
+public final class UpdateClassifiedResultRunnable implements Runnable {
+    public final AddMyClassifiedActivity.UpdateClassifiedSubscriber subscriber;
+    public final CommonResponse response;
 
-    public /* synthetic */ _$$Lambda$AddMyClassifiedActivity$6$IDx84OX7WxTlJtEkUBr4aS9G1i4(AddMyClassifiedActivity.UpdateClassifiedSubscriber subscriber, CommonResponse commonResponse) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
+    public UpdateClassifiedResultRunnable(AddMyClassifiedActivity.UpdateClassifiedSubscriber subscriber, CommonResponse commonResponse) {
+        this.subscriber = subscriber;
+        this.response = commonResponse;
     }
 
     @Override
     public final void run() {
-        AddMyClassifiedActivity.UpdateClassifiedSubscriber subscriber = this.f$0;
-        CommonResponse response = this.f$1;
         // The serialized result is not used.
         new Gson().toJson(response);
         subscriber.activity.tools.stopLoading();

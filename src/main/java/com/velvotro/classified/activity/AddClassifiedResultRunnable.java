@@ -4,19 +4,17 @@ import com.google.gson.Gson;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 
-public final /* synthetic */ class _$$Lambda$AddMyClassifiedActivity$5$V0Wo2iHNcM7xi6b2Tqm3b8V_t2g implements Runnable {
-    public final /* synthetic */ AddMyClassifiedActivity.AddClassifiedSubscriber f$0;
-    public final /* synthetic */ CommonResponse f$1;
+public final class AddClassifiedResultRunnable implements Runnable {
+    public final AddMyClassifiedActivity.AddClassifiedSubscriber subscriber;
+    public final CommonResponse response;
 
-    public /* synthetic */ _$$Lambda$AddMyClassifiedActivity$5$V0Wo2iHNcM7xi6b2Tqm3b8V_t2g(AddMyClassifiedActivity.AddClassifiedSubscriber subscriber, CommonResponse commonResponse) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
+    public AddClassifiedResultRunnable(AddMyClassifiedActivity.AddClassifiedSubscriber subscriber, CommonResponse commonResponse) {
+        this.subscriber = subscriber;
+        this.response = commonResponse;
     }
 
     @Override
     public final void run() {
-        AddMyClassifiedActivity.AddClassifiedSubscriber subscriber = this.f$0;
-        CommonResponse response = this.f$1;
         // The serialized result is not used.
         new Gson().toJson(response);
         subscriber.activity.tools.stopLoading();

@@ -4,22 +4,19 @@ import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
-public final /* synthetic */ class _$$Lambda$AddMyClassifiedActivity$13$NsrpGLmibj8gyHXLcI2GZruFeEQ implements Runnable {
-    public final /* synthetic */ AddMyClassifiedActivity.RemoveImageSubscriber f$0;
-    public final /* synthetic */ CommonResponse f$1;
-    public final /* synthetic */ String f$2;
+public final class RemoveImageResultRunnable implements Runnable {
+    public final AddMyClassifiedActivity.RemoveImageSubscriber subscriber;
+    public final CommonResponse response;
+    public final String image;
 
-    public /* synthetic */ _$$Lambda$AddMyClassifiedActivity$13$NsrpGLmibj8gyHXLcI2GZruFeEQ(AddMyClassifiedActivity.RemoveImageSubscriber subscriber, CommonResponse commonResponse, String str) {
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
-        this.f$2 = str;
+    public RemoveImageResultRunnable(AddMyClassifiedActivity.RemoveImageSubscriber subscriber, CommonResponse commonResponse, String image) {
+        this.subscriber = subscriber;
+        this.response = commonResponse;
+        this.image = image;
     }
 
     @Override
     public final void run() {
-        AddMyClassifiedActivity.RemoveImageSubscriber subscriber = this.f$0;
-        CommonResponse response = this.f$1;
-        String image = this.f$2;
         // Loading is stopped before the status check, so the indicator clears whether the removal
         // succeeded or failed.
         subscriber.activity.tools.stopLoading();

@@ -3,16 +3,15 @@ package com.velvotro.classified.activity;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
-public final /* synthetic */ class _$$Lambda$AddMyClassifiedActivity$7$466xHfC376pltEiZzSvVE0x3aGw implements Runnable {
-    public final /* synthetic */ AddMyClassifiedActivity.CategorySubscriber f$0;
+public final class AddClassifiedErrorRunnable implements Runnable {
+    public final AddMyClassifiedActivity.AddClassifiedSubscriber subscriber;
 
-    public /* synthetic */ _$$Lambda$AddMyClassifiedActivity$7$466xHfC376pltEiZzSvVE0x3aGw(AddMyClassifiedActivity.CategorySubscriber subscriber) {
-        this.f$0 = subscriber;
+    public AddClassifiedErrorRunnable(AddMyClassifiedActivity.AddClassifiedSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public final void run() {
-        AddMyClassifiedActivity.CategorySubscriber subscriber = this.f$0;
         subscriber.activity.tools.stopLoading();
         // Shows the text stored under the no_internet_connection key after loading stops. The "" +
         // prefix turns a null value into the text "null".

@@ -2,8 +2,8 @@ package com.velvotro.classified.adapter;
 
 import android.view.View;
 
-public final /* synthetic */
-class _$$Lambda$AllClassifiedItemAdapter$_gzksHHxVc2wRrXyC6BGzHP5_I0 implements View.OnClickListener
+public final
+class ClassifiedItemClickListener implements View.OnClickListener
 {
     public final AllClassifiedItemAdapter adapter;
     public final int position;
@@ -11,8 +11,6 @@ class _$$Lambda$AllClassifiedItemAdapter$_gzksHHxVc2wRrXyC6BGzHP5_I0 implements 
     @Override
     public final void onClick(View view)
     {
-        AllClassifiedItemAdapter adapter = this.adapter;
-        int position = this.position;
         // clickListener is called without a null check, so it must be set before a click arrives.
         adapter.clickListener.OnCLickListener(adapter.listedItemsSearch.get(position), position);
     }
@@ -20,9 +18,9 @@ class _$$Lambda$AllClassifiedItemAdapter$_gzksHHxVc2wRrXyC6BGzHP5_I0 implements 
     /**
      * The position is fixed when this listener is created.
      */
-    public _$$Lambda$AllClassifiedItemAdapter$_gzksHHxVc2wRrXyC6BGzHP5_I0(AllClassifiedItemAdapter adapter, int i)
+    public ClassifiedItemClickListener(AllClassifiedItemAdapter adapter, int position)
     {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -3,19 +3,17 @@ package com.velvotro.classified.activity;
 import com.velvotro.networkResponce.ClassiFiedSubcategoryResponse;
 import com.velvotro.utils.VariableBag;
 
-public final /* synthetic */ class _$$Lambda$AddMyClassifiedActivity$9$elVSr5OkprY885paxu8fDN_Pxa8 implements Runnable {
-    public final /* synthetic */ AddMyClassifiedActivity.SubcategorySubscriber f$0;
-    public final /* synthetic */ ClassiFiedSubcategoryResponse f$1;
+public final class SubcategoryResultRunnable implements Runnable {
+    public final AddMyClassifiedActivity.SubcategorySubscriber subscriber;
+    public final ClassiFiedSubcategoryResponse response;
 
-    public /* synthetic */ _$$Lambda$AddMyClassifiedActivity$9$elVSr5OkprY885paxu8fDN_Pxa8(AddMyClassifiedActivity.SubcategorySubscriber subscriber, ClassiFiedSubcategoryResponse classiFiedSubcategoryResponse) {
-        this.f$0 = subscriber;
-        this.f$1 = classiFiedSubcategoryResponse;
+    public SubcategoryResultRunnable(AddMyClassifiedActivity.SubcategorySubscriber subscriber, ClassiFiedSubcategoryResponse classiFiedSubcategoryResponse) {
+        this.subscriber = subscriber;
+        this.response = classiFiedSubcategoryResponse;
     }
 
     @Override
     public final void run() {
-        AddMyClassifiedActivity.SubcategorySubscriber subscriber = this.f$0;
-        ClassiFiedSubcategoryResponse response = this.f$1;
         subscriber.activity.tools.stopLoading();
         // subCategoryData is replaced only for a success status with a non-null, non-empty list.
         // The checks short-circuit, so size() never runs on null. Otherwise the old data stays and

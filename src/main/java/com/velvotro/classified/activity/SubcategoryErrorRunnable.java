@@ -3,16 +3,15 @@ package com.velvotro.classified.activity;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
-public final /* synthetic */ class _$$Lambda$AddMyClassifiedActivity$13$eUFlsvceyokZGWBsIMi4OUEx5r0 implements Runnable {
-    public final /* synthetic */ AddMyClassifiedActivity.RemoveImageSubscriber f$0;
+public final class SubcategoryErrorRunnable implements Runnable {
+    public final AddMyClassifiedActivity.SubcategorySubscriber subscriber;
 
-    public /* synthetic */ _$$Lambda$AddMyClassifiedActivity$13$eUFlsvceyokZGWBsIMi4OUEx5r0(AddMyClassifiedActivity.RemoveImageSubscriber subscriber) {
-        this.f$0 = subscriber;
+    public SubcategoryErrorRunnable(AddMyClassifiedActivity.SubcategorySubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public final void run() {
-        AddMyClassifiedActivity.RemoveImageSubscriber subscriber = this.f$0;
         subscriber.activity.tools.stopLoading();
         // Shows the text stored under the no_internet_connection key after loading stops. The "" +
         // prefix turns a null value into the text "null".
