@@ -387,7 +387,7 @@ public class GeoTagActivity extends BaseActivityClass implements OnMapReadyCallb
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(MemberResponse memberResponce) {
-                        runOnUiThread(new _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0(GeoTagActivity.this, memberResponce, dRadius));
+                        runOnUiThread(new MemberFilterResponseRunnable(GeoTagActivity.this, memberResponce, dRadius));
                     }
                 });
     }

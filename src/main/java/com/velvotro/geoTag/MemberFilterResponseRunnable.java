@@ -13,40 +13,37 @@ import java.util.Objects;
  * Applies a member response on the activity: stops the loader, stores the result (optionally
  * filtered by radius), then opens the filter dialog.
  */
-public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implements Runnable {
-    public final GeoTagActivity f$0;
-    public final MemberResponse f$1;
-    public final String f$2;
+public final class MemberFilterResponseRunnable implements Runnable {
+    public final GeoTagActivity activity;
+    public final MemberResponse memberResponse;
+    public final String radius;
 
-    public _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0(GeoTagActivity subscriber, MemberResponse memberResponse, String str) {
-        this.f$0 = subscriber;
-        this.f$1 = memberResponse;
-        this.f$2 = str;
+    public MemberFilterResponseRunnable(GeoTagActivity activity, MemberResponse memberResponse, String radius) {
+        this.activity = activity;
+        this.memberResponse = memberResponse;
+        this.radius = radius;
     }
 
     @Override
     public final void run() {
-        GeoTagActivity subscriber = this.f$0;
-        MemberResponse memberResponse = this.f$1;
-        String str = this.f$2;
-        // Throws NullPointerException at once if no subscriber was captured.
-        Objects.requireNonNull(subscriber);
+        // Throws NullPointerException at once if no activity was captured.
+        Objects.requireNonNull(activity);
         new Gson().toJson(memberResponse);
-        subscriber.tools.stopLoading();
+        activity.tools.stopLoading();
         // Any status other than "200" returns right after the loader stops, and memberResponce1
         // keeps its previous value.
         if (!memberResponse.getStatus().equalsIgnoreCase("200")) {
             return;
         }
         // Null or empty radius text keeps the whole response unfiltered.
-        if (str == null || str.length() <= 0) {
-            subscriber.memberResponce1 = memberResponse;
+        if (radius == null || radius.length() <= 0) {
+            activity.memberResponce1 = memberResponse;
         } else {
             // keep only the units that lie within the selected radius
             MemberResponse memberResponse2 = new MemberResponse();
             // Every non-digit is stripped before parsing, so "5 km" becomes 5.0. Text with no
             // digits leaves an empty string, and parseFloat throws NumberFormatException.
-            float parseFloat = Float.parseFloat(str.replaceAll("\\D+", ""));
+            float parseFloat = Float.parseFloat(radius.replaceAll("\\D+", ""));
             ArrayList<MemberResponse.Block> blocks = new ArrayList<>();
             for (int blockIndex = 0; blockIndex < memberResponse.getBlock().size(); blockIndex++) {
                 ArrayList<MemberResponse.Floor> floors = new ArrayList<>();
@@ -81,14 +78,14 @@ public final class _$$Lambda$GeoTagActivity$7$Dwo7agJvBtiiPHlU87QsRNY6gu0 implem
                 blocks.add(block);
             }
             memberResponse2.setBlock(blocks);
-            subscriber.memberResponce1 = memberResponse2;
+            activity.memberResponce1 = memberResponse2;
         }
-        subscriber.linLayMarker.setVisibility(View.GONE);
-        subscriber.filterMemberFragment = new FilterMemberFragment(subscriber.memberResponce1);
-        if (subscriber.memberResponce1 != null && subscriber.mMap != null) {
-            subscriber.showFilterDialog();
+        activity.linLayMarker.setVisibility(View.GONE);
+        activity.filterMemberFragment = new FilterMemberFragment(activity.memberResponce1);
+        if (activity.memberResponce1 != null && activity.mMap != null) {
+            activity.showFilterDialog();
         }
         // Runs whether or not the dialog was shown.
-        subscriber.imgCloseMarkerInfo();
+        activity.imgCloseMarkerInfo();
     }
 }
