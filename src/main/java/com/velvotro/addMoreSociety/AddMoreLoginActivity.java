@@ -658,10 +658,10 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
      * The login answer for the added society: AddMoreLoginResponseRunnable stores it on the UI thread.
      */
     public static class LoginSubscriber extends Subscriber<LoginResponse> {
-        public final AddMoreLoginActivity this$0;
+        public final AddMoreLoginActivity activity;
 
         public LoginSubscriber(AddMoreLoginActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
@@ -670,13 +670,13 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+            activity.runOnUiThread(() -> activity.tools.stopLoading());
             Tools.log("##", String.valueOf(e.getMessage()));
         }
 
         @Override
         public void onNext(LoginResponse loginResponse) {
-            this$0.runOnUiThread(new AddMoreLoginResponseRunnable(this, loginResponse));
+            activity.runOnUiThread(new AddMoreLoginResponseRunnable(this, loginResponse));
         }
     }
 }

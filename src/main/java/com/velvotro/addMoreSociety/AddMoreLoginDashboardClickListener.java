@@ -16,14 +16,13 @@ public final class AddMoreLoginDashboardClickListener implements DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AddMoreLoginActivity.LoginSubscriber subscriber = this.subscriber;
         // Fails fast if this listener was built with a null subscriber.
         Objects.requireNonNull(subscriber);
         dialog.dismiss();
-        subscriber.this$0.payBillDialogFragment.dismiss();
-        Intent intent = new Intent(subscriber.this$0, DashBoardActivity.class);
+        subscriber.activity.payBillDialogFragment.dismiss();
+        Intent intent = new Intent(subscriber.activity, DashBoardActivity.class);
         intent.setFlags(67141632);
-        subscriber.this$0.startActivity(intent);
+        subscriber.activity.startActivity(intent);
     }
 
     public AddMoreLoginDashboardClickListener(AddMoreLoginActivity.LoginSubscriber subscriber) {

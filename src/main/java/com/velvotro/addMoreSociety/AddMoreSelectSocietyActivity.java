@@ -307,10 +307,10 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
      * Society list answer; results arrive on a background thread and are applied on the UI thread.
      */
     public static class SocietySubscriber extends Subscriber<SocietyResponse> {
-        public final AddMoreSelectSocietyActivity this$0;
+        public final AddMoreSelectSocietyActivity activity;
 
         public SocietySubscriber(AddMoreSelectSocietyActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
@@ -319,12 +319,12 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(new SocietyErrorRunnable(this, e));
+            activity.runOnUiThread(new SocietyErrorRunnable(this, e));
         }
 
         @Override
         public void onNext(SocietyResponse response) {
-            this$0.runOnUiThread(new SocietyResponseRunnable(this, response));
+            activity.runOnUiThread(new SocietyResponseRunnable(this, response));
         }
     }
 }

@@ -12,11 +12,9 @@ public final class SocietyErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AddMoreSelectSocietyActivity.SocietySubscriber subscriber = this.subscriber;
-        Throwable error = this.error;
-        subscriber.this$0.selectSocietyActivitysv_society.setActivated(true);
-        subscriber.this$0.selectSocietyActivitysv_society.setInputType(16384);
-        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.this$0;
+        subscriber.activity.selectSocietyActivitysv_society.setActivated(true);
+        subscriber.activity.selectSocietyActivitysv_society.setInputType(16384);
+        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.activity;
         addMoreSelectSocietyActivity.selectSocietyActivityRecy_society_list.setVisibility(8);
         addMoreSelectSocietyActivity.selectSocietyActivityRel_nodata.setVisibility(0);
         addMoreSelectSocietyActivity.selectSocietyActivityTv_no_data.setText("" + addMoreSelectSocietyActivity.preferenceManagerOrig.getJSONKeyStringObject("no_society_found"));

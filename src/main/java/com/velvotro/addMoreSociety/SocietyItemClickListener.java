@@ -20,34 +20,33 @@ public final class SocietyItemClickListener implements SocietyAdapter.SocietyInt
 
     @Override
     public final void click(String societyId, String sName, int i, String baseUrl, String apiKey, SocietyResponse.Society society, boolean selected) {
-        AddMoreSelectSocietyActivity.SocietySubscriber subscriber = this.subscriber;
-        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.this$0;
+        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.activity;
         // The keyboard is hidden for both select and deselect.
         Tools.hideSoftKeyboard(addMoreSelectSocietyActivity, addMoreSelectSocietyActivity.selectSocietyActivitysv_society);
         if (selected) {
-            AddMoreSelectSocietyActivity addMoreSelectSocietyActivity2 = subscriber.this$0;
+            AddMoreSelectSocietyActivity addMoreSelectSocietyActivity2 = subscriber.activity;
             addMoreSelectSocietyActivity2.societyId = societyId;
             addMoreSelectSocietyActivity2.sName = sName;
             addMoreSelectSocietyActivity2.isSociety = society.isIs_society();
             addMoreSelectSocietyActivity2.isFirebase = society.isFirebase();
-            AddMoreSelectSocietyActivity addMoreSelectSocietyActivity3 = subscriber.this$0;
+            AddMoreSelectSocietyActivity addMoreSelectSocietyActivity3 = subscriber.activity;
             // All these values are written before Continue is enabled. baseUrl and apiKey come
             // from the tapped row.
             addMoreSelectSocietyActivity3.preferenceManager.setSocietyId(addMoreSelectSocietyActivity3.societyId);
-            subscriber.this$0.preferenceManager.setBaseUrl(baseUrl);
-            subscriber.this$0.preferenceManager.setApikey(apiKey);
-            subscriber.this$0.preferenceManager.setSocietyName(society.getSocietyName());
-            subscriber.this$0.selectSocietyActivityBtn_continue.setEnabled(true);
-            AddMoreSelectSocietyActivity addMoreSelectSocietyActivity4 = subscriber.this$0;
+            subscriber.activity.preferenceManager.setBaseUrl(baseUrl);
+            subscriber.activity.preferenceManager.setApikey(apiKey);
+            subscriber.activity.preferenceManager.setSocietyName(society.getSocietyName());
+            subscriber.activity.selectSocietyActivityBtn_continue.setEnabled(true);
+            AddMoreSelectSocietyActivity addMoreSelectSocietyActivity4 = subscriber.activity;
             addMoreSelectSocietyActivity4.selectSocietyActivityBtn_continue.setBackground(ContextCompat.getDrawable(addMoreSelectSocietyActivity4, R.drawable.btn_rounded_primary));
-            subscriber.this$0.adepter.update();
+            subscriber.activity.adepter.update();
             return;
         }
         // Deselecting only disables Continue. Fields and preferences from the earlier selection
         // stay as they were.
-        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity5 = subscriber.this$0;
+        AddMoreSelectSocietyActivity addMoreSelectSocietyActivity5 = subscriber.activity;
         addMoreSelectSocietyActivity5.selectSocietyActivityBtn_continue.setBackground(ContextCompat.getDrawable(addMoreSelectSocietyActivity5, R.drawable.btn_rounded_disable));
-        subscriber.this$0.selectSocietyActivityBtn_continue.setEnabled(false);
-        subscriber.this$0.adepter.update();
+        subscriber.activity.selectSocietyActivityBtn_continue.setEnabled(false);
+        subscriber.activity.adepter.update();
     }
 }
