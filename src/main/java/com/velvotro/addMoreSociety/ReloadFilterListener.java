@@ -3,8 +3,8 @@ package com.velvotro.addMoreSociety;
 import android.content.DialogInterface;
 
 /**
- * Retry button of the network alert from CountrySelectClickListener; it only calls the activity's
- * reload.
+ * Retry button of the network alerts from CountrySelectClickListener and StateSelectClickListener; it only
+ * calls the activity's reload.
  */
 public final class ReloadFilterListener implements DialogInterface.OnClickListener {
     public final AddMoreFilterActivity activity;

@@ -35,7 +35,7 @@ public final class StateSelectClickListener implements View.OnClickListener {
             if (Tools.vpn(activity)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("vpn_connection"));
-                builder.setPositiveButton("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("retry"), new ReloadFilterListener2(activity));
+                builder.setPositiveButton("" + activity.preferenceManagerOrginal.getJSONKeyStringObject("retry"), new ReloadFilterListener(activity));
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.show();
                 return;
