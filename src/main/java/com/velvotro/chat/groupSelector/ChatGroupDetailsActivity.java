@@ -278,7 +278,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()
         ).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatGroupDetailsActivity$6(this));
+                .subscribe(new ChatGroupDetailsMemberListObserver(this));
     }
 
     /**
@@ -287,7 +287,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
      */
     final void setUpInterface() {
         if (newChatAdaptor != null) {
-            newChatAdaptor.setUpInterface(new ChatGroupDetailsActivity$5(this));
+            newChatAdaptor.setUpInterface(new ChatGroupDetailsMemberClickListener(this));
         }
     }
 
@@ -429,7 +429,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         restCall.leaveGroup(param, society_id, group_id1, user_id, delete_flg, group_by_admin, language_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatGroupDetailsActivity$8(this, isSelf));
+                .subscribe(new ChatGroupDetailsLeaveGroupSubscriber(this, isSelf));
     }
 
     /**
@@ -446,7 +446,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         restCall.deleteGroup(param, society_id, group_id1, user_id, language_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatGroupDetailsActivity$4(this));
+                .subscribe(new ChatGroupDetailsDeleteGroupSubscriber(this));
     }
 
     /**

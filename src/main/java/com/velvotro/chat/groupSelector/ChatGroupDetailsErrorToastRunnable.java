@@ -7,17 +7,16 @@ import com.velvotro.utils.Tools;
  * "retrofitCall".
  */
 public final class ChatGroupDetailsErrorToastRunnable implements Runnable {
-    public final ChatGroupDetailsActivity$4 subscriber;
+    public final ChatGroupDetailsDeleteGroupSubscriber subscriber;
     public final Throwable throwable;
 
-    public ChatGroupDetailsErrorToastRunnable(ChatGroupDetailsActivity$4 subscriber, Throwable th) {
+    public ChatGroupDetailsErrorToastRunnable(ChatGroupDetailsDeleteGroupSubscriber subscriber, Throwable th) {
         this.subscriber = subscriber;
         this.throwable = th;
     }
 
     @Override
     public final void run() {
-        ChatGroupDetailsActivity$4 subscriber = this.subscriber;
         Throwable th = this.throwable;
         Tools.toast(subscriber.activity, th.getLocalizedMessage(), 1);
         Tools.log("retrofitCall", "onError: " + th);

@@ -9,17 +9,16 @@ import com.velvotro.utils.Tools;
  * failure only shows a toast.
  */
 public final class ChatGroupDetailsFinishResponseRunnable implements Runnable {
-    public final ChatGroupDetailsActivity$4 subscriber;
+    public final ChatGroupDetailsDeleteGroupSubscriber subscriber;
     public final CommonResponse response;
 
-    public ChatGroupDetailsFinishResponseRunnable(ChatGroupDetailsActivity$4 subscriber, CommonResponse commonResponse) {
+    public ChatGroupDetailsFinishResponseRunnable(ChatGroupDetailsDeleteGroupSubscriber subscriber, CommonResponse commonResponse) {
         this.subscriber = subscriber;
         this.response = commonResponse;
     }
 
     @Override
     public final void run() {
-        ChatGroupDetailsActivity$4 subscriber = this.subscriber;
         CommonResponse commonResponse = this.response;
         new Gson().toJson(commonResponse);
         // Status is matched against the string "200", ignoring case.

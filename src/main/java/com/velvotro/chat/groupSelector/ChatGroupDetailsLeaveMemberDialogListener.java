@@ -8,20 +8,19 @@ import com.velvotro.utils.FincasysDialog;
  * with that member's id and first name.
  */
 public final class ChatGroupDetailsLeaveMemberDialogListener implements FincasysDialog.FincasysDialogListener {
-    public final ChatGroupDetailsActivity$5 subscriber;
+    public final ChatGroupDetailsMemberClickListener clickListener;
     public final MemberListResponse.Member member;
 
-    public ChatGroupDetailsLeaveMemberDialogListener(ChatGroupDetailsActivity$5 subscriber, MemberListResponse.Member member2) {
-        this.subscriber = subscriber;
+    public ChatGroupDetailsLeaveMemberDialogListener(ChatGroupDetailsMemberClickListener clickListener, MemberListResponse.Member member2) {
+        this.clickListener = clickListener;
         this.member = member2;
     }
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        ChatGroupDetailsActivity$5 subscriber = this.subscriber;
         MemberListResponse.Member member2 = this.member;
         fincasysDialog.dismiss();
-        ChatGroupDetailsActivity chatGroupDetailsActivity = subscriber.activity;
+        ChatGroupDetailsActivity chatGroupDetailsActivity = clickListener.activity;
         chatGroupDetailsActivity.leaveGroup(member2.getUserId(), false, member2.getUserFirstName());
     }
 }

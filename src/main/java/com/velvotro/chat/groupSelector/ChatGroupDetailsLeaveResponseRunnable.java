@@ -7,17 +7,16 @@ import com.velvotro.utils.Tools;
  * Handles the leave-group response.
  */
 public final class ChatGroupDetailsLeaveResponseRunnable implements Runnable {
-    public final ChatGroupDetailsActivity$7 subscriber;
+    public final ChatGroupDetailsSelfLeaveSubscriber subscriber;
     public final CommonResponse response;
 
-    public ChatGroupDetailsLeaveResponseRunnable(ChatGroupDetailsActivity$7 subscriber, CommonResponse commonResponse) {
+    public ChatGroupDetailsLeaveResponseRunnable(ChatGroupDetailsSelfLeaveSubscriber subscriber, CommonResponse commonResponse) {
         this.subscriber = subscriber;
         this.response = commonResponse;
     }
 
     @Override
     public final void run() {
-        ChatGroupDetailsActivity$7 subscriber = this.subscriber;
         CommonResponse commonResponse = this.response;
         // Loading stops before the branch, so the spinner clears on success and on failure.
         subscriber.activity.tools.stopLoading();

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * the main thread.
  */
 public final class ChatGroupDetailsMemberListRunnable implements Runnable {
-    public final ChatGroupDetailsActivity$6 subscriber;
+    public final ChatGroupDetailsMemberListObserver subscriber;
     public final MemberListResponse response;
 
-    public ChatGroupDetailsMemberListRunnable(ChatGroupDetailsActivity$6 subscriber, MemberListResponse memberListResponse) {
+    public ChatGroupDetailsMemberListRunnable(ChatGroupDetailsMemberListObserver subscriber, MemberListResponse memberListResponse) {
         this.subscriber = subscriber;
         this.response = memberListResponse;
     }

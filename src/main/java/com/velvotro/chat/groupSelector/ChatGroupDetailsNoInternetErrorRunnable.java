@@ -7,17 +7,16 @@ import com.velvotro.utils.Tools;
  * throwable was.
  */
 public final class ChatGroupDetailsNoInternetErrorRunnable implements Runnable {
-    public final ChatGroupDetailsActivity$8 subscriber;
+    public final ChatGroupDetailsLeaveGroupSubscriber subscriber;
     public final Throwable throwable;
 
-    public ChatGroupDetailsNoInternetErrorRunnable(ChatGroupDetailsActivity$8 subscriber, Throwable th) {
+    public ChatGroupDetailsNoInternetErrorRunnable(ChatGroupDetailsLeaveGroupSubscriber subscriber, Throwable th) {
         this.subscriber = subscriber;
         this.throwable = th;
     }
 
     @Override
     public final void run() {
-        ChatGroupDetailsActivity$8 subscriber = this.subscriber;
         Throwable th = this.throwable;
         subscriber.activity.tools.stopLoading();
         // The "" + concatenation turns a null lookup into the text "null".

@@ -25,9 +25,9 @@ public final class ChatGroupDetailsPhotoOptionListener implements DialogInterfac
         // built in ChatGroupDetailsPhotoDialogClickListener. If two keys resolve to the same text,
         // the earlier branch wins.
         if (charSequenceArr[i].equals(chatGroupDetailsActivity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
-            Permissions.check(chatGroupDetailsActivity, "android.permission.CAMERA", chatGroupDetailsActivity.getString(R.string.camera_per), new ChatGroupDetailsActivity$2(chatGroupDetailsActivity, dialogInterface));
+            Permissions.check(chatGroupDetailsActivity, "android.permission.CAMERA", chatGroupDetailsActivity.getString(R.string.camera_per), new CameraPermissionHandler(chatGroupDetailsActivity, dialogInterface));
         } else if (charSequenceArr[i].equals(chatGroupDetailsActivity.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-            Permissions.check(chatGroupDetailsActivity, "android.permission.READ_EXTERNAL_STORAGE", chatGroupDetailsActivity.getString(R.string.camera_per), new ChatGroupDetailsActivity$3(chatGroupDetailsActivity, dialogInterface));
+            Permissions.check(chatGroupDetailsActivity, "android.permission.READ_EXTERNAL_STORAGE", chatGroupDetailsActivity.getString(R.string.camera_per), new GalleryPermissionHandler(chatGroupDetailsActivity, dialogInterface));
         } else if (charSequenceArr[i].equals(chatGroupDetailsActivity.preferenceManager.getJSONKeyStringObject("cancel"))) {
             dialogInterface.dismiss();
         }

@@ -7,11 +7,11 @@ import com.velvotro.utils.Tools;
  * Handles a CommonResponse after an action whose outcome depends on finishOnSuccess.
  */
 public final class ChatGroupDetailsSearchResponseRunnable implements Runnable {
-    public final ChatGroupDetailsActivity$8 subscriber;
+    public final ChatGroupDetailsLeaveGroupSubscriber subscriber;
     public final CommonResponse response;
     public final boolean finishOnSuccess;
 
-    public ChatGroupDetailsSearchResponseRunnable(ChatGroupDetailsActivity$8 subscriber, CommonResponse commonResponse, boolean z) {
+    public ChatGroupDetailsSearchResponseRunnable(ChatGroupDetailsLeaveGroupSubscriber subscriber, CommonResponse commonResponse, boolean z) {
         this.subscriber = subscriber;
         this.response = commonResponse;
         this.finishOnSuccess = z;
@@ -19,7 +19,6 @@ public final class ChatGroupDetailsSearchResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatGroupDetailsActivity$8 subscriber = this.subscriber;
         CommonResponse commonResponse = this.response;
         boolean z = this.finishOnSuccess;
         subscriber.activity.tools.stopLoading();

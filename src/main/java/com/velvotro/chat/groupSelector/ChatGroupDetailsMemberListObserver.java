@@ -7,13 +7,13 @@ import com.velvotro.networkResponce.MemberListResponse;
 import rx.Observer;
 
 /**
- * The group's member list call, under the name its split-out answer handler uses: the list is
+ * The group's member list call's observer: the list is
  * shown on the UI thread by ChatGroupDetailsMemberListRunnable.
  */
-public class ChatGroupDetailsActivity$6 implements Observer<MemberListResponse> {
+public class ChatGroupDetailsMemberListObserver implements Observer<MemberListResponse> {
     public final ChatGroupDetailsActivity activity;
 
-    public ChatGroupDetailsActivity$6(ChatGroupDetailsActivity activity) {
+    public ChatGroupDetailsMemberListObserver(ChatGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

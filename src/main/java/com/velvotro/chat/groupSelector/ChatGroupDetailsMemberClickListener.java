@@ -10,13 +10,13 @@ import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.utils.FincasysDialog;
 
 /**
- * The member list's taps, under the name the split-out remove confirmation uses: a tap opens a
+ * The member list's taps: a tap opens a
  * one-to-one chat; a long press, for the group's admin, offers to remove that member.
  */
-public class ChatGroupDetailsActivity$5 implements ChatGroupDetailsAdapter.NewChatInterface {
+public class ChatGroupDetailsMemberClickListener implements ChatGroupDetailsAdapter.NewChatInterface {
     public final ChatGroupDetailsActivity activity;
 
-    public ChatGroupDetailsActivity$5(ChatGroupDetailsActivity activity) {
+    public ChatGroupDetailsMemberClickListener(ChatGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

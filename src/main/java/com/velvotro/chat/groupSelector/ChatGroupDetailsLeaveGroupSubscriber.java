@@ -5,14 +5,14 @@ import com.velvotro.networkResponce.CommonResponse;
 import rx.Subscriber;
 
 /**
- * The leave-group call, under the name its split-out handlers use. isSelf: the logged-in user
+ * The leave-group call's subscriber. isSelf: the logged-in user
  * leaves and the screen closes; else the admin removed a member and the list reloads.
  */
-public class ChatGroupDetailsActivity$8 extends Subscriber<CommonResponse> {
+public class ChatGroupDetailsLeaveGroupSubscriber extends Subscriber<CommonResponse> {
     public final ChatGroupDetailsActivity activity;
     public final boolean isSelf;
 
-    public ChatGroupDetailsActivity$8(ChatGroupDetailsActivity activity, boolean isSelf) {
+    public ChatGroupDetailsLeaveGroupSubscriber(ChatGroupDetailsActivity activity, boolean isSelf) {
         this.activity = activity;
         this.isSelf = isSelf;
     }

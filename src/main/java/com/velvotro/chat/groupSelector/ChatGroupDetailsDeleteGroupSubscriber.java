@@ -5,14 +5,14 @@ import com.velvotro.networkResponce.CommonResponse;
 import rx.Subscriber;
 
 /**
- * The delete-group call, under the name its split-out handlers use: on "200" the screen closes with
+ * The delete-group call's subscriber: on "200" the screen closes with
  * isFinish true (ChatGroupDetailsFinishResponseRunnable); an error is shown
  * (ChatGroupDetailsErrorToastRunnable). The loader started by deleteGroup stops either way.
  */
-public class ChatGroupDetailsActivity$4 extends Subscriber<CommonResponse> {
+public class ChatGroupDetailsDeleteGroupSubscriber extends Subscriber<CommonResponse> {
     public final ChatGroupDetailsActivity activity;
 
-    public ChatGroupDetailsActivity$4(ChatGroupDetailsActivity activity) {
+    public ChatGroupDetailsDeleteGroupSubscriber(ChatGroupDetailsActivity activity) {
         this.activity = activity;
     }
 
