@@ -5,9 +5,9 @@ import com.velvotro.networkResponce.CommonResponse;
 import rx.Subscriber;
 
 /**
- * The delete-group call's subscriber: on "200" the screen closes with
- * isFinish true (ChatGroupDetailsFinishResponseRunnable); an error is shown
- * (ChatGroupDetailsErrorToastRunnable). The loader started by deleteGroup stops either way.
+ * The delete-group call's subscriber: on "200" the screen closes with isFinish true
+ * (ChatGroupDetailsFinishResponseRunnable); an error is shown (ChatGroupDetailsErrorToastRunnable).
+ * The loader started by deleteGroup stops either way.
  */
 public class ChatGroupDetailsDeleteGroupSubscriber extends Subscriber<CommonResponse> {
     public final ChatGroupDetailsActivity activity;

@@ -5,8 +5,8 @@ import com.velvotro.networkResponce.CommonResponse;
 import rx.Subscriber;
 
 /**
- * The leave-group call's subscriber. isSelf: the logged-in user
- * leaves and the screen closes; else the admin removed a member and the list reloads.
+ * The leave-group call's subscriber. isSelf: the logged-in user leaves and the screen closes; else the
+ * admin removed a member and the list reloads.
  */
 public class ChatGroupDetailsLeaveGroupSubscriber extends Subscriber<CommonResponse> {
     public final ChatGroupDetailsActivity activity;

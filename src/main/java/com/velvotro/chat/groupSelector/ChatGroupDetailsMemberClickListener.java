@@ -10,8 +10,8 @@ import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.utils.FincasysDialog;
 
 /**
- * The member list's taps: a tap opens a
- * one-to-one chat; a long press, for the group's admin, offers to remove that member.
+ * The member list's taps: a tap opens a one-to-one chat; a long press, for the group's admin, offers
+ * to remove that member.
  */
 public class ChatGroupDetailsMemberClickListener implements ChatGroupDetailsAdapter.NewChatInterface {
     public final ChatGroupDetailsActivity activity;

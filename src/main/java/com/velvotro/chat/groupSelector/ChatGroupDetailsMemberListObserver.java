@@ -7,8 +7,8 @@ import com.velvotro.networkResponce.MemberListResponse;
 import rx.Observer;
 
 /**
- * The group's member list call's observer: the list is
- * shown on the UI thread by ChatGroupDetailsMemberListRunnable.
+ * The group's member list call's observer: the list is shown on the UI thread by
+ * ChatGroupDetailsMemberListRunnable.
  */
 public class ChatGroupDetailsMemberListObserver implements Observer<MemberListResponse> {
     public final ChatGroupDetailsActivity activity;

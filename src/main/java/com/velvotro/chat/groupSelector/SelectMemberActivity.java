@@ -282,7 +282,7 @@ public class SelectMemberActivity extends AppCompatActivity {
             restCall.createGroupChat(action, societyId, userId, strGroupName, userName, blockId, strUserIds, filaBody, strFirstNames, creatorName, lagId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new SelectMemberActivity$5(this));
+                    .subscribe(new SelectMemberCreateGroupSubscriber(this));
         } else {
             Tools.toast(this, "Please select two or more members", Toast.LENGTH_SHORT);
         }
@@ -331,7 +331,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                             lagId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new SelectMemberActivity$6(this));
+                    .subscribe(new SelectMemberAddMemberSubscriber(this));
         } else {
             Tools.toast(this, "Please select members", Toast.LENGTH_SHORT);
         }
@@ -573,7 +573,7 @@ public class SelectMemberActivity extends AppCompatActivity {
                         preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io()).
                 observeOn(Schedulers.newThread()).
-                subscribe(new SelectMemberActivity$8(this));
+                subscribe(new SelectMemberListObserver(this));
     }
 
     @SuppressLint("all")

@@ -8,17 +8,16 @@ import com.velvotro.utils.Tools;
  * finishes without setting a result.
  */
 public final class SelectMemberFinishResponseRunnable implements Runnable {
-    public final SelectMemberActivity$5 subscriber;
+    public final SelectMemberCreateGroupSubscriber subscriber;
     public final CommonResponse response;
 
-    public SelectMemberFinishResponseRunnable(SelectMemberActivity$5 subscriber, CommonResponse commonResponse) {
+    public SelectMemberFinishResponseRunnable(SelectMemberCreateGroupSubscriber subscriber, CommonResponse commonResponse) {
         this.subscriber = subscriber;
         this.response = commonResponse;
     }
 
     @Override
     public final void run() {
-        SelectMemberActivity$5 subscriber = this.subscriber;
         CommonResponse commonResponse = this.response;
         subscriber.activity.tools.stopLoading();
         if (commonResponse.getStatus().equalsIgnoreCase("200")) {

@@ -18,10 +18,10 @@ import java.util.Iterator;
  * the main thread.
  */
 public final class SelectMemberListRunnable implements Runnable {
-    public final SelectMemberActivity$8 subscriber;
+    public final SelectMemberListObserver subscriber;
     public final MemberListResponse response;
 
-    public SelectMemberListRunnable(SelectMemberActivity$8 subscriber, MemberListResponse memberListResponse) {
+    public SelectMemberListRunnable(SelectMemberListObserver subscriber, MemberListResponse memberListResponse) {
         this.subscriber = subscriber;
         this.response = memberListResponse;
     }

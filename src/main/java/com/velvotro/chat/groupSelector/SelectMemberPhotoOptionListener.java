@@ -24,9 +24,9 @@ public final class SelectMemberPhotoOptionListener implements DialogInterface.On
         // Choices are matched by label text, not position, so the keys must match those in
         // SelectMemberPhotoOptionsClickListener. If two labels are equal, the earlier branch wins.
         if (charSequenceArr[i].equals(selectMemberActivity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
-            Permissions.check(selectMemberActivity, "android.permission.CAMERA", selectMemberActivity.getString(R.string.camera_per), new SelectMemberActivity$3(selectMemberActivity, dialogInterface));
+            Permissions.check(selectMemberActivity, "android.permission.CAMERA", selectMemberActivity.getString(R.string.camera_per), new SelectMemberCameraPermissionHandler(selectMemberActivity, dialogInterface));
         } else if (charSequenceArr[i].equals(selectMemberActivity.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-            Permissions.check(selectMemberActivity, "android.permission.READ_EXTERNAL_STORAGE", selectMemberActivity.getString(R.string.camera_per), new SelectMemberActivity$4(selectMemberActivity, dialogInterface));
+            Permissions.check(selectMemberActivity, "android.permission.READ_EXTERNAL_STORAGE", selectMemberActivity.getString(R.string.camera_per), new SelectMemberGalleryPermissionHandler(selectMemberActivity, dialogInterface));
         } else if (charSequenceArr[i].equals(selectMemberActivity.preferenceManager.getJSONKeyStringObject("cancel"))) {
             dialogInterface.dismiss();
         }

@@ -9,17 +9,16 @@ import com.velvotro.utils.Tools;
  * finishes; failure only shows a toast.
  */
 public final class SelectMemberStatusResponseRunnable implements Runnable {
-    public final SelectMemberActivity$6 subscriber;
+    public final SelectMemberAddMemberSubscriber subscriber;
     public final CommonResponse response;
 
-    public SelectMemberStatusResponseRunnable(SelectMemberActivity$6 subscriber, CommonResponse commonResponse) {
+    public SelectMemberStatusResponseRunnable(SelectMemberAddMemberSubscriber subscriber, CommonResponse commonResponse) {
         this.subscriber = subscriber;
         this.response = commonResponse;
     }
 
     @Override
     public final void run() {
-        SelectMemberActivity$6 subscriber = this.subscriber;
         CommonResponse commonResponse = this.response;
         new Gson().toJson(commonResponse);
         if (commonResponse.getStatus().equalsIgnoreCase("200")) {

@@ -7,13 +7,12 @@ import com.velvotro.networkResponce.MemberListResponse;
 import rx.Observer;
 
 /**
- * The member list call's observer, under the name its split-out answer handler uses: the list is
- * shown on the UI thread by SelectMemberListRunnable.
+ * The member list call's observer: the list is shown on the UI thread by SelectMemberListRunnable.
  */
-public class SelectMemberActivity$8 implements Observer {
+public class SelectMemberListObserver implements Observer {
     public final SelectMemberActivity activity;
 
-    public SelectMemberActivity$8(SelectMemberActivity activity) {
+    public SelectMemberListObserver(SelectMemberActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.velvotro.utils.Tools;
 /**
  * Error path that only logs, with no user feedback.
  */
-public final class SelectMemberFirstErrorRunnable implements Runnable {
+public final class SelectMemberErrorLogRunnable implements Runnable {
     public final Throwable throwable;
 
-    public SelectMemberFirstErrorRunnable(Throwable th) {
+    public SelectMemberErrorLogRunnable(Throwable th) {
         this.throwable = th;
     }
 

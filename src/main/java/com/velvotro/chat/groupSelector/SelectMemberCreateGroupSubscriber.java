@@ -7,13 +7,13 @@ import android.widget.Toast;
 import rx.Subscriber;
 
 /**
- * The group creation call's subscriber, under the name its split-out answer handler uses: the answer is handled on
- * the UI thread by SelectMemberFinishResponseRunnable.
+ * The group creation call's subscriber: the answer is handled on the UI thread by
+ * SelectMemberFinishResponseRunnable.
  */
-public class SelectMemberActivity$5 extends Subscriber {
+public class SelectMemberCreateGroupSubscriber extends Subscriber {
     public final SelectMemberActivity activity;
 
-    public SelectMemberActivity$5(SelectMemberActivity activity) {
+    public SelectMemberCreateGroupSubscriber(SelectMemberActivity activity) {
         this.activity = activity;
     }
 

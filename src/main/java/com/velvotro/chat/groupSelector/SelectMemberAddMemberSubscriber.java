@@ -3,12 +3,12 @@ package com.velvotro.chat.groupSelector;
 import com.velvotro.networkResponce.CommonResponse;
 
 /**
- * The add-members call's subscriber, under the name its split-out answer handler uses: as the
- * group creation's, but the answer is handled by SelectMemberStatusResponseRunnable.
+ * The add-members call's subscriber: as the group creation's, but the answer is handled by
+ * SelectMemberStatusResponseRunnable.
  */
-public class SelectMemberActivity$6 extends SelectMemberActivity$5 {
+public class SelectMemberAddMemberSubscriber extends SelectMemberCreateGroupSubscriber {
 
-    public SelectMemberActivity$6(SelectMemberActivity activity) {
+    public SelectMemberAddMemberSubscriber(SelectMemberActivity activity) {
         super(activity);
     }
 
