@@ -9,26 +9,26 @@ import com.velvotro.fireChat.fragment.AttachmentPickFragment;
  * its permissions.
  */
 public final class FireChatAttachmentMenuListener implements AttachmentPickFragment.BottomMenuInterface {
-    public final FireChatViewActivity$28 owner;
+    public final FireChatAttachmentPermissionHandler owner;
 
     @Override
     public void click(int position) {
-        this.owner.this$0.bottomSheetDialog.dismissAllowingStateLoss();
+        this.owner.activity.bottomSheetDialog.dismissAllowingStateLoss();
 
         // Row 0 needs camera and storage, 1 storage, 2 location, 3 contacts; any other position
         // only closes the sheet.
         if (position == 0) {
-            Permissions.check(this.owner.this$0, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.owner.this$0.getString(R.string.camera_storege_per), null, new FireChatViewActivity$28$1(this.owner));
+            Permissions.check(this.owner.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.owner.activity.getString(R.string.camera_storege_per), null, new FireChatAttachmentPermissionHandler.CameraPermissionHandler(this.owner));
         } else if (position == 1) {
-            Permissions.check(this.owner.this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.owner.this$0.getString(R.string.storege_per), null, new FireChatViewActivity$28$2(this.owner));
+            Permissions.check(this.owner.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.owner.activity.getString(R.string.storege_per), null, new FireChatAttachmentPermissionHandler.StoragePermissionHandler(this.owner));
         } else if (position == 2) {
-            Permissions.check(this.owner.this$0, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this.owner.this$0.getString(R.string.location_per), null, new FireChatViewActivity$28$3(this.owner));
+            Permissions.check(this.owner.activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, this.owner.activity.getString(R.string.location_per), null, new FireChatAttachmentPermissionHandler.LocationPermissionHandler(this.owner));
         } else if (position == 3) {
-            Permissions.check(this.owner.this$0, new String[]{"android.permission.READ_CONTACTS"}, this.owner.this$0.getString(R.string.contact_per), null, new FireChatViewActivity$28$4(this.owner));
+            Permissions.check(this.owner.activity, new String[]{"android.permission.READ_CONTACTS"}, this.owner.activity.getString(R.string.contact_per), null, new FireChatAttachmentPermissionHandler.ContactPermissionHandler(this.owner));
         }
     }
 
-    public FireChatAttachmentMenuListener(FireChatViewActivity$28 owner) {
+    public FireChatAttachmentMenuListener(FireChatAttachmentPermissionHandler owner) {
         this.owner = owner;
     }
 }

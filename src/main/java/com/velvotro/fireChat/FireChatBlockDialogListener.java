@@ -7,20 +7,20 @@ import com.velvotro.utils.FincasysDialog;
  * an empty string, and other values only dismiss.
  */
 public final class FireChatBlockDialogListener implements FincasysDialog.FincasysDialogListener {
-    public final FireChatViewActivity$29 owner;
+    public final FireChatBlockMenuItemListener owner;
 
     @Override
     public void onClick(FincasysDialog popupDialog) {
         popupDialog.dismiss();
-        if (this.owner.this$0.strBlockUnBlock.equalsIgnoreCase("block")) {
-            this.owner.this$0.upDateTypingAndBlock(this.owner.this$0.preferenceManager.getChatUserId(), true);
-        } else if (this.owner.this$0.strBlockUnBlock.equalsIgnoreCase("unblock")) {
-            this.owner.this$0.upDateTypingAndBlock("", true);
+        if (this.owner.activity.strBlockUnBlock.equalsIgnoreCase("block")) {
+            this.owner.activity.upDateTypingAndBlock(this.owner.activity.preferenceManager.getChatUserId(), true);
+        } else if (this.owner.activity.strBlockUnBlock.equalsIgnoreCase("unblock")) {
+            this.owner.activity.upDateTypingAndBlock("", true);
         }
 
     }
 
-    public FireChatBlockDialogListener(FireChatViewActivity$29 owner) {
+    public FireChatBlockDialogListener(FireChatBlockMenuItemListener owner) {
         this.owner = owner;
     }
 }

@@ -21,7 +21,7 @@ public final class FireChatEmojiKeyboardToggleListener implements View.OnClickLi
             Tools.hideSoftKeyboard(this.activity);
             this.activity.iv_keyboard_icon.setTag("1");
             this.activity.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
-            (new Handler()).postDelayed(() -> activity._lambda$initEmojiView$26$FireChatViewActivity(), 180L);
+            (new Handler()).postDelayed(() -> activity.onKeyboardShown(), 180L);
         } else {
             // The panel is hidden before the keyboard is shown, and the follow-up step runs 200 ms
             // later.
@@ -29,7 +29,7 @@ public final class FireChatEmojiKeyboardToggleListener implements View.OnClickLi
             this.activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
             this.activity.iv_keyboard_icon.setTag("0");
             Tools.showSoftKeyboard(this.activity, this.activity.et_msg_chat);
-            (new Handler()).postDelayed(() -> activity._lambda$initEmojiView$27$FireChatViewActivity(), 200L);
+            (new Handler()).postDelayed(() -> activity.onKeyboardHidden(), 200L);
         }
     }
 

@@ -14,12 +14,11 @@ import rx.Observable;
  * the emoji view.
  */
 public final class FireChatEmojiLoadRunnable implements Runnable {
-    public final FireChatViewActivity$24 owner;
+    public final FireChatEmojiSubscriber owner;
     public final EmojiResponse response;
 
     @Override
     public final void run() {
-        FireChatViewActivity$24 subscriber = this.owner;
         EmojiResponse emojiResponse = this.response;
         new Gson().toJson(emojiResponse);
         ArrayList helperList = new ArrayList<>();
@@ -28,10 +27,10 @@ public final class FireChatEmojiLoadRunnable implements Runnable {
         // Observable.from with no scheduler runs synchronously, so the list is complete before it
         // is written.
         Paper.book().write("emojiHelperList", helperList);
-        subscriber.this$0.initEmojiView();
+        owner.activity.initEmojiView();
     }
 
-    public FireChatEmojiLoadRunnable(FireChatViewActivity$24 owner, EmojiResponse response) {
+    public FireChatEmojiLoadRunnable(FireChatEmojiSubscriber owner, EmojiResponse response) {
         this.owner = owner;
         this.response = response;
     }

@@ -9,17 +9,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * reloaded here.
  */
 public final class FireChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final FireChatViewActivity$2 owner;
+    public final FireChatRefreshPermissionHandler owner;
 
     @Override
     public final void onRefresh() {
-        FireChatViewActivity$2 listener = this.owner;
-        listener.this$0.swipeRefreshChat.setRefreshing(true);
+        owner.activity.swipeRefreshChat.setRefreshing(true);
         // Stop the refresh indicator after a short delay
-        (new Handler()).postDelayed(new FireChatRefreshDoneRunnable(listener), 2500L);
+        (new Handler()).postDelayed(new FireChatRefreshDoneRunnable(owner), 2500L);
     }
 
-    public FireChatRefreshListener(FireChatViewActivity$2 owner) {
+    public FireChatRefreshListener(FireChatRefreshPermissionHandler owner) {
         this.owner = owner;
     }
 }

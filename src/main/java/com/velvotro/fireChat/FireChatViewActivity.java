@@ -1521,7 +1521,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new FireChatViewActivity$24(this));
+                .subscribe(new FireChatEmojiSubscriber(this));
     }
 
     public String getFileName(String uri) {
@@ -1967,7 +1967,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
 
             Permissions.check(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null,
 
-                    new FireChatViewActivity$2(this));
+                    new FireChatRefreshPermissionHandler(this));
 
             et_msg_chat.setOnFocusChangeListener((v, hasFocus) -> {
 
@@ -2186,7 +2186,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
     public void showMenu(View v) {
 
 
-        popupMenu.setOnMenuItemClickListener(new FireChatViewActivity$29(this));
+        popupMenu.setOnMenuItemClickListener(new FireChatBlockMenuItemListener(this));
 
 
         popupMenu.show();
