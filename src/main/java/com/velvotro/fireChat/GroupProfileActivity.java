@@ -351,7 +351,7 @@ public class GroupProfileActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     private void setUpInterface() {
         if (newChatAdaptor != null) {
-            newChatAdaptor.setUpInterface(new GroupProfileActivity$6(this));
+            newChatAdaptor.setUpInterface(new GroupProfileMemberClickListener(this));
         }
     }
 
@@ -521,7 +521,7 @@ public class GroupProfileActivity extends AppCompatActivity {
             restCall.createGroupProfile(apiKey, societyId, userId, groupName, body, languageId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new GroupProfileActivity$5(this));
+                    .subscribe(new GroupProfileIconUploadSubscriber(this));
         } else {
             updateGroupToFirebase(strGrouName, recentChat.getRecentGroupProfile());
         }

@@ -8,23 +8,22 @@ import com.velvotro.utils.FincasysDialog;
  * captured when the dialog was built.
  */
 public final class GroupProfileActivityLeaveGroupListener implements FincasysDialog.FincasysDialogListener {
-    public final GroupProfileActivity$6 subscriber;
+    public final GroupProfileMemberClickListener clickListener;
     public final MembersData data;
     public final int position;
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        GroupProfileActivity$6 o = this.subscriber;
         MembersData membersData = this.data;
         int i = this.position;
         // The dialog is dismissed before leaving starts, so it does not stay open during that
         // work.
         fincasysDialog.dismiss();
-        o.outer.leaveGroup(membersData, false, i);
+        clickListener.outer.leaveGroup(membersData, false, i);
     }
 
-    public GroupProfileActivityLeaveGroupListener(GroupProfileActivity$6 o, MembersData membersData, int i) {
-        this.subscriber = o;
+    public GroupProfileActivityLeaveGroupListener(GroupProfileMemberClickListener clickListener, MembersData membersData, int i) {
+        this.clickListener = clickListener;
         this.data = membersData;
         this.position = i;
     }

@@ -20,9 +20,9 @@ public final class GroupProfileActivityPhotoOptionListener implements DialogInte
         // The camera needs only the CAMERA permission, while the gallery branch below asks for
         // read and write storage together in one check.
         if (charSequenceArr[i].equals(groupProfileActivity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
-            Permissions.check(groupProfileActivity, "android.permission.CAMERA", groupProfileActivity.getString(R.string.camera_per), new GroupProfileActivity$3(groupProfileActivity, dialogInterface));
+            Permissions.check(groupProfileActivity, "android.permission.CAMERA", groupProfileActivity.getString(R.string.camera_per), new StoragePermissionHandler(groupProfileActivity, dialogInterface));
         } else if (charSequenceArr[i].equals(groupProfileActivity.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-            Permissions.check(groupProfileActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, groupProfileActivity.getString(R.string.storege_per), null, new GroupProfileActivity$4(groupProfileActivity, dialogInterface));
+            Permissions.check(groupProfileActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, groupProfileActivity.getString(R.string.storege_per), null, new GalleryPermissionHandler(groupProfileActivity, dialogInterface));
         } else if (charSequenceArr[i].equals("Cancel")) {
             dialogInterface.dismiss();
         }

@@ -9,25 +9,24 @@ import com.velvotro.utils.Tools;
  * status shows the server message as a long toast.
  */
 public final class GroupProfileActivityResponseRunnable implements Runnable {
-    public final GroupProfileActivity$5 subscriber;
+    public final GroupProfileIconUploadSubscriber subscriber;
     public final CommonResponse response;
 
     @Override
     public final void run() {
-        GroupProfileActivity$5 o = this.subscriber;
         CommonResponse commonResponse = this.response;
         String jsonResponse = new Gson().toJson(commonResponse);
         // The status is compared as text, ignoring case, and a null status throws here.
         if (commonResponse.getStatus().equalsIgnoreCase("200")) {
-            GroupProfileActivity groupProfileActivity = o.outer;
+            GroupProfileActivity groupProfileActivity = subscriber.outer;
             groupProfileActivity.updateGroupToFirebase(groupProfileActivity.strGrouName, commonResponse.getMessage());
             return;
         }
-        Tools.toast(o.outer, commonResponse.getMessage(), 1);
+        Tools.toast(subscriber.outer, commonResponse.getMessage(), 1);
     }
 
-    public GroupProfileActivityResponseRunnable(GroupProfileActivity$5 o, CommonResponse commonResponse) {
-        this.subscriber = o;
+    public GroupProfileActivityResponseRunnable(GroupProfileIconUploadSubscriber subscriber, CommonResponse commonResponse) {
+        this.subscriber = subscriber;
         this.response = commonResponse;
     }
 }

@@ -10,14 +10,14 @@ import com.velvotro.utils.VariableBag;
 import rx.Subscriber;
 
 /**
- * The group icon upload's subscriber, moved out of GroupProfileActivity under the name its
- * split-out GroupProfileActivityResponseRunnable uses; its own code runs: the icon's address is
- * read from url and the group is updated in Firebase.
+ * The group icon upload's subscriber, moved out of GroupProfileActivity
+ * (GroupProfileActivityResponseRunnable names it); its own code runs: the icon's address is read from
+ * url and the group is updated in Firebase.
  */
-public class GroupProfileActivity$5 extends Subscriber<Object> {
+public class GroupProfileIconUploadSubscriber extends Subscriber<Object> {
     public final GroupProfileActivity outer;
 
-    public GroupProfileActivity$5(GroupProfileActivity activity) {
+    public GroupProfileIconUploadSubscriber(GroupProfileActivity activity) {
         this.outer = activity;
     }
 

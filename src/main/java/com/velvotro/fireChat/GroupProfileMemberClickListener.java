@@ -7,13 +7,13 @@ import com.velvotro.fireChat.model.MembersData;
 import com.velvotro.utils.FincasysDialog;
 
 /**
- * The member list's callbacks, under the name GroupProfileActivityLeaveGroupListener uses: a long press asks to
- * remove that member, and the listener removes them once confirmed.
+ * The member list's callbacks: a long press asks to remove that member, and the listener removes them
+ * once confirmed.
  */
-public class GroupProfileActivity$6 implements GroupDetailsMemberListAdapter.NewChatInterface {
+public class GroupProfileMemberClickListener implements GroupDetailsMemberListAdapter.NewChatInterface {
     public final GroupProfileActivity outer;
 
-    public GroupProfileActivity$6(GroupProfileActivity activity) {
+    public GroupProfileMemberClickListener(GroupProfileActivity activity) {
         this.outer = activity;
     }
 
