@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class TypeSuccessListener3 implements OnSuccessListener<Void> {
+public final class TypeSuccessListener implements OnSuccessListener<Void> {
     /**
      * Holds no state, so this one shared INSTANCE can serve every write task.
      */
-    public static final TypeSuccessListener3 INSTANCE = new TypeSuccessListener3();
+    public static final TypeSuccessListener INSTANCE = new TypeSuccessListener();
 
-    public TypeSuccessListener3() {
+    public TypeSuccessListener() {
     }
 
     @Override

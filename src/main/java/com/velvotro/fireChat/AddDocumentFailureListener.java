@@ -3,10 +3,13 @@ package com.velvotro.fireChat;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class AddDocumentFailureListener5 implements OnFailureListener {
-    public static final AddDocumentFailureListener5 INSTANCE = new AddDocumentFailureListener5();
+public final class AddDocumentFailureListener implements OnFailureListener {
+    /**
+     * Holds no state, so this one shared INSTANCE can be attached to any number of tasks.
+     */
+    public static final AddDocumentFailureListener INSTANCE = new AddDocumentFailureListener();
 
-    public AddDocumentFailureListener5() {
+    public AddDocumentFailureListener() {
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.velvotro.fireChat;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.velvotro.utils.Tools;
 
-public final class ToolsLogSuccessListener1 implements OnSuccessListener<Void> {
-    public static final ToolsLogSuccessListener1 INSTANCE = new ToolsLogSuccessListener1();
+public final class ToolsLogSuccessListener implements OnSuccessListener<Void> {
+    public static final ToolsLogSuccessListener INSTANCE = new ToolsLogSuccessListener();
 
-    public ToolsLogSuccessListener1() {
+    public ToolsLogSuccessListener() {
     }
 
     @Override
