@@ -4,21 +4,21 @@ import android.view.View;
 
 import java.io.File;
 
-final class ChatDataAdapter20DocClickListener
+final class ChatDataGroupAdapterMyDocClickListener
 implements View.OnClickListener {
     private final File file;
-    private final ChatDataAdapter adapter;
+    private final ChatDataGroupAdapter adapter;
 
     @Override
     public final void onClick(View view) {
-        // The callback is looked up on each click, not at construction; taps made before it is set
-        // are ignored.
+        // Reads the adapter's callback when tapped, so setting it later takes effect; a null
+        // callback means nothing happens.
         if (this.adapter.chatInterFace != null) {
             this.adapter.chatInterFace.onDocClick(this.file.getPath());
         }
     }
 
-    ChatDataAdapter20DocClickListener(ChatDataAdapter adapter, File file) {
+    ChatDataGroupAdapterMyDocClickListener(ChatDataGroupAdapter adapter, File file) {
         this.adapter = adapter;
         this.file = file;
     }

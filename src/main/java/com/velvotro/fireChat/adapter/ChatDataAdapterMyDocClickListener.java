@@ -4,21 +4,21 @@ import android.view.View;
 
 import java.io.File;
 
-final class ChatDataGroupAdapter12DocClickListener
+final class ChatDataAdapterMyDocClickListener
 implements View.OnClickListener {
     private final File file;
-    private final ChatDataGroupAdapter adapter;
+    private final ChatDataAdapter adapter;
 
     @Override
     public final void onClick(View view) {
-        // Reads the adapter's callback when tapped, so setting it later takes effect; a null
-        // callback means nothing happens.
+        // The callback is read at click time, so one set after binding still works; while it is
+        // null, taps do nothing.
         if (this.adapter.chatInterFace != null) {
             this.adapter.chatInterFace.onDocClick(this.file.getPath());
         }
     }
 
-    ChatDataGroupAdapter12DocClickListener(ChatDataGroupAdapter adapter, File file) {
+    ChatDataAdapterMyDocClickListener(ChatDataAdapter adapter, File file) {
         this.adapter = adapter;
         this.file = file;
     }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import java.io.File;
 
-final class ChatDataAdapter12DocClickListener
+final class ChatDataGroupAdapterOtherDocClickListener
 implements View.OnClickListener {
     private final File file;
-    private final ChatDataAdapter adapter;
+    private final ChatDataGroupAdapter adapter;
 
     @Override
     public final void onClick(View view) {
-        // The callback is read at click time, so one set after binding still works; while it is
-        // null, taps do nothing.
+        // The callback is fetched per click rather than stored here; while none is set, tapping
+        // the document does nothing.
         if (this.adapter.chatInterFace != null) {
             this.adapter.chatInterFace.onDocClick(this.file.getPath());
         }
     }
 
-    ChatDataAdapter12DocClickListener(ChatDataAdapter adapter, File file) {
+    ChatDataGroupAdapterOtherDocClickListener(ChatDataGroupAdapter adapter, File file) {
         this.adapter = adapter;
         this.file = file;
     }

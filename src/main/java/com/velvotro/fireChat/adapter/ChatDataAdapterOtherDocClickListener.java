@@ -4,21 +4,21 @@ import android.view.View;
 
 import java.io.File;
 
-final class ChatDataGroupAdapter20DocClickListener
+final class ChatDataAdapterOtherDocClickListener
 implements View.OnClickListener {
     private final File file;
-    private final ChatDataGroupAdapter adapter;
+    private final ChatDataAdapter adapter;
 
     @Override
     public final void onClick(View view) {
-        // The callback is fetched per click rather than stored here; while none is set, tapping
-        // the document does nothing.
+        // The callback is looked up on each click, not at construction; taps made before it is set
+        // are ignored.
         if (this.adapter.chatInterFace != null) {
             this.adapter.chatInterFace.onDocClick(this.file.getPath());
         }
     }
 
-    ChatDataGroupAdapter20DocClickListener(ChatDataGroupAdapter adapter, File file) {
+    ChatDataAdapterOtherDocClickListener(ChatDataAdapter adapter, File file) {
         this.adapter = adapter;
         this.file = file;
     }
