@@ -26,8 +26,6 @@ public final class GatekeeperMemberListRunnable implements Runnable {
      * path, it does not write the response to the Paper cache.
      */
     public final void run() {
-        StartChatWithGatekeeperObserver observer = this.observer;
-        MemberListResponse response = this.response;
         Gson gson = new Gson();
         gson.toJson(response);
         // The first visible position is captured before the data is swapped and restored
