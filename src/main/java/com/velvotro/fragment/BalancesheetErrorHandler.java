@@ -10,13 +10,11 @@ import com.velvotro.utils.Tools;
  * showing a no-internet toast.
  */
 public final class BalancesheetErrorHandler implements Runnable {
-    public final BalancesheetFragment$1 subscriber;
+    public final BalancesheetSubscriber subscriber;
     public final Throwable error;
 
     @Override
     public final void run() {
-        BalancesheetFragment$1 subscriber = this.subscriber;
-        Throwable error = this.error;
         // Clears the pull-to-refresh spinner so it does not keep turning after the failure.
         subscriber.fragment.swipe.setRefreshing(false);
         BalancesheetFragment fragment = subscriber.fragment;
@@ -29,7 +27,7 @@ public final class BalancesheetErrorHandler implements Runnable {
         GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
     }
 
-    public BalancesheetErrorHandler(BalancesheetFragment$1 subscriber, Throwable error) {
+    public BalancesheetErrorHandler(BalancesheetSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }

@@ -77,7 +77,7 @@ public class BalancesheetFragment extends Fragment {
         // Results arrive on a new background thread, so every view change below is posted with
         // runOnUiThread.
         cancelBalanceRequest();
-        balanceSubscription = call.getBalanceCategory("balancesheet_pdf", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BalancesheetFragment$1(this));
+        balanceSubscription = call.getBalanceCategory("balancesheet_pdf", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BalancesheetSubscriber(this));
     }
 
     /**

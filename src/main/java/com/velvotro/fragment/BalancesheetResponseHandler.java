@@ -13,13 +13,11 @@ import java.util.Objects;
  * panel on any other status.
  */
 public final class BalancesheetResponseHandler implements Runnable {
-    public final BalancesheetFragment$1 subscriber;
+    public final BalancesheetSubscriber subscriber;
     public final BalanceSheetCatResponse response;
 
     @Override
     public final void run() {
-        BalancesheetFragment$1 subscriber = this.subscriber;
-        BalanceSheetCatResponse response = this.response;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(response);
         subscriber.fragment.swipe.setRefreshing(false);
@@ -55,7 +53,7 @@ public final class BalancesheetResponseHandler implements Runnable {
         }
     }
 
-    public BalancesheetResponseHandler(BalancesheetFragment$1 subscriber, BalanceSheetCatResponse response) {
+    public BalancesheetResponseHandler(BalancesheetSubscriber subscriber, BalanceSheetCatResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

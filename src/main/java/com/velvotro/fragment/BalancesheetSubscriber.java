@@ -16,10 +16,10 @@ import rx.Subscriber;
  * BalancesheetErrorHandler) use. Results arrive on a new background thread, so every view change is posted with
  * runOnUiThread.
  */
-public class BalancesheetFragment$1 extends Subscriber {
+public class BalancesheetSubscriber extends Subscriber {
     public final BalancesheetFragment fragment;
 
-    public BalancesheetFragment$1(BalancesheetFragment fragment) {
+    public BalancesheetSubscriber(BalancesheetFragment fragment) {
         this.fragment = fragment;
     }
 
