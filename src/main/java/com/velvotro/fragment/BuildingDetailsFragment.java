@@ -191,7 +191,7 @@ public class BuildingDetailsFragment extends Fragment {
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),preferenceManager.getRegisteredUserId(),preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         // The response is observed on a new background thread, so every view change below is moved
         // onto the UI thread through runOnUiThread.
-        call.getBuildingDeatils("buildingDetails",preferenceManager.getSocietyId(),preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BuildingDetailsFragment$1(this));
+        call.getBuildingDeatils("buildingDetails",preferenceManager.getSocietyId(),preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BuildingDetailsObserver(this));
     }
 
     @SuppressLint({"StringFormatInvalid", "StringFormatMatches"})

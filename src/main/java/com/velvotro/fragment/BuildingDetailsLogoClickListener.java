@@ -18,7 +18,6 @@ public final class BuildingDetailsLogoClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        BuildingDetailsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // The gallery takes a list of FeedImg, so the single logo URL is wrapped in one entry.
         ArrayList<NewsFeedResponse.FeedImg> arrayList = new ArrayList<>();

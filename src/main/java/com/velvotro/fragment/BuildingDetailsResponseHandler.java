@@ -14,13 +14,11 @@ import java.util.Objects;
  * VariableBag.SUCCESS_CODE.
  */
 public final class BuildingDetailsResponseHandler implements Runnable {
-    public final BuildingDetailsFragment$1 observer;
+    public final BuildingDetailsObserver observer;
     public final BuildingDetailsResponse response;
 
     @Override
     public final void run() {
-        BuildingDetailsFragment$1 observer = this.observer;
-        BuildingDetailsResponse response = this.response;
         Objects.requireNonNull(observer);
         new Gson().toJson(response);
         // Written to the Paper store and kept on the fragment before the status check, so a failed
@@ -38,7 +36,7 @@ public final class BuildingDetailsResponseHandler implements Runnable {
         }
     }
 
-    public BuildingDetailsResponseHandler(BuildingDetailsFragment$1 observer, BuildingDetailsResponse response) {
+    public BuildingDetailsResponseHandler(BuildingDetailsObserver observer, BuildingDetailsResponse response) {
         this.observer = observer;
         this.response = response;
     }

@@ -14,10 +14,10 @@ import rx.Observer;
  * background thread, so every view change is moved onto the UI thread through runOnUiThread; the answer goes to
  * BuildingDetailsResponseHandler, which caches it for the next opening and shows it.
  */
-public class BuildingDetailsFragment$1 implements Observer<BuildingDetailsResponse> {
+public class BuildingDetailsObserver implements Observer<BuildingDetailsResponse> {
     public final BuildingDetailsFragment fragment;
 
-    public BuildingDetailsFragment$1(BuildingDetailsFragment fragment) {
+    public BuildingDetailsObserver(BuildingDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
