@@ -117,7 +117,7 @@ public class ContactsFincasysFragment extends Fragment {
                 .getFincasysTeam("getFincasysTeam", preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ContactsFincasysFragment$2(this));
+                .subscribe(new ContactsFincasysTeamSubscriber(this));
     }
 
     public void initview(FincasysTeamResponse response) {
@@ -152,7 +152,7 @@ public class ContactsFincasysFragment extends Fragment {
                             attachments, text(preferenceManager.getLanguageId()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new ContactsFincasysFragment$4(this));
+                    .subscribe(new ContactsFincasysSubmitSubscriber(this));
         }
     }
 

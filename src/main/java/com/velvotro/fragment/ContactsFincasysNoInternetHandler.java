@@ -7,15 +7,14 @@ import com.velvotro.utils.Tools;
  * else.
  */
 public final class ContactsFincasysNoInternetHandler implements Runnable {
-    public final ContactsFincasysFragment$2 subscriber;
+    public final ContactsFincasysTeamSubscriber subscriber;
 
     @Override
     public final void run() {
-        ContactsFincasysFragment$2 subscriber = this.subscriber;
         Tools.toast(subscriber.fragment.getActivity(), subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
     }
 
-    public ContactsFincasysNoInternetHandler(ContactsFincasysFragment$2 subscriber) {
+    public ContactsFincasysNoInternetHandler(ContactsFincasysTeamSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 }

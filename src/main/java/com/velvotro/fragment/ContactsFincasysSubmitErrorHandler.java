@@ -13,13 +13,11 @@ import java.util.Objects;
  * with the ERROR type.
  */
 public final class ContactsFincasysSubmitErrorHandler implements Runnable {
-    public final ContactsFincasysFragment$4 subscriber;
+    public final ContactsFincasysSubmitSubscriber subscriber;
     public final Throwable error;
 
     @Override
     public final void run() {
-        ContactsFincasysFragment$4 subscriber = this.subscriber;
-        Throwable error = this.error;
         Objects.requireNonNull(subscriber);
         GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
         // Stopping loading here keeps the indicator from staying up after the failure.
@@ -31,7 +29,7 @@ public final class ContactsFincasysSubmitErrorHandler implements Runnable {
         Tools.toast(activity, jSONKeyStringObject, i);
     }
 
-    public ContactsFincasysSubmitErrorHandler(ContactsFincasysFragment$4 subscriber, Throwable error) {
+    public ContactsFincasysSubmitErrorHandler(ContactsFincasysSubmitSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }

@@ -15,13 +15,11 @@ import java.util.Objects;
  * the form only on success.
  */
 public final class ContactsFincasysSubmitResponseHandler implements Runnable {
-    public final ContactsFincasysFragment$4 subscriber;
+    public final ContactsFincasysSubmitSubscriber subscriber;
     public final CommonResponse response;
 
     @Override
     public final void run() {
-        ContactsFincasysFragment$4 subscriber = this.subscriber;
-        CommonResponse response = this.response;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(response);
         subscriber.fragment.tools.stopLoading();
@@ -42,7 +40,7 @@ public final class ContactsFincasysSubmitResponseHandler implements Runnable {
         }
     }
 
-    public ContactsFincasysSubmitResponseHandler(ContactsFincasysFragment$4 subscriber, CommonResponse response) {
+    public ContactsFincasysSubmitResponseHandler(ContactsFincasysSubmitSubscriber subscriber, CommonResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

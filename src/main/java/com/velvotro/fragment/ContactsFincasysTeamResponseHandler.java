@@ -11,13 +11,11 @@ import java.util.Objects;
  * Caches the team response under "fincasysTeamResponse" and fills the view only on status "200".
  */
 public final class ContactsFincasysTeamResponseHandler implements Runnable {
-    public final ContactsFincasysFragment$2 subscriber;
+    public final ContactsFincasysTeamSubscriber subscriber;
     public final FincasysTeamResponse response;
 
     @Override
     public final void run() {
-        ContactsFincasysFragment$2 subscriber = this.subscriber;
-        FincasysTeamResponse response = this.response;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(response);
         // Written before the status check, so a failed response also overwrites the cache.
@@ -29,7 +27,7 @@ public final class ContactsFincasysTeamResponseHandler implements Runnable {
         }
     }
 
-    public ContactsFincasysTeamResponseHandler(ContactsFincasysFragment$2 subscriber, FincasysTeamResponse response) {
+    public ContactsFincasysTeamResponseHandler(ContactsFincasysTeamSubscriber subscriber, FincasysTeamResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The answer to a sent support message, handed to the UI thread while the fragment shows.
  */
-public final class ContactsFincasysFragment$4 extends Subscriber<CommonResponse> {
+public final class ContactsFincasysSubmitSubscriber extends Subscriber<CommonResponse> {
     public final ContactsFincasysFragment fragment;
 
-    public ContactsFincasysFragment$4(ContactsFincasysFragment fragment) {
+    public ContactsFincasysSubmitSubscriber(ContactsFincasysFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import rx.Subscriber;
 /**
  * The support desk's answer, handed to the UI thread while the fragment shows.
  */
-public final class ContactsFincasysFragment$2 extends Subscriber<FincasysTeamResponse> {
+public final class ContactsFincasysTeamSubscriber extends Subscriber<FincasysTeamResponse> {
     public final ContactsFincasysFragment fragment;
 
-    public ContactsFincasysFragment$2(ContactsFincasysFragment fragment) {
+    public ContactsFincasysTeamSubscriber(ContactsFincasysFragment fragment) {
         this.fragment = fragment;
     }
 
