@@ -10,20 +10,18 @@ import java.util.Objects;
  * delete it by its contact id.
  */
 public final class EmergencyNumberDeleteDialogListener implements FincasysDialog.FincasysDialogListener {
-    public final EmergencyNumberFragment$4 listener;
+    public final EmergencyNumberRowClickListener listener;
     public final EmergencyNumber number;
 
     @Override
     public final void onClick(FincasysDialog dialog) {
-        EmergencyNumberFragment$4 listener = this.listener;
-        EmergencyNumber number = this.number;
         Objects.requireNonNull(listener);
         // Dismissed first so the dialog does not stay open while the delete runs.
         dialog.dismiss();
         listener.fragment.deleteEmergencyNumber(number.getEmergencyContactId());
     }
 
-    public EmergencyNumberDeleteDialogListener(EmergencyNumberFragment$4 listener, EmergencyNumber number) {
+    public EmergencyNumberDeleteDialogListener(EmergencyNumberRowClickListener listener, EmergencyNumber number) {
         this.listener = listener;
         this.number = number;
     }

@@ -271,7 +271,7 @@ public class EmergencyNumberFragment extends Fragment {
                 .getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new EmergencyNumberFragment$3(this));
+                .subscribe(new EmergencyNumberSubscriber(this));
     }
 
     /**
@@ -301,7 +301,7 @@ public class EmergencyNumberFragment extends Fragment {
         }
         // Runs on every initView, so the callbacks are attached to both a new adapter and a reused
         // one.
-        emergencyNumberAdapter.setUpInterFace(new EmergencyNumberFragment$4(this));
+        emergencyNumberAdapter.setUpInterFace(new EmergencyNumberRowClickListener(this));
     }
 
     /**

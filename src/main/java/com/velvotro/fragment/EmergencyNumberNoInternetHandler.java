@@ -10,11 +10,10 @@ import com.velvotro.utils.Tools;
  * toast.
  */
 public final class EmergencyNumberNoInternetHandler implements Runnable {
-    public final EmergencyNumberFragment$3 subscriber;
+    public final EmergencyNumberSubscriber subscriber;
 
     @Override
     public final void run() {
-        EmergencyNumberFragment$3 subscriber = this.subscriber;
         EmergencyNumberFragment fragment = subscriber.fragment;
         // Only the text changes; panel visibility is left as it was, so the text appears only if
         // the no-data panel is already visible.
@@ -25,7 +24,7 @@ public final class EmergencyNumberNoInternetHandler implements Runnable {
         Tools.toast(activity, outline70.toString(), 1);
     }
 
-    public EmergencyNumberNoInternetHandler(EmergencyNumberFragment$3 subscriber) {
+    public EmergencyNumberNoInternetHandler(EmergencyNumberSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 }

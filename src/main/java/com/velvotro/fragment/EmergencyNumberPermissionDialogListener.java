@@ -1,7 +1,5 @@
 package com.velvotro.fragment;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.velvotro.R;
 import com.velvotro.askPermission.Permissions;
 import com.velvotro.utils.FincasysDialog;
@@ -17,15 +15,13 @@ public final class EmergencyNumberPermissionDialogListener implements FincasysDi
 
     @Override
     public final void onClick(FincasysDialog dialog) {
-        EmergencyNumberFragment fragment = this.fragment;
-        AppCompatDialog confirmDialog = this.confirmDialog;
         Objects.requireNonNull(fragment);
         // Dismissed before the request so the system permission prompt is not shown behind it.
         confirmDialog.dismiss();
-        // The rationale text is R.string.contact_per; EmergencyNumberFragment$7 receives the
-        // outcome.
+        // The rationale text is R.string.contact_per; EmergencyNumberContactPermissionHandler
+        // receives the outcome.
         Permissions.check(fragment.getActivity(), new String[]{"android.permission.READ_CONTACTS"}, fragment.getString(R.string.contact_per),
-                null, new EmergencyNumberFragment$7(fragment));
+                null, new EmergencyNumberContactPermissionHandler(fragment));
     }
 
     public EmergencyNumberPermissionDialogListener(EmergencyNumberFragment fragment, FincasysDialog confirmDialog) {

@@ -12,13 +12,11 @@ import java.util.Objects;
  * Caches the emergency number response, then shows either the list or the no-data panel.
  */
 public final class EmergencyNumberResponseHandler implements Runnable {
-    public final EmergencyNumberFragment$3 subscriber;
+    public final EmergencyNumberSubscriber subscriber;
     public final EmergencyResponse response;
 
     @Override
     public final void run() {
-        EmergencyNumberFragment$3 subscriber = this.subscriber;
-        EmergencyResponse response = this.response;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(response);
         // Cached before validation, so an error or an empty response also overwrites what is
@@ -44,7 +42,7 @@ public final class EmergencyNumberResponseHandler implements Runnable {
         subscriber.fragment.etSearch.getText().clear();
     }
 
-    public EmergencyNumberResponseHandler(EmergencyNumberFragment$3 subscriber, EmergencyResponse response) {
+    public EmergencyNumberResponseHandler(EmergencyNumberSubscriber subscriber, EmergencyResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

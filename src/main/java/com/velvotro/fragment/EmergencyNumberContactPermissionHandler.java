@@ -4,8 +4,8 @@ package com.velvotro.fragment;
  * The contacts permission's handler (ContactPermissionHandler: the picker once granted), under the name
  * EmergencyNumberPermissionDialogListener uses.
  */
-public class EmergencyNumberFragment$7 extends ContactPermissionHandler {
-    public EmergencyNumberFragment$7(EmergencyNumberFragment fragment) {
+public class EmergencyNumberContactPermissionHandler extends ContactPermissionHandler {
+    public EmergencyNumberContactPermissionHandler(EmergencyNumberFragment fragment) {
         super(fragment);
     }
 }

@@ -13,10 +13,10 @@ import rx.Subscriber;
  * thread, so every view change is posted through runOnUiThread; the answer goes to EmergencyNumberResponseHandler,
  * which caches it for the next opening and shows it.
  */
-public class EmergencyNumberFragment$3 extends Subscriber {
+public class EmergencyNumberSubscriber extends Subscriber {
     public final EmergencyNumberFragment fragment;
 
-    public EmergencyNumberFragment$3(EmergencyNumberFragment fragment) {
+    public EmergencyNumberSubscriber(EmergencyNumberFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import com.velvotro.utils.Tools;
 /**
  * The list rows' callbacks (call, delete), under the name the split-out delete confirmation uses.
  */
-public class EmergencyNumberFragment$4 implements EmergencyNumberAdapter.RecyclerOnclickInterFace {
+public class EmergencyNumberRowClickListener implements EmergencyNumberAdapter.RecyclerOnclickInterFace {
     public final EmergencyNumberFragment fragment;
 
-    public EmergencyNumberFragment$4(EmergencyNumberFragment fragment) {
+    public EmergencyNumberRowClickListener(EmergencyNumberFragment fragment) {
         this.fragment = fragment;
     }
 
