@@ -10,13 +10,11 @@ import com.velvotro.utils.Tools;
  * toasts no internet and logs the error.
  */
 public final class NoticeBoardErrorHandler implements Runnable {
-    public final NoticeBoardFragment$1 subscriber;
+    public final NoticeBoardSubscriber subscriber;
     public final Throwable error;
 
     @Override
     public final void run() {
-        NoticeBoardFragment$1 subscriber = this.subscriber;
-        Throwable error = this.error;
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         subscriber.fragment.lin_ps_load.setVisibility(8);
         subscriber.fragment.linLayNoData.setVisibility(0);
@@ -33,7 +31,7 @@ public final class NoticeBoardErrorHandler implements Runnable {
         GeneratedOutlineSupport.outline120(error, new StringBuilder().append("onError: "), "error");
     }
 
-    public NoticeBoardErrorHandler(NoticeBoardFragment$1 subscriber, Throwable error) {
+    public NoticeBoardErrorHandler(NoticeBoardSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }

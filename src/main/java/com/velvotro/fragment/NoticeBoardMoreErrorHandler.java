@@ -10,13 +10,11 @@ import com.velvotro.utils.Tools;
  * no internet.
  */
 public final class NoticeBoardMoreErrorHandler implements Runnable {
-    public final NoticeBoardFragment$2 subscriber;
+    public final NoticeBoardMoreSubscriber subscriber;
     public final Throwable error;
 
     @Override
     public final void run() {
-        NoticeBoardFragment$2 subscriber = this.subscriber;
-        Throwable error = this.error;
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         subscriber.fragment.lin_ps_load.setVisibility(8);
         // tv_no_data stays hidden and the notice list stays shown, and linLayNoData's visibility
@@ -37,7 +35,7 @@ public final class NoticeBoardMoreErrorHandler implements Runnable {
         GeneratedOutlineSupport.outline120(error, new StringBuilder().append("onError: "), "error");
     }
 
-    public NoticeBoardMoreErrorHandler(NoticeBoardFragment$2 subscriber, Throwable error) {
+    public NoticeBoardMoreErrorHandler(NoticeBoardMoreSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }

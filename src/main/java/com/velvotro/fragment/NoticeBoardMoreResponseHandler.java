@@ -10,13 +10,11 @@ import com.velvotro.utils.VariableBag;
  * adapter loading is done.
  */
 public final class NoticeBoardMoreResponseHandler implements Runnable {
-    public final NoticeBoardFragment$2 subscriber;
+    public final NoticeBoardMoreSubscriber subscriber;
     public final NoticeBoardResponse response;
 
     @Override
     public final void run() {
-        NoticeBoardFragment$2 subscriber = this.subscriber;
-        NoticeBoardResponse response = this.response;
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         new Gson().toJson(response);
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -62,7 +60,7 @@ public final class NoticeBoardMoreResponseHandler implements Runnable {
         }
     }
 
-    public NoticeBoardMoreResponseHandler(NoticeBoardFragment$2 subscriber, NoticeBoardResponse response) {
+    public NoticeBoardMoreResponseHandler(NoticeBoardMoreSubscriber subscriber, NoticeBoardResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

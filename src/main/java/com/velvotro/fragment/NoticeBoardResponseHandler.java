@@ -15,13 +15,11 @@ import java.util.Objects;
  * load-more listener for further pages.
  */
 public final class NoticeBoardResponseHandler implements Runnable {
-    public final NoticeBoardFragment$1 subscriber;
+    public final NoticeBoardSubscriber subscriber;
     public final NoticeBoardResponse response;
 
     @Override
     public final void run() {
-        NoticeBoardFragment$1 subscriber = this.subscriber;
-        NoticeBoardResponse response = this.response;
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         new Gson().toJson(response);
         // No data when the status is not SUCCESS_CODE, the list is null, or it is empty; the null
@@ -97,7 +95,7 @@ public final class NoticeBoardResponseHandler implements Runnable {
         });
     }
 
-    public NoticeBoardResponseHandler(NoticeBoardFragment$1 subscriber, NoticeBoardResponse response) {
+    public NoticeBoardResponseHandler(NoticeBoardSubscriber subscriber, NoticeBoardResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

@@ -8,10 +8,10 @@ import rx.Subscriber;
 /**
  * The first notice page's answer, handed to the UI thread while the fragment shows.
  */
-public final class NoticeBoardFragment$1 extends Subscriber<NoticeBoardResponse> {
+public final class NoticeBoardSubscriber extends Subscriber<NoticeBoardResponse> {
     public final NoticeBoardFragment fragment;
 
-    public NoticeBoardFragment$1(NoticeBoardFragment fragment) {
+    public NoticeBoardSubscriber(NoticeBoardFragment fragment) {
         this.fragment = fragment;
     }
 

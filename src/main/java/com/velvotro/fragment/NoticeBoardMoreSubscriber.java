@@ -8,10 +8,10 @@ import rx.Subscriber;
 /**
  * A further notice page's answer, handed to the UI thread while the fragment shows.
  */
-public final class NoticeBoardFragment$2 extends Subscriber<NoticeBoardResponse> {
+public final class NoticeBoardMoreSubscriber extends Subscriber<NoticeBoardResponse> {
     public final NoticeBoardFragment fragment;
 
-    public NoticeBoardFragment$2(NoticeBoardFragment fragment) {
+    public NoticeBoardMoreSubscriber(NoticeBoardFragment fragment) {
         this.fragment = fragment;
     }
 
