@@ -22,8 +22,6 @@ public final class AdvertismentBitmapLoader implements Runnable {
 
     @Override
     public final void run() {
-        AdvertismentDialogFragment fragment = this.fragment;
-        String url = this.url;
         Objects.requireNonNull(fragment);
         HttpURLConnection connection = null;
         try {

@@ -12,13 +12,11 @@ import java.util.Objects;
  * Shows the expenses list or the no-data text depending on the response status.
  */
 public final class ExpensesResponseHandler implements Runnable {
-    public final ExpensesBalancesheetFragment$1 subscriber;
+    public final ExpensesSubscriber subscriber;
     public final ExpensesResponse response;
 
     @Override
     public final void run() {
-        ExpensesBalancesheetFragment$1 subscriber = this.subscriber;
-        ExpensesResponse response = this.response;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(response);
         // Only status "200" counts as success; a "200" with no rows still shows the list, not the
@@ -43,7 +41,7 @@ public final class ExpensesResponseHandler implements Runnable {
         subscriber.fragment.tv_no_data.setVisibility(0);
     }
 
-    public ExpensesResponseHandler(ExpensesBalancesheetFragment$1 subscriber, ExpensesResponse response) {
+    public ExpensesResponseHandler(ExpensesSubscriber subscriber, ExpensesResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

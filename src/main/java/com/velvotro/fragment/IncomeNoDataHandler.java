@@ -4,7 +4,7 @@ package com.velvotro.fragment;
  * Sets the localized "no_data" text only; view visibility is left unchanged.
  */
 public final class IncomeNoDataHandler implements Runnable {
-    public final IncomeBalanceSheetFragment$1 subscriber;
+    public final IncomeTransactionSubscriber subscriber;
 
     @Override
     public final void run() {
@@ -12,7 +12,7 @@ public final class IncomeNoDataHandler implements Runnable {
         fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
     }
 
-    public IncomeNoDataHandler(IncomeBalanceSheetFragment$1 subscriber) {
+    public IncomeNoDataHandler(IncomeTransactionSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 }

@@ -12,13 +12,11 @@ import java.util.Objects;
  * Shows the income transactions of the first balance sheet entry, or the no-data text.
  */
 public final class IncomeTransactionResponseHandler implements Runnable {
-    public final IncomeBalanceSheetFragment$1 subscriber;
+    public final IncomeTransactionSubscriber subscriber;
     public final BalanceSheetRecodeResponse response;
 
     @Override
     public final void run() {
-        IncomeBalanceSheetFragment$1 subscriber = this.subscriber;
-        BalanceSheetRecodeResponse response = this.response;
         Objects.requireNonNull(subscriber);
         new Gson().toJson(response);
         // Any status other than "200" shows the localized "no_data" text.
@@ -53,7 +51,7 @@ public final class IncomeTransactionResponseHandler implements Runnable {
         }
     }
 
-    public IncomeTransactionResponseHandler(IncomeBalanceSheetFragment$1 subscriber, BalanceSheetRecodeResponse response) {
+    public IncomeTransactionResponseHandler(IncomeTransactionSubscriber subscriber, BalanceSheetRecodeResponse response) {
         this.subscriber = subscriber;
         this.response = response;
     }

@@ -12,22 +12,20 @@ import rx.schedulers.Schedulers;
  * with society, unit, user, registered user and language ids.
  */
 public final class MySocietyDeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
-    public final MySocietyListFragment$CustomSpinnerAdapter$1 listener;
+    public final MySocietyUnitDeleteClickListener listener;
     public final UnitItem item;
 
     @Override
     public final void onClick(FincasysDialog dialog) {
-        MySocietyListFragment$CustomSpinnerAdapter$1 listener = this.listener;
-        UnitItem item = this.item;
         Objects.requireNonNull(listener);
         dialog.dismiss();
         listener.adapter.fragment.tools.showLoading();
         // The call runs on the io scheduler and its result is delivered on a new background
         // thread, not the main thread.
-        listener.adapter.fragment.call.deRegisterUnit("deRegisterUnit", listener.adapter.fragment.preferenceManager.getSocietyId(), item.unitId, item.userId, listener.adapter.fragment.preferenceManager.getRegisteredUserId(), listener.adapter.fragment.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MySocietyListFragment$CustomSpinnerAdapter$1$1(listener));
+        listener.adapter.fragment.call.deRegisterUnit("deRegisterUnit", listener.adapter.fragment.preferenceManager.getSocietyId(), item.unitId, item.userId, listener.adapter.fragment.preferenceManager.getRegisteredUserId(), listener.adapter.fragment.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new MySocietyUnitDeregisterSubscriber(listener));
     }
 
-    public MySocietyDeleteConfirmListener(MySocietyListFragment$CustomSpinnerAdapter$1 listener, UnitItem item) {
+    public MySocietyDeleteConfirmListener(MySocietyUnitDeleteClickListener listener, UnitItem item) {
         this.listener = listener;
         this.item = item;
     }

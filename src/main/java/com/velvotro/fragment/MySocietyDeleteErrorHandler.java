@@ -8,13 +8,11 @@ import java.util.Objects;
  * Logs a failed deregister call and stops loading; no message is shown to the user.
  */
 public final class MySocietyDeleteErrorHandler implements Runnable {
-    public final MySocietyListFragment$CustomSpinnerAdapter$1$1 observer;
+    public final MySocietyUnitDeregisterSubscriber observer;
     public final Throwable error;
 
     @Override
     public final void run() {
-        MySocietyListFragment$CustomSpinnerAdapter$1$1 observer = this.observer;
-        Throwable error = this.error;
         Objects.requireNonNull(observer);
         String message = error.getMessage();
         // An error whose message is null is logged by its description instead.
@@ -23,7 +21,7 @@ public final class MySocietyDeleteErrorHandler implements Runnable {
         observer.listener.adapter.fragment.tools.stopLoading();
     }
 
-    public MySocietyDeleteErrorHandler(MySocietyListFragment$CustomSpinnerAdapter$1$1 observer, Throwable error) {
+    public MySocietyDeleteErrorHandler(MySocietyUnitDeregisterSubscriber observer, Throwable error) {
         this.observer = observer;
         this.error = error;
     }

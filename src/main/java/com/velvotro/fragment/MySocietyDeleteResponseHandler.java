@@ -13,13 +13,11 @@ import java.util.Objects;
  * and toasts the server message.
  */
 public final class MySocietyDeleteResponseHandler implements Runnable {
-    public final MySocietyListFragment$CustomSpinnerAdapter$1$1 observer;
+    public final MySocietyUnitDeregisterSubscriber observer;
     public final CommonResponse response;
 
     @Override
     public final void run() {
-        MySocietyListFragment$CustomSpinnerAdapter$1$1 observer = this.observer;
-        CommonResponse response = this.response;
         Objects.requireNonNull(observer);
         new Gson().toJson(response);
         observer.listener.adapter.fragment.tools.stopLoading();
@@ -46,7 +44,7 @@ public final class MySocietyDeleteResponseHandler implements Runnable {
         Tools.toast(context2, message2, 1);
     }
 
-    public MySocietyDeleteResponseHandler(MySocietyListFragment$CustomSpinnerAdapter$1$1 observer, CommonResponse response) {
+    public MySocietyDeleteResponseHandler(MySocietyUnitDeregisterSubscriber observer, CommonResponse response) {
         this.observer = observer;
         this.response = response;
     }

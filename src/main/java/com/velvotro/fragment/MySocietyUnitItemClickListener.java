@@ -15,9 +15,6 @@ public final class MySocietyUnitItemClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        MySocietyListFragment.CustomSpinnerAdapter adapter = this.adapter;
-        UnitItem item = this.item;
-        int position = this.position;
         // With no listener set the click does nothing and the fragment stays open.
         if (adapter.fragment.onClickListener != null) {
             adapter.fragment.onClickListener.onClick(item.unitStatus, position);

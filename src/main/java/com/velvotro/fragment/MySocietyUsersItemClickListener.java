@@ -12,8 +12,6 @@ public final class MySocietyUsersItemClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        MySocietyListFragment.UsersAdapter adapter = this.adapter;
-        int position = this.position;
         if (adapter.fragment.onClickListener != null) {
             // societyId must hold an entry for every row position, or get throws
             // IndexOutOfBoundsException.

@@ -16,10 +16,8 @@ public final class PopUpPeekHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View bottomSheetView = this.bottomSheetView;
         // Measured height is 0 until the view has been measured, so this only works once layout
         // has run.
-        View rootView = this.rootView;
         ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) bottomSheetView.getParent()).getLayoutParams()).getBehavior()).setPeekHeight(bottomSheetView.getMeasuredHeight());
         ((View) rootView.getParent()).setBackgroundColor(Color.TRANSPARENT);
     }

@@ -21,8 +21,6 @@ public final class SelectMemberChatClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        SelectMemberForChatFragment.UsersAdapter adapter = this.adapter;
-        NewMemberResponse.Member member = this.member;
         Objects.requireNonNull(adapter);
         // A null member makes the click do nothing.
         if (member != null) {
