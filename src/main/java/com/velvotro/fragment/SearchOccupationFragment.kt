@@ -486,7 +486,7 @@ class SearchOccupationFragment : Fragment() {
                         }
                     }
                 }
-                etSearch.addTextChangedListener(SearchOccupationFragmentOnActivityCreated5_5(this@SearchOccupationFragment, linNodataFound))
+                etSearch.addTextChangedListener(ProfessionCategorySearchWatcher(this@SearchOccupationFragment, linNodataFound))
             }
         }
 
@@ -642,7 +642,7 @@ class SearchOccupationFragment : Fragment() {
                         }
                     }
                 }
-                etSearch.addTextChangedListener(SearchOccupationFragmentOnActivityCreated6_5(this@SearchOccupationFragment, linNodataFound))
+                etSearch.addTextChangedListener(ProfessionTypeSearchWatcher(this@SearchOccupationFragment, linNodataFound))
             }
         }
 

@@ -10,8 +10,8 @@ import java.util.Locale
 /**
  * Filters the profession types on each keystroke and passes the result to the type adapter.
  */
-class SearchOccupationFragmentOnActivityCreated6_5(private val fragment: SearchOccupationFragment,
-                                                    private val linNodataFound: LinearLayout) : TextWatcher {
+class ProfessionTypeSearchWatcher(private val fragment: SearchOccupationFragment,
+                                  private val linNodataFound: LinearLayout) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 

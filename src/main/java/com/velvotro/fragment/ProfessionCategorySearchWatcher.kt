@@ -11,8 +11,8 @@ import java.util.Locale
  * Filters the profession categories on each keystroke and passes the result to the category
  * adapter.
  */
-class SearchOccupationFragmentOnActivityCreated5_5(private val fragment: SearchOccupationFragment,
-                                                    private val linNodataFound: LinearLayout) : TextWatcher {
+class ProfessionCategorySearchWatcher(private val fragment: SearchOccupationFragment,
+                                      private val linNodataFound: LinearLayout) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
