@@ -231,7 +231,7 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
         }
         tools.showLoading();
         restService.addComplain(webmethod, blockid, member_complaint_title, member_complaint_description, ID, block, unitID, memberId, company, categoryId, fileToUploadPhoto, fileToUpload, lang_id)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new AddComplain$1(this));
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new AddComplainSubscriber(this));
     }
 
     // Loads categories into the spinner. If complaintCategoryID matches one, that entry is

@@ -14,55 +14,51 @@ import java.util.List;
  * selectedId.
  */
 public final class AddComplainCategoriesRunnable implements Runnable {
-    public final AddComplain$4 owner;
+    public final AddComplainCategorySubscriber owner;
     public final ComplainCategoryResponce response;
     public final String selectedId;
 
     @Override // java.lang.Runnable
     public final void run() {
-        AddComplain$4 parent = this.owner;
-        ComplainCategoryResponce res = this.response;
-        String selId = this.selectedId;
-
-        new Gson().toJson(res);
+        new Gson().toJson(response);
         // Stored before the status check, so it changes even when the response is not a success.
-        parent.this$0.audioDuration = res.getAudioDuration();
+        owner.complain.audioDuration = response.getAudioDuration();
 
-        String status = res.getStatus();
+        String status = response.getStatus();
         if (status.equals(VariableBag.SUCCESS_CODE)) {
-            List<ComplainCategoryResponce.Category> categoryList = res.getComplainCategory();
+            List<ComplainCategoryResponce.Category> categoryList = response.getComplainCategory();
             // Placeholder at index 0 with id "0", so each real category sits one spinner position
             // after its list index.
-            parent.this$0.complainCatId.add(0, "0");
-            parent.this$0.complainCatName.add(0, GeneratedOutlineSupport.outline70("").append(parent.this$0.preferenceManager.getJSONKeyStringObject("select_category_spinner")).toString());
+            owner.complain.complainCatId.add(0, "0");
+            owner.complain.complainCatName.add(0, GeneratedOutlineSupport.outline70("").append(owner.complain.preferenceManager.getJSONKeyStringObject("select_category_spinner")).toString());
 
             for (int i = 0; i < categoryList.size(); i++) {
-                parent.this$0.complainCatId.add(categoryList.get(i).getComplaintCategoryId());
-                parent.this$0.complainCatName.add(categoryList.get(i).getCategoryName());
+                owner.complain.complainCatId.add(categoryList.get(i).getComplaintCategoryId());
+                owner.complain.complainCatName.add(categoryList.get(i).getCategoryName());
             }
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(parent.this$0, android.R.layout.simple_spinner_item, parent.this$0.complainCatName);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(owner.complain, android.R.layout.simple_spinner_item, owner.complain.complainCatName);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            parent.this$0.addComplainLinaSpinnerComplaintCategory.setAdapter(adapter);
+            owner.complain.addComplainLinaSpinnerComplaintCategory.setAdapter(adapter);
 
-            parent.this$0.addComplainLinaSpinnerComplaintCategory.setOnItemSelectedListener(new AddComplain$4$1(parent));
+            owner.complain.addComplainLinaSpinnerComplaintCategory.setOnItemSelectedListener(new AddComplainCategorySpinnerListener(owner));
 
             // A null or empty selectedId leaves the placeholder selected. Matching ignores case,
             // and if several ids match, the last one wins.
-            if (selId != null && selId.length() > 0) {
+            if (selectedId != null && selectedId.length() > 0) {
                 for (int j = 0; j < categoryList.size(); j++) {
-                    if (selId.equalsIgnoreCase(categoryList.get(j).getComplaintCategoryId())) {
+                    if (selectedId.equalsIgnoreCase(categoryList.get(j).getComplaintCategoryId())) {
                         // The +1 skips the placeholder. For example, list index 2 becomes spinner
                         // position 3.
-                        parent.this$0.addComplainLinaSpinnerComplaintCategory.setSelection(j + 1, true);
-                        parent.this$0.selectCatId = categoryList.get(j).getComplaintCategoryId();
+                        owner.complain.addComplainLinaSpinnerComplaintCategory.setSelection(j + 1, true);
+                        owner.complain.selectCatId = categoryList.get(j).getComplaintCategoryId();
                     }
                 }
             }
         }
     }
 
-    public AddComplainCategoriesRunnable(AddComplain$4 parent, ComplainCategoryResponce res, String selId) {
+    public AddComplainCategoriesRunnable(AddComplainCategorySubscriber parent, ComplainCategoryResponce res, String selId) {
         this.owner = parent;
         this.response = res;
         this.selectedId = selId;

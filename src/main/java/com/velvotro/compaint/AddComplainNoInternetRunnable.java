@@ -8,22 +8,21 @@ import com.velvotro.utils.VariableBag;
  * screen.
  */
 public final class AddComplainNoInternetRunnable implements Runnable {
-    public final AddComplain$1 owner;
+    public final AddComplainSubscriber owner;
 
     @Override // java.lang.Runnable
     public final void run() {
-        AddComplain$1 add = this.owner;
-        Tools.toast(add.this$0, add.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-        add.this$0.isApiCall = true;
+        Tools.toast(owner.complain, owner.complain.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        owner.complain.isApiCall = true;
         // The null check covers the case where no notification manager was ever set up.
-        if (add.this$0.mNotifyManager != null) {
-            add.this$0.mNotifyManager.cancelAll();
+        if (owner.complain.mNotifyManager != null) {
+            owner.complain.mNotifyManager.cancelAll();
         }
-        add.this$0.tools.stopLoading();
-        add.this$0.finish();
+        owner.complain.tools.stopLoading();
+        owner.complain.finish();
     }
 
-    public AddComplainNoInternetRunnable(AddComplain$1 owner) {
+    public AddComplainNoInternetRunnable(AddComplainSubscriber owner) {
         this.owner = owner;
     }
 }

@@ -15,17 +15,15 @@ public final class AddComplainPhotoChoiceListener implements DialogInterface.OnC
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        AddComplain comp = this.complain;
-
-        if (this.sequences[which].equals(comp.preferenceManager.getJSONKeyStringObject("take_photo"))) {
+        if (this.sequences[which].equals(complain.preferenceManager.getJSONKeyStringObject("take_photo"))) {
             // Camera and gallery request the same three permissions and differ only in the
             // callback object.
             String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            Permissions.check(comp, permissions, comp.getString(R.string.camera_storege_per), null, new AddComplain$2(comp, dialog));
-        } else if (this.sequences[which].equals(comp.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
+            Permissions.check(complain, permissions, complain.getString(R.string.camera_storege_per), null, new AddComplainCameraPermissionHandler(complain, dialog));
+        } else if (this.sequences[which].equals(complain.preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
             String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            Permissions.check(comp, permissions, comp.getString(R.string.camera_storege_per), null, new AddComplain$3(comp, dialog));
-        } else if (this.sequences[which].equals(comp.preferenceManager.getJSONKeyStringObject("cancel"))) {
+            Permissions.check(complain, permissions, complain.getString(R.string.camera_storege_per), null, new AddComplainGalleryPermissionHandler(complain, dialog));
+        } else if (this.sequences[which].equals(complain.preferenceManager.getJSONKeyStringObject("cancel"))) {
             dialog.dismiss();
         }
     }

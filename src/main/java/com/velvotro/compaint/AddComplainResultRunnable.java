@@ -17,19 +17,17 @@ import com.velvotro.utils.Tools;
 public final class AddComplainResultRunnable implements Runnable {
     @Override
     public final void run() {
-        AddComplain$1 owner = this.owner;
-        ComplainResponse complainResponse = this.response;
         // Set before the status check, so it holds for both outcomes.
-        owner.this$0.isApiCall = true;
+        owner.complain.isApiCall = true;
         new Gson().toJson(complainResponse);
-        owner.this$0.tools.stopLoading();
+        owner.complain.tools.stopLoading();
         if (complainResponse.getStatus().equalsIgnoreCase("200")) {
-            AddComplain addComplain = owner.this$0;
+            AddComplain addComplain = owner.complain;
             // Cleared only on success, so a failed submit keeps the chosen file.
             addComplain.fileStr = null;
 
             NotificationCompat.Builder builder = addComplain.mBuilder;
-            builder.setContentTitle(owner.this$0.preferenceManager.getJSONKeyStringObject("completed"));
+            builder.setContentTitle(owner.complain.preferenceManager.getJSONKeyStringObject("completed"));
             builder.setContentText(complainResponse.getMessage());
             builder.setAutoCancel(true);
             // A max of 0 with indeterminate false removes the progress bar from the notification.
@@ -40,21 +38,21 @@ public final class AddComplainResultRunnable implements Runnable {
 
             // Reposts under the same id, so this replaces the notification already shown with that
             // id.
-            owner.this$0.mNotifyManager.notify(owner.this$0.id, owner.this$0.mBuilder.build());
+            owner.complain.mNotifyManager.notify(owner.complain.id, owner.complain.mBuilder.build());
 
-            Tools.toast(owner.this$0, complainResponse.getMessage(), 2);
-            owner.this$0.finish();
+            Tools.toast(owner.complain, complainResponse.getMessage(), 2);
+            owner.complain.finish();
         } else {
-            Tools.toast(owner.this$0, complainResponse.getMessage(), 1);
+            Tools.toast(owner.complain, complainResponse.getMessage(), 1);
         }
     }
 
-    public final ComplainResponse response;
+    public final ComplainResponse complainResponse;
 
-    public AddComplainResultRunnable(AddComplain$1 add, ComplainResponse response) {
+    public AddComplainResultRunnable(AddComplainSubscriber add, ComplainResponse response) {
         this.owner = add;
-        this.response = response;
+        this.complainResponse = response;
     }
 
-    public final AddComplain$1 owner;
+    public final AddComplainSubscriber owner;
 }

@@ -15,13 +15,11 @@ public final class AddComplainSubmitClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AddComplain comp = this.complain;
-
-        if (GeneratedOutlineSupport.outline5(comp.addComplainEtcomplainname) > 0) {
-            comp.validator.validate();
+        if (GeneratedOutlineSupport.outline5(complain.addComplainEtcomplainname) > 0) {
+            complain.validator.validate();
         } else {
-            comp.addComplainEtcomplainname.requestFocus();
-            Tools.toast(comp, comp.preferenceManager.getJSONKeyStringObject("please_add_complaint_title"), VariableBag.ERROR);
+            complain.addComplainEtcomplainname.requestFocus();
+            Tools.toast(complain, complain.preferenceManager.getJSONKeyStringObject("please_add_complaint_title"), VariableBag.ERROR);
         }
     }
 

@@ -10,11 +10,11 @@ import rx.Subscriber;
  * The add-complaint request's subscriber, under the name its split-out handlers (AddComplainNoInternetRunnable,
  * AddComplainResultRunnable) use.
  */
-public class AddComplain$1 extends Subscriber {
-    public final AddComplain this$0;
+public class AddComplainSubscriber extends Subscriber {
+    public final AddComplain complain;
 
-    public AddComplain$1(AddComplain this$0) {
-        this.this$0 = this$0;
+    public AddComplainSubscriber(AddComplain complain) {
+        this.complain = complain;
     }
 
     @Override
@@ -23,28 +23,28 @@ public class AddComplain$1 extends Subscriber {
 
     @Override
     public void onError(final Throwable e) {
-        this$0.runOnUiThread(() -> {
-            this$0.tools.hideLoading();
-            Tools.toast(this$0, e.getMessage() != null ? e.getMessage() : "Complaint not submitted", VariableBag.ERROR);
+        complain.runOnUiThread(() -> {
+            complain.tools.hideLoading();
+            Tools.toast(complain, e.getMessage() != null ? e.getMessage() : "Complaint not submitted", VariableBag.ERROR);
         });
     }
 
     @Override
     public void onNext(final Object o) {
         final ComplainResponse complainResponse = (ComplainResponse) o;
-        this$0.runOnUiThread(() -> {
-            this$0.tools.hideLoading();
+        complain.runOnUiThread(() -> {
+            complain.tools.hideLoading();
             // Status is compared with "True", ignoring case. The screen closes on success
             // and on failure alike.
             if (complainResponse.getStatus().equalsIgnoreCase("True")) {
-                Tools.toast(this$0, complainResponse.getMsg(), VariableBag.SUCCESS);
-                this$0.finish();
+                Tools.toast(complain, complainResponse.getMsg(), VariableBag.SUCCESS);
+                complain.finish();
             } else {
-                Tools.toast(this$0, complainResponse.getMsg(), VariableBag.ERROR);
-                this$0.finish();
+                Tools.toast(complain, complainResponse.getMsg(), VariableBag.ERROR);
+                complain.finish();
             }
             // cancelAll also removes any other notification this app has posted.
-            this$0.mNotifyManager.cancelAll();
+            complain.mNotifyManager.cancelAll();
         });
     }
 }
