@@ -79,6 +79,6 @@ public class ComplainDetailsActivity extends AppCompatActivity {
         call.getComplainDetails("getComplainDetails", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), complain.getComplainId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ComplainDetailsActivity$2(this));
+                .subscribe(new ComplainDetailsSubscriber(this));
     }
 }

@@ -8,17 +8,16 @@ import com.velvotro.utils.VariableBag;
  * View.GONE) and shows the message as info, not as an error.
  */
 public final class ComplainDetailsNoInternetRunnable implements Runnable {
-    public final ComplainDetailsActivity$2 owner;
+    public final ComplainDetailsSubscriber owner;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainDetailsActivity$2 parent = this.owner;
-        parent.this$0.complainDetailsActivityPbar.setVisibility(8);
-        parent.this$0.complainDetailsActivityMiddleLine.setVisibility(8);
-        Tools.toast(parent.this$0, parent.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.INFO);
+        owner.activity.complainDetailsActivityPbar.setVisibility(8);
+        owner.activity.complainDetailsActivityMiddleLine.setVisibility(8);
+        Tools.toast(owner.activity, owner.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.INFO);
     }
 
-    public ComplainDetailsNoInternetRunnable(ComplainDetailsActivity$2 parent) {
+    public ComplainDetailsNoInternetRunnable(ComplainDetailsSubscriber parent) {
         this.owner = parent;
     }
 }

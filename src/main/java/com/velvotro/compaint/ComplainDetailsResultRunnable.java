@@ -12,41 +12,39 @@ import java.util.List;
  * and leaves the list and scroll view as they were.
  */
 public final class ComplainDetailsResultRunnable implements Runnable {
-    public final ComplainDetailsActivity$2 owner;
+    public final ComplainDetailsSubscriber owner;
     public final ComplainResponse response;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainDetailsActivity$2 parent = this.owner;
-        ComplainResponse res = this.response;
         // Hidden for both outcomes.
-        parent.this$0.complainDetailsActivityPbar.setVisibility(8);
-        new Gson().toJson(res);
-        if (res.getStatus().equalsIgnoreCase("200")) {
-            parent.this$0.complainDetailsActivityFabEdit.show();
-            parent.this$0.categoryId = res.getComplainsCategory();
-            parent.this$0.complainDetailsActivityRvComplainDetails.setVisibility(View.VISIBLE);
-            parent.this$0.complainDetailsActivityNest.setVisibility(View.VISIBLE);
-            parent.this$0.complainDetailsActivityMiddleLine.setVisibility(View.VISIBLE);
-            parent.this$0.audioDuration = res.getAudioDuration();
+        owner.activity.complainDetailsActivityPbar.setVisibility(8);
+        new Gson().toJson(response);
+        if (response.getStatus().equalsIgnoreCase("200")) {
+            owner.activity.complainDetailsActivityFabEdit.show();
+            owner.activity.categoryId = response.getComplainsCategory();
+            owner.activity.complainDetailsActivityRvComplainDetails.setVisibility(View.VISIBLE);
+            owner.activity.complainDetailsActivityNest.setVisibility(View.VISIBLE);
+            owner.activity.complainDetailsActivityMiddleLine.setVisibility(View.VISIBLE);
+            owner.activity.audioDuration = response.getAudioDuration();
 
-            List<ComplainResponse.Track> trackList = res.getTrack();
-            parent.this$0.complaintHelpers = res.getComplainStatusArray();
-            parent.this$0.complainDetailsAdapter = new ComplainDetailsAdapter(parent.this$0, trackList);
-            parent.this$0.complainDetailsActivityRvComplainDetails.setAdapter(parent.this$0.complainDetailsAdapter);
-            parent.this$0.complainDetailsAdapter.setOnClickListener(new ComplainDetailsActivity$2$1(parent));
+            List<ComplainResponse.Track> trackList = response.getTrack();
+            owner.activity.complaintHelpers = response.getComplainStatusArray();
+            owner.activity.complainDetailsAdapter = new ComplainDetailsAdapter(owner.activity, trackList);
+            owner.activity.complainDetailsActivityRvComplainDetails.setAdapter(owner.activity.complainDetailsAdapter);
+            owner.activity.complainDetailsAdapter.setOnClickListener(new ComplainTrackPhotoClickListener(owner));
             // Scrolls to the last entry; for example, 5 tracks scroll to position 4.
-            parent.this$0.complainDetailsActivityRvComplainDetails.scrollToPosition(trackList.size() - 1);
+            owner.activity.complainDetailsActivityRvComplainDetails.scrollToPosition(trackList.size() - 1);
             // Posted so the scroll runs after layout, when getBottom reflects the filled content.
-            parent.this$0.complainDetailsActivityNest.post(() -> {
-                parent.this$0.complainDetailsActivityNest.scrollTo(0, parent.this$0.complainDetailsActivityNest.getBottom());
+            owner.activity.complainDetailsActivityNest.post(() -> {
+                owner.activity.complainDetailsActivityNest.scrollTo(0, owner.activity.complainDetailsActivityNest.getBottom());
             });
         } else {
-            parent.this$0.complainDetailsActivityMiddleLine.setVisibility(8);
+            owner.activity.complainDetailsActivityMiddleLine.setVisibility(8);
         }
     }
 
-    public ComplainDetailsResultRunnable(ComplainDetailsActivity$2 parent, ComplainResponse res) {
+    public ComplainDetailsResultRunnable(ComplainDetailsSubscriber parent, ComplainResponse res) {
         this.owner = parent;
         this.response = res;
     }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * A history entry's photo opens full screen.
  */
-public final class ComplainDetailsActivity$2$1 implements ComplainDetailsAdapter.TrackClickListener {
-    public final ComplainDetailsActivity$2 this$1;
+public final class ComplainTrackPhotoClickListener implements ComplainDetailsAdapter.TrackClickListener {
+    public final ComplainDetailsSubscriber subscriber;
 
-    public ComplainDetailsActivity$2$1(ComplainDetailsActivity$2 subscriber) {
-        this$1 = subscriber;
+    public ComplainTrackPhotoClickListener(ComplainDetailsSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ComplainDetailsActivity$2$1 implements ComplainDetailsAdapter
         Bundle bundle = new Bundle();
         bundle.putBoolean("isGallery", false);
         bundle.putSerializable("images", images);
-        this$1.this$0.startActivity(new Intent(this$1.this$0, GalleryViewActivity.class).putExtras(bundle));
+        subscriber.activity.startActivity(new Intent(subscriber.activity, GalleryViewActivity.class).putExtras(bundle));
     }
 }
