@@ -110,6 +110,6 @@ public class ComplainFragment extends Fragment {
         call.getComplain("getComplain", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ComplainFragment$3(this, call));
+                .subscribe(new ComplainListSubscriber(this, call));
     }
 }

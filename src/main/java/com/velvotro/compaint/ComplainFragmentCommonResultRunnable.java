@@ -9,26 +9,23 @@ import com.velvotro.utils.Tools;
  * success and triggers a list reload.
  */
 public final class ComplainFragmentCommonResultRunnable implements Runnable {
-    public final ComplainFragment$4 owner;
+    public final ComplainActionSubscriber owner;
     public final CommonResponse response;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainFragment$4 parent = this.owner;
-        CommonResponse res = this.response;
+        owner.fragment.tools.stopLoading();
+        new Gson().toJson(response);
 
-        parent.this$0.tools.stopLoading();
-        new Gson().toJson(res);
-
-        if (res.getStatus().equals("200")) {
-            Tools.toast(parent.this$0.getActivity(), res.getMessage(), 2);
-            parent.this$0.initCode();
+        if (response.getStatus().equals("200")) {
+            Tools.toast(owner.fragment.getActivity(), response.getMessage(), 2);
+            owner.fragment.initCode();
         } else {
-            Tools.toast(parent.this$0.getActivity(), res.getMessage(), 1);
+            Tools.toast(owner.fragment.getActivity(), response.getMessage(), 1);
         }
     }
 
-    public ComplainFragmentCommonResultRunnable(ComplainFragment$4 parent, CommonResponse res) {
+    public ComplainFragmentCommonResultRunnable(ComplainActionSubscriber parent, CommonResponse res) {
         this.owner = parent;
         this.response = res;
     }

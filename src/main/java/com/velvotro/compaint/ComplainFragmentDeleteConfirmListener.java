@@ -11,32 +11,28 @@ import rx.schedulers.Schedulers;
  * society, user, complaint and language ids.
  */
 public final class ComplainFragmentDeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
-    public final ComplainFragment$3$1 owner;
+    public final ComplainRowClickListener owner;
     public final RestCall call;
-    public final ComplainResponse.Complain complain;
+    public final ComplainResponse.Complain complainItem;
 
     @Override
     public final void onClick(FincasysDialog d) {
-        ComplainFragment$3$1 parent = this.owner;
-        RestCall mApi = this.call;
-        ComplainResponse.Complain complainItem = this.complain;
-
         d.dismiss();
-        parent.this$1.this$0.tools.showLoading();
+        owner.subscriber.fragment.tools.showLoading();
 
-        mApi.deleteComplain("deleteComplain",
-                parent.this$1.this$0.preferenceManager.getSocietyId(),
-                parent.this$1.this$0.preferenceManager.getRegisteredUserId(),
+        call.deleteComplain("deleteComplain",
+                owner.subscriber.fragment.preferenceManager.getSocietyId(),
+                owner.subscriber.fragment.preferenceManager.getRegisteredUserId(),
                 complainItem.getComplainId(),
-                parent.this$1.this$0.preferenceManager.getLanguageId())
+                owner.subscriber.fragment.preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ComplainFragment$3$1$1(parent));
+                .subscribe(new ComplainDeleteSubscriber(owner));
     }
 
-    public ComplainFragmentDeleteConfirmListener(ComplainFragment$3$1 parent, RestCall mApi, ComplainResponse.Complain complainItem) {
+    public ComplainFragmentDeleteConfirmListener(ComplainRowClickListener parent, RestCall mApi, ComplainResponse.Complain complainItem) {
         this.owner = parent;
         this.call = mApi;
-        this.complain = complainItem;
+        this.complainItem = complainItem;
     }
 }

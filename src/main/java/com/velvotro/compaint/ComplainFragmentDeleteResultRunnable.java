@@ -10,27 +10,24 @@ import com.velvotro.utils.VariableBag;
  * and reloads the list in both cases.
  */
 public final class ComplainFragmentDeleteResultRunnable implements Runnable {
-    public final ComplainFragment$3$1$1 owner;
+    public final ComplainDeleteSubscriber owner;
     public final ComplainResponse response;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainFragment$3$1$1 parent = this.owner;
-        ComplainResponse res = this.response;
-
-        parent.this$2.this$1.this$0.tools.stopLoading();
+        owner.listener.subscriber.fragment.tools.stopLoading();
 
         // Compared with VariableBag.SUCCESS_CODE ignoring case, not with the literal "200" used by
         // the other handlers.
-        if (res.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            Tools.toast(parent.this$2.this$1.this$0.getActivity(), GeneratedOutlineSupport.outline70("").append(res.getMessage()).toString(), VariableBag.SUCCESS);
+        if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+            Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
         } else {
-            Tools.toast(parent.this$2.this$1.this$0.getActivity(), GeneratedOutlineSupport.outline70("").append(res.getMessage()).toString(), VariableBag.ERROR);
+            Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
         }
-        parent.this$2.this$1.this$0.initCode();
+        owner.listener.subscriber.fragment.initCode();
     }
 
-    public ComplainFragmentDeleteResultRunnable(ComplainFragment$3$1$1 parent, ComplainResponse res) {
+    public ComplainFragmentDeleteResultRunnable(ComplainDeleteSubscriber parent, ComplainResponse res) {
         this.owner = parent;
         this.response = res;
     }

@@ -11,26 +11,23 @@ import com.velvotro.utils.VariableBag;
  * toast whatever the cause, then logs the error.
  */
 public final class ComplainFragmentErrorRunnable implements Runnable {
-    public final ComplainFragment$3 owner;
+    public final ComplainListSubscriber owner;
     public final Throwable throwable;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainFragment$3 parent = this.owner;
-        Throwable t = this.throwable;
+        owner.fragment.complainFragRe_Complains.setVisibility(8);
+        owner.fragment.complainFragRelativeSearchCart.setVisibility(8);
+        owner.fragment.complainFragLin_ps_load.setVisibility(8);
+        owner.fragment.complainFragLinLayNoData.setVisibility(View.VISIBLE);
+        owner.fragment.complainFragTv_no_data.setText(owner.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
 
-        parent.this$0.complainFragRe_Complains.setVisibility(8);
-        parent.this$0.complainFragRelativeSearchCart.setVisibility(8);
-        parent.this$0.complainFragLin_ps_load.setVisibility(8);
-        parent.this$0.complainFragLinLayNoData.setVisibility(View.VISIBLE);
-        parent.this$0.complainFragTv_no_data.setText(parent.this$0.preferenceManager.getJSONKeyStringObject("no_data"));
+        Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
 
-        Tools.toast(parent.this$0.getActivity(), GeneratedOutlineSupport.outline70("").append(parent.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
-
-        GeneratedOutlineSupport.outline120(t, new StringBuilder().append("onError: "), "error");
+        GeneratedOutlineSupport.outline120(throwable, new StringBuilder().append("onError: "), "error");
     }
 
-    public ComplainFragmentErrorRunnable(ComplainFragment$3 parent, Throwable t) {
+    public ComplainFragmentErrorRunnable(ComplainListSubscriber parent, Throwable t) {
         this.owner = parent;
         this.throwable = t;
     }

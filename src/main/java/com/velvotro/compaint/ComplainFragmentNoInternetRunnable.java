@@ -9,17 +9,16 @@ import com.velvotro.utils.VariableBag;
  * not reloaded.
  */
 public final class ComplainFragmentNoInternetRunnable implements Runnable {
-    public final ComplainFragment$3$1$1 owner;
+    public final ComplainDeleteSubscriber owner;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainFragment$3$1$1 parent = this.owner;
-        parent.this$2.this$1.this$0.tools.stopLoading();
+        owner.listener.subscriber.fragment.tools.stopLoading();
 
-        Tools.toast(parent.this$2.this$1.this$0.getActivity(), GeneratedOutlineSupport.outline70("").append(parent.this$2.this$1.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
+        Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(owner.listener.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
     }
 
-    public ComplainFragmentNoInternetRunnable(ComplainFragment$3$1$1 parent) {
+    public ComplainFragmentNoInternetRunnable(ComplainDeleteSubscriber parent) {
         this.owner = parent;
     }
 }

@@ -9,16 +9,15 @@ import com.velvotro.utils.VariableBag;
  * the list unchanged.
  */
 public final class ComplainFragmentOfflineRunnable implements Runnable {
-    public final ComplainFragment$4 owner;
+    public final ComplainActionSubscriber owner;
 
     @Override // java.lang.Runnable
     public final void run() {
-        ComplainFragment$4 parent = this.owner;
-        parent.this$0.tools.stopLoading();
-        Tools.toast(parent.this$0.getActivity(), GeneratedOutlineSupport.outline70("").append(parent.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
+        owner.fragment.tools.stopLoading();
+        Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
     }
 
-    public ComplainFragmentOfflineRunnable(ComplainFragment$4 parent) {
+    public ComplainFragmentOfflineRunnable(ComplainActionSubscriber parent) {
         this.owner = parent;
     }
 }

@@ -9,22 +9,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * whether or not loading has finished.
  */
 public final class ComplainFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final ComplainFragment owner;
+    public final ComplainFragment fragment;
 
     @Override
     public final void onRefresh() {
-        ComplainFragment frag = this.owner;
-
-        frag.complainFragPullToRefresh.setRefreshing(true);
-        frag.etSearch.getText().clear();
-        frag.imgClose.setVisibility(8);
-        frag.initCode();
+        fragment.complainFragPullToRefresh.setRefreshing(true);
+        fragment.etSearch.getText().clear();
+        fragment.imgClose.setVisibility(8);
+        fragment.initCode();
         new Handler().postDelayed(() -> {
-            frag.complainFragPullToRefresh.setRefreshing(false);
+            fragment.complainFragPullToRefresh.setRefreshing(false);
         }, 2500L);
     }
 
     public ComplainFragmentRefreshListener(ComplainFragment frag) {
-        this.owner = frag;
+        this.fragment = frag;
     }
 }

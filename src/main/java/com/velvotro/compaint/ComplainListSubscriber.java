@@ -12,12 +12,12 @@ import rx.Subscriber;
 /**
  * The complaint list request of ComplainFragment.
  */
-public final class ComplainFragment$3 extends Subscriber<ComplainResponse> {
-    public final ComplainFragment this$0;
+public final class ComplainListSubscriber extends Subscriber<ComplainResponse> {
+    public final ComplainFragment fragment;
     private final RestCall call;
 
-    public ComplainFragment$3(ComplainFragment fragment, RestCall call) {
-        this$0 = fragment;
+    public ComplainListSubscriber(ComplainFragment fragment, RestCall call) {
+        this.fragment = fragment;
         this.call = call;
     }
 
@@ -27,17 +27,17 @@ public final class ComplainFragment$3 extends Subscriber<ComplainResponse> {
 
     @Override
     public void onError(Throwable e) {
-        if (this$0.isVisible()) {
-            this$0.complainFragLin_ps_load.setVisibility(View.GONE);
-            this$0.complainFragRe_Complains.setVisibility(View.GONE);
-            this$0.complainFragLinLayNoData.setVisibility(View.VISIBLE);
-            Tools.toast(this$0.getActivity(), this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        if (fragment.isVisible()) {
+            fragment.complainFragLin_ps_load.setVisibility(View.GONE);
+            fragment.complainFragRe_Complains.setVisibility(View.GONE);
+            fragment.complainFragLinLayNoData.setVisibility(View.VISIBLE);
+            Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         }
     }
 
     @Override
     public void onNext(ComplainResponse complainResponse) {
-        if (this$0.isVisible()) {
+        if (fragment.isVisible()) {
             new ComplainFragmentLoadResultRunnable(this, complainResponse, call).run();
         }
     }

@@ -7,10 +7,10 @@ import rx.Subscriber;
  * A complaint action's subscriber, under the name its split-out ComplainFragmentCommonResultRunnable and
  * ComplainFragmentOfflineRunnable use (no request of the fragment answers to it).
  */
-public abstract class ComplainFragment$4 extends Subscriber<CommonResponse> {
-    public final ComplainFragment this$0;
+public abstract class ComplainActionSubscriber extends Subscriber<CommonResponse> {
+    public final ComplainFragment fragment;
 
-    public ComplainFragment$4(ComplainFragment this$0) {
-        this.this$0 = this$0;
+    public ComplainActionSubscriber(ComplainFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -11,11 +11,11 @@ import rx.Subscriber;
 /**
  * Deleting a complaint: the answer is told and the list read again.
  */
-public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
-    public final ComplainFragment$3$1 this$2;
+public final class ComplainDeleteSubscriber extends Subscriber<ComplainResponse> {
+    public final ComplainRowClickListener listener;
 
-    public ComplainFragment$3$1$1(ComplainFragment$3$1 listener) {
-        this$2 = listener;
+    public ComplainDeleteSubscriber(ComplainRowClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
 
     @Override
     public void onError(Throwable e) {
-        ComplainFragment fragment = this$2.this$1.this$0;
+        ComplainFragment fragment = listener.subscriber.fragment;
         whileAdded(fragment, () -> {
             fragment.tools.stopLoading();
             Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -33,7 +33,7 @@ public final class ComplainFragment$3$1$1 extends Subscriber<ComplainResponse> {
 
     @Override
     public void onNext(ComplainResponse response) {
-        ComplainFragment fragment = this$2.this$1.this$0;
+        ComplainFragment fragment = listener.subscriber.fragment;
         whileAdded(fragment, () -> {
             fragment.tools.stopLoading();
             Tools.toast(fragment.getActivity(), response.getMessage(),
