@@ -586,7 +586,7 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
             service.editComplain(body, society_id, edit_complain_id, complain_title, complain_description, fileToUploadPhoto, unit_id, uid, company_name, complain_cat, complain_status, fileToUpload, language)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new EditComplainActivity$2(this));
+                    .subscribe(new EditComplainSubscriber(this));
 
         }
 

@@ -7,25 +7,22 @@ import com.velvotro.utils.Tools;
  * notifications and closes the screen.
  */
 public final class EditComplainErrorRunnable implements Runnable {
-    public final EditComplainActivity$2 owner;
+    public final EditComplainSubscriber owner;
     public final Throwable throwable;
 
     @Override // java.lang.Runnable
     public final void run() {
-        EditComplainActivity$2 parent = this.owner;
-        Throwable t = this.throwable;
+        owner.activity.isApiCall = true;
+        owner.activity.tools.stopLoading();
+        Tools.toast(owner.activity, throwable.getMessage(), 1);
 
-        parent.this$0.isApiCall = true;
-        parent.this$0.tools.stopLoading();
-        Tools.toast(parent.this$0, t.getMessage(), 1);
-
-        if (parent.this$0.mNotifyManager != null) {
-            parent.this$0.mNotifyManager.cancelAll();
+        if (owner.activity.mNotifyManager != null) {
+            owner.activity.mNotifyManager.cancelAll();
         }
-        parent.this$0.finish();
+        owner.activity.finish();
     }
 
-    public EditComplainErrorRunnable(EditComplainActivity$2 parent, Throwable t) {
+    public EditComplainErrorRunnable(EditComplainSubscriber parent, Throwable t) {
         this.owner = parent;
         this.throwable = t;
     }

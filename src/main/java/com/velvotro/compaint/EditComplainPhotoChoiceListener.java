@@ -10,13 +10,11 @@ import com.velvotro.askPermission.Permissions;
  * label that matches no key does nothing.
  */
 public final class EditComplainPhotoChoiceListener implements DialogInterface.OnClickListener {
-    public final EditComplainActivity owner;
+    public final EditComplainActivity activity;
     public final CharSequence[] sequences;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditComplainActivity activity = this.owner;
-
         if (this.sequences[which].equals(activity.preferenceManager.getJSONKeyStringObject("take_photo"))) {
             // Both choices request all three permissions.
             String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -32,7 +30,7 @@ public final class EditComplainPhotoChoiceListener implements DialogInterface.On
     }
 
     public EditComplainPhotoChoiceListener(EditComplainActivity owner, CharSequence[] sequences) {
-        this.owner = owner;
+        this.activity = owner;
         this.sequences = sequences;
     }
 }

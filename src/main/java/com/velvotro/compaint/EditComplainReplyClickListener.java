@@ -13,13 +13,11 @@ public final class EditComplainReplyClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        EditComplainActivity act = this.activity;
-
-        if (GeneratedOutlineSupport.outline5(act.et_reply_msg) > 0) {
-            act.validator.validate();
+        if (GeneratedOutlineSupport.outline5(activity.et_reply_msg) > 0) {
+            activity.validator.validate();
         } else {
-            act.et_reply_msg.requestFocus();
-            act.et_reply_msg.setError(GeneratedOutlineSupport.outline70("").append(act.preferenceManager.getJSONKeyStringObject("Enter_valid_message")).toString());
+            activity.et_reply_msg.requestFocus();
+            activity.et_reply_msg.setError(GeneratedOutlineSupport.outline70("").append(activity.preferenceManager.getJSONKeyStringObject("Enter_valid_message")).toString());
         }
     }
 

@@ -14,45 +14,42 @@ import com.velvotro.utils.Tools;
  * Otherwise it shows the form again and the error.
  */
 public final class EditComplainResultRunnable implements Runnable {
-    public final EditComplainActivity$2 owner;
+    public final EditComplainSubscriber owner;
     public final ComplainResponse response;
 
     @Override // java.lang.Runnable
     public final void run() {
-        EditComplainActivity$2 parent = this.owner;
-        ComplainResponse res = this.response;
+        owner.activity.isApiCall = true;
+        new Gson().toJson(response);
 
-        parent.this$0.isApiCall = true;
-        new Gson().toJson(res);
-
-        if (res.getStatus().equalsIgnoreCase("200")) {
-            Tools.toast(parent.this$0, res.getMessage(), 2);
+        if (response.getStatus().equalsIgnoreCase("200")) {
+            Tools.toast(owner.activity, response.getMessage(), 2);
             // Cleared before the check below; fileToUpload is left as it is.
-            parent.this$0.fileStr = null;
+            owner.activity.fileStr = null;
 
             // The notification is updated only when fileToUpload is set or flgPic is true.
-            if (parent.this$0.fileToUpload != null || parent.this$0.flgPic) {
-                parent.this$0.mBuilder.setContentTitle("Completed");
-                parent.this$0.mBuilder.setContentText(res.getMessage());
-                parent.this$0.mBuilder.setAutoCancel(true);
-                parent.this$0.mBuilder.setProgress(0, 0, false);
-                parent.this$0.mBuilder.setLights(Color.RED, 1000, 300);
-                GeneratedOutlineSupport.outline93(parent.this$0.mBuilder, 2, 2);
-                parent.this$0.mBuilder.setSmallIcon(R.drawable.logo);
-                parent.this$0.mNotifyManager.notify(parent.this$0.id, parent.this$0.mBuilder.build());
+            if (owner.activity.fileToUpload != null || owner.activity.flgPic) {
+                owner.activity.mBuilder.setContentTitle("Completed");
+                owner.activity.mBuilder.setContentText(response.getMessage());
+                owner.activity.mBuilder.setAutoCancel(true);
+                owner.activity.mBuilder.setProgress(0, 0, false);
+                owner.activity.mBuilder.setLights(Color.RED, 1000, 300);
+                GeneratedOutlineSupport.outline93(owner.activity.mBuilder, 2, 2);
+                owner.activity.mBuilder.setSmallIcon(R.drawable.logo);
+                owner.activity.mNotifyManager.notify(owner.activity.id, owner.activity.mBuilder.build());
             }
 
-            parent.this$0.setResult(-1);
-            parent.this$0.finish();
+            owner.activity.setResult(-1);
+            owner.activity.finish();
         } else {
             // Shows the form again and hides the progress view so the edit can be resubmitted.
-            parent.this$0.scroll.setVisibility(View.VISIBLE);
-            parent.this$0.main_ps.setVisibility(8);
-            Tools.toast(parent.this$0, res.getMessage(), 1);
+            owner.activity.scroll.setVisibility(View.VISIBLE);
+            owner.activity.main_ps.setVisibility(8);
+            Tools.toast(owner.activity, response.getMessage(), 1);
         }
     }
 
-    public EditComplainResultRunnable(EditComplainActivity$2 parent, ComplainResponse res) {
+    public EditComplainResultRunnable(EditComplainSubscriber parent, ComplainResponse res) {
         this.owner = parent;
         this.response = res;
     }
