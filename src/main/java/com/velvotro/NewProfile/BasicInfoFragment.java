@@ -256,7 +256,7 @@ public class BasicInfoFragment extends DialogFragment {
         });
 
         // Date of birth picker; defaults to twenty years ago when no date is stored
-        basicInfoFragEtDOB.setOnClickListener(new BasicInfoFragment$3(this));
+        basicInfoFragEtDOB.setOnClickListener(new BasicInfoBirthDateClickListener(this));
     }
 
     private void setData() {

@@ -5,11 +5,10 @@ import android.widget.RadioGroup;
 import com.velvotro.R;
 
 public final class BasicInfoGenderListener implements RadioGroup.OnCheckedChangeListener {
-    public final BasicInfoFragment owner;
+    public final BasicInfoFragment fragment;
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        BasicInfoFragment fragment = this.owner;
         // Any other id leaves gender at its previous value, including -1 after clearCheck.
         if (checkedId == R.id.basicInfoFragRdMale) {
             // Gender is stored as a fixed English string, whatever the UI language.
@@ -21,6 +20,6 @@ public final class BasicInfoGenderListener implements RadioGroup.OnCheckedChange
 
     public BasicInfoGenderListener(BasicInfoFragment owner) {
         super();
-        this.owner = owner;
+        this.fragment = owner;
     }
 }
