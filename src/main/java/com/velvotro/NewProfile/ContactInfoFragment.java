@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 /**
  * Full-screen dialog for editing e-mail, mobile and alternate mobile. With the mobile unchanged it saves through
  * EditProfileCalls; a new mobile is first confirmed with the OTP the server sends to it, and the verified number
- * comes back as a new login session (ContactInfoFragment$3).
+ * comes back as a new login session (ContactInfoVerifySubscriber).
  */
 public class ContactInfoFragment extends DialogFragment {
 
@@ -201,7 +201,7 @@ public class ContactInfoFragment extends DialogFragment {
                 contactInfoFragEtEmail.getText().toString(), contactInfoFragEtAltMobile.getText().toString(), otp,
                 preferenceManager.getKeyValueString("token"), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new ContactInfoFragment$3(this));
+                .subscribe(new ContactInfoVerifySubscriber(this));
     }
 
     public interface onUpdateClick {
