@@ -6,16 +6,16 @@ import com.velvotro.utils.FincasysDialog;
  * Deletes the captured user id only after the dialog has been dismissed.
  */
 public final class NewProfileCommercialDeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
-    public final NewProfileFragment$13 owner;
+    public final NewProfileCommercialUserSubscriber owner;
     public final String userId;
 
     @Override
     public final void onClick(FincasysDialog dialog) {
         dialog.dismiss();
-        this.owner.this$0.deleteCommercialUser(this.userId);
+        this.owner.fragment.deleteCommercialUser(this.userId);
     }
 
-    public NewProfileCommercialDeleteConfirmListener(NewProfileFragment$13 owner, String userId) {
+    public NewProfileCommercialDeleteConfirmListener(NewProfileCommercialUserSubscriber owner, String userId) {
         super();
         this.owner = owner;
         this.userId = userId;

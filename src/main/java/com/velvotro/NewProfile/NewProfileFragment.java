@@ -347,7 +347,7 @@ public class NewProfileFragment extends Fragment {
     // stays on the spinner. A network error, a failure status and an empty list all show a message
     // instead.
     private void getCommercialList() {
-        this.call.getCommercialUserList("getCommercialUserList", this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewProfileFragment$13(this));
+        this.call.getCommercialUserList("getCommercialUserList", this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewProfileCommercialUserSubscriber(this));
     }
 
     // Fills the emergency contacts section. It follows the same visibility rules as
@@ -519,13 +519,13 @@ public class NewProfileFragment extends Fragment {
     // Binds call and delete on the current emergency adapter. It must run again after each new
     // adapter is set.
     private void emergencyNumberClicks() {
-        this.emergencyNumberAdapter.setEgUpInterFace(new NewProfileFragment$12(this));
+        this.emergencyNumberAdapter.setEgUpInterFace(new NewProfileEmergencyClickListener(this));
     }
 
     // Binds the family adapter's callbacks. It must run again after each new adapter, because the
     // earlier callbacks stay on the replaced adapter.
     private void familyMemberClicks() {
-        this.familyMemberAdapter.setUpInterFace(new NewProfileFragment$7(this));
+        this.familyMemberAdapter.setUpInterFace(new NewProfileFamilyMemberClickListener(this));
     }
 
     // Sets every static label from the language strings in PreferenceManager. It runs only in
@@ -663,7 +663,7 @@ public class NewProfileFragment extends Fragment {
             this.call = RestClient.createService(RestCall.class, this.preferenceManager.getBaseUrl(), this.preferenceManager.getApiKey(), this.preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
             // Results are observed on a new background thread, so every view update below is
             // posted to the UI thread.
-            this.call.setProfilePic(create, formData, create2, create3, create4, create5, create6).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewProfileFragment$4(this));
+            this.call.setProfilePic(create, formData, create2, create3, create4, create5, create6).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewProfilePicUploadSubscriber(this));
         }
     }
 
@@ -672,7 +672,7 @@ public class NewProfileFragment extends Fragment {
     // options again.
     final void removeProfilePic() {
         this.tools.showLoading();
-        this.call.removeProfilePic("removeProfilePicture", "", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getUnitId(), this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewProfileFragment$5(this));
+        this.call.removeProfilePic("removeProfilePicture", "", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getUnitId(), this.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NewProfilePicRemoveSubscriber(this));
     }
 
     @OnClick({R.id.newProfileFragMenuShareBusinessCard})
@@ -715,7 +715,7 @@ public class NewProfileFragment extends Fragment {
     // profile image when no usable picture is stored.
     @OnClick({R.id.newProfileFragIvChangeProfile})
     public void newProfileFragImgChangeProfile() {
-        Permissions.check(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null, new NewProfileFragment$3(this));
+        Permissions.check(requireActivity(), new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.storege_per), null, new NewProfilePhotoPermissionHandler(this));
     }
 
     @OnClick({R.id.menuShareICard})

@@ -16,7 +16,7 @@ public final class NewProfileLostAndFoundClickListener implements View.OnClickLi
         if (dashBoardActivity != null) {
             // The screen title comes from the localized "lost_found" key.
             dashBoardActivity.addFrag(new LostAndFoundFragment(),
-                    this.owner.this$0.preferenceManager.getJSONKeyStringObject("lost_found"), 0);
+                    this.owner.fragment.preferenceManager.getJSONKeyStringObject("lost_found"), 0);
         }
     }
 

@@ -13,40 +13,38 @@ import com.velvotro.utils.VariableBag;
  * Applies a profile picture upload reply after stopping the loader.
  */
 public final class NewProfilePicRunnable implements Runnable {
-    public final NewProfileFragment$4 owner;
-    public final ProfilePicResponse profilePicResponse;
+    public final NewProfilePicUploadSubscriber owner;
+    public final ProfilePicResponse response;
 
     @Override
     public final void run() {
-        NewProfileFragment$4 o = this.owner;
-        ProfilePicResponse response = this.profilePicResponse;
-        o.this$0.tools.stopLoading();
+        owner.fragment.tools.stopLoading();
         new Gson().toJson(response);
         // The status match ignores case.
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // The DashBoardActivity casts need that activity as host. requireActivity throws
             // IllegalStateException if the fragment is detached when this runs.
-            o.this$0.preferenceManager.setKeyValueString(VariableBag.USER_PROFILE, response.getUserProfilePic());
-            ((DashBoardActivity) o.this$0.requireActivity()).adminPicUpdate(response.getUserProfilePic());
-            FragmentActivity activity = o.this$0.requireActivity();
-            NewProfileFragment fragment = o.this$0;
+            owner.fragment.preferenceManager.setKeyValueString(VariableBag.USER_PROFILE, response.getUserProfilePic());
+            ((DashBoardActivity) owner.fragment.requireActivity()).adminPicUpdate(response.getUserProfilePic());
+            FragmentActivity activity = owner.fragment.requireActivity();
+            NewProfileFragment fragment = owner.fragment;
             // The URL is read back from preferences, so the image shown is the one just saved.
             Tools.displayImageProfile(activity, fragment.newProfileFragIvProfile,
                     fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
             Tools.log("###", "run: " + response.getUserProfilePic());
-            ((DashBoardActivity) o.this$0.requireActivity()).getMyUnits();
+            ((DashBoardActivity) owner.fragment.requireActivity()).getMyUnits();
             // The server message is shown as given; success and error differ only in toast type.
-            Tools.toast(o.this$0.requireActivity(),
+            Tools.toast(owner.fragment.requireActivity(),
                     GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
         } else {
-            Tools.toast(o.this$0.requireActivity(),
+            Tools.toast(owner.fragment.requireActivity(),
                     GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
         }
     }
 
-    public NewProfilePicRunnable(NewProfileFragment$4 owner, ProfilePicResponse profilePicResponse) {
+    public NewProfilePicRunnable(NewProfilePicUploadSubscriber owner, ProfilePicResponse profilePicResponse) {
         super();
         this.owner = owner;
-        this.profilePicResponse = profilePicResponse;
+        this.response = profilePicResponse;
     }
 }

@@ -12,39 +12,37 @@ import com.velvotro.utils.VariableBag;
 /**
  * Same handling as NewProfilePicRunnable minus the log line; keep the two in step.
  */
-public final class NewProfilePicRunnableTwo implements Runnable {
-    public final NewProfileFragment$5 owner;
-    public final ProfilePicResponse profilePicResponse;
+public final class NewProfilePicRemovedRunnable implements Runnable {
+    public final NewProfilePicRemoveSubscriber owner;
+    public final ProfilePicResponse response;
 
     @Override
     public final void run() {
-        NewProfileFragment$5 o = this.owner;
-        ProfilePicResponse response = this.profilePicResponse;
-        o.this$0.tools.stopLoading();
+        owner.fragment.tools.stopLoading();
         new Gson().toJson(response);
         // The status match ignores case.
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // The DashBoardActivity casts need that activity as host. requireActivity throws
             // IllegalStateException if the fragment is detached when this runs.
-            o.this$0.preferenceManager.setKeyValueString(VariableBag.USER_PROFILE, response.getUserProfilePic());
-            ((DashBoardActivity) o.this$0.requireActivity()).adminPicUpdate(response.getUserProfilePic());
-            FragmentActivity activity = o.this$0.requireActivity();
-            NewProfileFragment fragment = o.this$0;
+            owner.fragment.preferenceManager.setKeyValueString(VariableBag.USER_PROFILE, response.getUserProfilePic());
+            ((DashBoardActivity) owner.fragment.requireActivity()).adminPicUpdate(response.getUserProfilePic());
+            FragmentActivity activity = owner.fragment.requireActivity();
+            NewProfileFragment fragment = owner.fragment;
             // The URL is read back from preferences, so the image shown matches what was saved.
             Tools.displayImageProfile(activity, fragment.newProfileFragIvProfile,
                     fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
-            ((DashBoardActivity) o.this$0.requireActivity()).getMyUnits();
-            Tools.toast(o.this$0.requireActivity(),
+            ((DashBoardActivity) owner.fragment.requireActivity()).getMyUnits();
+            Tools.toast(owner.fragment.requireActivity(),
                     GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
         } else {
-            Tools.toast(o.this$0.requireActivity(),
+            Tools.toast(owner.fragment.requireActivity(),
                     GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
         }
     }
 
-    public NewProfilePicRunnableTwo(NewProfileFragment$5 owner, ProfilePicResponse profilePicResponse) {
+    public NewProfilePicRemovedRunnable(NewProfilePicRemoveSubscriber owner, ProfilePicResponse profilePicResponse) {
         super();
         this.owner = owner;
-        this.profilePicResponse = profilePicResponse;
+        this.response = profilePicResponse;
     }
 }

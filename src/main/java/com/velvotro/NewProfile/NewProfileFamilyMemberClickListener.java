@@ -17,35 +17,35 @@ import com.velvotro.utils.VariableBag;
 /**
  * The family list's taps, under the name the split-out delete confirmation uses (NewProfileDeleteMemberListener).
  */
-public class NewProfileFragment$7 implements FamilyMemberAdapter.MemberClick {
-    public final NewProfileFragment this$0;
+public class NewProfileFamilyMemberClickListener implements FamilyMemberAdapter.MemberClick {
+    public final NewProfileFragment fragment;
 
-    public NewProfileFragment$7(NewProfileFragment fragment) {
-        this.this$0 = fragment;
+    public NewProfileFamilyMemberClickListener(NewProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDelete(FamilyMemberResponse.Member member, int i) {
-        this$0.fincasysDialog = new FincasysDialog(this$0.requireContext(), 4);
-        this$0.fincasysDialog.setTitleText(this$0.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
-        this$0.fincasysDialog.setCancelText(this$0.preferenceManager.getJSONKeyStringObject("cancel"));
-        this$0.fincasysDialog.setConfirmText(this$0.preferenceManager.getJSONKeyStringObject("delete"));
-        this$0.fincasysDialog.setCancelable(false);
-        this$0.fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-        this$0.fincasysDialog.setConfirmClickListener(new NewProfileDeleteMemberListener(this, member));
-        this$0.fincasysDialog.show();
+        fragment.fincasysDialog = new FincasysDialog(fragment.requireContext(), 4);
+        fragment.fincasysDialog.setTitleText(fragment.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
+        fragment.fincasysDialog.setCancelText(fragment.preferenceManager.getJSONKeyStringObject("cancel"));
+        fragment.fincasysDialog.setConfirmText(fragment.preferenceManager.getJSONKeyStringObject("delete"));
+        fragment.fincasysDialog.setCancelable(false);
+        fragment.fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
+        fragment.fincasysDialog.setConfirmClickListener(new NewProfileDeleteMemberListener(this, member));
+        fragment.fincasysDialog.show();
     }
 
     @Override
     public void onEdit(int i, FamilyMemberResponse.Member member) {
-        Intent intent = new Intent(this$0.requireActivity(), AddEditFamilyActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), AddEditFamilyActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("member", member);
         intent.putExtra("isEdit", true);
         intent.putExtras(bundle);
         // Edit and add both return through waitResultForFamily, which reloads the list on
         // RESULT_OK.
-        this$0.waitResultForFamily.launch(intent, null);
+        fragment.waitResultForFamily.launch(intent, null);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class NewProfileFragment$7 implements FamilyMemberAdapter.MemberClick {
         // In a society, the i-card is built only from the member's own fields. Otherwise
         // paymentData is needed for the company logo, and until getBillData has replied
         // the tap does nothing.
-        if (this$0.preferenceManager.isSociety()) {
-            Intent intent = new Intent(this$0.getContext(), SocietyMyICardActivity.class);
+        if (fragment.preferenceManager.isSociety()) {
+            Intent intent = new Intent(fragment.getContext(), SocietyMyICardActivity.class);
             // The i-card screen receives a NewMemberResponse.Member, so only the fields
             // copied here carry over.
             NewMemberResponse.Member member2 = new NewMemberResponse.Member();
@@ -67,10 +67,10 @@ public class NewProfileFragment$7 implements FamilyMemberAdapter.MemberClick {
             member2.setIcardQrCode(member.getIcardQrCode());
             Bundle bundle = new Bundle();
             bundle.putSerializable("member", member2);
-            intent.putExtra("blockName", this$0.preferenceManager.getBlockUnitName());
+            intent.putExtra("blockName", fragment.preferenceManager.getBlockUnitName());
             intent.putExtras(bundle);
-            this$0.startActivity(intent);
-        } else if (this$0.paymentData != null) {
+            fragment.startActivity(intent);
+        } else if (fragment.paymentData != null) {
             NewMemberResponse.Member member3 = new NewMemberResponse.Member();
             member3.setUserFirstName(member.getUserFirstName());
             member3.setUserLastName(member.getUserLastName());
@@ -81,35 +81,35 @@ public class NewProfileFragment$7 implements FamilyMemberAdapter.MemberClick {
             member3.setDesignation(member.getDesignation());
             // Company details come from the signed-in user's preferences, not from the
             // member. Every member's card therefore shows the same company.
-            member3.setCompanyName(this$0.preferenceManager.getKeyValueString(VariableBag.Company_Name));
+            member3.setCompanyName(fragment.preferenceManager.getKeyValueString(VariableBag.Company_Name));
             member3.setDesignation(member.getDesignation());
-            member3.setCompany_email(this$0.preferenceManager.getKeyValueString(VariableBag.Company_Email));
-            member3.setCompanyAddress(this$0.preferenceManager.getKeyValueString(VariableBag.Company_Address));
-            member3.setCompanyContactNumber(this$0.preferenceManager.getKeyValueString(VariableBag.Company_Number));
-            member3.setCompanyWebsite(this$0.preferenceManager.getKeyValueString(VariableBag.Company_Website));
+            member3.setCompany_email(fragment.preferenceManager.getKeyValueString(VariableBag.Company_Email));
+            member3.setCompanyAddress(fragment.preferenceManager.getKeyValueString(VariableBag.Company_Address));
+            member3.setCompanyContactNumber(fragment.preferenceManager.getKeyValueString(VariableBag.Company_Number));
+            member3.setCompanyWebsite(fragment.preferenceManager.getKeyValueString(VariableBag.Company_Website));
             member3.setIcardQrCode(member.getIcardQrCode());
-            member3.setCompanyLogo(this$0.paymentData.getCompanyLogo());
-            Intent intent2 = new Intent(this$0.getContext(), CommercialMyICardActivity.class);
+            member3.setCompanyLogo(fragment.paymentData.getCompanyLogo());
+            Intent intent2 = new Intent(fragment.getContext(), CommercialMyICardActivity.class);
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("member", member3);
-            intent2.putExtra("blockName", this$0.preferenceManager.getBlockUnitName());
+            intent2.putExtra("blockName", fragment.preferenceManager.getBlockUnitName());
             intent2.putExtras(bundle2);
-            this$0.startActivity(intent2);
+            fragment.startActivity(intent2);
         }
     }
 
     @Override
     public void onViewApproval(int i, FamilyMemberResponse.Member member) {
-        Intent intent = new Intent(this$0.requireActivity(), PendingFamilyProfileActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), PendingFamilyProfileActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("pendingMember", member);
         intent.putExtras(bundle);
-        this$0.waitResultForFamily.launch(intent, null);
+        fragment.waitResultForFamily.launch(intent, null);
     }
 
     @Override
     public void onViewMember(int i, FamilyMemberResponse.Member member) {
-        Intent intent = new Intent(this$0.requireActivity(), NewMemberDetailsActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), NewMemberDetailsActivity.class);
         intent.putExtra("recidentName", member.getUserFirstName() + " " + member.getUserLastName());
         intent.putExtra("recidentProfile", member.getUserProfile());
         intent.putExtra("recidentId", member.getUserId());
@@ -118,7 +118,7 @@ public class NewProfileFragment$7 implements FamilyMemberAdapter.MemberClick {
         intent.putExtra("recidentMobile", member.getUserMobile());
         intent.putExtra("about", "");
         intent.putExtra("block_name", "");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NewProfileFragment$7 implements FamilyMemberAdapter.MemberClick {
         // A picture path of five characters or fewer counts as no picture, and the tap is
         // ignored.
         if (member.getUserProfile() != null && member.getUserProfile().length() > 5) {
-            new ImageViewFragment(member.getUserProfile(), false).show(this$0.getChildFragmentManager(), "dialogPop");
+            new ImageViewFragment(member.getUserProfile(), false).show(fragment.getChildFragmentManager(), "dialogPop");
         }
     }
 }

@@ -16,11 +16,11 @@ import rx.Subscriber;
  * The commercial logins' answer, under the name its split-out delete listener uses
  * (NewProfileCommercialDeleteClickListener asks, then deletes the tapped login).
  */
-public class NewProfileFragment$13 extends Subscriber {
-    public final NewProfileFragment this$0;
+public class NewProfileCommercialUserSubscriber extends Subscriber {
+    public final NewProfileFragment fragment;
 
-    public NewProfileFragment$13(NewProfileFragment fragment) {
-        this.this$0 = fragment;
+    public NewProfileCommercialUserSubscriber(NewProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // rx.Observer
@@ -31,11 +31,11 @@ public class NewProfileFragment$13 extends Subscriber {
     public void onError(Throwable th) {
         // After a network error, loadData redraws the cached family and emergency lists.
         // It reads no cached commercial list back.
-        this$0.newProfileFragRcyCommercialPortal.setVisibility(8);
-        this$0.newProfileFragPbCommercialEntry.setVisibility(8);
-        this$0.newProfileFragTvNoCommercialEntry.setVisibility(0);
-        this$0.newProfileFragTvNoCommercialEntry.setText(this$0.preferenceManager.getJSONKeyStringObject("something_went_wrong"));
-        this$0.loadData();
+        fragment.newProfileFragRcyCommercialPortal.setVisibility(8);
+        fragment.newProfileFragPbCommercialEntry.setVisibility(8);
+        fragment.newProfileFragTvNoCommercialEntry.setVisibility(0);
+        fragment.newProfileFragTvNoCommercialEntry.setText(fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"));
+        fragment.loadData();
     }
 
     @Override // rx.Observer
@@ -48,26 +48,26 @@ public class NewProfileFragment$13 extends Subscriber {
         // A success status with zero entries counts as empty and shows the "no entry"
         // message.
         if (commercialListResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && commercialListResponse.getCommercialUsers().size() > 0) {
-            this$0.newProfileFragRcyCommercialPortal.setVisibility(0);
-            this$0.newProfileFragPbCommercialEntry.setVisibility(8);
-            this$0.newProfileFragTvNoCommercialEntry.setVisibility(8);
+            fragment.newProfileFragRcyCommercialPortal.setVisibility(0);
+            fragment.newProfileFragPbCommercialEntry.setVisibility(8);
+            fragment.newProfileFragTvNoCommercialEntry.setVisibility(8);
             List<CommercialListResponse.CommercialUser> commercialUsers = commercialListResponse.getCommercialUsers();
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the lists on this screen
             // scroll sideways.
-            this$0.newProfileFragRcyCommercialPortal.setLayoutManager(new LinearLayoutManager(this$0.getContext(), 0, false));
-            NewProfileFragment newProfileFragment = this$0;
+            fragment.newProfileFragRcyCommercialPortal.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+            NewProfileFragment newProfileFragment = fragment;
             // Every reply builds a new adapter, so the delete callback below has to be
             // attached again each time.
             newProfileFragment.commercialUserAdapter = new CommercialUserAdapter(newProfileFragment.getContext(), commercialUsers);
-            NewProfileFragment newProfileFragment2 = this$0;
+            NewProfileFragment newProfileFragment2 = fragment;
             newProfileFragment2.newProfileFragRcyCommercialPortal.setAdapter(newProfileFragment2.commercialUserAdapter);
             // Asks for confirmation before deleting a commercial entry
-            this$0.commercialUserAdapter.setUpInterFace(new NewProfileCommercialDeleteClickListener(this));
+            fragment.commercialUserAdapter.setUpInterFace(new NewProfileCommercialDeleteClickListener(this));
         } else {
-            this$0.newProfileFragRcyCommercialPortal.setVisibility(8);
-            this$0.newProfileFragPbCommercialEntry.setVisibility(8);
-            this$0.newProfileFragTvNoCommercialEntry.setVisibility(0);
-            this$0.newProfileFragTvNoCommercialEntry.setText(this$0.preferenceManager.getJSONKeyStringObject("no_entry_available"));
+            fragment.newProfileFragRcyCommercialPortal.setVisibility(8);
+            fragment.newProfileFragPbCommercialEntry.setVisibility(8);
+            fragment.newProfileFragTvNoCommercialEntry.setVisibility(0);
+            fragment.newProfileFragTvNoCommercialEntry.setText(fragment.preferenceManager.getJSONKeyStringObject("no_entry_available"));
         }
     }
 }

@@ -8,11 +8,11 @@ import rx.Subscriber;
  * The photo upload's answer, under the name its split-out runnables use: NewProfilePicRunnable stores and shows
  * the new picture (also in the dashboard's header); an error only stops the loader.
  */
-public class NewProfileFragment$4 extends Subscriber {
-    public final NewProfileFragment this$0;
+public class NewProfilePicUploadSubscriber extends Subscriber {
+    public final NewProfileFragment fragment;
 
-    public NewProfileFragment$4(NewProfileFragment fragment) {
-        this.this$0 = fragment;
+    public NewProfilePicUploadSubscriber(NewProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,16 +21,16 @@ public class NewProfileFragment$4 extends Subscriber {
 
     @Override
     public void onError(final Throwable e) {
-        if (this$0.isVisible()) {
-            this$0.requireActivity().runOnUiThread(new NewProfileStopLoadingRunnable(this));
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(new NewProfileStopLoadingRunnable(this));
         }
     }
 
     @Override
     public void onNext(final Object t) {
         final ProfilePicResponse profilePicResponse = (ProfilePicResponse) t;
-        if (this$0.isVisible()) {
-            this$0.requireActivity().runOnUiThread(new NewProfilePicRunnable(this, profilePicResponse));
+        if (fragment.isVisible()) {
+            fragment.requireActivity().runOnUiThread(new NewProfilePicRunnable(this, profilePicResponse));
         }
     }
 }
