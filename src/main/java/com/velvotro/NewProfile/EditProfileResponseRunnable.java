@@ -12,7 +12,6 @@ public final class EditProfileResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommonResponse response = this.response;
         GeneratedOutlineSupport.outline101(response);
         EditProfileCalls.apiCall.data(response);
     }

@@ -8,11 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
 import com.velvotro.cropProfile.CropResultActivity;
 
 public final class NewProfileCropResultCallback implements ActivityResultCallback {
-    public final NewProfileFragment owner;
+    public final NewProfileFragment fragment;
 
     @Override
     public final void onActivityResult(Object resultObject) {
-        NewProfileFragment fragment = this.owner;
         ActivityResult result = (ActivityResult) resultObject;
         // Canceled results and results without data are ignored.
         if (result.getResultCode() == -1) {
@@ -30,6 +29,6 @@ public final class NewProfileCropResultCallback implements ActivityResultCallbac
 
     public NewProfileCropResultCallback(NewProfileFragment owner) {
         super();
-        this.owner = owner;
+        this.fragment = owner;
     }
 }

@@ -3,8 +3,6 @@ package com.velvotro.NewProfile;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.velvotro.adapter.PendingFamilyRequestAdapter;
 import com.velvotro.familyProfile.PendingFamilyProfileActivity;
 import com.velvotro.networkResponce.FamilyMemberResponse;
@@ -13,11 +11,10 @@ import com.velvotro.networkResponce.FamilyMemberResponse;
  * Opens the detail screen for a tapped pending family request.
  */
 public final class NewProfilePendingFamilyListener implements PendingFamilyRequestAdapter.PendingFamilyInterface {
-    public final NewProfileFragment owner;
+    public final NewProfileFragment fragment;
 
     @Override
     public final void click(FamilyMemberResponse.Member member) {
-        Fragment fragment = this.owner;
         Intent intent = new Intent(fragment.requireActivity(), PendingFamilyProfileActivity.class);
         Bundle bundle = new Bundle();
         // The whole member travels as a Serializable under "pendingMember".
@@ -29,6 +26,6 @@ public final class NewProfilePendingFamilyListener implements PendingFamilyReque
 
     public NewProfilePendingFamilyListener(NewProfileFragment owner) {
         super();
-        this.owner = owner;
+        this.fragment = owner;
     }
 }

@@ -2,17 +2,15 @@ package com.velvotro.NewProfile;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
 
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.utils.Tools;
 
 public final class NewProfileProfileResultCallback implements ActivityResultCallback {
-    public final NewProfileFragment owner;
+    public final NewProfileFragment fragment;
 
     @Override
     public final void onActivityResult(Object resultObject) {
-        Fragment fragment = this.owner;
         ActivityResult result = (ActivityResult) resultObject;
         // -1 is Activity.RESULT_OK, and any other result leaves the screen as it is.
         if (result.getResultCode() == -1) {
@@ -26,6 +24,6 @@ public final class NewProfileProfileResultCallback implements ActivityResultCall
 
     public NewProfileProfileResultCallback(NewProfileFragment owner) {
         super();
-        this.owner = owner;
+        this.fragment = owner;
     }
 }

@@ -6,11 +6,10 @@ import android.view.KeyEvent;
 import com.velvotro.R;
 
 public final class EmojiDialogKeyListener implements DialogInterface.OnKeyListener {
-    public final AddAboutFragment owner;
+    public final AddAboutFragment addAboutFragment;
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        AddAboutFragment addAboutFragment = this.owner;
         boolean handled = true;
         if (keyCode == 4) {
             if (addAboutFragment.rel_emojikey.getVisibility() == 0) {
@@ -28,6 +27,6 @@ public final class EmojiDialogKeyListener implements DialogInterface.OnKeyListen
     }
 
     public EmojiDialogKeyListener(AddAboutFragment addAboutFragment) {
-        this.owner = addAboutFragment;
+        this.addAboutFragment = addAboutFragment;
     }
 }

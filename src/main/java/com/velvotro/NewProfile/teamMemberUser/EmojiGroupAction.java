@@ -14,7 +14,6 @@ public final class EmojiGroupAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        List list = this.helperList;
         GroupedObservable groupedObservable = (GroupedObservable) obj;
         ArrayList arrayList = new ArrayList();
         groupedObservable.subscribe((Action1<? super EmojiResponse.EmojiCategory>) new Action1() {
@@ -22,7 +21,7 @@ public final class EmojiGroupAction implements Action1 {
                 arrayList.add((EmojiResponse.EmojiCategory) obj);
             }
         });
-        list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
+        helperList.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
     }
 
     public EmojiGroupAction(List list) {

@@ -5,11 +5,10 @@ import android.view.View;
 import com.velvotro.R;
 
 public final class EmojiToggleClickListener implements View.OnClickListener {
-    public final AddAboutFragment owner;
+    public final AddAboutFragment addAboutFragment;
 
     @Override
     public final void onClick(View view) {
-        AddAboutFragment addAboutFragment = this.owner;
         if (addAboutFragment.iv_keyboard_icon.getTag().equals("0")) {
             addAboutFragment.iv_keyboard_icon.setTag("1");
             addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
@@ -27,6 +26,6 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
     }
 
     public EmojiToggleClickListener(AddAboutFragment addAboutFragment) {
-        this.owner = addAboutFragment;
+        this.addAboutFragment = addAboutFragment;
     }
 }

@@ -10,13 +10,11 @@ import java.util.ArrayList;
 import rx.Observable;
 
 public final class SaveEmojiListRunnable implements Runnable {
-    public final AddAboutFragment.EmojiListSubscriber owner;
+    public final AddAboutFragment.EmojiListSubscriber subscriber;
     public final EmojiResponse emojiResponse;
 
     @Override
     public final void run() {
-        AddAboutFragment.EmojiListSubscriber subscriber = this.owner;
-        EmojiResponse emojiResponse = this.emojiResponse;
         new Gson().toJson(emojiResponse);
         final ArrayList arrayList = new ArrayList();
         Observable.from(emojiResponse.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup).subscribe(new EmojiGroupAction(arrayList));
@@ -25,7 +23,7 @@ public final class SaveEmojiListRunnable implements Runnable {
     }
 
     public SaveEmojiListRunnable(AddAboutFragment.EmojiListSubscriber subscriber, EmojiResponse response) {
-        this.owner = subscriber;
+        this.subscriber = subscriber;
         this.emojiResponse = response;
     }
 }
