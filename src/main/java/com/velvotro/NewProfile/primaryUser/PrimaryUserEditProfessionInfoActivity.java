@@ -148,7 +148,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         professionalDetailsActivityEt_company_address.setText(preferenceManager.getKeyValueString(VariableBag.Company_Address));
         professionalDetailsActivityEt_company_contact.setText(preferenceManager.getKeyValueString(VariableBag.Company_Number));
         professionalDetailsActivityEt_desc_more.setText(intent.getStringExtra("str"));
-        PrimaryUserEditProfessionInfoActivity$1 keywords = new PrimaryUserEditProfessionInfoActivity$1(this);
+        KeywordActionListener keywords = new KeywordActionListener(this);
         for (String keyword : preferenceManager.getKeyValueString(VariableBag.KEY_WORDS).split(",")) {
             keywords.addKeyword(keyword.trim());
         }
@@ -165,7 +165,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
         professionalDetailsActivityEtKeyword.setOnEditorActionListener(keywords);
         professionalDetailsActivityBtn_save.setOnClickListener(v -> save());
         // the map location: once location is granted and the location settings are checked, the place picker opens
-        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new _$$Lambda$PrimaryUserEditProfessionInfoActivity$2q42Vc_Nh0_cnpgVvBNAv3qjMMs(this));
+        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlacePickerResultCallback(this));
         waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPhotoTaken);
         linAddMarker.setOnClickListener(v -> Permissions.check(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, getString(R.string.location_per), null, new PermissionHandler() {
             @Override
@@ -175,7 +175,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                 LocationRequest locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 LocationServices.getSettingsClient(PrimaryUserEditProfessionInfoActivity.this)
                         .checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build())
-                        .addOnCompleteListener(new _$$Lambda$PrimaryUserEditProfessionInfoActivity$ky34CciNFSUhh4Hk6in1P5eiNcY(PrimaryUserEditProfessionInfoActivity.this, placeIntent));
+                        .addOnCompleteListener(new LocationSettingsCheckListener(PrimaryUserEditProfessionInfoActivity.this, placeIntent));
             }
         }));
     }
@@ -220,7 +220,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
     public void professionalDetailsActivityTvSelectLogo() {
         CharSequence[] options = {preferenceManager.getJSONKeyStringObject("take_photo"),
                 preferenceManager.getJSONKeyStringObject("choose_from_gallery"), preferenceManager.getJSONKeyStringObject("cancel")};
-        new AlertDialog.Builder(this).setItems(options, new _$$Lambda$PrimaryUserEditProfessionInfoActivity$WB_6ThfVjfiwC8Iea8F1S6PhQ3c(this, options)).show();
+        new AlertDialog.Builder(this).setItems(options, new CompanyLogoOptionListener(this, options)).show();
     }
 
     /**

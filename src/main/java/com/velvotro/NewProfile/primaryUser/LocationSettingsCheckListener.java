@@ -11,21 +11,20 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 /**
- * Runs once the task finishes, and launches intent f$1 for a place result only on success.
+ * Runs once the task finishes, and launches the place picker intent for a place result only on
+ * success.
  */
-public final class _$$Lambda$PrimaryUserEditProfessionInfoActivity$ky34CciNFSUhh4Hk6in1P5eiNcY implements OnCompleteListener {
-    public final PrimaryUserEditProfessionInfoActivity f$0;
-    public final Intent f$1;
+public final class LocationSettingsCheckListener implements OnCompleteListener {
+    public final PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity;
+    public final Intent intent;
 
-    public _$$Lambda$PrimaryUserEditProfessionInfoActivity$ky34CciNFSUhh4Hk6in1P5eiNcY(PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity, Intent intent) {
-        this.f$0 = primaryUserEditProfessionInfoActivity;
-        this.f$1 = intent;
+    public LocationSettingsCheckListener(PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity, Intent intent) {
+        this.primaryUserEditProfessionInfoActivity = primaryUserEditProfessionInfoActivity;
+        this.intent = intent;
     }
 
     @Override
     public final void onComplete(Task task) {
-        PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity = this.f$0;
-        Intent intent = this.f$1;
         Objects.requireNonNull(primaryUserEditProfessionInfoActivity);
         try {
             // getResult throws ApiException on failure, so the launch below runs only when the

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The company logo's gallery choice, once the storage permissions are held: one picture from the gallery, whose path
  * reaches onPhotoTaken.
  */
-public class PrimaryUserEditProfessionInfoActivity$8 extends PrimaryUserEditProfessionInfoActivity$7 {
+public class CompanyLogoGalleryPermissionHandler extends CompanyLogoCameraPermissionHandler {
 
-    public PrimaryUserEditProfessionInfoActivity$8(final PrimaryUserEditProfessionInfoActivity activity, final DialogInterface dialog) {
+    public CompanyLogoGalleryPermissionHandler(final PrimaryUserEditProfessionInfoActivity activity, final DialogInterface dialog) {
         super(activity, dialog);
     }
 

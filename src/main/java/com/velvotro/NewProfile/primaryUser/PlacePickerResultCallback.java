@@ -14,16 +14,15 @@ import java.util.Objects;
 /**
  * Receives the place picker's result and stores the chosen coordinates on the activity.
  */
-public final class _$$Lambda$PrimaryUserEditProfessionInfoActivity$2q42Vc_Nh0_cnpgVvBNAv3qjMMs implements ActivityResultCallback {
-    public final PrimaryUserEditProfessionInfoActivity f$0;
+public final class PlacePickerResultCallback implements ActivityResultCallback {
+    public final PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity;
 
-    public _$$Lambda$PrimaryUserEditProfessionInfoActivity$2q42Vc_Nh0_cnpgVvBNAv3qjMMs(PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity) {
-        this.f$0 = primaryUserEditProfessionInfoActivity;
+    public PlacePickerResultCallback(PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity) {
+        this.primaryUserEditProfessionInfoActivity = primaryUserEditProfessionInfoActivity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        PrimaryUserEditProfessionInfoActivity primaryUserEditProfessionInfoActivity = this.f$0;
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(primaryUserEditProfessionInfoActivity);
         // -1 is Activity.RESULT_OK. A cancelled picker, a missing intent or no place leaves every

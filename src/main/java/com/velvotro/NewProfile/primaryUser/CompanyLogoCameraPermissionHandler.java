@@ -10,11 +10,11 @@ import com.velvotro.askPermission.PermissionHandler;
  * The company logo's camera choice, once the camera and storage permissions are held: one photo, whose path reaches
  * onPhotoTaken.
  */
-public class PrimaryUserEditProfessionInfoActivity$7 extends PermissionHandler {
+public class CompanyLogoCameraPermissionHandler extends PermissionHandler {
     public final PrimaryUserEditProfessionInfoActivity activity;
     public final DialogInterface dialog;
 
-    public PrimaryUserEditProfessionInfoActivity$7(final PrimaryUserEditProfessionInfoActivity activity, final DialogInterface dialog) {
+    public CompanyLogoCameraPermissionHandler(final PrimaryUserEditProfessionInfoActivity activity, final DialogInterface dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -28,7 +28,7 @@ public class PrimaryUserEditProfessionInfoActivity$7 extends PermissionHandler {
         activity.waitResultForPhoto.launch(it, null);
     }
 
-    /** The camera here; the gallery in $8. */
+    /** The camera here; the gallery in CompanyLogoGalleryPermissionHandler. */
     boolean gallery() {
         return false;
     }
