@@ -1,5 +1,7 @@
 package com.velvotro.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -23,10 +25,9 @@ public final class BalancesheetResponseHandler implements Runnable {
         subscriber.fragment.swipe.setRefreshing(false);
         // Status is compared as a string, ignoring case; a null status throws here.
         if (response.getStatus().equalsIgnoreCase("200")) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            subscriber.fragment.lin_ps_load.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(8);
-            subscriber.fragment.balanceSheetList.setVisibility(0);
+            subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.GONE);
+            subscriber.fragment.balanceSheetList.setVisibility(View.VISIBLE);
             BalancesheetFragment fragment = subscriber.fragment;
             // A fresh layout manager is set on every successful response, even when the adapter is
             // reused.
@@ -47,9 +48,9 @@ public final class BalancesheetResponseHandler implements Runnable {
             // keeps the existing adapter.
             BalancesheetFragment fragment4 = subscriber.fragment;
             fragment4.tvNoData.setText(fragment4.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.fragment.lin_ps_load.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(0);
-            subscriber.fragment.balanceSheetList.setVisibility(8);
+            subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+            subscriber.fragment.balanceSheetList.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.velvotro.fragment;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.EmergencyResponse;
 import com.velvotro.utils.VariableBag;
@@ -28,17 +30,17 @@ public final class EmergencyNumberResponseHandler implements Runnable {
         if (!emergencyResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) || emergencyResponse.getEmergencyNumber() == null || emergencyResponse.getEmergencyNumber().size() <= 0) {
             EmergencyNumberFragment fragment = subscriber.fragment;
             fragment.NoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.fragment.progressBar.setVisibility(8);
-            subscriber.fragment.recyclerView.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(0);
+            subscriber.fragment.progressBar.setVisibility(View.GONE);
+            subscriber.fragment.recyclerView.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
             // The search bar is hidden along with the list.
-            subscriber.fragment.relativeSearchCart.setVisibility(8);
+            subscriber.fragment.relativeSearchCart.setVisibility(View.GONE);
             return;
         }
         subscriber.fragment.initView(response);
         // After a reload the search text is cleared and its close icon hidden, so no earlier
         // filter stays on screen.
-        subscriber.fragment.imgClose.setVisibility(8);
+        subscriber.fragment.imgClose.setVisibility(View.GONE);
         subscriber.fragment.etSearch.getText().clear();
     }
 

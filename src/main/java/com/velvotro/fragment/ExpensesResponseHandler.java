@@ -1,5 +1,7 @@
 package com.velvotro.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -22,9 +24,9 @@ public final class ExpensesResponseHandler implements Runnable {
         // Only status "200" counts as success; a "200" with no rows still shows the list, not the
         // no-data text.
         if (response.getStatus().equalsIgnoreCase("200")) {
-            subscriber.fragment.ps_bar.setVisibility(8);
-            subscriber.fragment.recy_expenses.setVisibility(0);
-            subscriber.fragment.tv_no_data.setVisibility(8);
+            subscriber.fragment.ps_bar.setVisibility(View.GONE);
+            subscriber.fragment.recy_expenses.setVisibility(View.VISIBLE);
+            subscriber.fragment.tv_no_data.setVisibility(View.GONE);
             // A new adapter and layout manager are built on every successful response, replacing
             // the previous list.
             ExpensesAdapter adapter = new ExpensesAdapter(subscriber.fragment.getActivity(), response);
@@ -36,9 +38,9 @@ public final class ExpensesResponseHandler implements Runnable {
         ExpensesBalancesheetFragment fragment2 = subscriber.fragment;
         // The localized "no_data" text is shown instead of any message the server sent.
         fragment2.tv_no_data.setText(fragment2.preferenceManager.getJSONKeyStringObject("no_data"));
-        subscriber.fragment.ps_bar.setVisibility(8);
-        subscriber.fragment.recy_expenses.setVisibility(8);
-        subscriber.fragment.tv_no_data.setVisibility(0);
+        subscriber.fragment.ps_bar.setVisibility(View.GONE);
+        subscriber.fragment.recy_expenses.setVisibility(View.GONE);
+        subscriber.fragment.tv_no_data.setVisibility(View.VISIBLE);
     }
 
     public ExpensesResponseHandler(ExpensesSubscriber subscriber, ExpensesResponse response) {

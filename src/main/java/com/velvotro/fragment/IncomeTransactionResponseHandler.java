@@ -1,5 +1,7 @@
 package com.velvotro.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -23,13 +25,13 @@ public final class IncomeTransactionResponseHandler implements Runnable {
         if (!response.getStatus().equalsIgnoreCase("200")) {
             IncomeBalanceSheetFragment fragment = subscriber.fragment;
             fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.fragment.ps_bar.setVisibility(8);
-            subscriber.fragment.recy_mb_bsheet.setVisibility(8);
-            subscriber.fragment.tv_no_data.setVisibility(0);
+            subscriber.fragment.ps_bar.setVisibility(View.GONE);
+            subscriber.fragment.recy_mb_bsheet.setVisibility(View.GONE);
+            subscriber.fragment.tv_no_data.setVisibility(View.VISIBLE);
         } else if (!response.getBalancesheet().isEmpty() && response.getBalancesheet().get(0).getReceiveMaintenanceBillMaster().size() > 0) {
-            subscriber.fragment.ps_bar.setVisibility(8);
-            subscriber.fragment.recy_mb_bsheet.setVisibility(0);
-            subscriber.fragment.tv_no_data.setVisibility(8);
+            subscriber.fragment.ps_bar.setVisibility(View.GONE);
+            subscriber.fragment.recy_mb_bsheet.setVisibility(View.VISIBLE);
+            subscriber.fragment.tv_no_data.setVisibility(View.GONE);
             // The existing adapter is updated in place; the layout manager and adapter are
             // attached only the first time.
             if (subscriber.fragment.transcationAdapter != null) {
@@ -45,9 +47,9 @@ public final class IncomeTransactionResponseHandler implements Runnable {
         } else {
             // Status "200" with no bills shows the no-data view with whatever text it already
             // holds, not reset to "no_data".
-            subscriber.fragment.ps_bar.setVisibility(8);
-            subscriber.fragment.recy_mb_bsheet.setVisibility(8);
-            subscriber.fragment.tv_no_data.setVisibility(0);
+            subscriber.fragment.ps_bar.setVisibility(View.GONE);
+            subscriber.fragment.recy_mb_bsheet.setVisibility(View.GONE);
+            subscriber.fragment.tv_no_data.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velvotro.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.utils.Tools;
@@ -16,14 +17,14 @@ public final class NoticeBoardErrorHandler implements Runnable {
     @Override
     public final void run() {
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
-        subscriber.fragment.lin_ps_load.setVisibility(8);
-        subscriber.fragment.linLayNoData.setVisibility(0);
+        subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         // Both the panel and its text view are made visible, so the panel is never left empty.
-        subscriber.fragment.tv_no_data.setVisibility(0);
+        subscriber.fragment.tv_no_data.setVisibility(View.VISIBLE);
         NoticeBoardFragment fragment = subscriber.fragment;
         // The panel reads "no_data" while the toast reports the lost connection.
         fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        subscriber.fragment.recyclerNotice.setVisibility(8);
+        subscriber.fragment.recyclerNotice.setVisibility(View.GONE);
         Context activity = subscriber.fragment.getActivity();
         StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
         outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));

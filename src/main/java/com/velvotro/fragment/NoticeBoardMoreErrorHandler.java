@@ -1,6 +1,7 @@
 package com.velvotro.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.utils.Tools;
@@ -16,11 +17,11 @@ public final class NoticeBoardMoreErrorHandler implements Runnable {
     @Override
     public final void run() {
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
-        subscriber.fragment.lin_ps_load.setVisibility(8);
+        subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
         // tv_no_data stays hidden and the notice list stays shown, and linLayNoData's visibility
         // is not changed.
-        subscriber.fragment.tv_no_data.setVisibility(8);
-        subscriber.fragment.recyclerNotice.setVisibility(0);
+        subscriber.fragment.tv_no_data.setVisibility(View.GONE);
+        subscriber.fragment.recyclerNotice.setVisibility(View.VISIBLE);
         // A placeholder is removed only when the previous page was non-empty, the same rule the
         // success handler follows.
         if (subscriber.fragment.noticeBoardMoreList.size() > 0) {

@@ -1,5 +1,7 @@
 package com.velvotro.fragment;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.adapter.NoticeBoardAdapter;
 import com.velvotro.networkResponce.NoticeBoardResponse;
@@ -18,9 +20,9 @@ public final class NoticeBoardMoreResponseHandler implements Runnable {
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         new Gson().toJson(response);
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            subscriber.fragment.lin_ps_load.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(8);
-            subscriber.fragment.recyclerNotice.setVisibility(0);
+            subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.GONE);
+            subscriber.fragment.recyclerNotice.setVisibility(View.VISIBLE);
             if (response.getNotice() != null && response.getNotice().size() > 0) {
                 // noticeBoardMoreList is replaced only by a non-empty page.
                 subscriber.fragment.noticeBoardMoreList = response.getNotice();
@@ -53,10 +55,10 @@ public final class NoticeBoardMoreResponseHandler implements Runnable {
                 subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
                 subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size());
             }
-            subscriber.fragment.lin_ps_load.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(0);
+            subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
             subscriber.fragment.tv_no_data.setText(response.getMessage());
-            subscriber.fragment.recyclerNotice.setVisibility(8);
+            subscriber.fragment.recyclerNotice.setVisibility(View.GONE);
         }
     }
 

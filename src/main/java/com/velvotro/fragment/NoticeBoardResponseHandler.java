@@ -1,6 +1,7 @@
 package com.velvotro.fragment;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.velvotro.adapter.NoticeBoardAdapter;
@@ -27,14 +28,14 @@ public final class NoticeBoardResponseHandler implements Runnable {
         if (!response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) || response.getNotice() == null || response.getNotice().size() <= 0) {
             NoticeBoardFragment fragment = subscriber.fragment;
             fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.fragment.lin_ps_load.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(0);
-            subscriber.fragment.recyclerNotice.setVisibility(8);
+            subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+            subscriber.fragment.recyclerNotice.setVisibility(View.GONE);
             return;
         }
-        subscriber.fragment.lin_ps_load.setVisibility(8);
-        subscriber.fragment.linLayNoData.setVisibility(8);
-        subscriber.fragment.recyclerNotice.setVisibility(0);
+        subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        subscriber.fragment.linLayNoData.setVisibility(View.GONE);
+        subscriber.fragment.recyclerNotice.setVisibility(View.VISIBLE);
         // The fragment keeps this list itself; later pages and loading placeholders are added to
         // this same list.
         subscriber.fragment.noticeBoardList = response.getNotice();
