@@ -1,19 +1,21 @@
 package com.velvotro.compaint;
 
+import android.view.View;
+
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
 /**
- * Offline path for the details screen. It hides the progress bar and the middle line (8 is
- * View.GONE) and shows the message as info, not as an error.
+ * Offline path for the details screen. It hides the progress bar and the middle line and shows
+ * the message as info, not as an error.
  */
 public final class ComplainDetailsNoInternetRunnable implements Runnable {
     public final ComplainDetailsSubscriber owner;
 
     @Override // java.lang.Runnable
     public final void run() {
-        owner.activity.complainDetailsActivityPbar.setVisibility(8);
-        owner.activity.complainDetailsActivityMiddleLine.setVisibility(8);
+        owner.activity.complainDetailsActivityPbar.setVisibility(View.GONE);
+        owner.activity.complainDetailsActivityMiddleLine.setVisibility(View.GONE);
         Tools.toast(owner.activity, owner.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.INFO);
     }
 

@@ -18,7 +18,7 @@ public final class ComplainDetailsResultRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Hidden for both outcomes.
-        owner.activity.complainDetailsActivityPbar.setVisibility(8);
+        owner.activity.complainDetailsActivityPbar.setVisibility(View.GONE);
         new Gson().toJson(response);
         if (response.getStatus().equalsIgnoreCase("200")) {
             owner.activity.complainDetailsActivityFabEdit.show();
@@ -40,7 +40,7 @@ public final class ComplainDetailsResultRunnable implements Runnable {
                 owner.activity.complainDetailsActivityNest.scrollTo(0, owner.activity.complainDetailsActivityNest.getBottom());
             });
         } else {
-            owner.activity.complainDetailsActivityMiddleLine.setVisibility(8);
+            owner.activity.complainDetailsActivityMiddleLine.setVisibility(View.GONE);
         }
     }
 

@@ -16,9 +16,9 @@ public final class ComplainFragmentErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        owner.fragment.complainFragRe_Complains.setVisibility(8);
-        owner.fragment.complainFragRelativeSearchCart.setVisibility(8);
-        owner.fragment.complainFragLin_ps_load.setVisibility(8);
+        owner.fragment.complainFragRe_Complains.setVisibility(View.GONE);
+        owner.fragment.complainFragRelativeSearchCart.setVisibility(View.GONE);
+        owner.fragment.complainFragLin_ps_load.setVisibility(View.GONE);
         owner.fragment.complainFragLinLayNoData.setVisibility(View.VISIBLE);
         owner.fragment.complainFragTv_no_data.setText(owner.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
 

@@ -28,8 +28,8 @@ public final class ComplainFragmentLoadResultRunnable implements Runnable {
         if (response.getStatus().equalsIgnoreCase("200")) {
             owner.fragment.complainFragRe_Complains.setVisibility(View.VISIBLE);
             owner.fragment.complainFragRelativeSearchCart.setVisibility(View.VISIBLE);
-            owner.fragment.complainFragLin_ps_load.setVisibility(8);
-            owner.fragment.complainFragLinLayNoData.setVisibility(8);
+            owner.fragment.complainFragLin_ps_load.setVisibility(View.GONE);
+            owner.fragment.complainFragLinLayNoData.setVisibility(View.GONE);
 
             owner.fragment.complainFragRe_Complains.setHasFixedSize(true);
             owner.fragment.complainFragRe_Complains.setLayoutManager(new LinearLayoutManager(owner.fragment.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -43,7 +43,7 @@ public final class ComplainFragmentLoadResultRunnable implements Runnable {
                 owner.fragment.complainFragRe_Complains.setAdapter(owner.fragment.complainAdapter);
             }
             if (response.getComplain() == null || response.getComplain().size() == 0) {
-                owner.fragment.complainFragRe_Complains.setVisibility(8);
+                owner.fragment.complainFragRe_Complains.setVisibility(View.GONE);
                 owner.fragment.complainFragLinLayNoData.setVisibility(View.VISIBLE);
                 owner.fragment.complainFragTv_no_data.setText(owner.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
             }
@@ -56,11 +56,11 @@ public final class ComplainFragmentLoadResultRunnable implements Runnable {
 
             // Every successful load clears the search text and hides its close icon.
             owner.fragment.etSearch.getText().clear();
-            owner.fragment.imgClose.setVisibility(8);
+            owner.fragment.imgClose.setVisibility(View.GONE);
         } else {
-            owner.fragment.complainFragRe_Complains.setVisibility(8);
-            owner.fragment.complainFragRelativeSearchCart.setVisibility(8);
-            owner.fragment.complainFragLin_ps_load.setVisibility(8);
+            owner.fragment.complainFragRe_Complains.setVisibility(View.GONE);
+            owner.fragment.complainFragRelativeSearchCart.setVisibility(View.GONE);
+            owner.fragment.complainFragLin_ps_load.setVisibility(View.GONE);
             owner.fragment.complainFragLinLayNoData.setVisibility(View.VISIBLE);
             owner.fragment.complainFragTv_no_data.setText(owner.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         }

@@ -1,6 +1,7 @@
 package com.velvotro.compaint;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +16,7 @@ public final class ComplainFragmentRefreshListener implements SwipeRefreshLayout
     public final void onRefresh() {
         fragment.complainFragPullToRefresh.setRefreshing(true);
         fragment.etSearch.getText().clear();
-        fragment.imgClose.setVisibility(8);
+        fragment.imgClose.setVisibility(View.GONE);
         fragment.initCode();
         new Handler().postDelayed(() -> {
             fragment.complainFragPullToRefresh.setRefreshing(false);

@@ -1,5 +1,6 @@
 package com.velvotro.compaint;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.velvotro.networkResponce.ComplainResponse;
 import com.velvotro.utils.Tools;
 
 /**
- * Edit result. On "200" it finishes with -1 (Activity.RESULT_OK) so the caller sees a success.
+ * Edit result. On "200" it finishes with Activity.RESULT_OK so the caller sees a success.
  * Otherwise it shows the form again and the error.
  */
 public final class EditComplainResultRunnable implements Runnable {
@@ -39,12 +40,12 @@ public final class EditComplainResultRunnable implements Runnable {
                 owner.activity.mNotifyManager.notify(owner.activity.id, owner.activity.mBuilder.build());
             }
 
-            owner.activity.setResult(-1);
+            owner.activity.setResult(Activity.RESULT_OK);
             owner.activity.finish();
         } else {
             // Shows the form again and hides the progress view so the edit can be resubmitted.
             owner.activity.scroll.setVisibility(View.VISIBLE);
-            owner.activity.main_ps.setVisibility(8);
+            owner.activity.main_ps.setVisibility(View.GONE);
             Tools.toast(owner.activity, response.getMessage(), 1);
         }
     }
