@@ -1,5 +1,7 @@
 package com.velvotro.NewProfile;
 
+import android.view.View;
+
 import com.velvotro.fragment.DateSelectDialogFragment;
 import com.velvotro.utils.Tools;
 
@@ -15,8 +17,8 @@ public final class BasicInfoDefaultDateListener implements DateSelectDialogFragm
         fragment.selectedDOB = selectedDOB;
         // selectedDOB keeps the raw value; only the field shows the Tools.getFormattedDate form.
         fragment.basicInfoFragEtDOB.setText(Tools.getFormattedDate(selectedDOB));
-        // 0 is View.VISIBLE, so iv_close appears once a date is set.
-        this.owner.fragment.iv_close.setVisibility(0);
+        // iv_close appears once a date is set.
+        this.owner.fragment.iv_close.setVisibility(View.VISIBLE);
     }
 
     public BasicInfoDefaultDateListener(BasicInfoBirthDateClickListener owner) {

@@ -1,5 +1,7 @@
 package com.velvotro.NewProfile;
 
+import android.view.View;
+
 import com.velvotro.fragment.DateSelectDialogFragment;
 import com.velvotro.utils.Tools;
 
@@ -16,7 +18,7 @@ public final class BasicInfoStoredDateListener implements DateSelectDialogFragme
         // The raw date stays in selectedDOB, the field shows the formatted form, and iv_close is
         // made visible.
         fragment.basicInfoFragEtDOB.setText(Tools.getFormattedDate(selectedDOB));
-        this.owner.fragment.iv_close.setVisibility(0);
+        this.owner.fragment.iv_close.setVisibility(View.VISIBLE);
     }
 
     public BasicInfoStoredDateListener(BasicInfoBirthDateClickListener owner) {

@@ -1,5 +1,7 @@
 package com.velvotro.NewProfile;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -31,9 +33,9 @@ public class NewProfileCommercialUserSubscriber extends Subscriber {
     public void onError(Throwable th) {
         // After a network error, loadData redraws the cached family and emergency lists.
         // It reads no cached commercial list back.
-        fragment.newProfileFragRcyCommercialPortal.setVisibility(8);
-        fragment.newProfileFragPbCommercialEntry.setVisibility(8);
-        fragment.newProfileFragTvNoCommercialEntry.setVisibility(0);
+        fragment.newProfileFragRcyCommercialPortal.setVisibility(View.GONE);
+        fragment.newProfileFragPbCommercialEntry.setVisibility(View.GONE);
+        fragment.newProfileFragTvNoCommercialEntry.setVisibility(View.VISIBLE);
         fragment.newProfileFragTvNoCommercialEntry.setText(fragment.preferenceManager.getJSONKeyStringObject("something_went_wrong"));
         fragment.loadData();
     }
@@ -48,13 +50,12 @@ public class NewProfileCommercialUserSubscriber extends Subscriber {
         // A success status with zero entries counts as empty and shows the "no entry"
         // message.
         if (commercialListResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && commercialListResponse.getCommercialUsers().size() > 0) {
-            fragment.newProfileFragRcyCommercialPortal.setVisibility(0);
-            fragment.newProfileFragPbCommercialEntry.setVisibility(8);
-            fragment.newProfileFragTvNoCommercialEntry.setVisibility(8);
+            fragment.newProfileFragRcyCommercialPortal.setVisibility(View.VISIBLE);
+            fragment.newProfileFragPbCommercialEntry.setVisibility(View.GONE);
+            fragment.newProfileFragTvNoCommercialEntry.setVisibility(View.GONE);
             List<CommercialListResponse.CommercialUser> commercialUsers = commercialListResponse.getCommercialUsers();
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the lists on this screen
-            // scroll sideways.
-            fragment.newProfileFragRcyCommercialPortal.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+            // The lists on this screen scroll sideways.
+            fragment.newProfileFragRcyCommercialPortal.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
             NewProfileFragment newProfileFragment = fragment;
             // Every reply builds a new adapter, so the delete callback below has to be
             // attached again each time.
@@ -64,9 +65,9 @@ public class NewProfileCommercialUserSubscriber extends Subscriber {
             // Asks for confirmation before deleting a commercial entry
             fragment.commercialUserAdapter.setUpInterFace(new NewProfileCommercialDeleteClickListener(this));
         } else {
-            fragment.newProfileFragRcyCommercialPortal.setVisibility(8);
-            fragment.newProfileFragPbCommercialEntry.setVisibility(8);
-            fragment.newProfileFragTvNoCommercialEntry.setVisibility(0);
+            fragment.newProfileFragRcyCommercialPortal.setVisibility(View.GONE);
+            fragment.newProfileFragPbCommercialEntry.setVisibility(View.GONE);
+            fragment.newProfileFragTvNoCommercialEntry.setVisibility(View.VISIBLE);
             fragment.newProfileFragTvNoCommercialEntry.setText(fragment.preferenceManager.getJSONKeyStringObject("no_entry_available"));
         }
     }

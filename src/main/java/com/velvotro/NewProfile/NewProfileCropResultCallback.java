@@ -1,5 +1,6 @@
 package com.velvotro.NewProfile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -14,7 +15,7 @@ public final class NewProfileCropResultCallback implements ActivityResultCallbac
     public final void onActivityResult(Object resultObject) {
         ActivityResult result = (ActivityResult) resultObject;
         // Canceled results and results without data are ignored.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 // The "onPhotoTaken" path is passed on under "urlPic" unchecked, so a missing

@@ -1,6 +1,7 @@
 package com.velvotro.NewProfile;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -360,9 +361,9 @@ public class NewProfileFragment extends Fragment {
 
             @Override // rx.Observer
             public void onError(Throwable th) {
-                NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(8);
-                NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(8);
-                NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setVisibility(0);
+                NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(View.GONE);
+                NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(View.GONE);
+                NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setVisibility(View.VISIBLE);
                 NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"));
                 NewProfileFragment.this.loadData();
             }
@@ -375,11 +376,11 @@ public class NewProfileFragment extends Fragment {
                 // fails.
                 Paper.book().write(EmergencyContactResponse.class.getName(), emergencyContactResponse);
                 if (emergencyContactResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && emergencyContactResponse.getEmergency().size() > 0) {
-                    NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(0);
-                    NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(8);
-                    NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setVisibility(8);
+                    NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(View.VISIBLE);
+                    NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(View.GONE);
+                    NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setVisibility(View.GONE);
                     List<LoginResponse.Emergency> emergency = emergencyContactResponse.getEmergency();
-                    NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setLayoutManager(new LinearLayoutManager(NewProfileFragment.this.getContext(), 0, false));
+                    NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setLayoutManager(new LinearLayoutManager(NewProfileFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     NewProfileFragment newProfileFragment = NewProfileFragment.this;
                     newProfileFragment.emergencyNumberAdapter = new EmergencyNumberAdapter(newProfileFragment.getContext(), emergency);
                     NewProfileFragment newProfileFragment2 = NewProfileFragment.this;
@@ -388,9 +389,9 @@ public class NewProfileFragment extends Fragment {
                     // any adapter exists would throw.
                     NewProfileFragment.this.emergencyNumberClicks();
                 } else {
-                    NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(8);
-                    NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(8);
-                    NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setVisibility(0);
+                    NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(View.GONE);
+                    NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(View.GONE);
+                    NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setVisibility(View.VISIBLE);
                     NewProfileFragment.this.newProfileFragTvNoEmergencyNumbers.setText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("no_contact_available"));
                 }
             }
@@ -407,9 +408,9 @@ public class NewProfileFragment extends Fragment {
 
             @Override // rx.Observer
             public void onError(Throwable th) {
-                NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(8);
-                NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(8);
-                NewProfileFragment.this.newProfileFragTvNoFamilyMember.setVisibility(0);
+                NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(View.GONE);
+                NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(View.GONE);
+                NewProfileFragment.this.newProfileFragTvNoFamilyMember.setVisibility(View.VISIBLE);
                 NewProfileFragment.this.newProfileFragTvNoFamilyMember.setText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("something_went_wrong"));
                 NewProfileFragment.this.loadData();
             }
@@ -424,13 +425,13 @@ public class NewProfileFragment extends Fragment {
                 if (familyMemberResponse != null && familyMemberResponse.getMemberPending() != null && familyMemberResponse.getMemberPending().size() > 0) {
                     NewProfileFragment.this.setUpPendingRequest(familyMemberResponse.getMemberPending());
                 } else {
-                    NewProfileFragment.this.profileLinPendingRequest.setVisibility(8);
+                    NewProfileFragment.this.profileLinPendingRequest.setVisibility(View.GONE);
                 }
                 if (familyMemberResponse != null) {
                     if (familyMemberResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) && familyMemberResponse.getMember().size() > 0) {
-                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(0);
-                        NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(8);
-                        NewProfileFragment.this.newProfileFragTvNoFamilyMember.setVisibility(8);
+                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(View.VISIBLE);
+                        NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(View.GONE);
+                        NewProfileFragment.this.newProfileFragTvNoFamilyMember.setVisibility(View.GONE);
                         // Only members whose user status is "1" count as active. For example,
                         // members with statuses "1", "0", "1" store two entries under
                         // "activeFamily". The adapter still receives the full list, inactive
@@ -444,15 +445,15 @@ public class NewProfileFragment extends Fragment {
                         Paper.book().write("activeFamily", arrayList);
                         NewProfileFragment newProfileFragment = NewProfileFragment.this;
                         newProfileFragment.familyMemberAdapter = new FamilyMemberAdapter(newProfileFragment.getContext(), familyMemberResponse.getMember(), NewProfileFragment.this.preferenceManager.getKeyValueString("memberSub"));
-                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setLayoutManager(new LinearLayoutManager(NewProfileFragment.this.getContext(), 0, false));
+                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setLayoutManager(new LinearLayoutManager(NewProfileFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                         NewProfileFragment newProfileFragment2 = NewProfileFragment.this;
                         newProfileFragment2.newProfileFragRcyFamilyMembers.setAdapter(newProfileFragment2.familyMemberAdapter);
-                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(0);
+                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(View.VISIBLE);
                         NewProfileFragment.this.familyMemberClicks();
                         // Switching primary is offered only to the primary account, and only when
                         // at least one active member exists to switch to.
                         if (NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS) != null && NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS).trim().length() > 0 && NewProfileFragment.this.preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS).equalsIgnoreCase(VariableBag.PRIMARY_ACCOUNT) && arrayList.size() > 0) {
-                            NewProfileFragment.this.newProfileFragMenuLinSwitchPrimaryMember.setVisibility(0);
+                            NewProfileFragment.this.newProfileFragMenuLinSwitchPrimaryMember.setVisibility(View.VISIBLE);
                             NewProfileFragment.this.newProfileFragMenuLinSwitchPrimaryMember.setOnClickListener(new OnSingleClickListener() {
                                 @Override
                                 public void onSingleClick(View view) {
@@ -464,12 +465,12 @@ public class NewProfileFragment extends Fragment {
                                 }
                             });
                         } else {
-                            NewProfileFragment.this.newProfileFragMenuLinSwitchPrimaryMember.setVisibility(8);
+                            NewProfileFragment.this.newProfileFragMenuLinSwitchPrimaryMember.setVisibility(View.GONE);
                         }
                     } else {
-                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(8);
-                        NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(8);
-                        NewProfileFragment.this.newProfileFragTvNoFamilyMember.setVisibility(0);
+                        NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(View.GONE);
+                        NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(View.GONE);
+                        NewProfileFragment.this.newProfileFragTvNoFamilyMember.setVisibility(View.VISIBLE);
                         NewProfileFragment.this.newProfileFragTvNoFamilyMember.setText(NewProfileFragment.this.preferenceManager.getJSONKeyStringObject("no_members_available"));
                     }
                 }
@@ -479,9 +480,9 @@ public class NewProfileFragment extends Fragment {
 
     // Shows pending family requests; each opens PendingFamilyProfileActivity.
     private void setUpPendingRequest(List<FamilyMemberResponse.Member> list) {
-        this.profileLinPendingRequest.setVisibility(0);
+        this.profileLinPendingRequest.setVisibility(View.VISIBLE);
         this.pendingFamilyRequestAdapter = new PendingFamilyRequestAdapter(list, requireActivity());
-        this.newProfileFragRcyFamilyMembersRequest.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+        this.newProfileFragRcyFamilyMembersRequest.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.newProfileFragRcyFamilyMembersRequest.setAdapter(this.pendingFamilyRequestAdapter);
         // A tap opens the request, where it is approved or rejected.
         this.pendingFamilyRequestAdapter.setUp(new NewProfilePendingFamilyListener(this));
@@ -568,13 +569,13 @@ public class NewProfileFragment extends Fragment {
         // already had.
         if (familyMemberResponse != null && familyMemberResponse.getMember().size() > 0) {
             List<FamilyMemberResponse.Member> member = familyMemberResponse.getMember();
-            this.newProfileFragRcyFamilyMembers.setVisibility(0);
-            this.newProfileFragPbFamilyMember.setVisibility(8);
-            this.newProfileFragTvNoFamilyMember.setVisibility(8);
+            this.newProfileFragRcyFamilyMembers.setVisibility(View.VISIBLE);
+            this.newProfileFragPbFamilyMember.setVisibility(View.GONE);
+            this.newProfileFragTvNoFamilyMember.setVisibility(View.GONE);
             this.familyMemberAdapter = new FamilyMemberAdapter(getContext(), member, this.preferenceManager.getKeyValueString("memberSub"));
-            this.newProfileFragRcyFamilyMembers.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            this.newProfileFragRcyFamilyMembers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.newProfileFragRcyFamilyMembers.setAdapter(this.familyMemberAdapter);
-            this.newProfileFragRcyFamilyMembers.setVisibility(0);
+            this.newProfileFragRcyFamilyMembers.setVisibility(View.VISIBLE);
             familyMemberClicks();
         }
         try {
@@ -584,11 +585,11 @@ public class NewProfileFragment extends Fragment {
             emergencyContactResponse = null;
         }
         if (emergencyContactResponse != null && emergencyContactResponse.getEmergency().size() > 0) {
-            this.newProfileFragRecyEmergencyNumbers.setVisibility(0);
-            this.newProfileFragPbEmergencyNumbers.setVisibility(8);
-            this.newProfileFragTvNoEmergencyNumbers.setVisibility(8);
+            this.newProfileFragRecyEmergencyNumbers.setVisibility(View.VISIBLE);
+            this.newProfileFragPbEmergencyNumbers.setVisibility(View.GONE);
+            this.newProfileFragTvNoEmergencyNumbers.setVisibility(View.GONE);
             List<LoginResponse.Emergency> emergency = emergencyContactResponse.getEmergency();
-            this.newProfileFragRecyEmergencyNumbers.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            this.newProfileFragRecyEmergencyNumbers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             EmergencyNumberAdapter emergencyNumberAdapter = new EmergencyNumberAdapter(getContext(), emergency);
             this.emergencyNumberAdapter = emergencyNumberAdapter;
             this.newProfileFragRecyEmergencyNumbers.setAdapter(emergencyNumberAdapter);
@@ -605,9 +606,9 @@ public class NewProfileFragment extends Fragment {
         this.newProfileFragTvHouseNo.setTextWithMarquee(this.preferenceManager.getBlockUnitName());
         if (this.preferenceManager.getKeyValueString(VariableBag.Designation) != null && this.preferenceManager.getKeyValueString(VariableBag.Designation).length() > 0) {
             this.newProfileFragTvOwnerTenant.setText(this.preferenceManager.getKeyValueString(VariableBag.Designation) + " ");
-            this.newProfileFragTvOwnerTenant.setVisibility(0);
+            this.newProfileFragTvOwnerTenant.setVisibility(View.VISIBLE);
         } else {
-            this.newProfileFragTvOwnerTenant.setVisibility(8);
+            this.newProfileFragTvOwnerTenant.setVisibility(View.GONE);
         }
         TextView textView = this.newProfileFragTvMobileNo;
         textView.setText("" + this.preferenceManager.getKeyValueString(VariableBag.Country_Code) + this.preferenceManager.getKeyValueString("mobile"));
@@ -631,10 +632,10 @@ public class NewProfileFragment extends Fragment {
         });
     }
 
-    // Handles the crop screen's reply, whose "img" extra carries the file path; -1 is RESULT_OK.
+    // Handles the crop screen's reply, whose "img" extra carries the file path.
     // The image is shown straight away, before the upload has confirmed it.
     public void onCropResult(ActivityResult result) {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             this.filePathstemp.clear();
             this.filePathstemp.add(result.getData().getStringExtra("img"));
             if (this.filePathstemp.size() > 0) {
@@ -757,7 +758,7 @@ public class NewProfileFragment extends Fragment {
 
     // Reloads the family list only on RESULT_OK. A cancelled screen leaves the list as it is.
     public void onFamilyResult(ActivityResult activityResult) {
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Tools.hideSoftKeyboard(requireActivity());
             getFamilyMembers();
         }
@@ -918,7 +919,7 @@ public class NewProfileFragment extends Fragment {
     // Turns the returned URI into a file path through the "_data" column. If the URI has no such
     // column, or the reply carries no URI at all, selectedImage stays null and nothing happens.
     public void onPhotoResult(ActivityResult result) {
-        if (result.getResultCode() == -1 && result.getData() != null && result.getData().getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
             String selectedImage = null;
             // try-with-resources closes the cursor even when reading it throws.
             try (Cursor cursor = requireActivity().getContentResolver().query(result.getData().getData(), new String[]{"_data"}, null, null, null)) {
@@ -940,7 +941,7 @@ public class NewProfileFragment extends Fragment {
     // Called when the primary account switch returns RESULT_OK. The member status may have
     // changed, so the commercial section's visibility is decided again.
     public void onUnitResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             initData();
             getFamilyMembers();
             if (this.preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS).equalsIgnoreCase("0")) {

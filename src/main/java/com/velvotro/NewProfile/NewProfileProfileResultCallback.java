@@ -1,5 +1,7 @@
 package com.velvotro.NewProfile;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -12,8 +14,8 @@ public final class NewProfileProfileResultCallback implements ActivityResultCall
     @Override
     public final void onActivityResult(Object resultObject) {
         ActivityResult result = (ActivityResult) resultObject;
-        // -1 is Activity.RESULT_OK, and any other result leaves the screen as it is.
-        if (result.getResultCode() == -1) {
+        // Any other result than Activity.RESULT_OK leaves the screen as it is.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // The keyboard is hidden and units are refreshed before onBackPressed leaves the
             // screen.
             Tools.hideSoftKeyboard(fragment.requireActivity());

@@ -1,6 +1,8 @@
 package com.velvotro.NewProfile.primaryUser;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -25,9 +27,8 @@ public final class PlacePickerResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(primaryUserEditProfessionInfoActivity);
-        // -1 is Activity.RESULT_OK. A cancelled picker, a missing intent or no place leaves every
-        // field unchanged.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled picker, a missing intent or no place leaves every field unchanged.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 Place place = PingPlacePicker.getPlace(intent);
@@ -35,7 +36,7 @@ public final class PlacePickerResultCallback implements ActivityResultCallback {
                     // Coordinates are shown one per line. For example, latitude 12.5 and longitude
                     // 77.1 display as "12.5\n77.1".
                     primaryUserEditProfessionInfoActivity.tvLatLong.setText(place.getLatLng().latitude + "\n" + place.getLatLng().longitude);
-                    primaryUserEditProfessionInfoActivity.linLatLong.setVisibility(0);
+                    primaryUserEditProfessionInfoActivity.linLatLong.setVisibility(View.VISIBLE);
                     StringBuilder sb = new StringBuilder();
                     sb.append(place.getLatLng().latitude);
                     sb.append("");

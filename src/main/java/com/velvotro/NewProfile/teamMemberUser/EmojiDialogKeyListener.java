@@ -2,6 +2,7 @@ package com.velvotro.NewProfile.teamMemberUser;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.velvotro.R;
 
@@ -11,9 +12,9 @@ public final class EmojiDialogKeyListener implements DialogInterface.OnKeyListen
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean handled = true;
-        if (keyCode == 4) {
-            if (addAboutFragment.rel_emojikey.getVisibility() == 0) {
-                addAboutFragment.rel_emojikey.setVisibility(8);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (addAboutFragment.rel_emojikey.getVisibility() == View.VISIBLE) {
+                addAboutFragment.rel_emojikey.setVisibility(View.GONE);
                 addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
                 addAboutFragment.iv_keyboard_icon.setTag("0");
                 addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);

@@ -13,15 +13,15 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
             addAboutFragment.iv_keyboard_icon.setTag("1");
             addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
             addAboutFragment.imm.hideSoftInputFromWindow(addAboutFragment.et_comment.getWindowToken(), 0);
-            addAboutFragment.rel_emojikey.setVisibility(0);
+            addAboutFragment.rel_emojikey.setVisibility(View.VISIBLE);
             return;
         }
-        addAboutFragment.rel_emojikey.setVisibility(8);
+        addAboutFragment.rel_emojikey.setVisibility(View.GONE);
         addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
         addAboutFragment.iv_keyboard_icon.setTag("0");
         addAboutFragment.et_comment.requestFocus();
         addAboutFragment.imm.toggleSoftInput(2, 0);
-        addAboutFragment.rel_emojikey.setVisibility(8);
+        addAboutFragment.rel_emojikey.setVisibility(View.GONE);
         addAboutFragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
     }
 
