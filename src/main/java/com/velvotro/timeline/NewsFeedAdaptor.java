@@ -341,7 +341,7 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
             }
         });
 
-        holder.iv_more.setOnClickListener(new NewsFeedAdaptor$6(this, holder, position));
+        holder.iv_more.setOnClickListener(new NewsFeedAdaptorMoreClickListener(this, holder, position));
         if (feedResponce.getNewsfeeds().get(position).getFeedSave() != null && feedResponce.getNewsfeeds().get(position).getFeedSave().equalsIgnoreCase("1")) {
 
             // SRC_IN replaces the icon's own colors with the tint, unlike the MULTIPLY used for
