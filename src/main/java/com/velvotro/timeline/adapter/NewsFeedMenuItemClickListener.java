@@ -9,8 +9,8 @@ import com.skydoves.powermenu.PowerMenuItem;
  * Holds the feed item and adapter position from when the menu was built. The callback reports
  * those values, not the item's current position in the list.
  */
-public final class NewsFeedMenuItemClickListener24 implements OnMenuItemClickListener<PowerMenuItem> {
-  public NewsFeedMenuItemClickListener24(NewsFeedAdaptorNew adaptor, NewsFeedResponse.Newsfeed newsfeed,
+public final class NewsFeedMenuItemClickListener implements OnMenuItemClickListener<PowerMenuItem> {
+  public NewsFeedMenuItemClickListener(NewsFeedAdaptorNew adaptor, NewsFeedResponse.Newsfeed newsfeed,
       int position) {
     this.adaptor = adaptor;
     this.newsfeed = newsfeed;
