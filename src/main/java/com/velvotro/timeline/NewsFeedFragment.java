@@ -378,7 +378,7 @@ public class NewsFeedFragment extends Fragment {
             else
                 recy_feed.scrollToPosition(0);
         }
-        newsFeedAdaptor.setUpInterface(new NewsFeedFragment$3(this));
+        newsFeedAdaptor.setUpInterface(new NewsFeedActionListener(this));
     }
 
     // Videos are released first so playback stops before the dialog opens. check true means a new

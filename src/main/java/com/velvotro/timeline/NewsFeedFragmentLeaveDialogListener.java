@@ -4,10 +4,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.velvotro.utils.FincasysDialog;
 
-public final class NewsFeedFragment1DialogListener implements FincasysDialog.FincasysDialogListener {
-    public final NewsFeedFragment$1 callback;
+public final class NewsFeedFragmentLeaveDialogListener implements FincasysDialog.FincasysDialogListener {
+    public final NewsFeedSubscriber callback;
 
-    public NewsFeedFragment1DialogListener(NewsFeedFragment$1 callback) {
+    public NewsFeedFragmentLeaveDialogListener(NewsFeedSubscriber callback) {
         this.callback = callback;
     }
 
@@ -15,10 +15,10 @@ public final class NewsFeedFragment1DialogListener implements FincasysDialog.Fin
     public final void onClick(FincasysDialog fincasysDialog) {
         fincasysDialog.dismiss();
         // The upload dialog may be null. When it exists, it is closed before the screen is left.
-        DialogFragment uploadFeedDialogFragment = this.callback.this$0.uploadFeedDialogFragment;
+        DialogFragment uploadFeedDialogFragment = this.callback.fragment.uploadFeedDialogFragment;
         if (uploadFeedDialogFragment != null) {
             uploadFeedDialogFragment.dismiss();
         }
-        this.callback.this$0.requireActivity().onBackPressed();
+        this.callback.fragment.requireActivity().onBackPressed();
     }
 }

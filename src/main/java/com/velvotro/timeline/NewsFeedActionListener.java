@@ -15,14 +15,14 @@ import com.velvotro.timeline.adapter.NewsFeedAdaptorNew;
 import java.util.List;
 
 /**
- * The feed's row actions (javac's name for the fragment's anonymous FeedInterface, which its split-out comment sheet
- * listener takes): paging, like, comment, save, edit, delete, likes, profile.
+ * The feed's row actions (the fragment's anonymous FeedInterface, moved out; its split-out comment sheet
+ * listener takes it): paging, like, comment, save, edit, delete, likes, profile.
  */
-public class NewsFeedFragment$3 implements NewsFeedAdaptorNew.FeedInterface {
-    public final NewsFeedFragment this$0;
+public class NewsFeedActionListener implements NewsFeedAdaptorNew.FeedInterface {
+    public final NewsFeedFragment owner;
 
-    public NewsFeedFragment$3(NewsFeedFragment fragment) {
-        this.this$0 = fragment;
+    public NewsFeedActionListener(NewsFeedFragment owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NewsFeedFragment$3 implements NewsFeedAdaptorNew.FeedInterface {
     @Override
     public void fullVideoView(ScalableVideoView videoPlayer, String urlPath) {
         videoPlayer.pause();
-        new FullScreenVideoViewFeedFragment(urlPath).show(this$0.getChildFragmentManager(), "fullVideo");
+        new FullScreenVideoViewFeedFragment(urlPath).show(owner.getChildFragmentManager(), "fullVideo");
     }
 
     // The next page is requested only while the loaded limit is below the server total.
@@ -42,47 +42,47 @@ public class NewsFeedFragment$3 implements NewsFeedAdaptorNew.FeedInterface {
         if (limit < total) {
             // For example, after a fresh load the first bottom reach asks for offset 10
             // and the next one for 20.
-            this$0.loadMoreSize = this$0.loadMoreSize + 10;
-            this$0.LoadMore(this$0.loadMoreSize, pos, serverPos);
+            owner.loadMoreSize = owner.loadMoreSize + 10;
+            owner.LoadMore(owner.loadMoreSize, pos, serverPos);
         }
     }
 
     @Override
     public void like(NewsFeedResponse.Newsfeed newsfeed, int pos, String like) {
-        this$0.callLike(newsfeed.getFeedId(), like, pos, newsfeed);
+        owner.callLike(newsfeed.getFeedId(), like, pos, newsfeed);
     }
 
     @Override
     public void comment(NewsFeedResponse.Newsfeed newsfeed, int index) {
         FeedCommentSheetFragment fragment = new FeedCommentSheetFragment(newsfeed);
-        fragment.show(this$0.getChildFragmentManager(), fragment.getTag());
+        fragment.show(owner.getChildFragmentManager(), fragment.getTag());
         // The row that opened the sheet is redrawn with the comment status the sheet reports.
-        fragment.setUp(new NewsFeedFragment3CommentSheetDismissListener(this, newsfeed, index));
+        fragment.setUp(new NewsFeedFragmentCommentSheetDismissListener(this, newsfeed, index));
     }
 
 
     @Override
     public void clickSave(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-        this$0.callSave(newsfeed.getFeedId(), pos, newsfeed.getFeedSave(), newsfeed);
+        owner.callSave(newsfeed.getFeedId(), pos, newsfeed.getFeedSave(), newsfeed);
     }
 
     @Override
     public void clickEdit(NewsFeedResponse.Newsfeed newsfeed, int pos) {
         // This clears the previous text and paths so they are not handed to the edit
         // dialog.
-        this$0.clearData();
-        this$0.showCustomDialog(false, newsfeed);
+        owner.clearData();
+        owner.showCustomDialog(false, newsfeed);
     }
 
     @Override
     public void delete(NewsFeedResponse.Newsfeed newsfeed, int pos) {
-        this$0.callDelete(newsfeed.getFeedId(), pos);
+        owner.callDelete(newsfeed.getFeedId(), pos);
     }
 
     @Override
     public void likeList(List<NewsFeedResponse.Like> list, int pos) {
         LikeListFragment fragment = new LikeListFragment(list);
-        fragment.show(this$0.getChildFragmentManager(), fragment.getTag());
+        fragment.show(owner.getChildFragmentManager(), fragment.getTag());
     }
 
     @Override
@@ -93,17 +93,17 @@ public class NewsFeedFragment$3 implements NewsFeedAdaptorNew.FeedInterface {
             // userId "0" is always refused. The current user opens their own profile
             // inside the dashboard, and anyone else opens the member details screen.
             if (userId.equalsIgnoreCase("0")) {
-                Toast.makeText(this$0.getActivity(), "" + "Access Denied",
+                Toast.makeText(owner.getActivity(), "" + "Access Denied",
                         Toast.LENGTH_SHORT).show();
             } else {
-                if (userId.equalsIgnoreCase(this$0.preferenceManager.getRegisteredUserId())) {
-                    ((DashBoardActivity) this$0.requireActivity()).rel_timline_noti.setVisibility(View.GONE);
-                    ((DashBoardActivity) this$0.requireActivity()).addFrag(new NewProfileFragment(), this$0.preferenceManager.getJSONKeyStringObject("my_profile"), 0);
+                if (userId.equalsIgnoreCase(owner.preferenceManager.getRegisteredUserId())) {
+                    ((DashBoardActivity) owner.requireActivity()).rel_timline_noti.setVisibility(View.GONE);
+                    ((DashBoardActivity) owner.requireActivity()).addFrag(new NewProfileFragment(), owner.preferenceManager.getJSONKeyStringObject("my_profile"), 0);
                 } else {
-                    Intent intent = new Intent(this$0.getActivity(), NewMemberDetailsActivity.class);
+                    Intent intent = new Intent(owner.getActivity(), NewMemberDetailsActivity.class);
                     intent.putExtra("recidentId", userId);
                     intent.putExtra("recidentName", name);
-                    this$0.startActivity(intent);
+                    owner.startActivity(intent);
                 }
             }
         } catch (Exception e) {

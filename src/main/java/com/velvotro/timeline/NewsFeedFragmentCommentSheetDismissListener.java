@@ -3,12 +3,12 @@ package com.velvotro.timeline;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.utils.Tools;
 
-public final class NewsFeedFragment3CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
-    public final NewsFeedFragment$3 callback;
+public final class NewsFeedFragmentCommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final NewsFeedActionListener callback;
     public final NewsFeedResponse.Newsfeed newsfeed;
     public final int position;
 
-    public NewsFeedFragment3CommentSheetDismissListener(NewsFeedFragment$3 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+    public NewsFeedFragmentCommentSheetDismissListener(NewsFeedActionListener callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
         this.callback = callback;
         this.newsfeed = newsfeed;
         this.position = position;
@@ -24,6 +24,6 @@ public final class NewsFeedFragment3CommentSheetDismissListener implements FeedC
         } else {
             this.newsfeed.setCommentStatus("0");
         }
-        this.callback.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+        this.callback.owner.newsFeedAdaptor.notifyItemChanged(this.position);
     }
 }
