@@ -275,7 +275,7 @@ public class SingleFeedActivity extends AppCompatActivity {
         if (isLiked) {
             isLiked = true;
             call.addFeedLike("likeFeed", feedId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), status, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleFeedActivity$5(this));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleFeedLikeSubscriber(this));
 
             List<NewsFeedResponse.Like> newslike = newsfeed.getNewslike();
             if (status.equalsIgnoreCase("0")) {
@@ -319,7 +319,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     }
 
     final void setAdaptorInterface() {
-        newsFeedAdaptor.setUpInterface(new SingleFeedActivity$3(this));
+        newsFeedAdaptor.setUpInterface(new SingleFeedActionListener(this));
     }
 
     void callSave(String feedId, final int pos, final String status, NewsFeedResponse.Newsfeed newsfeed) {

@@ -12,6 +12,6 @@ public final class SingleFeedActivityUploadListener implements UploadFeed.Upload
     @Override // com.velvotro.utils.UploadFeed.UploadData
     public final void upload(boolean success, String message) {
         // Every upload result is forwarded to the main thread with no visibility check.
-        this.activity.runOnUiThread(new SingleFeedActivity$4(this.activity, success, message));
+        this.activity.runOnUiThread(new FeedResultRunnable(this.activity, success, message));
     }
 }

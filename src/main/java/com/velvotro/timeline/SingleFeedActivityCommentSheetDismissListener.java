@@ -3,12 +3,12 @@ package com.velvotro.timeline;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.utils.Tools;
 
-public final class SingleFeedActivity3CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
-    public final SingleFeedActivity$3 callback;
+public final class SingleFeedActivityCommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final SingleFeedActionListener callback;
     public final NewsFeedResponse.Newsfeed newsfeed;
     public final int position;
 
-    public SingleFeedActivity3CommentSheetDismissListener(SingleFeedActivity$3 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+    public SingleFeedActivityCommentSheetDismissListener(SingleFeedActionListener callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
         this.callback = callback;
         this.newsfeed = newsfeed;
         this.position = position;
@@ -24,6 +24,6 @@ public final class SingleFeedActivity3CommentSheetDismissListener implements Fee
         } else {
             this.newsfeed.setCommentStatus("0");
         }
-        this.callback.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+        this.callback.owner.newsFeedAdaptor.notifyItemChanged(this.position);
     }
 }

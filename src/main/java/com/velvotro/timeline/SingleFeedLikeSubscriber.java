@@ -8,14 +8,14 @@ import com.velvotro.networkResponce.CommonResponse;
 import rx.Subscriber;
 
 /**
- * The like call's subscriber, moved out of SingleFeedActivity under the name its split-out
- * SingleFeedActivity5RefreshRunnable uses; its own code runs: the caller is told the feed changed.
+ * The like call's subscriber, moved out of SingleFeedActivity; its split-out
+ * SingleFeedActivityRefreshRunnable takes it; its own code runs: the caller is told the feed changed.
  */
-public class SingleFeedActivity$5 extends Subscriber<Object> {
-    public final SingleFeedActivity this$0;
+public class SingleFeedLikeSubscriber extends Subscriber<Object> {
+    public final SingleFeedActivity activity;
 
-    public SingleFeedActivity$5(SingleFeedActivity host) {
-        this.this$0 = host;
+    public SingleFeedLikeSubscriber(SingleFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -40,6 +40,6 @@ public class SingleFeedActivity$5 extends Subscriber<Object> {
     // feed data changed.
     public void onNext() {
         Intent i = new Intent();
-        this$0.setResult(Activity.RESULT_OK, i);
+        activity.setResult(Activity.RESULT_OK, i);
     }
 }

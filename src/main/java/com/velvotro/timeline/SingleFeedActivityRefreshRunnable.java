@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.velvotro.utils.Delegate;
 
-public final class SingleFeedActivity5RefreshRunnable implements Runnable {
-    public final SingleFeedActivity$5 callback;
+public final class SingleFeedActivityRefreshRunnable implements Runnable {
+    public final SingleFeedLikeSubscriber callback;
 
-    public SingleFeedActivity5RefreshRunnable(SingleFeedActivity$5 callback) {
+    public SingleFeedActivityRefreshRunnable(SingleFeedLikeSubscriber callback) {
         this.callback = callback;
     }
 
@@ -19,7 +19,7 @@ public final class SingleFeedActivity5RefreshRunnable implements Runnable {
         }
         Intent intent = new Intent();
         // -1 is RESULT_OK, so the caller gets an OK result. This feed is then fetched again.
-        this.callback.this$0.setResult(-1, intent);
-        this.callback.this$0.getFeed();
+        this.callback.activity.setResult(-1, intent);
+        this.callback.activity.getFeed();
     }
 }
