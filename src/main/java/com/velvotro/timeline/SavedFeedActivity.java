@@ -406,7 +406,7 @@ public class SavedFeedActivity extends BaseActivityClass {
                     likeStatus, preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SavedFeedActivity$6(this));
+                    .subscribe(new SavedFeedLikeSubscriber(this));
 
             // Update the like list locally so the UI reflects the change right away
             List<NewsFeedResponse.Like> like = newsfeeds.getNewslike();
@@ -468,7 +468,7 @@ public class SavedFeedActivity extends BaseActivityClass {
         uploadFeed.setUpInterface(new SavedFeedActivityUploadListener(this));
     }
 
-    final void _lambda$setUploadInterface$4$SavedFeedActivity(boolean isSuccess, String message) {
+    final void onUploadResult(boolean isSuccess, String message) {
             if (isSuccess) {
                 File directory = new File("/storage/emulated/0/SampleApp/.Images/");
                 initCode(0, false);

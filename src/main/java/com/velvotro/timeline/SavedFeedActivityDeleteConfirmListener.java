@@ -22,7 +22,7 @@ public final class SavedFeedActivityDeleteConfirmListener implements FincasysDia
         savedFeedActivity.tools.showLoading();
         // The delete runs on io, and its result goes to the activity's handler on the main thread
         // along with the row position. Loading is not stopped in this method.
-        savedFeedActivity.getCallSociety().deleteFeed("deleteFeed", this.feedId, savedFeedActivity.preferenceManager.getSocietyId(), savedFeedActivity.preferenceManager.getRegisteredUserId(), savedFeedActivity.preferenceManager.getUnitId(), savedFeedActivity.preferenceManager.getUserName(), savedFeedActivity.preferenceManager.getBlockUnitName(), savedFeedActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SavedFeedActivity$5(savedFeedActivity, this.position));
+        savedFeedActivity.getCallSociety().deleteFeed("deleteFeed", this.feedId, savedFeedActivity.preferenceManager.getSocietyId(), savedFeedActivity.preferenceManager.getRegisteredUserId(), savedFeedActivity.preferenceManager.getUnitId(), savedFeedActivity.preferenceManager.getUserName(), savedFeedActivity.preferenceManager.getBlockUnitName(), savedFeedActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedUpdateSubscriber(savedFeedActivity, this.position));
         // The confirm dialog closes after the request is sent, not after the result arrives.
         fincasysDialog.dismiss();
     }

@@ -13,6 +13,6 @@ public final class SavedFeedActivityUploadListener implements UploadFeed.UploadD
     public final void upload(boolean success, String message) {
         SavedFeedActivity activity = this.activity;
         // There is no visibility check here. Every result is forwarded to the main thread.
-        activity.runOnUiThread(() -> activity._lambda$setUploadInterface$4$SavedFeedActivity(success, message));
+        activity.runOnUiThread(() -> activity.onUploadResult(success, message));
     }
 }

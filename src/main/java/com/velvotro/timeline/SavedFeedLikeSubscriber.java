@@ -6,14 +6,14 @@ import com.velvotro.utils.Delegate;
 import rx.Subscriber;
 
 /**
- * The like call's subscriber, moved out of SavedFeedActivity under the name its split-out
- * SavedFeedActivity6RefreshRunnable uses; its own code runs: the main feed is refreshed.
+ * The like call's subscriber, moved out of SavedFeedActivity; its split-out
+ * SavedFeedActivityRefreshRunnable takes it; its own code runs: the main feed is refreshed.
  */
-public class SavedFeedActivity$6 extends Subscriber<CommonResponse> {
-    public final SavedFeedActivity this$0;
+public class SavedFeedLikeSubscriber extends Subscriber<CommonResponse> {
+    public final SavedFeedActivity activity;
 
-    public SavedFeedActivity$6(SavedFeedActivity host) {
-        this.this$0 = host;
+    public SavedFeedLikeSubscriber(SavedFeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.velvotro.timeline;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.utils.Tools;
 
-public final class SavedFeedActivity2CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
-    public final SavedFeedActivity$2 callback;
+public final class SavedFeedActivityCommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final SavedFeedActionListener callback;
     public final NewsFeedResponse.Newsfeed newsfeed;
     public final int position;
 
-    public SavedFeedActivity2CommentSheetDismissListener(SavedFeedActivity$2 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+    public SavedFeedActivityCommentSheetDismissListener(SavedFeedActionListener callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
         this.callback = callback;
         this.newsfeed = newsfeed;
         this.position = position;
@@ -24,6 +24,6 @@ public final class SavedFeedActivity2CommentSheetDismissListener implements Feed
         } else {
             this.newsfeed.setCommentStatus("0");
         }
-        this.callback.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+        this.callback.owner.newsFeedAdaptor.notifyItemChanged(this.position);
     }
 }

@@ -2,11 +2,11 @@ package com.velvotro.timeline;
 
 import com.velvotro.utils.Delegate;
 
-public final class SavedFeedActivity6RefreshRunnable implements Runnable {
-    public final SavedFeedActivity$6 callback;
+public final class SavedFeedActivityRefreshRunnable implements Runnable {
+    public final SavedFeedLikeSubscriber callback;
     public final int position;
 
-    public SavedFeedActivity6RefreshRunnable(SavedFeedActivity$6 callback, int position) {
+    public SavedFeedActivityRefreshRunnable(SavedFeedLikeSubscriber callback, int position) {
         this.callback = callback;
         this.position = position;
     }
@@ -15,7 +15,7 @@ public final class SavedFeedActivity6RefreshRunnable implements Runnable {
     public final void run() {
         // Reloads this list at the given position, then the main news feed from 0 if a fragment is
         // registered in Delegate.
-        this.callback.this$0.initCode(this.position, false);
+        this.callback.activity.initCode(this.position, false);
         NewsFeedFragment newsFeedFragment = Delegate.newsFeedFragment;
         if (newsFeedFragment != null) {
             newsFeedFragment.initCode(0, false, true);
