@@ -568,7 +568,7 @@ public class MyTimelinePostFragment extends DialogFragment {
         uploadFeed.setUpInterface(new MyTimelinePostFragmentUploadListener(this));
     }
 
-    final void _lambda$setUploadInterface$4$MyTimelinePostFragment(boolean aBoolean, String s) {
+    final void onUploadResult(boolean aBoolean, String s) {
             if (this.isVisible()) {
                 myTmelinePostFragmentUploading.setVisibility(View.GONE);
             }

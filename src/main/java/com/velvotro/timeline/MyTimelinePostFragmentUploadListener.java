@@ -16,7 +16,7 @@ public final class MyTimelinePostFragmentUploadListener implements UploadFeed.Up
         // them to the main thread.
         if (fragment.isVisible()) {
             fragment.requireActivity()
-                    .runOnUiThread(() -> fragment._lambda$setUploadInterface$4$MyTimelinePostFragment(success, message));
+                    .runOnUiThread(() -> fragment.onUploadResult(success, message));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.velvotro.timeline;
 
 import com.velvotro.networkResponce.NewsFeedResponse;
 
-public final class MyTimelinePostFragment1CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
-    public final MyTimelinePostFragment$1$1 callback;
+public final class MyTimelinePostFragmentCommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final MyTimelinePostActionListener callback;
     public final NewsFeedResponse.Newsfeed newsfeed;
     public final int position;
 
-    public MyTimelinePostFragment1CommentSheetDismissListener(MyTimelinePostFragment$1$1 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+    public MyTimelinePostFragmentCommentSheetDismissListener(MyTimelinePostActionListener callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
         this.callback = callback;
         this.newsfeed = newsfeed;
         this.position = position;
@@ -23,6 +23,6 @@ public final class MyTimelinePostFragment1CommentSheetDismissListener implements
             this.newsfeed.setCommentStatus("0");
         }
         // Only this one row is redrawn.
-        this.callback.this$1.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+        this.callback.subscriber.fragment.newsFeedAdaptor.notifyItemChanged(this.position);
     }
 }

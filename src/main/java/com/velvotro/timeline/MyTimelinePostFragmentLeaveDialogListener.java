@@ -2,10 +2,10 @@ package com.velvotro.timeline;
 
 import com.velvotro.utils.FincasysDialog;
 
-public final class MyTimelinePostFragment1DialogListener implements FincasysDialog.FincasysDialogListener {
-    public final MyTimelinePostFragment$1 callback;
+public final class MyTimelinePostFragmentLeaveDialogListener implements FincasysDialog.FincasysDialogListener {
+    public final MyTimelinePostFeedSubscriber callback;
 
-    public MyTimelinePostFragment1DialogListener(MyTimelinePostFragment$1 callback) {
+    public MyTimelinePostFragmentLeaveDialogListener(MyTimelinePostFeedSubscriber callback) {
         this.callback = callback;
     }
 
@@ -13,6 +13,6 @@ public final class MyTimelinePostFragment1DialogListener implements FincasysDial
     public final void onClick(FincasysDialog fincasysDialog) {
         // The dialog closes first, then the screen is left through the activity's back handling.
         fincasysDialog.dismiss();
-        this.callback.this$0.requireActivity().onBackPressed();
+        this.callback.fragment.requireActivity().onBackPressed();
     }
 }
