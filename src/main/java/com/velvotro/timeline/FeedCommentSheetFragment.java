@@ -275,7 +275,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                         call.deleteSubComment("deleteSubComment", feId.getFeedId(), auto_id, commentData_ID, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new FeedCommentSheetFragment$2$1(FeedCommentSheetFragment.this,
+                                .subscribe(new CommentDeleteSubscriber(FeedCommentSheetFragment.this,
                                         progressDialog, pos, subCommentPos, hasSub));
 
                     } else {
@@ -283,7 +283,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                         call.deleteComment("deleteComment", feId.getFeedId(), auto_id, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new FeedCommentSheetFragment$2$1(FeedCommentSheetFragment.this,
+                                .subscribe(new CommentDeleteSubscriber(FeedCommentSheetFragment.this,
                                         progressDialog, pos, subCommentPos, hasSub));
                     }
 
@@ -623,7 +623,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
                 .getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new FeedCommentSheetFragment$1(this));
+                .subscribe(new CommentSheetEmojiSubscriber(this));
     }
 
     @OnClick(R.id.imgBack)

@@ -23,7 +23,7 @@ public final class FeedCommentSheetFragmentEmojiToggleListener implements View.O
             fragment.imm.hideSoftInputFromWindow(fragment.et_comment.getWindowToken(), 0);
             // The follow-up step runs 180 ms later, after the keyboard hide request has had time
             // to take effect.
-            new Handler().postDelayed(() -> fragment._lambda$initEmojiView$3$FeedCommentSheetFragment(), 180L);
+            new Handler().postDelayed(() -> fragment.afterKeyboardHidden(), 180L);
         } else {
             fragment.rel_emojikey.setVisibility(8);
             fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
@@ -32,7 +32,7 @@ public final class FeedCommentSheetFragmentEmojiToggleListener implements View.O
             fragment.imm.toggleSoftInput(2, 0);
             fragment.rel_emojikey.setVisibility(8);
             // The follow-up step waits 200 ms so the keyboard can start showing first.
-            new Handler().postDelayed(() -> fragment._lambda$initEmojiView$4$FeedCommentSheetFragment(), 200L);
+            new Handler().postDelayed(() -> fragment.afterKeyboardShown(), 200L);
         }
     }
 }

@@ -13,11 +13,11 @@ import rx.Observable;
  * Groups the emoji categories by their group string, stores the result under "emojiHelperList",
  * then asks the fragment to rebuild its emoji view.
  */
-public final class FeedCommentSheetFragment1EmojiLoader implements Runnable {
-    public final FeedCommentSheetFragment$1 callback;
+public final class CommentSheetEmojiLoader implements Runnable {
+    public final CommentSheetEmojiSubscriber callback;
     public final EmojiResponse response;
 
-    public FeedCommentSheetFragment1EmojiLoader(FeedCommentSheetFragment$1 callback, EmojiResponse response) {
+    public CommentSheetEmojiLoader(CommentSheetEmojiSubscriber callback, EmojiResponse response) {
         this.callback = callback;
         this.response = response;
     }
@@ -27,10 +27,10 @@ public final class FeedCommentSheetFragment1EmojiLoader implements Runnable {
         new Gson().toJson(this.response);
         ArrayList list = new ArrayList<>();
         Observable.from(this.response.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup)
-                .subscribe(new FeedCommentSheetFragment1EmojiGroupCollector(list));
+                .subscribe(new EmojiGroupCollector(list));
         // The write happens before initEmojiView, so anything reading the "emojiHelperList" key
         // from there sees this list.
         Paper.book().write("emojiHelperList", list);
-        this.callback.this$0.initEmojiView();
+        this.callback.fragment.initEmojiView();
     }
 }

@@ -8,14 +8,14 @@ import io.paperdb.Paper;
 import rx.Subscriber;
 
 /**
- * The emoji call's subscriber, moved out of FeedCommentSheetFragment under the name its split-out
- * FeedCommentSheetFragment1EmojiLoader uses; its own code runs: only a "Done" answer fills the cache.
+ * The emoji call's subscriber, moved out of FeedCommentSheetFragment; its split-out
+ * CommentSheetEmojiLoader takes it; its own code runs: only a "Done" answer fills the cache.
  */
-public class FeedCommentSheetFragment$1 extends Subscriber {
-    public final FeedCommentSheetFragment this$0;
+public class CommentSheetEmojiSubscriber extends Subscriber {
+    public final FeedCommentSheetFragment fragment;
 
-    public FeedCommentSheetFragment$1(FeedCommentSheetFragment host) {
-        this.this$0 = host;
+    public CommentSheetEmojiSubscriber(FeedCommentSheetFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class FeedCommentSheetFragment$1 extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        this$0.requireActivity().runOnUiThread(() -> {
+        fragment.requireActivity().runOnUiThread(() -> {
 
         });
     }
@@ -33,7 +33,7 @@ public class FeedCommentSheetFragment$1 extends Subscriber {
     @Override
     public void onNext(Object Object) {
         EmojiResponse emojiResponse = (EmojiResponse) Object;
-        this$0.requireActivity().runOnUiThread(() -> {
+        fragment.requireActivity().runOnUiThread(() -> {
 
             // Only a "Done" message, compared without regard to case, fills the
             // cache.
@@ -41,7 +41,7 @@ public class FeedCommentSheetFragment$1 extends Subscriber {
                 List helprList = emojiResponse.getEmojiHelperList();
                 if (helprList != null) {
                     Paper.book().write("emojiHelperList", helprList);
-                    this$0.initEmojiView();
+                    fragment.initEmojiView();
                 }
             }
 

@@ -11,15 +11,15 @@ import rx.schedulers.Schedulers;
  * Confirm handler for deleting a comment or a reply. It shows a progress dialog, sends the delete,
  * and passes the positions and the reply flag on to the result subscriber.
  */
-public final class FeedCommentSheetFragment2DeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
-    public final FeedCommentSheetFragment$2 callback;
+public final class CommentDeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
+    public final CommentClickListener callback;
     public final int position;
     public final String commentId;
     public final String feedId;
     public final int replyPosition;
     public final boolean isReply;
 
-    public FeedCommentSheetFragment2DeleteConfirmListener(FeedCommentSheetFragment$2 callback, int position, String commentId, String feedId, int replyPosition, boolean isReply) {
+    public CommentDeleteConfirmListener(CommentClickListener callback, int position, String commentId, String feedId, int replyPosition, boolean isReply) {
         this.callback = callback;
         this.position = position;
         this.commentId = commentId;
@@ -30,7 +30,7 @@ public final class FeedCommentSheetFragment2DeleteConfirmListener implements Fin
 
     @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
     public final void onClick(FincasysDialog fincasysDialog) {
-        FeedCommentSheetFragment fragment = this.callback.this$0;
+        FeedCommentSheetFragment fragment = this.callback.fragment;
         fragment.commentPos = this.position;
         ProgressDialog progressDialog = new ProgressDialog(fragment.getContext());
         progressDialog.setMessage(fragment.preferenceManager.getJSONKeyStringObject("deleting_timeline"));
@@ -40,7 +40,7 @@ public final class FeedCommentSheetFragment2DeleteConfirmListener implements Fin
         fragment.call.deleteComment("deleteComment", this.commentId, this.feedId, fragment.preferenceManager.getSocietyId(),
                 fragment.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FeedCommentSheetFragment$2$1(this.callback, progressDialog, this.position, this.replyPosition, this.isReply));
+                .subscribe(new CommentDeleteSubscriber(this.callback, progressDialog, this.position, this.replyPosition, this.isReply));
         // Only the confirm dialog closes here. The progress dialog goes to the subscriber and is
         // not dismissed in this method.
         fincasysDialog.dismiss();

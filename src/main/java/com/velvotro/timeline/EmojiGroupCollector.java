@@ -13,10 +13,10 @@ import rx.observables.GroupedObservable;
  * Receives one group per distinct category group key and adds one EmojiHelper entry per group to
  * the shared list.
  */
-public final class FeedCommentSheetFragment1EmojiGroupCollector implements Action1 {
+public final class EmojiGroupCollector implements Action1 {
     public final List emojiHelperList;
 
-    public FeedCommentSheetFragment1EmojiGroupCollector(List emojiHelperList) {
+    public EmojiGroupCollector(List emojiHelperList) {
         this.emojiHelperList = emojiHelperList;
     }
 

@@ -5,10 +5,10 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 /**
  * Reports a captured error through a shared helper under the "###" tag. It changes no UI.
  */
-public final class FeedCommentSheetFragment1ErrorLogger implements Runnable {
+public final class EmojiErrorLogger implements Runnable {
     public final Throwable throwable;
 
-    public FeedCommentSheetFragment1ErrorLogger(Throwable throwable) {
+    public EmojiErrorLogger(Throwable throwable) {
         this.throwable = throwable;
     }
 

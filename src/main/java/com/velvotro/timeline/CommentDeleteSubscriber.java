@@ -11,7 +11,7 @@ import com.velvotro.utils.VariableBag;
 import rx.Subscriber;
 
 // Handles the result of deleting a comment or a sub comment.
-public class FeedCommentSheetFragment$2$1 extends Subscriber {
+public class CommentDeleteSubscriber extends Subscriber {
     public final FeedCommentSheetFragment fragment;
     public final ProgressDialog progressDialog;
     /**
@@ -22,7 +22,7 @@ public class FeedCommentSheetFragment$2$1 extends Subscriber {
     public final int subCommentPos;
     public final boolean isSubComments;
 
-    public FeedCommentSheetFragment$2$1(FeedCommentSheetFragment fragment, ProgressDialog progressDialog,
+    public CommentDeleteSubscriber(FeedCommentSheetFragment fragment, ProgressDialog progressDialog,
             int pos, int subCommentPos, boolean isSubComments) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
