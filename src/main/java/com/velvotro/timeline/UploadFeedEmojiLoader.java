@@ -13,11 +13,11 @@ import rx.Observable;
  * Groups the emoji categories by their group string, stores them under "emojiHelperList", then
  * asks the dialog to rebuild its emoji view.
  */
-public final class UploadFeedDialogFragment2EmojiLoader implements Runnable {
-    public final UploadFeedDialogFragment$2 callback;
+public final class UploadFeedEmojiLoader implements Runnable {
+    public final UploadFeedEmojiSubscriber callback;
     public final EmojiResponse response;
 
-    public UploadFeedDialogFragment2EmojiLoader(UploadFeedDialogFragment$2 callback, EmojiResponse response) {
+    public UploadFeedEmojiLoader(UploadFeedEmojiSubscriber callback, EmojiResponse response) {
         this.callback = callback;
         this.response = response;
     }
@@ -27,10 +27,10 @@ public final class UploadFeedDialogFragment2EmojiLoader implements Runnable {
         new Gson().toJson(this.response);
         ArrayList list = new ArrayList<>();
         Observable.from(this.response.getEmojiCategory()).groupBy(EmojiResponse.EmojiCategory::getGroup)
-                .subscribe(new UploadFeedDialogFragment2EmojiGroupCollector(list));
+                .subscribe(new EmojiGroupCollector(list));
         // The list is written before initEmojiView, so any read of "emojiHelperList" from there
         // sees it.
         Paper.book().write("emojiHelperList", list);
-        this.callback.this$0.initEmojiView();
+        this.callback.fragment.initEmojiView();
     }
 }
