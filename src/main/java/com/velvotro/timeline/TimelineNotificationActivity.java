@@ -130,7 +130,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
     final void initCode() {
         call.getNotificationTimeline("getNotificationTimeline", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(),
                 preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new TimelineNotificationActivity$2(this));
+                .subscribe(new NotificationListSubscriber(this));
     }
 
     @OnClick(R.id.imgBack)

@@ -21,6 +21,6 @@ public final class TimelineNotificationActivityDeleteAllListener implements Finc
         activity.call.DeleteUserNotificationAllTimline("DeleteUserNotificationAllTimline",
                 activity.preferenceManager.getRegisteredUserId(), activity.preferenceManager.getSocietyId(),
                 activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread()).subscribe(new TimelineNotificationActivity$3(activity));
+                .observeOn(Schedulers.newThread()).subscribe(new NotificationDeleteAllSubscriber(activity));
     }
 }

@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 import com.velvotro.adapter.NotificationAdapter;
 import com.velvotro.networkResponce.NotificationResponse;
 
-public final class TimelineNotificationActivity2ResponseRunnable implements Runnable {
-    public final TimelineNotificationActivity$2 callback;
+public final class TimelineNotificationActivityLoadResponseRunnable implements Runnable {
+    public final NotificationListSubscriber callback;
     public final NotificationResponse response;
 
-    public TimelineNotificationActivity2ResponseRunnable(TimelineNotificationActivity$2 callback, NotificationResponse response) {
+    public TimelineNotificationActivityLoadResponseRunnable(NotificationListSubscriber callback, NotificationResponse response) {
         this.callback = callback;
         this.response = response;
     }
@@ -16,7 +16,7 @@ public final class TimelineNotificationActivity2ResponseRunnable implements Runn
     @Override // java.lang.Runnable
     public final void run() {
         new Gson().toJson(this.response);
-        TimelineNotificationActivity activity = this.callback.this$0;
+        TimelineNotificationActivity activity = this.callback.activity;
         // Only status "200" shows the list. Other statuses hide it and show no-data, leaving any
         // earlier adapter attached.
         if (this.response.getStatus().equalsIgnoreCase("200")) {
@@ -34,7 +34,7 @@ public final class TimelineNotificationActivity2ResponseRunnable implements Runn
             }
             // The click interface is set again after every successful load, including when the
             // adapter was reused.
-            activity.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(this.callback));
+            activity.notificationAdapter.setUpInterFace(new NotificationRowListener(this.callback));
         } else {
             activity.lin_nodata.setVisibility(0);
             activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));

@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 
-public final class TimelineNotificationActivity211ErrorRunnable implements Runnable {
-    public final TimelineNotificationActivity$2$1$1 callback;
+public final class TimelineNotificationActivityDeleteErrorRunnable implements Runnable {
+    public final NotificationRowDeleteSubscriber callback;
     public final Throwable throwable;
 
-    public TimelineNotificationActivity211ErrorRunnable(TimelineNotificationActivity$2$1$1 callback, Throwable throwable) {
+    public TimelineNotificationActivityDeleteErrorRunnable(NotificationRowDeleteSubscriber callback, Throwable throwable) {
         this.callback = callback;
         this.throwable = throwable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        TimelineNotificationActivity activity = this.callback.this$2.this$1.this$0;
+        TimelineNotificationActivity activity = this.callback.listener.subscriber.activity;
         // A failed delete stops loading and shows a short toast (0 is LENGTH_SHORT). The list is
         // left unchanged.
         activity.tools.stopLoading();

@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 
-public final class TimelineNotificationActivity2ErrorRunnable implements Runnable {
-    public final TimelineNotificationActivity$2 callback;
+public final class TimelineNotificationActivityLoadErrorRunnable implements Runnable {
+    public final NotificationListSubscriber callback;
     public final Throwable throwable;
 
-    public TimelineNotificationActivity2ErrorRunnable(TimelineNotificationActivity$2 callback, Throwable throwable) {
+    public TimelineNotificationActivityLoadErrorRunnable(NotificationListSubscriber callback, Throwable throwable) {
         this.callback = callback;
         this.throwable = throwable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        TimelineNotificationActivity activity = this.callback.this$0;
+        TimelineNotificationActivity activity = this.callback.activity;
         // A failed load shows the no-data view in place of the list, plus a short toast about the
         // connection.
         activity.lin_ps_load.setVisibility(8);

@@ -6,12 +6,12 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 
-public final class TimelineNotificationActivity211DeleteResultRunnable implements Runnable {
-    public final TimelineNotificationActivity$2$1$1 callback;
+public final class TimelineNotificationActivityDeleteResultRunnable implements Runnable {
+    public final NotificationRowDeleteSubscriber callback;
     public final CommonResponse response;
     public final int position;
 
-    public TimelineNotificationActivity211DeleteResultRunnable(TimelineNotificationActivity$2$1$1 callback, CommonResponse response, int position) {
+    public TimelineNotificationActivityDeleteResultRunnable(NotificationRowDeleteSubscriber callback, CommonResponse response, int position) {
         this.callback = callback;
         this.response = response;
         this.position = position;
@@ -19,7 +19,7 @@ public final class TimelineNotificationActivity211DeleteResultRunnable implement
 
     @Override // java.lang.Runnable
     public final void run() {
-        TimelineNotificationActivity activity = this.callback.this$2.this$1.this$0;
+        TimelineNotificationActivity activity = this.callback.listener.subscriber.activity;
         Intent intent = new Intent();
         // RESULT_OK (-1) is set before the status check, so the caller gets it even when the
         // delete is refused.
