@@ -22,7 +22,7 @@ public final class TimelineActivityDeleteConfirmListener implements FincasysDial
         timelineActivity.tools.showLoading();
         // The delete runs on io, and its result reaches the handler on the main thread with the
         // row position. Loading is not stopped in this method.
-        timelineActivity.getCallSociety().deleteFeed("deleteFeed", this.feedId, timelineActivity.preferenceManager.getSocietyId(), timelineActivity.preferenceManager.getRegisteredUserId(), timelineActivity.preferenceManager.getUnitId(), timelineActivity.preferenceManager.getUserName(), timelineActivity.preferenceManager.getBlockUnitName(), timelineActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimelineActivity$9(timelineActivity, this.position));
+        timelineActivity.getCallSociety().deleteFeed("deleteFeed", this.feedId, timelineActivity.preferenceManager.getSocietyId(), timelineActivity.preferenceManager.getRegisteredUserId(), timelineActivity.preferenceManager.getUnitId(), timelineActivity.preferenceManager.getUserName(), timelineActivity.preferenceManager.getBlockUnitName(), timelineActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseRefreshSubscriber(timelineActivity, this.position));
         fincasysDialog.dismiss();
     }
 }

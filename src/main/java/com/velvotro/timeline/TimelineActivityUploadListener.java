@@ -13,6 +13,6 @@ public final class TimelineActivityUploadListener implements UploadFeed.UploadDa
     public final void upload(boolean success, String message) {
         TimelineActivity activity = this.activity;
         // There is no visibility check here. Every result is forwarded to the main thread.
-        activity.runOnUiThread(() -> activity._lambda$setUploadInterface$3$TimelineActivity(success, message));
+        activity.runOnUiThread(() -> activity.onUploadFinished(success, message));
     }
 }

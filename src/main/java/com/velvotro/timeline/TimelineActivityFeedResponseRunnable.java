@@ -7,14 +7,14 @@ import com.velvotro.utils.VariableBag;
 
 import io.paperdb.Paper;
 
-public final class TimelineActivity4ResponseRunnable implements Runnable {
-    public final TimelineActivity$4 callback;
+public final class TimelineActivityFeedResponseRunnable implements Runnable {
+    public final TimelineFeedSubscriber callback;
     public final NewsFeedResponse response;
     public final boolean refresh;
     public final int position;
     public final boolean isFirstLoad;
 
-    public TimelineActivity4ResponseRunnable(TimelineActivity$4 callback, NewsFeedResponse response, boolean refresh, int position, boolean isFirstLoad) {
+    public TimelineActivityFeedResponseRunnable(TimelineFeedSubscriber callback, NewsFeedResponse response, boolean refresh, int position, boolean isFirstLoad) {
         this.callback = callback;
         this.response = response;
         this.refresh = refresh;
@@ -24,7 +24,7 @@ public final class TimelineActivity4ResponseRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TimelineActivity activity = this.callback.this$0;
+        TimelineActivity activity = this.callback.activity;
         // Nothing is applied once the activity is finishing.
         if (!activity.isFinishing()) {
             new Gson().toJson(this.response);

@@ -3,12 +3,12 @@ package com.velvotro.timeline;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.utils.Tools;
 
-public final class TimelineActivity5CommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
-    public final TimelineActivity$5 callback;
+public final class TimelineActivityCommentSheetDismissListener implements FeedCommentSheetFragment.SheetDismissInterface {
+    public final TimelineActionListener callback;
     public final NewsFeedResponse.Newsfeed newsfeed;
     public final int position;
 
-    public TimelineActivity5CommentSheetDismissListener(TimelineActivity$5 callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
+    public TimelineActivityCommentSheetDismissListener(TimelineActionListener callback, NewsFeedResponse.Newsfeed newsfeed, int position) {
         this.callback = callback;
         this.newsfeed = newsfeed;
         this.position = position;
@@ -24,6 +24,6 @@ public final class TimelineActivity5CommentSheetDismissListener implements FeedC
         } else {
             this.newsfeed.setCommentStatus("0");
         }
-        this.callback.this$0.newsFeedAdaptor.notifyItemChanged(this.position);
+        this.callback.owner.newsFeedAdaptor.notifyItemChanged(this.position);
     }
 }
