@@ -12,7 +12,7 @@ import io.paperdb.Paper;
  * Caches the lost and found response and shows either the list or the no data view
  */
 
-public final  class LostAndFoundFragment3ResponseRunnable implements Runnable {
+public final  class LostAndFoundFragmentResponseRunnable implements Runnable {
 
 	@Override
 	public final void run() {
@@ -80,7 +80,7 @@ public final  class LostAndFoundFragment3ResponseRunnable implements Runnable {
 	private final LostAndFoundFragment.LostFoundSubscriber callback;
 	private final LostFoundResponse response;
 
-	public LostAndFoundFragment3ResponseRunnable(final LostAndFoundFragment.LostFoundSubscriber callback,
+	public LostAndFoundFragmentResponseRunnable(final LostAndFoundFragment.LostFoundSubscriber callback,
 																				final LostFoundResponse response) {
 		this.callback = callback;
 		this.response = response;

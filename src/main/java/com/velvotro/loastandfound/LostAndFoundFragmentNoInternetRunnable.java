@@ -9,7 +9,7 @@ import com.velvotro.utils.VariableBag;
  * Shows the no internet message and the no data view when the list request fails
  */
 
-public final  class LostAndFoundFragment3NoInternetRunnable implements Runnable {
+public final  class LostAndFoundFragmentNoInternetRunnable implements Runnable {
 
 	@Override
 	public final void run() {
@@ -32,7 +32,7 @@ public final  class LostAndFoundFragment3NoInternetRunnable implements Runnable 
 	// Initialized attributes
 	private final LostAndFoundFragment.LostFoundSubscriber callback;
 
-	public LostAndFoundFragment3NoInternetRunnable(final LostAndFoundFragment.LostFoundSubscriber callback) {
+	public LostAndFoundFragmentNoInternetRunnable(final LostAndFoundFragment.LostFoundSubscriber callback) {
 		this.callback = callback;
 	}
 
