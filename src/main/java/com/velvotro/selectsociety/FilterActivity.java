@@ -167,13 +167,13 @@ public class FilterActivity extends BaseActivityClass implements ConnectivityLis
         Button cancel = dialog.findViewById(R.id.cancel_bt);
         if (level == 1) {
             done.setOnClickListener(new SelectCountryClickListener(this, dialog));
-            cancel.setOnClickListener(new FilterDismissListener1(dialog));
+            cancel.setOnClickListener(new FilterDismissListener(dialog));
         } else if (level == 2) {
             done.setOnClickListener(new SelectStateClickListener(this, dialog));
-            cancel.setOnClickListener(new FilterDismissListener2(dialog));
+            cancel.setOnClickListener(new FilterDismissListener(dialog));
         } else {
             done.setOnClickListener(new SelectCityClickListener(this, dialog));
-            cancel.setOnClickListener(new FilterDismissListener3(dialog));
+            cancel.setOnClickListener(new FilterDismissListener(dialog));
         }
         rv.setLayoutManager(new LinearLayoutManager(this));
         SpinAdapter adapter = new SpinAdapter(this, list, Integer.parseInt(selectedId), selectedId);

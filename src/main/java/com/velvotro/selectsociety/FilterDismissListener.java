@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Click handler that only dismisses its dialog; no filter value is committed.
+ * Click handler that only dismisses its dialog; no selection is applied.
  */
-public final class FilterDismissListener3 implements View.OnClickListener {
+public final class FilterDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override
@@ -15,7 +15,7 @@ public final class FilterDismissListener3 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public FilterDismissListener3(Dialog dialog) {
+    public FilterDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }
