@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Logs success of subscribing to the topic; the result object is unused.
  */
-public final class FirebaseDataReceiverSubscribeListener1 implements OnSuccessListener {
+public final class FirebaseDataReceiverSubscribeListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         FirebaseDataReceiver dataReceiver = this.receiver;
         String subscribedTopic = this.topic;
@@ -17,7 +17,7 @@ public final class FirebaseDataReceiverSubscribeListener1 implements OnSuccessLi
     /**
      * Keeps the receiver for its tag and the topic for the log.
      */
-    public FirebaseDataReceiverSubscribeListener1(FirebaseDataReceiver receiver, String topic) {
+    public FirebaseDataReceiverSubscribeListener(FirebaseDataReceiver receiver, String topic) {
         this.receiver = receiver;
         this.topic = topic;
     }
