@@ -67,7 +67,7 @@ public class ChatMainActivity extends AppCompatActivity {
         viewPager.setAdapter(new ChatPagerAdapter(fragments, titles));
         tabLayout.setupWithViewPager(viewPager);
         fab_create.setOnClickListener(new ChatMainNewMessageButtonListener(this));
-        viewPager.addOnPageChangeListener(new ChatMainActivity$1(this));
+        viewPager.addOnPageChangeListener(new ChatMainTabPageListener(this));
         btn_more.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, v);
             popupMenu.getMenu().add(preferenceManager.getJSONKeyStringObject("new_group"));
@@ -85,7 +85,7 @@ public class ChatMainActivity extends AppCompatActivity {
                         new ChatMainEmojiResponseSaveTask(emojiResponse).run();
                         new ChatMainEmojiGroupingTask(emojiResponse).run();
                     }
-                }, throwable -> runOnUiThread(new ChatMainActivity2ErrorTask(throwable)));
+                }, throwable -> runOnUiThread(new CallErrorLogTask(throwable)));
     }
 
     /**
@@ -100,7 +100,6 @@ public class ChatMainActivity extends AppCompatActivity {
         }
     }
 
-    // A named class: an anonymous one would take the name ChatMainActivity$1, which the page listener has.
     final class ChatPagerAdapter extends FragmentPagerAdapter {
         private final Fragment[] fragments;
         private final String[] titles;

@@ -11,11 +11,10 @@ import java.util.List;
 import rx.Observable;
 
 public final class ChatMainEmojiGroupingTask implements Runnable {
-	public final EmojiResponse emojiResponse;
+	public final EmojiResponse response;
 
 	@Override
 	public final void run() {
-		EmojiResponse response = emojiResponse;
 		String responseData = (new Gson()).toJson(response);
 		List emojiHelpers = new ArrayList();
 		Observable<EmojiResponse.EmojiCategory> categories = Observable.from(response.getEmojiCategory());
@@ -27,7 +26,7 @@ public final class ChatMainEmojiGroupingTask implements Runnable {
 		Paper.book().write("emojiHelperList", emojiHelpers);
 	}
 
-	public ChatMainEmojiGroupingTask(EmojiResponse emojiResponse) {
-		this.emojiResponse = emojiResponse;
+	public ChatMainEmojiGroupingTask(EmojiResponse response) {
+		this.response = response;
 	}
 }

@@ -6,18 +6,17 @@ import com.velvotro.networkResponce.EmojiResponse;
 import io.paperdb.Paper;
 
 public final class ChatMainEmojiResponseSaveTask implements Runnable {
-	public final EmojiResponse emojiResponse;
+	public final EmojiResponse response;
 
 	@Override
 	public final void run() {
-		EmojiResponse response = emojiResponse;
 		String emojiJson = (new Gson()).toJson(response);
 		// The key is the class's fully qualified name, so a reader must use
 		// EmojiResponse.class.getName() to find it.
 		Paper.book().write(EmojiResponse.class.getName(), response);
 	}
 
-	public ChatMainEmojiResponseSaveTask(EmojiResponse emojiResponse) {
-		this.emojiResponse = emojiResponse;
+	public ChatMainEmojiResponseSaveTask(EmojiResponse response) {
+		this.response = response;
 	}
 }

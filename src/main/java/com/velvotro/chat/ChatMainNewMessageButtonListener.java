@@ -1,6 +1,5 @@
 package com.velvotro.chat;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,16 +8,15 @@ import android.view.View;
  * through a page listener.
  */
 public final class ChatMainNewMessageButtonListener implements View.OnClickListener {
-	public final ChatMainActivity chatMainActivity;
+	public final ChatMainActivity activity;
 
 	@Override
 	public final void onClick(View view) {
-		Activity activity = chatMainActivity;
 		Intent intent = new Intent(activity, NewMessageListActivity.class);
 		activity.startActivity(intent);
 	}
 
-	public ChatMainNewMessageButtonListener(ChatMainActivity chatMainActivity) {
-		this.chatMainActivity = chatMainActivity;
+	public ChatMainNewMessageButtonListener(ChatMainActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -6,11 +6,10 @@ import android.view.View;
 import com.velvotro.chat.groupSelector.SelectMemberActivity;
 
 public final class ChatMainSelectMemberClickListener implements View.OnClickListener {
-	public final ChatMainActivity$1 host;
+	public final ChatMainTabPageListener pageListener;
 
 	@Override
 	public final void onClick(View v) {
-		ChatMainActivity$1 pageListener = host;
 		Intent intent = new Intent(pageListener.activity, SelectMemberActivity.class);
 		// Same fromFlg value as ChatMainSelectMemberMenuListener, so both entry points open the
 		// member picker the same way.
@@ -18,7 +17,7 @@ public final class ChatMainSelectMemberClickListener implements View.OnClickList
 		pageListener.activity.startActivity(intent);
 	}
 
-	public ChatMainSelectMemberClickListener(ChatMainActivity$1 host) {
-		this.host = host;
+	public ChatMainSelectMemberClickListener(ChatMainTabPageListener pageListener) {
+		this.pageListener = pageListener;
 	}
 }

@@ -1,6 +1,5 @@
 package com.velvotro.chat;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -8,11 +7,10 @@ import android.widget.PopupMenu;
 import com.velvotro.chat.groupSelector.SelectMemberActivity;
 
 public final class ChatMainSelectMemberMenuListener implements PopupMenu.OnMenuItemClickListener {
-	public final ChatMainActivity chatMainActivity;
+	public final ChatMainActivity activity;
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		Activity activity = chatMainActivity;
 		Intent intent = new Intent(activity, SelectMemberActivity.class);
 		// Same fromFlg value as ChatMainSelectMemberClickListener.
 		intent.putExtra("fromFlg", 1);
@@ -21,7 +19,7 @@ public final class ChatMainSelectMemberMenuListener implements PopupMenu.OnMenuI
 		return true;
 	}
 
-	public ChatMainSelectMemberMenuListener(ChatMainActivity chatMainActivity) {
-		this.chatMainActivity = chatMainActivity;
+	public ChatMainSelectMemberMenuListener(ChatMainActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -8,10 +8,10 @@ import androidx.viewpager.widget.ViewPager;
  * Follows the chat home's tabs: on the recent chats tab the button starts a new chat, on the groups
  * tab it creates a group, and on the gatekeeper tab it is hidden.
  */
-public class ChatMainActivity$1 implements ViewPager.OnPageChangeListener {
+public class ChatMainTabPageListener implements ViewPager.OnPageChangeListener {
     public final ChatMainActivity activity;
 
-    public ChatMainActivity$1(ChatMainActivity activity) {
+    public ChatMainTabPageListener(ChatMainActivity activity) {
         this.activity = activity;
     }
 

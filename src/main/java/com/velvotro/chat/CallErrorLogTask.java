@@ -2,7 +2,7 @@ package com.velvotro.chat;
 
 import android.util.Log;
 
-public final class ChatMainActivity3ErrorTask implements Runnable {
+public final class CallErrorLogTask implements Runnable {
 	public final Throwable throwable;
 
 	@Override
@@ -11,7 +11,7 @@ public final class ChatMainActivity3ErrorTask implements Runnable {
 		Log.e("retrofitCall", "onError: " + throwable.getMessage());
 	}
 
-	public ChatMainActivity3ErrorTask(Throwable throwable) {
+	public CallErrorLogTask(Throwable throwable) {
 		this.throwable = throwable;
 	}
 }
