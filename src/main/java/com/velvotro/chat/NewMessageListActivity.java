@@ -168,7 +168,7 @@ public class NewMessageListActivity extends AppCompatActivity {
         restCall.GetMemberList("getMemberList", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), "", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new NewMessageListActivity$3(this));
+                .subscribe(new NewMessageMemberListObserver(this));
     }
 
     /**

@@ -3,11 +3,11 @@ package com.velvotro.chat;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class _$$Lambda$NewMessageListActivity$TLXhisx3EPmBnPDUvwX34GI27Fc implements View.OnTouchListener {
+public final class NewMessageSoftInputTouchListener implements View.OnTouchListener {
     public final NewMessageListActivity activity;
 
-    public _$$Lambda$NewMessageListActivity$TLXhisx3EPmBnPDUvwX34GI27Fc(NewMessageListActivity newMessageListActivity) {
-        this.activity = newMessageListActivity;
+    public NewMessageSoftInputTouchListener(NewMessageListActivity activity) {
+        this.activity = activity;
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {

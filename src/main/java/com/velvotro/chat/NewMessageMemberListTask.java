@@ -1,5 +1,7 @@
 package com.velvotro.chat;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
@@ -13,21 +15,19 @@ import io.paperdb.Paper;
 
 import java.util.Objects;
 
-public final class _$$Lambda$NewMessageListActivity$3$lSZXXEJUadE1SSYSNUWJYp73EmI implements Runnable {
-    public final NewMessageListActivity$3 callback;
-    public final MemberListResponse response;
+public final class NewMessageMemberListTask implements Runnable {
+    public final NewMessageMemberListObserver callback;
+    public final MemberListResponse memberListResponse;
 
-    public _$$Lambda$NewMessageListActivity$3$lSZXXEJUadE1SSYSNUWJYp73EmI(NewMessageListActivity$3 newMessageListActivity3, MemberListResponse memberListResponse) {
-        this.callback = newMessageListActivity3;
-        this.response = memberListResponse;
+    public NewMessageMemberListTask(NewMessageMemberListObserver callback, MemberListResponse memberListResponse) {
+        this.callback = callback;
+        this.memberListResponse = memberListResponse;
     }
 
     /**
      * Applies a member list response to NewMessageListActivity.
      */
     public final void run() {
-        NewMessageListActivity$3 callback = this.callback;
-        MemberListResponse memberListResponse = this.response;
         Objects.requireNonNull(callback);
         new Gson().toJson(memberListResponse);
         // The response is cached before the status check, so failed responses are stored too.
@@ -36,9 +36,9 @@ public final class _$$Lambda$NewMessageListActivity$3$lSZXXEJUadE1SSYSNUWJYp73Em
         if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
             NewMessageListActivity newMessageListActivity = callback.outer;
             newMessageListActivity.memberList = memberListResponse;
-            newMessageListActivity.progress_bar.setVisibility(8);
-            callback.outer.recyclermember.setVisibility(0);
-            callback.outer.tv_no_data.setVisibility(8);
+            newMessageListActivity.progress_bar.setVisibility(View.GONE);
+            callback.outer.recyclermember.setVisibility(View.VISIBLE);
+            callback.outer.tv_no_data.setVisibility(View.GONE);
             // i stays 0 when there is no layout manager, so the list returns to the top.
             int i = 0;
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) callback.outer.recyclermember.getLayoutManager();
@@ -71,9 +71,9 @@ public final class _$$Lambda$NewMessageListActivity$3$lSZXXEJUadE1SSYSNUWJYp73Em
         } else {
             // Any non-success status hides the list, shows the empty view and toasts the server
             // message.
-            callback.outer.progress_bar.setVisibility(8);
-            callback.outer.recyclermember.setVisibility(8);
-            callback.outer.tv_no_data.setVisibility(0);
+            callback.outer.progress_bar.setVisibility(View.GONE);
+            callback.outer.recyclermember.setVisibility(View.GONE);
+            callback.outer.tv_no_data.setVisibility(View.VISIBLE);
             Tools.toast(callback.outer, memberListResponse.getMessage(), 0);
         }
     }

@@ -10,10 +10,10 @@ import rx.Observer;
  * The member list call's observer, under the name its split-out answer handler uses: the answer is
  * shown on the UI thread.
  */
-public class NewMessageListActivity$3 implements Observer {
+public class NewMessageMemberListObserver implements Observer {
     public final NewMessageListActivity outer;
 
-    public NewMessageListActivity$3(NewMessageListActivity outer) {
+    public NewMessageMemberListObserver(NewMessageListActivity outer) {
         this.outer = outer;
     }
 
@@ -28,6 +28,6 @@ public class NewMessageListActivity$3 implements Observer {
 
     @Override
     public void onNext(final Object memberListchatResponce) {
-        outer.runOnUiThread(new _$$Lambda$NewMessageListActivity$3$lSZXXEJUadE1SSYSNUWJYp73EmI(this, (MemberListResponse) memberListchatResponce));
+        outer.runOnUiThread(new NewMessageMemberListTask(this, (MemberListResponse) memberListchatResponce));
     }
 }
