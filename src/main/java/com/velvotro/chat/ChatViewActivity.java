@@ -333,7 +333,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         msgType, "", preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatViewActivity$6(this));
+                .subscribe(new ChatViewTextMessageSubscriber(this));
 
     }
 
@@ -344,7 +344,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 userId, preferenceManager.getSocietyId(),
                 preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChatViewActivity$10(this));
+                .subscribe(new ChatViewBlockSubscriber(this));
     }
 
     private void callNetworkUnBlock() {
@@ -354,7 +354,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 userId, preferenceManager.getSocietyId(),
                 preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChatViewActivity$11(this));
+                .subscribe(new ChatViewUnblockSubscriber(this));
     }
 
     public static class NotificationReceiver extends BroadcastReceiver {
@@ -394,7 +394,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         call.deleteChatMulti("deleteChatMulti", preferenceManager.getRegisteredUserId(), chatId, preferenceManager.getSocietyId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatViewActivity$2(this));
+                .subscribe(new ChatViewDeleteSubscriber(this));
     }
 
     final void initEmojiView() {
@@ -860,7 +860,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY)
                 .getEmoji("getEmoji").subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ChatViewActivity$3(this));
+                .subscribe(new ChatViewEmojiSubscriber(this));
     }
 
     // Returns the text after the last separator, so "up/docs/a.pdf" gives "a.pdf".
@@ -1206,7 +1206,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             recidentMobile = bundle.getString("recidentMobile");
             publicMobile = bundle.getString("publicMobile");
 
-            Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new ChatViewActivity$1(this));
+            Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new ChatViewStoragePermissionHandler(this));
         } else {
             finish();
         }

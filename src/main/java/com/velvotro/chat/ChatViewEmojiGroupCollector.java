@@ -18,7 +18,6 @@ public final class ChatViewEmojiGroupCollector implements Action1 {
 
 	@Override
 	public final void call(Object group) {
-		List helpers = this.emojiHelpers;
 		GroupedObservable groupedEmojis = (GroupedObservable) group;
 		List emoji = new ArrayList();
 		groupedEmojis.subscribe(new Action1<EmojiResponse.EmojiCategory>() {
@@ -27,7 +26,7 @@ public final class ChatViewEmojiGroupCollector implements Action1 {
 			}
 		});
 		// The key is cast to String, so the groupBy key selector must return a String.
-		helpers.add(new EmojiHelper((String) groupedEmojis.getKey(), emoji));
+		emojiHelpers.add(new EmojiHelper((String) groupedEmojis.getKey(), emoji));
 	}
 
 	public ChatViewEmojiGroupCollector(List emojiHelpers) {

@@ -4,14 +4,14 @@ package com.velvotro.chat;
  * Ends the swipe-refresh spinner after ChatViewRefreshListener's fixed delay.
  */
 public final class ChatViewRefreshStopTask implements Runnable {
-	public final ChatViewActivity$1 host;
+	public final ChatViewStoragePermissionHandler permissionHandler;
 
 	@Override
 	public final void run() {
-		host.activity.swipeRefreshChat.setRefreshing(false);
+		permissionHandler.activity.swipeRefreshChat.setRefreshing(false);
 	}
 
-	public ChatViewRefreshStopTask(ChatViewActivity$1 host) {
-		this.host = host;
+	public ChatViewRefreshStopTask(ChatViewStoragePermissionHandler permissionHandler) {
+		this.permissionHandler = permissionHandler;
 	}
 }

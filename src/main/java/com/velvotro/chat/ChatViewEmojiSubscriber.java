@@ -11,12 +11,12 @@ import rx.Subscriber;
 
 /**
  * The emoji call's subscriber, moved out of ChatViewActivity under the name its split-out
- * ChatViewActivity3EmojiTask uses; its own code runs: a non-empty list is stored and shown.
+ * ChatViewEmojiGroupingTask uses; its own code runs: a non-empty list is stored and shown.
  */
-public class ChatViewActivity$3 extends Subscriber {
+public class ChatViewEmojiSubscriber extends Subscriber {
     public final ChatViewActivity activity;
 
-    public ChatViewActivity$3(ChatViewActivity activity) {
+    public ChatViewEmojiSubscriber(ChatViewActivity activity) {
         this.activity = activity;
     }
 

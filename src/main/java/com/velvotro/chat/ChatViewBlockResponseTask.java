@@ -3,14 +3,12 @@ package com.velvotro.chat;
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.CommonResponse;
 
-public final class ChatViewActivity10ResponseTask implements Runnable {
-	public final ChatViewActivity$10 host;
+public final class ChatViewBlockResponseTask implements Runnable {
+	public final ChatViewBlockSubscriber subscriber;
 	public final CommonResponse commonResponse;
 
 	@Override
 	public final void run() {
-		ChatViewActivity$10 subscriber = host;
-		CommonResponse commonResponse = this.commonResponse;
 		String responseData = (new Gson()).toJson(commonResponse);
 
 		// Status is compared as text, ignoring case; any other status leaves the chat list as it
@@ -21,8 +19,8 @@ public final class ChatViewActivity10ResponseTask implements Runnable {
 
 	}
 
-	public ChatViewActivity10ResponseTask(ChatViewActivity$10 host, CommonResponse commonResponse) {
-		this.host = host;
+	public ChatViewBlockResponseTask(ChatViewBlockSubscriber subscriber, CommonResponse commonResponse) {
+		this.subscriber = subscriber;
 		this.commonResponse = commonResponse;
 	}
 }

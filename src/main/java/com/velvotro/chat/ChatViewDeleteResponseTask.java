@@ -9,29 +9,27 @@ import com.velvotro.utils.VariableBag;
 
 import java.util.ArrayList;
 
-public final class ChatViewActivity2ResponseTask implements Runnable {
-	public final ChatViewActivity$2 host;
-	public final CommonResponse commonResponse;
+public final class ChatViewDeleteResponseTask implements Runnable {
+	public final ChatViewDeleteSubscriber subscriber;
+	public final CommonResponse response;
 
 	@Override
 	public final void run() {
-		ChatViewActivity$2 subscriber = host;
-		CommonResponse response = commonResponse;
 		subscriber.activity.tools.stopLoading();
 		String responseData = (new Gson()).toJson(response);
 
 		// Toasted whatever the status; the "" + prefix turns a null message into the text "null".
 		Tools.toast(subscriber.activity, "" + response.getMessage(), VariableBag.INFO);
-		// ChatViewActivity2RefreshStopTask stops this spinner after 2.5 s.
+		// ChatViewDeleteRefreshStopTask stops this spinner after 2.5 s.
 		subscriber.activity.swipeRefreshChat.setRefreshing(true);
 		subscriber.activity.refreshFcm();
 		// Selection is replaced with a new empty list once the action completes.
 		subscriber.activity.selectedMessage = new ArrayList<>();
-		(new Handler()).postDelayed((Runnable)(new ChatViewActivity2RefreshStopTask(subscriber)), 2500L);
+		(new Handler()).postDelayed((Runnable)(new ChatViewDeleteRefreshStopTask(subscriber)), 2500L);
 	}
 
-	public ChatViewActivity2ResponseTask(ChatViewActivity$2 host, CommonResponse commonResponse) {
-		this.host = host;
-		this.commonResponse = commonResponse;
+	public ChatViewDeleteResponseTask(ChatViewDeleteSubscriber subscriber, CommonResponse response) {
+		this.subscriber = subscriber;
+		this.response = response;
 	}
 }

@@ -9,12 +9,12 @@ import rx.Subscriber;
 
 /**
  * The unblock call's subscriber, moved out of ChatViewActivity under the name its split-out
- * ChatViewActivity11ResponseTask uses; its own code runs (a refusal is shown as a toast).
+ * ChatViewUnblockResponseTask uses; its own code runs (a refusal is shown as a toast).
  */
-public class ChatViewActivity$11 extends Subscriber {
+public class ChatViewUnblockSubscriber extends Subscriber {
     public final ChatViewActivity activity;
 
-    public ChatViewActivity$11(ChatViewActivity activity) {
+    public ChatViewUnblockSubscriber(ChatViewActivity activity) {
         this.activity = activity;
     }
 

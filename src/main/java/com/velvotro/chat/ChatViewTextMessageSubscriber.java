@@ -9,11 +9,11 @@ import rx.Subscriber;
  * The text message call's subscriber, under the name its split-out answer handler uses: on the UI
  * thread the reply target is cleared and, on "200", the chat reloads.
  */
-public class ChatViewActivity$6 extends Subscriber {
-    public final ChatViewActivity this$0;
+public class ChatViewTextMessageSubscriber extends Subscriber {
+    public final ChatViewActivity activity;
 
-    public ChatViewActivity$6(ChatViewActivity activity) {
-        this.this$0 = activity;
+    public ChatViewTextMessageSubscriber(ChatViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,11 +22,11 @@ public class ChatViewActivity$6 extends Subscriber {
 
     @Override
     public void onError(final Throwable e) {
-        this$0.runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e.getMessage()));
+        activity.runOnUiThread(() -> Tools.log("retrofitCall", "onError: " + e.getMessage()));
     }
 
     @Override
     public void onNext(final Object commonResponce) {
-        this$0.runOnUiThread(new _$$Lambda$ChatViewActivity$6$Ti_aTgot3O0V2cTTKtF8u6An9Jw(this, (CommonResponse) commonResponce));
+        activity.runOnUiThread(new ChatViewTextMessageResponseTask(this, (CommonResponse) commonResponce));
     }
 }

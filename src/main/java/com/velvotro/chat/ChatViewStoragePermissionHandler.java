@@ -18,10 +18,10 @@ import rx.schedulers.Schedulers;
  * ChatViewRefreshListener and ChatViewRefreshStopTask use; its own code runs: granted opens the
  * chat (a pull loads the older page), refused closes the screen.
  */
-public class ChatViewActivity$1 extends PermissionHandler {
+public class ChatViewStoragePermissionHandler extends PermissionHandler {
     public final ChatViewActivity activity;
 
-    public ChatViewActivity$1(ChatViewActivity activity) {
+    public ChatViewStoragePermissionHandler(ChatViewActivity activity) {
         this.activity = activity;
     }
 

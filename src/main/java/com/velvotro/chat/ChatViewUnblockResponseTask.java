@@ -3,14 +3,12 @@ package com.velvotro.chat;
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.CommonResponse;
 
-public final class ChatViewActivity11ResponseTask implements Runnable {
-	public final ChatViewActivity$11 host;
+public final class ChatViewUnblockResponseTask implements Runnable {
+	public final ChatViewUnblockSubscriber subscriber;
 	public final CommonResponse commonResponse;
 
 	@Override
 	public final void run() {
-		ChatViewActivity$11 subscriber = host;
-		CommonResponse commonResponse = this.commonResponse;
 		String responseData = (new Gson()).toJson(commonResponse);
 
 		// Only a "200" status, in any case, reloads the chats; a null status throws.
@@ -20,8 +18,8 @@ public final class ChatViewActivity11ResponseTask implements Runnable {
 
 	}
 
-	public ChatViewActivity11ResponseTask(ChatViewActivity$11 host, CommonResponse commonResponse) {
-		this.host = host;
+	public ChatViewUnblockResponseTask(ChatViewUnblockSubscriber subscriber, CommonResponse commonResponse) {
+		this.subscriber = subscriber;
 		this.commonResponse = commonResponse;
 	}
 }

@@ -10,14 +10,12 @@ import java.util.List;
 
 import rx.Observable;
 
-public final class ChatViewActivity3EmojiTask implements Runnable {
-	public final ChatViewActivity$3 host;
+public final class ChatViewEmojiGroupingTask implements Runnable {
+	public final ChatViewEmojiSubscriber subscriber;
 	public final EmojiResponse emojiResponse;
 
 	@Override
 	public final void run() {
-		ChatViewActivity$3 subscriber = host;
-		EmojiResponse emojiResponse = this.emojiResponse;
 		String responseData = (new Gson()).toJson(emojiResponse);
 		List emojiHelpers = new ArrayList();
 
@@ -30,8 +28,8 @@ public final class ChatViewActivity3EmojiTask implements Runnable {
 		subscriber.activity.initEmojiView();
 	}
 
-	public ChatViewActivity3EmojiTask(ChatViewActivity$3 host, EmojiResponse emojiResponse) {
-		this.host = host;
+	public ChatViewEmojiGroupingTask(ChatViewEmojiSubscriber subscriber, EmojiResponse emojiResponse) {
+		this.subscriber = subscriber;
 		this.emojiResponse = emojiResponse;
 	}
 }

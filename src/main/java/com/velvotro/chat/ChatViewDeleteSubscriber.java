@@ -6,12 +6,12 @@ import rx.Subscriber;
 
 /**
  * The delete call's subscriber, under the name its split-out handlers use: the answer and the
- * error are handled on the UI thread (ChatViewActivity2ResponseTask, ChatViewActivity2ErrorTask).
+ * error are handled on the UI thread (ChatViewDeleteResponseTask, ChatViewDeleteErrorTask).
  */
-public class ChatViewActivity$2 extends Subscriber {
+public class ChatViewDeleteSubscriber extends Subscriber {
     public final ChatViewActivity activity;
 
-    public ChatViewActivity$2(ChatViewActivity activity) {
+    public ChatViewDeleteSubscriber(ChatViewActivity activity) {
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ public class ChatViewActivity$2 extends Subscriber {
 
     @Override
     public void onError(final Throwable e) {
-        activity.runOnUiThread(new ChatViewActivity2ErrorTask(this, e));
+        activity.runOnUiThread(new ChatViewDeleteErrorTask(this, e));
     }
 
     @Override
     public void onNext(final Object commonResponce) {
-        activity.runOnUiThread(new ChatViewActivity2ResponseTask(this, (CommonResponse) commonResponce));
+        activity.runOnUiThread(new ChatViewDeleteResponseTask(this, (CommonResponse) commonResponce));
     }
 }

@@ -9,12 +9,12 @@ import rx.Subscriber;
 
 /**
  * The block call's subscriber, moved out of ChatViewActivity under the name its split-out
- * ChatViewActivity10ResponseTask uses; its own code runs (a refusal is shown as a toast).
+ * ChatViewBlockResponseTask uses; its own code runs (a refusal is shown as a toast).
  */
-public class ChatViewActivity$10 extends Subscriber {
+public class ChatViewBlockSubscriber extends Subscriber {
     public final ChatViewActivity activity;
 
-    public ChatViewActivity$10(ChatViewActivity activity) {
+    public ChatViewBlockSubscriber(ChatViewActivity activity) {
         this.activity = activity;
     }
 

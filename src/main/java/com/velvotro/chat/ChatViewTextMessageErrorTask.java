@@ -1,0 +1,17 @@
+package com.velvotro.chat;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+public final class ChatViewTextMessageErrorTask implements Runnable {
+    public final Throwable error;
+
+    public ChatViewTextMessageErrorTask(Throwable error) {
+        this.error = error;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        StringBuilder message = GeneratedOutlineSupport.outline70("onError: ");
+        GeneratedOutlineSupport.outline121(error, message, "retrofitCall");
+    }
+}
