@@ -560,10 +560,10 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         StrictMode.setVmPolicy(builder.build());
         PRDownloader.download(url, Path, fileName)
                 .build()
-                .setOnStartOrResumeListener(_$$Lambda$ChatViewActivity$65s0jUCTsgGq3u6v3T5z_i5a4kA.INSTANCE)
-                .setOnPauseListener(_$$Lambda$ChatViewActivity$6KU1EWOihlA4DzaKc0Wl6uhGIes.INSTANCE)
-                .setOnCancelListener(_$$Lambda$ChatViewActivity$7LL_KVKAhrLMJBmxxrOk15rt3t4.INSTANCE)
-                .setOnProgressListener(_$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds.INSTANCE).start(new OnDownloadListener() {
+                .setOnStartOrResumeListener(ChatViewDownloadStartListener.INSTANCE)
+                .setOnPauseListener(ChatViewDownloadPauseListener.INSTANCE)
+                .setOnCancelListener(ChatViewDownloadCancelListener.INSTANCE)
+                .setOnProgressListener(ChatViewDownloadProgressListener.INSTANCE).start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         // Passes the base name without extension. notifyAdapter refreshes rows
@@ -1449,7 +1449,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             int randomNumber = getRandomNumber(0, 1000);
             mNotifyManager.notify(randomNumber, mBuilder.build());
             UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB,
-                    privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, new _$$Lambda$ChatViewActivity$QDeIZd1_c_uUz0LU4ZLM0qF3Xlg(this, randomNumber));
+                    privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, new ChatViewDocUploadListener(this, randomNumber));
             uploadSingleChatFile.execute();
         } else {
             ArrayList<MultipartBody.Part> fileToUploads = new ArrayList<>();
@@ -1493,22 +1493,22 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur,
                             usernameB, designationB, blocknameB, mobileB, privecy, action, societyId,
                             registeredUserId, userId1, sendTo, userName1, msg, fileToUploads, chatDataList,
-                            call, new _$$Lambda$ChatViewActivity$U7b6o94LqLohVSHJqQFJrZh5oDc(this, randomNumber));
+                            call, new ChatViewDocUploadNoRowsListener(this, randomNumber));
             uploadSingleChatFile.execute();
         }
     }
 
     // The upload answers (documents and images), run on the UI thread by the split-out lambdas: a
     // finished upload reloads the chat and clears its progress notification.
-    final void _lambda$postDocToServer$23$ChatViewActivity(boolean isSuccess, int randomNumber) {
+    final void onDocUploaded(boolean isSuccess, int randomNumber) {
         if (isSuccess) {
             getChats("0");
             mNotifyManager.cancel(randomNumber);
         }
     }
 
-    final void _lambda$postDocToServer$25$ChatViewActivity(boolean isSuccess, int randomNumber) {
-        _lambda$postDocToServer$23$ChatViewActivity(isSuccess, randomNumber);
+    final void onDocUploadedNoRows(boolean isSuccess, int randomNumber) {
+        onDocUploaded(isSuccess, randomNumber);
     }
 
     // Images are sent like documents, but each file is compressed first and carries its own
@@ -1574,7 +1574,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             mBuilder.setSmallIcon(R.drawable.logo);
             int randomNumber = getRandomNumber(0, 1000);
             mNotifyManager.notify(randomNumber, mBuilder.build());
-            UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB, privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, new _$$Lambda$ChatViewActivity$QR8b3YvI5_TrZqfiNMylPwawUTs(this, randomNumber));
+            UploadSingleChatFile uploadSingleChatFile = new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur, usernameB, designationB, blocknameB, mobileB, privecy, action, societyId, registeredUserId, userId1, sendTo, userName1, msg, fileToUploadsA, chatDataListA, call, new ChatViewImageUploadListener(this, randomNumber));
             uploadSingleChatFile.execute();
         } else {
             ArrayList<MultipartBody.Part> fileToUploads = new ArrayList<>();
@@ -1610,17 +1610,17 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     new UploadSingleChatFile(randomNumber, mBuilder, mNotifyManager, userProfileB, dur,
                             usernameB, designationB, blocknameB, mobileB, privecy, action, societyId,
                             registeredUserId, userId1, sendTo, userName1, msg, fileToUploads, chatDataList,
-                            call, new _$$Lambda$ChatViewActivity$cO_m_nL8X9JccgaPYvkoXfxg1MA(this, randomNumber));
+                            call, new ChatViewImageUploadNoRowsListener(this, randomNumber));
             uploadSingleChatFile.execute();
         }
     }
 
-    final void _lambda$postImagesToServer$19$ChatViewActivity(boolean isSuccess, int randomNumber) {
-        _lambda$postDocToServer$23$ChatViewActivity(isSuccess, randomNumber);
+    final void onImagesUploaded(boolean isSuccess, int randomNumber) {
+        onDocUploaded(isSuccess, randomNumber);
     }
 
-    final void _lambda$postImagesToServer$21$ChatViewActivity(boolean isSuccess, int randomNumber) {
-        _lambda$postDocToServer$23$ChatViewActivity(isSuccess, randomNumber);
+    final void onImagesUploadedNoRows(boolean isSuccess, int randomNumber) {
+        onDocUploaded(isSuccess, randomNumber);
     }
 
     // Reloads on the UI thread, so it may be called from any thread.
@@ -1678,7 +1678,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 alertDialog.setConfirmText(unBlock);
                 alertDialog.showCancelButton(false);
                 alertDialog.setCancelClickListener(sweetAlertDialog -> alertDialog.dismiss());
-                alertDialog.setConfirmClickListener(this::_lambda$showMenu$32$ChatViewActivity);
+                alertDialog.setConfirmClickListener(this::onBlockConfirmed);
 
                 alertDialog.show();
             } else if (item.getItemId() == R.id.menuChatHistory) {
@@ -1692,8 +1692,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
     }
 
-    // The block menu's confirm (also named by the split-out _$$Lambda$ChatViewActivity$_ZM2n…).
-    final void _lambda$showMenu$32$ChatViewActivity(FincasysDialog sweetAlertDialog) {
+    // The block menu's confirm (also named by the split-out ChatViewBlockMenuListener).
+    final void onBlockConfirmed(FincasysDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
         if (strBlockUnBlock.equalsIgnoreCase("Block"))
             callNetworkBlock();

@@ -11,17 +11,16 @@ import com.velvotro.utils.FincasysDialog;
 
 import java.util.Objects;
 
-public final class _$$Lambda$ChatViewActivity$_ZM2nSCIVDbZ4nLhheV8mQn3ikE implements PopupMenu.OnMenuItemClickListener {
-    public final ChatViewActivity f$0;
+public final class ChatViewBlockMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final ChatViewActivity activity;
 
-    public _$$Lambda$ChatViewActivity$_ZM2nSCIVDbZ4nLhheV8mQn3ikE(ChatViewActivity chatViewActivity) {
-        this.f$0 = chatViewActivity;
+    public ChatViewBlockMenuListener(ChatViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        ChatViewActivity chatViewActivity = this.f$0;
-        Objects.requireNonNull(chatViewActivity);
+        Objects.requireNonNull(activity);
         // Only the block item is handled here. Returning false leaves other items to default
         // handling.
         if (menuItem.getItemId() != R.id.action_block) {
@@ -29,17 +28,17 @@ public final class _$$Lambda$ChatViewActivity$_ZM2nSCIVDbZ4nLhheV8mQn3ikE implem
         }
         // strBlockUnBlock sets both the question and the confirm label, e.g. "Are you sure to
         // Unblock this user?" with an "Unblock" button.
-        FincasysDialog fincasysDialog = new FincasysDialog(chatViewActivity, 3);
+        FincasysDialog fincasysDialog = new FincasysDialog(activity, 3);
         StringBuilder title = GeneratedOutlineSupport.outline70("Are you sure to ");
-        title.append(chatViewActivity.strBlockUnBlock);
+        title.append(activity.strBlockUnBlock);
         title.append(" this user?");
         fincasysDialog.setTitleText(title.toString());
         fincasysDialog.setCancelText("Cancel");
-        fincasysDialog.setConfirmText(chatViewActivity.strBlockUnBlock);
+        fincasysDialog.setConfirmText(activity.strBlockUnBlock);
         // The dialog is not cancelable, so it closes only through Cancel or confirm.
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
-        fincasysDialog.setConfirmClickListener(dialog -> chatViewActivity._lambda$showMenu$32$ChatViewActivity(dialog));
+        fincasysDialog.setConfirmClickListener(dialog -> activity.onBlockConfirmed(dialog));
         fincasysDialog.show();
         return true;
     }

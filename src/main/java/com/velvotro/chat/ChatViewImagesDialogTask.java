@@ -10,16 +10,14 @@ import java.util.Iterator;
 /**
  * Opens a dialog that shows the given images.
  */
-public final class _$$Lambda$ChatViewActivity$voAqO5w6owEYdC5r7JV2tgPVR4E implements Runnable {
+public final class ChatViewImagesDialogTask implements Runnable {
     public final ChatViewActivity activity;
     public final ArrayList list;
 
     @Override
     public final void run() {
-        ChatViewActivity chatViewActivity = this.activity;
-        ArrayList arrayList = this.list;
         ArrayList<ChatImageHelper> chatImageHelperArrayList = new ArrayList<>();
-        Iterator it = arrayList.iterator();
+        Iterator it = list.iterator();
         while (it.hasNext()) {
             // Each entry must be a String or the cast throws. The second helper field is always
             // empty.
@@ -28,14 +26,14 @@ public final class _$$Lambda$ChatViewActivity$voAqO5w6owEYdC5r7JV2tgPVR4E implem
         try {
             // A failure to show, such as after the activity state is saved, goes to the helper
             // under "TAG" and is not rethrown.
-            new ChatImagesFragment(chatImageHelperArrayList, false).show(chatViewActivity.getSupportFragmentManager(), "DialogViewImages");
+            new ChatImagesFragment(chatImageHelperArrayList, false).show(activity.getSupportFragmentManager(), "DialogViewImages");
         } catch (Exception e) {
             GeneratedOutlineSupport.outline110(e, GeneratedOutlineSupport.outline70("run: "), "TAG");
         }
     }
 
-    public _$$Lambda$ChatViewActivity$voAqO5w6owEYdC5r7JV2tgPVR4E(ChatViewActivity chatViewActivity, ArrayList arrayList) {
-        activity = chatViewActivity;
-        list = arrayList;
+    public ChatViewImagesDialogTask(ChatViewActivity activity, ArrayList list) {
+        this.activity = activity;
+        this.list = list;
     }
 }

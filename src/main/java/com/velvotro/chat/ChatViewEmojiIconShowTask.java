@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
 
-public final class _$$Lambda$ChatViewActivity$sjG_respC4jqbB_Hp47NwJsPiuI implements Runnable {
+public final class ChatViewEmojiIconShowTask implements Runnable {
     public final ChatViewActivity activity;
 
     @Override
     public final void run() {
         // Shows the keyboard icon and scrolls the chat to its last item.
-        ChatViewActivity activity = this.activity;
         activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
         activity.iv_keyboard_icon.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = activity.recy_chat_quotation;
@@ -23,7 +22,7 @@ public final class _$$Lambda$ChatViewActivity$sjG_respC4jqbB_Hp47NwJsPiuI implem
         }
     }
 
-    public _$$Lambda$ChatViewActivity$sjG_respC4jqbB_Hp47NwJsPiuI(ChatViewActivity chatViewActivity) {
-        activity = chatViewActivity;
+    public ChatViewEmojiIconShowTask(ChatViewActivity activity) {
+        this.activity = activity;
     }
 }

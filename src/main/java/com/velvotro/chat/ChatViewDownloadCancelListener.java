@@ -2,12 +2,12 @@ package com.velvotro.chat;
 
 import com.downloader.OnCancelListener;
 
-public final class _$$Lambda$ChatViewActivity$7LL_KVKAhrLMJBmxxrOk15rt3t4 implements OnCancelListener {
+public final class ChatViewDownloadCancelListener implements OnCancelListener {
     /**
      * The listener has no state, so one static instance is handed to every download instead of a
      * new object.
      */
-    public static final _$$Lambda$ChatViewActivity$7LL_KVKAhrLMJBmxxrOk15rt3t4 INSTANCE = new _$$Lambda$ChatViewActivity$7LL_KVKAhrLMJBmxxrOk15rt3t4();
+    public static final ChatViewDownloadCancelListener INSTANCE = new ChatViewDownloadCancelListener();
 
     @Override // com.downloader.OnCancelListener
     public final void onCancel() {

@@ -6,11 +6,11 @@ import com.downloader.Progress;
 /**
  * Progress callback that ignores every update.
  */
-public final class _$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds implements OnProgressListener {
+public final class ChatViewDownloadProgressListener implements OnProgressListener {
     /**
      * Holds no state, so one shared instance serves every download.
      */
-    public static final _$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds INSTANCE = new _$$Lambda$ChatViewActivity$lKMQaxQdaAoj5Sr1ol__pP1vrds();
+    public static final ChatViewDownloadProgressListener INSTANCE = new ChatViewDownloadProgressListener();
 
     @Override // com.downloader.OnProgressListener
     public final void onProgress(Progress progress) {

@@ -1,0 +1,20 @@
+package com.velvotro.chat;
+
+import com.velvotro.utils.UploadSingleChatFile;
+
+public final class ChatViewImageUploadListener implements UploadSingleChatFile.UploadedInterface {
+    public final ChatViewActivity activity;
+    public final int randomNumber;
+
+    public ChatViewImageUploadListener(ChatViewActivity activity, int randomNumber) {
+        this.activity = activity;
+        this.randomNumber = randomNumber;
+    }
+
+    @Override // com.velvotro.utils.UploadSingleChatFile.UploadedInterface
+    public final void uploaded(boolean isUploaded, String str) {
+        // Switches to the UI thread before touching views. The captured notification id randomNumber
+        // goes to onImagesUploaded, and the returned string is dropped.
+        activity.runOnUiThread(() -> activity.onImagesUploaded(isUploaded, randomNumber));
+    }
+}
