@@ -305,7 +305,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             // Chats are loaded only after storage permission is granted; if it is denied the
             // screen closes.
             Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    getString(R.string.storege_per), null, new ChatViewGroupActivity$2(this));
+                    getString(R.string.storege_per), null, new ChatViewGroupStoragePermissionHandler(this));
         }
         imgArrow.setOnClickListener(view -> {
             finish();
@@ -358,7 +358,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     // only the photo just taken.
                     filePathstemp.add(img);
                     if (filePathstemp.size() > 0) {
-                        runOnUiThread(new ChatViewGroupActivity$3$1(this));
+                        runOnUiThread(new ChatViewGroupPhotoPreviewTask(this));
                     }
 
                 }
@@ -373,7 +373,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     myList = data.getStringArrayListExtra("listPic");
                     filePathstemp.addAll(myList);
                     if (filePathstemp.size() > 0) {
-                        runOnUiThread(new ChatViewGroupActivity$4$1(this));
+                        runOnUiThread(new ChatViewGroupGalleryPreviewTask(this));
                     }
                 }
             }
@@ -381,13 +381,13 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
 
         // For files the upload starts at once with no preview; the multipart part is read from
-        // VariableBag.partsFilePick in ChatViewGroupActivity$5$1.
+        // VariableBag.partsFilePick in ChatViewGroupFileSendTask.
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 if (data != null) {
                     filePathstemp.add(data.getStringExtra("filePath"));
-                    runOnUiThread(new ChatViewGroupActivity$5$1(this));
+                    runOnUiThread(new ChatViewGroupFileSendTask(this));
                 }
             }
         });
@@ -399,9 +399,9 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     public ActivityResultLauncher<Intent> waitResultForFile;
 
     // Results are observed on a new background thread, so the subscriber in
-    // ChatViewGroupActivity$9 posts every UI change through runOnUiThread.
+    // ChatViewGroupChatSubscriber posts every UI change through runOnUiThread.
     public void getChats() {
-        call.getPrvChatGroup("getPrvChatNewDesc", preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getSocietyId(), "", group_id, flag_read, unread_Count, 0).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$9(this));
+        call.getPrvChatGroup("getPrvChatNewDesc", preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getSocietyId(), "", group_id, flag_read, unread_Count, 0).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupChatSubscriber(this));
     }
 
 
@@ -864,7 +864,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         // The emoji endpoint uses the common URL and main key rather than the per-user credentials
         // in call.
         RestCall restCall = RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY);
-        restCall.getEmoji("getEmoji").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$8(this));
+        restCall.getEmoji("getEmoji").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupEmojiSubscriber(this));
 
     }
 
@@ -916,7 +916,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     @OnClick(R.id.imgAttachment)
     @SuppressLint({})
     public void imgAttachment() {
-        Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new ChatViewGroupActivity$7(this));
+        Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new ChatViewGroupAttachmentPermissionHandler(this));
     }
 
     private final int PICK_IMAGE_MULTIPLE = 1;
@@ -1054,14 +1054,14 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     // loader is hidden on every path.
     private void deleteMessage(String chatId) {
         tools.showLoading();
-        call.deleteChatMultiGroup("deleteChatMulti", preferenceManager.getRegisteredUserId(), chatId, preferenceManager.getSocietyId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$6(this));
+        call.deleteChatMultiGroup("deleteChatMulti", preferenceManager.getRegisteredUserId(), chatId, preferenceManager.getSocietyId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupDeleteSubscriber(this));
     }
 
     // Text is not added to the list optimistically; the list reloads on success, failure and error
     // alike. The location argument is a single space for non-location messages.
     private void addTextMsg(String msgText, String msgType) {
         rlReplyLayout.setVisibility(View.GONE);
-        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", msgText, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, msgType, " ", (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$11(this));
+        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", msgText, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, msgType, " ", (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupTextMessageSubscriber(this));
 
     }
 
@@ -1085,7 +1085,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         tempChatList.add(message);
         chatViewAdapter.UpdateData(chatRespData);
         recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
-        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", selectedAddress, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, VariableBag.MSG_TYPE_LOCATION, (latitude + "," + longitude), (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$13(this));
+        call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", selectedAddress, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, VariableBag.MSG_TYPE_LOCATION, (latitude + "," + longitude), (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupLocationMessageSubscriber(this));
 
     }
 
