@@ -11,7 +11,6 @@ public final class ChatViewEmojiToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ChatViewActivity chatViewActivity=this.chatViewActivity;
 		// The icon's tag holds the state: "0" means the keyboard is in use, "1" the emoji panel. A
 		// null tag throws here.
 		if (chatViewActivity.iv_keyboard_icon.getTag().equals("0")) {
