@@ -116,7 +116,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     // Holds either "Block" or "Unblock", following the server's block flag.
     public String strBlockUnBlock = "Block";
     // Read by the download's empty listeners (the split-out lambdas); never set.
-    public static boolean $assertionsOff;
+    public static boolean assertionsOff;
     public boolean selfBlock = false;
     // "0" means the next message is not a reply.
     public String chatReplyId = "0";

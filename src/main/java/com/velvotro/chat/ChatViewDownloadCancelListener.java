@@ -12,6 +12,6 @@ public final class ChatViewDownloadCancelListener implements OnCancelListener {
     @Override // com.downloader.OnCancelListener
     public final void onCancel() {
         // Nothing to do when a download is cancelled
-        boolean assertionsOff = ChatViewActivity.$assertionsOff;
+        boolean assertionsOff = ChatViewActivity.assertionsOff;
     }
 }

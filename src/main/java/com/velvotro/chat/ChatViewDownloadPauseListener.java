@@ -11,6 +11,6 @@ public final class ChatViewDownloadPauseListener implements OnPauseListener {
     @Override // com.downloader.OnPauseListener
     public final void onPause() {
         // Nothing to do when a download is paused
-        boolean assertionsOff = ChatViewActivity.$assertionsOff;
+        boolean assertionsOff = ChatViewActivity.assertionsOff;
     }
 }

@@ -15,6 +15,6 @@ public final class ChatViewDownloadProgressListener implements OnProgressListene
     @Override // com.downloader.OnProgressListener
     public final void onProgress(Progress progress) {
         // Reads a flag and discards it, so progress changes nothing.
-        boolean assertionsOff = ChatViewActivity.$assertionsOff;
+        boolean assertionsOff = ChatViewActivity.assertionsOff;
     }
 }

@@ -11,6 +11,6 @@ public final class ChatViewDownloadStartListener implements OnStartOrResumeListe
     @Override // com.downloader.OnStartOrResumeListener
     public final void onStartOrResume() {
         // Nothing to do when a download starts or resumes
-        boolean assertionsOff = ChatViewActivity.$assertionsOff;
+        boolean assertionsOff = ChatViewActivity.assertionsOff;
     }
 }
