@@ -9,11 +9,11 @@ import com.velvotro.utils.Tools;
 /**
  * The category spinner's listener: the providers of the picked category around the member.
  */
-public final class NearByServiceProviderActivity$3$1 implements AdapterView.OnItemSelectedListener {
-    public final NearByServiceProviderActivity$3 this$1;
+public final class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
+    public final CategoryListSubscriber subscriber;
 
-    public NearByServiceProviderActivity$3$1(NearByServiceProviderActivity$3 subscriber) {
-        this$1 = subscriber;
+    public CategorySelectedListener(CategoryListSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class NearByServiceProviderActivity$3$1 implements AdapterView.OnIt
         // because both lists are filled in the same loop and order.
         // Setting the adapter makes the spinner report its first item,
         // so this also runs once without a user tap.
-        this$1.this$0.selectCatId = this$1.this$0.serviceProviderId.get(position);
-        if (this$1.this$0.currentLocation!=null) {
-            this$1.this$0.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            this$1.this$0.getServiceProvider(this$1.this$0.selectCatId);
+        subscriber.activity.selectCatId = subscriber.activity.serviceProviderId.get(position);
+        if (subscriber.activity.currentLocation!=null) {
+            subscriber.activity.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            subscriber.activity.getServiceProvider(subscriber.activity.selectCatId);
         }else
-            Tools.toast(this$1.this$0, this$1.this$0.preferenceManager.getJSONKeyStringObject("failed_to_get_current_location"),1);
+            Tools.toast(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("failed_to_get_current_location"),1);
 
     }
 

@@ -13,16 +13,16 @@ import com.velvotro.utils.Tools;
 /**
  * A tap on a provider's marker: its details in the bottom sheet.
  */
-public final class NearByServiceProviderActivity$4$1 implements GoogleMap.OnMarkerClickListener {
-    public final NearByServiceProviderActivity$4 this$1;
+public final class ProviderMarkerClickListener implements GoogleMap.OnMarkerClickListener {
+    public final NearbyProvidersSubscriber subscriber;
 
-    public NearByServiceProviderActivity$4$1(NearByServiceProviderActivity$4 subscriber) {
-        this$1 = subscriber;
+    public ProviderMarkerClickListener(NearbyProvidersSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        NearByServiceProviderActivity activity = this$1.this$0;
+        NearByServiceProviderActivity activity = subscriber.activity;
         // The clicked provider is kept in the field so the directions
         // click uses the last marker tapped. A marker without a tag still
         // expands the sheet with the previous details.
