@@ -147,7 +147,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                     // All location settings are satisfied. The client can initialize location
                     // requests here.
                     tools.showLoading();
-                    new Handler(Looper.getMainLooper()).postDelayed(new _$$Lambda$ServiceProviderDetailActivity$B7QnU_xnqLWJR3bAATK4KJGmE1o(this), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new OpenNearbyMapRunnable(this), 1000);
                 } else {
                     // The check succeeded but location is still not usable, so the user is sent to
                     // the system location settings.
@@ -259,7 +259,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
             pDialog.setCancelClickListener(FincasysDialog::dismiss)
             ;
-            pDialog.setConfirmClickListener(new _$$Lambda$ServiceProviderDetailActivity$pK9ih3vHooJcvCjcZ_twK_kJolI(this));
+            pDialog.setConfirmClickListener(new SelectedCallBackConfirmListener(this));
             pDialog.show();
 
         } else {
@@ -360,7 +360,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId(), mCompName, preferenceManager.getRegisteredUserId(), latitude, longitude, mCategoryID, mSubCat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ServiceProviderDetailActivity$8(this, mRadius));
+                .subscribe(new ProviderListSubscriber(this, mRadius));
     }
 
     @Override
@@ -417,7 +417,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             }
         });
 
-        imgBackArrow.setOnClickListener(new ServiceProviderDetailActivity$2(this));
+        imgBackArrow.setOnClickListener(new BackArrowClickListener(this));
 
         imgFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,7 +439,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         // no refresh listener is set, so the list never loads.
         Permissions.check(this/*context*/,
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                null, null, new ServiceProviderDetailActivity$4(this));
+                null, null, new FirstLoadPermissionHandler(this));
     }
 
     @Override
@@ -531,7 +531,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 Tools.getIds(selectedIds), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ServiceProviderDetailActivity$9(this));
+                .subscribe(new SelectedCallBackSubscriber(this));
     }
 
 }

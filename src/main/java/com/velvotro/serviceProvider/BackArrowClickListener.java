@@ -6,13 +6,13 @@ import android.view.View;
 import com.velvotro.askPermission.Permissions;
 
 /**
- * The back arrow, under the name its split-out handlers use.
+ * The back arrow.
  */
-public final class ServiceProviderDetailActivity$2 implements View.OnClickListener {
-    public final ServiceProviderDetailActivity this$0;
+public final class BackArrowClickListener implements View.OnClickListener {
+    public final ServiceProviderDetailActivity activity;
 
-    public ServiceProviderDetailActivity$2(ServiceProviderDetailActivity activity) {
-        this$0 = activity;
+    public BackArrowClickListener(ServiceProviderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class ServiceProviderDetailActivity$2 implements View.OnClickListen
         // With a filter applied, back resets to the unfiltered list instead of closing the
         // screen. The refresh listener is registered again, and a second back press then
         // finishes.
-        if (this$0.isAppliedFilter) {
-            Permissions.check(this$0/*context*/,
+        if (activity.isAppliedFilter) {
+            Permissions.check(activity/*context*/,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                    null, null, new ServiceProviderDetailActivity$2$1(this));
+                    null, null, new ResetFilterPermissionHandler(this));
         } else {
-            this$0.finish();
+            activity.finish();
         }
     }
 }

@@ -12,11 +12,11 @@ import com.velvotro.serviceProvider.adapter.ServiceProviderDetailAdapter;
 /**
  * The list's row listener, set on the adapter after each load.
  */
-public final class ServiceProviderDetailActivity$8$1 implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
-    public final ServiceProviderDetailActivity$8 this$1;
+public final class ProviderRowClickListener implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
+    public final ProviderListSubscriber subscriber;
 
-    public ServiceProviderDetailActivity$8$1(ServiceProviderDetailActivity$8 subscriber) {
-        this$1 = subscriber;
+    public ProviderRowClickListener(ProviderListSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
     @Override
@@ -24,21 +24,21 @@ public final class ServiceProviderDetailActivity$8$1 implements ServiceProviderD
         // Opening a provider's details needs fine location
         // permission. The tapped provider is passed as a
         // Serializable under "serviceProviderDetails".
-        Permissions.check(this$1.this$0/*context*/, Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionHandler() {
+        Permissions.check(subscriber.activity/*context*/, Manifest.permission.ACCESS_FINE_LOCATION, null, new PermissionHandler() {
             @Override
             public void onGranted() {
-                Intent intent = new Intent(this$1.this$0,
+                Intent intent = new Intent(subscriber.activity,
                         ServiceProviderMoreDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("serviceProviderDetails", localS);
                 intent.putExtras(bundle);
-                this$1.this$0.startActivity(intent);
+                subscriber.activity.startActivity(intent);
             }
         });
     }
 
     @Override
     public void onSelect(final int position, final ServiceProviderDetailAdapter.selectStaffViewHolder holder) {
-        this$1.this$0.toggleSelection(holder, position);
+        subscriber.activity.toggleSelection(holder, position);
     }
 }

@@ -13,22 +13,21 @@ import com.google.android.gms.tasks.Task;
 /**
  * checks the location settings result before the nearby screen is opened
  */
-public final class _$$Lambda$ServiceProviderDetailActivity$ft1FYmFz60kXChL_VaDz0lA0_Hg implements OnCompleteListener<LocationSettingsResponse> {
-    public final ServiceProviderDetailActivity f$0;
+public final class NearbyMapLocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
+    public final ServiceProviderDetailActivity activity;
 
-    public _$$Lambda$ServiceProviderDetailActivity$ft1FYmFz60kXChL_VaDz0lA0_Hg(ServiceProviderDetailActivity serviceProviderDetailActivity) {
-        this.f$0 = serviceProviderDetailActivity;
+    public NearbyMapLocationSettingsListener(ServiceProviderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onComplete(Task<LocationSettingsResponse> task) {
-        ServiceProviderDetailActivity serviceProviderDetailActivity = this.f$0;
         try {
             // getResult throws ApiException when the check failed; on success the loader shows and
             // the nearby screen opens 1000 ms later on the main looper
             task.getResult(ApiException.class);
-            serviceProviderDetailActivity.tools.showLoading();
-            new Handler(Looper.getMainLooper()).postDelayed(new _$$Lambda$ServiceProviderDetailActivity$B7QnU_xnqLWJR3bAATK4KJGmE1o(serviceProviderDetailActivity), 1000);
+            activity.tools.showLoading();
+            new Handler(Looper.getMainLooper()).postDelayed(new OpenNearbyMapRunnable(activity), 1000);
         } catch (ApiException exception) {
             // only status code 6 gets a resolution attempt; every other failure ends here with no
             // message to the user
@@ -38,7 +37,7 @@ public final class _$$Lambda$ServiceProviderDetailActivity$ft1FYmFz60kXChL_VaDz0
             // the dialog's outcome comes back to the activity's onActivityResult under request
             // code 356
             try {
-                ((ResolvableApiException) exception).startResolutionForResult(serviceProviderDetailActivity, 356);
+                ((ResolvableApiException) exception).startResolutionForResult(activity, 356);
             } catch (IntentSender.SendIntentException | ClassCastException ignored) {
                 // the location settings dialog could not be shown
             }

@@ -1,0 +1,24 @@
+package com.velvotro.serviceProvider;
+
+import android.widget.Toast;
+
+/**
+ * error path: stops the loader, hides the progress bar and shows the raw exception message; a null
+ * message is shown as "null"
+ */
+public final class SelectedCallBackErrorRunnable implements Runnable {
+    public final SelectedCallBackSubscriber subscriber;
+    public final Throwable throwable;
+
+    public SelectedCallBackErrorRunnable(SelectedCallBackSubscriber subscriber, Throwable throwable) {
+        this.subscriber = subscriber;
+        this.throwable = throwable;
+    }
+
+    @Override
+    public final void run() {
+        subscriber.activity.tools.stopLoading();
+        subscriber.activity.psBar.setVisibility(8);
+        Toast.makeText(subscriber.activity, "" + throwable.getMessage(), 0).show();
+    }
+}
