@@ -59,14 +59,14 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity {
         if (localServiceProvider != null) {
             setServiceProviderData(localServiceProvider);
         }
-        findViewById(R.id.spMoreDetailBtnRate).setOnClickListener(new ServiceProviderMoreDetailActivity$1(this));
+        findViewById(R.id.spMoreDetailBtnRate).setOnClickListener(new RateClickListener(this));
         Button btnCallBack = findViewById(R.id.spMoreDetailBtnCallBack);
         btnCallBack.setText(preferenceManager.getJSONKeyStringObject("request_for_callback"));
         btnCallBack.setOnClickListener(v -> new FincasysDialog(this, FincasysDialog.NORMAL_TYPE)
                 .setTitleText(preferenceManager.getJSONKeyStringObject("request_for_callback"))
                 .setCancelText(preferenceManager.getJSONKeyStringObject("cancel"))
                 .setConfirmText(preferenceManager.getJSONKeyStringObject("yes"))
-                .setConfirmClickListener(new _$$Lambda$ServiceProviderMoreDetailActivity$_aiIRRnmIfJAJUjpdkADBchDzNo(this))
+                .setConfirmClickListener(new ProviderCallBackConfirmListener(this))
                 .show());
         findViewById(R.id.spMoreDetailBtnShare).setOnClickListener(v ->
                 new ServiceProviderShareFragment(localServiceProvider).show(getSupportFragmentManager(), "share"));
@@ -78,7 +78,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity {
                 preferenceManager.getRegisteredUserId(), localServiceProviderID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ServiceProviderMoreDetailActivity$3(this));
+                .subscribe(new ProviderDetailsSubscriber(this));
     }
 
     public void setServiceProviderData(ServiceProviderDetailsResponse.LocalServiceProvider provider) {
@@ -111,6 +111,6 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity {
                 preferenceManager.getUserName(), localServiceProviderID, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ServiceProviderMoreDetailActivity$8(this));
+                .subscribe(new ProviderCallBackSubscriber(this));
     }
 }
