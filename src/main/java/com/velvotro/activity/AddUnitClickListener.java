@@ -14,22 +14,20 @@ public final class AddUnitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashBoardActivity this$0 = this.activity;
-        Intent intent = new Intent(this$0, SelectBlockRegistrationActivity.class);
-        intent.putExtra("societyId", this$0.preferenceManager.getSocietyId());
-        intent.putExtra("type", this$0.preferenceManager.getKeyValueString("userType"));
+        Intent intent = new Intent(activity, SelectBlockRegistrationActivity.class);
+        intent.putExtra("societyId", activity.preferenceManager.getSocietyId());
+        intent.putExtra("type", activity.preferenceManager.getKeyValueString("userType"));
         intent.putExtra("from", "1");
         intent.putExtra("isAddMore", false);
         intent.putExtra("isAddMoreUnit", true);
-        intent.putExtra("baseUrl", this$0.preferenceManager.getBaseUrl());
-        intent.putExtra("apiKey", this$0.preferenceManager.getApiKey());
+        intent.putExtra("baseUrl", activity.preferenceManager.getBaseUrl());
+        intent.putExtra("apiKey", activity.preferenceManager.getApiKey());
         intent.putExtra("isSociety", false);
 
         // The result comes back through the activity's launcher. The transition animation is
         // applied after the launch.
-        this$0.waitResultForSelectBlockRegistrationActivity.launch(intent,null);
+        activity.waitResultForSelectBlockRegistrationActivity.launch(intent,null);
 
-        DashBoardActivity activity = this$0;
         activity.tools.activity_anim(activity);
     }
 

@@ -498,11 +498,11 @@ public class DashBoardActivity extends BaseActivityClass implements
 
     // Fetches the security alert list for the current language, then swaps each installed app in
     // installAppLists for the server entry whose package name it contains; SecurityAlertRunnable then
-    // caches the list and alerts about the listed apps installed here (DashBoardActivity$40).
+    // caches the list and alerts about the listed apps installed here (SecurityAlertSubscriber).
     private void callSecurelyAppList() {
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getSecurityAlertApp("getSecurityAlertApp", preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new DashBoardActivity$40(this));
+                .subscribe(new SecurityAlertSubscriber(this));
     }
 
 
@@ -990,7 +990,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY)
                     .getHomeMenu("getAppMenu", preferenceManager.getSocietyId(),
                             preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getCountryID(), preferenceManager.getStateID(), preferenceManager.getCityID(), "android", preferenceManager.getLanguageId()
-                    ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new DashBoardActivity$23(this));
+                    ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new HomeMenuSubscriber(this));
         }
     }
 
@@ -1429,7 +1429,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     .user_logout( "user_logout",objects.getUserId(), objects.getUserMobile(),preferenceManager.getKeyValueString(VariableBag.Country_Code),preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new DashBoardActivity$29(this, sId, societyIds));
+                    .subscribe(new SocietyLogoutSubscriber(this, sId, societyIds));
         } else {
             indexSociety--;
             logoutFromAllSociety(societyIds);
@@ -2502,7 +2502,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
 
-                    .subscribe(new DashBoardActivity$26(DashBoardActivity.this));
+                    .subscribe(new UnitListSubscriber(DashBoardActivity.this));
         });
     }
 
@@ -3615,7 +3615,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                 }
             }
         });
-        runOnUiThread(new DashBoardActivity$41(this));
+        runOnUiThread(new NotificationPollRunnable(this));
     }
 
 
@@ -3773,7 +3773,7 @@ public class DashBoardActivity extends BaseActivityClass implements
                     }
                 });
 
-        // Voice results are handled by _lambda$onViewReady$5$DashBoardActivity.
+        // Voice results are handled by handleVoiceSearchResult.
         waitResultForVoice = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::handleVoiceSearchResult);

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
  * Forwards pager scroll progress to the indicator.
  */
 public final class DashBoardPageScrollListener implements Function2 {
-    private final DashBoardActivity$20 host;
+    private final DashBoardSliderSubscriber host;
 
-    public DashBoardPageScrollListener(DashBoardActivity$20 host) {
+    public DashBoardPageScrollListener(DashBoardSliderSubscriber host) {
         this.host = host;
     }
 
@@ -16,7 +16,7 @@ public final class DashBoardPageScrollListener implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an Integer position and the second a Float offset, or the
         // cast fails.
-        host.this$0.indicator.onPageScrolled(((Integer) obj).intValue(), ((Float) obj2).floatValue());
+        host.activity.indicator.onPageScrolled(((Integer) obj).intValue(), ((Float) obj2).floatValue());
         return null;
     }
 }

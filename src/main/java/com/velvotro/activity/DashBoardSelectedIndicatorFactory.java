@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
  * every call.
  */
 public final class DashBoardSelectedIndicatorFactory implements Function1 {
-    private final DashBoardActivity$20 host;
+    private final DashBoardSliderSubscriber host;
 
-    public DashBoardSelectedIndicatorFactory(DashBoardActivity$20 host) {
+    public DashBoardSelectedIndicatorFactory(DashBoardSliderSubscriber host) {
         this.host = host;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        View view = new View(host.this$0);
+        View view = new View(host.activity);
         view.setLayoutParams(new FrameLayout.LayoutParams(15, 15));
         view.setBackgroundResource(R.drawable.circle_selected);
         return view;

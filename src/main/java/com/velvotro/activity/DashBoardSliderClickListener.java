@@ -8,9 +8,9 @@ import com.velvotro.networkResponce.SliderResponse;
  * Shows the tapped slider as an advertisement dialog; pos is not used.
  */
 public final class DashBoardSliderClickListener implements ImageSliderInfiniteAdapter.PagerClickInterface {
-    private final DashBoardActivity$20 host;
+    private final DashBoardSliderSubscriber host;
 
-    public DashBoardSliderClickListener(DashBoardActivity$20 host) {
+    public DashBoardSliderClickListener(DashBoardSliderSubscriber host) {
         this.host = host;
     }
 
@@ -18,7 +18,7 @@ public final class DashBoardSliderClickListener implements ImageSliderInfiniteAd
     public final void click(int pos, SliderResponse.Slider slider) {
         // Taps on a null slider are ignored and open no dialog.
         if (slider != null) {
-            new AdvertismentDialogFragment(slider).show(host.this$0.getSupportFragmentManager(), "");
+            new AdvertismentDialogFragment(slider).show(host.activity.getSupportFragmentManager(), "");
         }
     }
 }

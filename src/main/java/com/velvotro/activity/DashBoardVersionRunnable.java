@@ -11,10 +11,10 @@ import com.velvotro.utils.VariableBag;
  * language download.
  */
 public final class DashBoardVersionRunnable implements Runnable {
-    private final DashBoardActivity$15 host;
+    private final DashBoardVersionSubscriber host;
     private final VersionResponse response;
 
-    public DashBoardVersionRunnable(DashBoardActivity$15 host, VersionResponse versionResponse) {
+    public DashBoardVersionRunnable(DashBoardVersionSubscriber host, VersionResponse versionResponse) {
         this.host = host;
         this.response = versionResponse;
     }
@@ -28,24 +28,24 @@ public final class DashBoardVersionRunnable implements Runnable {
             // the banner or the language code is stored.
             int parseInt = Integer.parseInt(this.response.getVersionName());
             int parseInt2 = Integer.parseInt(this.response.getLanguageVersion());
-            ((BaseActivityClass) host.this$0).preferenceManager.setBackBanner(this.response.getBackBanner());
+            ((BaseActivityClass) host.activity).preferenceManager.setBackBanner(this.response.getBackBanner());
             VariableBag.BACKIMG = this.response.getBackBanner();
             // Only a server version above 17 shows the forced update dialog.
             if (17 < parseInt) {
-                host.this$0.showForceUpdateDialog(this.response.getVersionNameView());
+                host.activity.showForceUpdateDialog(this.response.getVersionNameView());
             } else {
                 GeneratedOutlineSupport.outline113("onNext: ", parseInt, "@@");
             }
             // A stored code of 0 or less always counts as a change. Otherwise stored 3 against
             // server 4 is a change, and 4 against 4 is not.
-            if (((BaseActivityClass) host.this$0).preferenceManager.getVersionLanguageCode() > 0) {
-                VariableBag.IS_LANGUAGE_CHANGE = ((BaseActivityClass) host.this$0).preferenceManager.getVersionLanguageCode() < parseInt2;
+            if (((BaseActivityClass) host.activity).preferenceManager.getVersionLanguageCode() > 0) {
+                VariableBag.IS_LANGUAGE_CHANGE = ((BaseActivityClass) host.activity).preferenceManager.getVersionLanguageCode() < parseInt2;
             } else {
                 VariableBag.IS_LANGUAGE_CHANGE = true;
             }
-            ((BaseActivityClass) host.this$0).preferenceManager.setVersionLanguageCode(parseInt2);
+            ((BaseActivityClass) host.activity).preferenceManager.setVersionLanguageCode(parseInt2);
             if (VariableBag.IS_LANGUAGE_CHANGE) {
-                host.this$0.downloadLanguage();
+                host.activity.downloadLanguage();
             }
         }
     }

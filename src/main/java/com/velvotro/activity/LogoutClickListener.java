@@ -7,16 +7,14 @@ import android.content.DialogInterface;
  * activity's society check and logout.
  */
 public final class LogoutClickListener implements DialogInterface.OnClickListener {
-    public final DashBoardActivity$26 outer;
+    public final UnitListSubscriber outer;
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DashBoardActivity$26 this_ = this.outer;
-
         dialog.dismiss();
-        this_.this$0.checkCurrentSocietyAndLogout();
+        outer.activity.checkCurrentSocietyAndLogout();
     }
 
-    public LogoutClickListener(DashBoardActivity$26 outer) {
+    public LogoutClickListener(UnitListSubscriber outer) {
         this.outer = outer;
     }
 }

@@ -10,20 +10,16 @@ import java.util.ArrayList;
  * Handles one step of logging out of each society in turn.
  */
 public final class LogoutErrorRunnable implements Runnable {
-    public final DashBoardActivity$29 outer;
+    public final SocietyLogoutSubscriber outer;
     public final CommonResponse response;
     public final ArrayList list;
 
     @Override
     public final void run() {
-        DashBoardActivity$29 this_ = this.outer;
-        CommonResponse response = this.response;
-        ArrayList list = this.list;
-
         // A null or non-success status shows the server message as a toast and ends the sequence
         // at this step.
         if (response.getStatus() == null || !response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            DashBoardActivity dashBoardActivity = this_.this$0;
+            DashBoardActivity dashBoardActivity = outer.activity;
             StringBuilder sb = new StringBuilder();
 
             sb.append("");
@@ -32,12 +28,12 @@ public final class LogoutErrorRunnable implements Runnable {
         } else {
             // On success, indexSociety is decremented and logoutFromAllSociety is called again
             // with the same list.
-            this_.this$0.indexSociety--;
-            this_.this$0.logoutFromAllSociety(list);
+            outer.activity.indexSociety--;
+            outer.activity.logoutFromAllSociety(list);
         }
     }
 
-    public LogoutErrorRunnable(DashBoardActivity$29 outer, CommonResponse commonResponse, ArrayList arrayList) {
+    public LogoutErrorRunnable(SocietyLogoutSubscriber outer, CommonResponse commonResponse, ArrayList arrayList) {
         this.outer = outer;
         this.response = commonResponse;
         this.list = arrayList;

@@ -8,19 +8,18 @@ import com.velvotro.utils.VariableBag;
  * from string resources.
  */
 public final class NoInternetRunnable implements Runnable {
-    public final DashBoardActivity$29 outer;
+    public final SocietyLogoutSubscriber outer;
     @Override
     public final void run() {
-        DashBoardActivity$29 this_ = this.outer;
-        DashBoardActivity dashBoardActivity = this_.this$0;
+        DashBoardActivity dashBoardActivity = outer.activity;
         StringBuilder sb = new StringBuilder();
 
         sb.append("");
-        sb.append(this_.this$0.preferenceManager.getKeyValueString("no_internet_connection"));
+        sb.append(outer.activity.preferenceManager.getKeyValueString("no_internet_connection"));
         Tools.toast(dashBoardActivity, sb.toString(), VariableBag.ERROR);
     }
 
-    public NoInternetRunnable(DashBoardActivity$29 outer) {
+    public NoInternetRunnable(SocietyLogoutSubscriber outer) {
         this.outer = outer;
     }
 }

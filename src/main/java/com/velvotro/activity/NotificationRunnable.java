@@ -13,25 +13,21 @@ import com.velvotro.utils.VariableBag;
  * and sets the chat, timeline and wallet indicators.
  */
 public final class NotificationRunnable implements Runnable {
-    public final DashBoardActivity$41$1 outer;
+    public final NotificationCountSubscriber outer;
     public final NotificationResponse response;
 
     @Override
     public final void run() {
-        DashBoardActivity$41$1 this_ = this.outer;
-        NotificationResponse response = this.response;
-
-
         Gson gson = new Gson();
         gson.toJson(response);
         if (response.getStatus().equalsIgnoreCase("200")) {
             // readStatus carries the badge text. "0" hides the badge, and any other value is shown
             // as given, so "5" displays "5".
             if (response.getReadStatus().equalsIgnoreCase("0")) {
-                this_.this$1.this$0.tv_noti_count.setVisibility(View.GONE);
+                outer.poll.activity.tv_noti_count.setVisibility(View.GONE);
             } else {
-                this_.this$1.this$0.tv_noti_count.setVisibility(View.VISIBLE);
-                DashBoardActivity dashBoardActivity = this_.this$1.this$0;
+                outer.poll.activity.tv_noti_count.setVisibility(View.VISIBLE);
+                DashBoardActivity dashBoardActivity = outer.poll.activity;
                 StringBuilder sb = new StringBuilder();
 
                 sb.append("");
@@ -39,11 +35,11 @@ public final class NotificationRunnable implements Runnable {
                 dashBoardActivity.tv_noti_count.setText(sb.toString());
             }
         } else {
-            this_.this$1.this$0.tv_noti_count.setVisibility(View.GONE);
+            outer.poll.activity.tv_noti_count.setVisibility(View.GONE);
         }
 
         // The flags below are written whatever the status is.
-        DashBoardActivity activity = this_.this$1.this$0;
+        DashBoardActivity activity = outer.poll.activity;
         activity.preferenceManager.setKeyValueBoolean(VariableBag.PROFESSION_ON_OFF, response.isProfessional_on_off());
         activity.preferenceManager.setKeyValueBoolean(VariableBag.PARKING_MEMBERS_VIEW, response.isHide_member_parking());
         activity.preferenceManager.setKeyValueBoolean(VariableBag.WALLET_VIEW, response.isVirtual_wallet());
@@ -65,43 +61,43 @@ public final class NotificationRunnable implements Runnable {
         // The chat icon is shown unless chat_status is "0", so null shows it. The view is
         // null-checked before each use.
         if (response.getChat_status() == null || !response.getChat_status().equalsIgnoreCase("0")) {
-            if (this_.this$1.this$0.iv_chatCount != null) {
-                this_.this$1.this$0.iv_chatCount.setVisibility(View.VISIBLE);
+            if (outer.poll.activity.iv_chatCount != null) {
+                outer.poll.activity.iv_chatCount.setVisibility(View.VISIBLE);
             }
-        } else if (this_.this$1.this$0.iv_chatCount != null) {
-            this_.this$1.this$0.iv_chatCount.setVisibility(View.GONE);
+        } else if (outer.poll.activity.iv_chatCount != null) {
+            outer.poll.activity.iv_chatCount.setVisibility(View.GONE);
         }
 
         // The comparison runs only when a stored timeline id exists and is not "0", and the server
         // sent a non-empty last feed id.
-        if (this_.this$1.this$0.preferenceManager.getLastTimelineId() != null && !this_.this$1.this$0.preferenceManager.getLastTimelineId().equalsIgnoreCase("0") && response.getLast_feed_id() != null && response.getLast_feed_id().length() > 0) {
+        if (outer.poll.activity.preferenceManager.getLastTimelineId() != null && !outer.poll.activity.preferenceManager.getLastTimelineId().equalsIgnoreCase("0") && response.getLast_feed_id() != null && response.getLast_feed_id().length() > 0) {
             // Both ids must parse as int, or parseInt throws. For example, stored "120" and server
             // "125" show the bouncing badge, while equal or lower server ids hide it.
-            if (!this_.this$1.this$0.preferenceManager.getLastTimelineId().equalsIgnoreCase(response.getLast_feed_id()) && Integer.parseInt(this_.this$1.this$0.preferenceManager.getLastTimelineId()) < Integer.parseInt(response.getLast_feed_id())) {
-                if (this_.this$1.this$0.timelineCount != null) {
-                    this_.this$1.this$0.timelineCount.setVisibility(View.VISIBLE);
-                    DashBoardActivity dashBoardActivity2 = this_.this$1.this$0;
+            if (!outer.poll.activity.preferenceManager.getLastTimelineId().equalsIgnoreCase(response.getLast_feed_id()) && Integer.parseInt(outer.poll.activity.preferenceManager.getLastTimelineId()) < Integer.parseInt(response.getLast_feed_id())) {
+                if (outer.poll.activity.timelineCount != null) {
+                    outer.poll.activity.timelineCount.setVisibility(View.VISIBLE);
+                    DashBoardActivity dashBoardActivity2 = outer.poll.activity;
                     dashBoardActivity2.myAnim = AnimationUtils.loadAnimation(dashBoardActivity2, R.anim.bounce);
-                    this_.this$1.this$0.timelineCount.startAnimation(this_.this$1.this$0.myAnim);
-                    if (this_.this$1.this$0.iv_bTime != null) {
-                        this_.this$1.this$0.iv_bTime.setVisibility(View.VISIBLE);
-                        this_.this$1.this$0.iv_bTime.startAnimation(this_.this$1.this$0.myAnim);
+                    outer.poll.activity.timelineCount.startAnimation(outer.poll.activity.myAnim);
+                    if (outer.poll.activity.iv_bTime != null) {
+                        outer.poll.activity.iv_bTime.setVisibility(View.VISIBLE);
+                        outer.poll.activity.iv_bTime.startAnimation(outer.poll.activity.myAnim);
                     }
                 }
             } else {
-                if (this_.this$1.this$0.timelineCount != null) {
-                    this_.this$1.this$0.timelineCount.setVisibility(View.GONE);
+                if (outer.poll.activity.timelineCount != null) {
+                    outer.poll.activity.timelineCount.setVisibility(View.GONE);
                 }
-                if (this_.this$1.this$0.iv_bTime != null) {
-                    this_.this$1.this$0.iv_bTime.setVisibility(View.GONE);
+                if (outer.poll.activity.iv_bTime != null) {
+                    outer.poll.activity.iv_bTime.setVisibility(View.GONE);
                 }
             }
         } else {
-            if (this_.this$1.this$0.timelineCount != null) {
-                this_.this$1.this$0.timelineCount.setVisibility(View.GONE);
+            if (outer.poll.activity.timelineCount != null) {
+                outer.poll.activity.timelineCount.setVisibility(View.GONE);
             }
-            if (this_.this$1.this$0.iv_bTime != null) {
-                this_.this$1.this$0.iv_bTime.setVisibility(View.GONE);
+            if (outer.poll.activity.iv_bTime != null) {
+                outer.poll.activity.iv_bTime.setVisibility(View.GONE);
             }
         }
 
@@ -109,13 +105,13 @@ public final class NotificationRunnable implements Runnable {
 
         // The wallet menu follows the same flag that was saved under WALLET_VIEW.
         if (response.isVirtual_wallet()) {
-            this_.this$1.this$0.menuMyWallet.setVisibility(View.VISIBLE);
+            outer.poll.activity.menuMyWallet.setVisibility(View.VISIBLE);
         } else {
-            this_.this$1.this$0.menuMyWallet.setVisibility(View.GONE);
+            outer.poll.activity.menuMyWallet.setVisibility(View.GONE);
         }
     }
 
-    public NotificationRunnable(DashBoardActivity$41$1 outer, NotificationResponse notificationResponse) {
+    public NotificationRunnable(NotificationCountSubscriber outer, NotificationResponse notificationResponse) {
         this.outer = outer;
         this.response = notificationResponse;
     }

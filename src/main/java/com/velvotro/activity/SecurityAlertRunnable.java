@@ -12,41 +12,38 @@ import io.paperdb.Paper;
  * device.
  */
 public final class SecurityAlertRunnable implements Runnable {
-    public final DashBoardActivity$40 outer;
+    public final SecurityAlertSubscriber outer;
     public final SecurityAlertAppResponse response;
 
     @Override
     public final void run() {
-        DashBoardActivity$40 this_ = this.outer;
-        SecurityAlertAppResponse response = this.response;
-
         Gson gson = new Gson();
         gson.toJson(response);
         Paper.book().write("securityAlertAppResponse", response);
 
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            this_.this$0.appLists = response.getAppList();
-            if (this_.this$0.appLists != null && this_.this$0.appLists.size() > 0) {
+            outer.activity.appLists = response.getAppList();
+            if (outer.activity.appLists != null && outer.activity.appLists.size() > 0) {
                 // The list is cleared first, so it reflects only the current response. With a null
                 // or empty app list, the old contents stay but no dialog is shown.
-                this_.this$0.installAppLists.clear();
-                for (int i = 0; i < this_.this$0.appLists.size(); i++) {
-                    if (Tools.appInstalledOrNot(this_.this$0, this_.this$0.appLists.get(i).getAppPackageName())) {
-                        DashBoardActivity dashBoardActivity = this_.this$0;
+                outer.activity.installAppLists.clear();
+                for (int i = 0; i < outer.activity.appLists.size(); i++) {
+                    if (Tools.appInstalledOrNot(outer.activity, outer.activity.appLists.get(i).getAppPackageName())) {
+                        DashBoardActivity dashBoardActivity = outer.activity;
                         dashBoardActivity.installAppLists.add(dashBoardActivity.appLists.get(i));
                     }
                 }
 
                 // The dialog appears only if at least one listed app is installed and the
                 // "IgnoreSecurity" preference is not set.
-                if (this_.this$0.installAppLists != null && this_.this$0.installAppLists.size() > 0 && !this_.this$0.preferenceManager.getKeyValueBoolean("IgnoreSecurity")) {
-                    this_.this$0.ShowSecurityDialog();
+                if (outer.activity.installAppLists != null && outer.activity.installAppLists.size() > 0 && !outer.activity.preferenceManager.getKeyValueBoolean("IgnoreSecurity")) {
+                    outer.activity.ShowSecurityDialog();
                 }
             }
         }
     }
 
-    public SecurityAlertRunnable(DashBoardActivity$40 outer, SecurityAlertAppResponse securityAlertAppResponse) {
+    public SecurityAlertRunnable(SecurityAlertSubscriber outer, SecurityAlertAppResponse securityAlertAppResponse) {
         this.outer = outer;
         this.response = securityAlertAppResponse;
     }

@@ -18,25 +18,22 @@ import java.util.ArrayList;
  * the current unit, and then either fills the unit UI or shows a dialog that blocks further use.
  */
 public final class UnitListRunnable implements Runnable {
-    public final DashBoardActivity$26 outer;
+    public final UnitListSubscriber outer;
     public final MyUnitResponse response;
 
     @Override
     public final void run() {
-        DashBoardActivity$26 this_ = this.outer;
-        MyUnitResponse response = this.response;
-
         Gson gson = new Gson();
         gson.toJson(response);
         // The response is cached before the status check, so failed responses are stored too.
         Paper.book().write("myUnitResponse", response);
 
-        DashBoardActivity activity = this_.this$0;
+        DashBoardActivity activity = outer.activity;
         activity.preferenceManager.setMenuMyActivity(response.isHideMyActivity());
         activity.preferenceManager.setMenuChat(response.isHideChat());
         activity.preferenceManager.setMenuTimeline(response.isHideTimeline());
 
-        this_.this$0.checkMenuStatusHide();
+        outer.activity.checkMenuStatusHide();
         int totalReminder = 0;
         // The reminder dialog starts at index 0 with the full count. For example, three reminders
         // pass (0, 3, list). This runs whatever the status is.
@@ -58,41 +55,41 @@ public final class UnitListRunnable implements Runnable {
             Log.e("## VPN", vpnText);
             activity.preferenceManager.setVPNCheck(response.isVPNCheck());
             // rowItems is rebuilt on every response, so units do not pile up across refreshes.
-            this_.this$0.rowItems = new ArrayList();
+            outer.activity.rowItems = new ArrayList();
             // This stays true unless the saved unit id matches a unit whose account is active.
             boolean myUnit = true;
 
             for (int i2 = 0; i2 < response.getUnits().size(); i2++) {
                 // The row label is "floor-block". For example, floor "2" and block "B" give "2-B".
                 UnitItem unitItem = new UnitItem(response.getUnits().get(i2).getFloorName() + "-" + response.getUnits().get(i2).getBlockName(), response.getUnits().get(i2).getUnitStatus(), response.getUnits().get(i2).getUnitId(), response.getUnits().get(i2).getUserId(), response.getUnits().get(i2).isAccountDeActive());
-                this_.this$0.rowItems.add(unitItem);
+                outer.activity.rowItems.add(unitItem);
 
                 // The match ignores case. A matching unit with a deactivated account still leaves
                 // myUnit true, which triggers the fallback.
-                if (response.getUnits().get(i2).getUnitId().equalsIgnoreCase(this_.this$0.preferenceManager.getUnitId())) {
+                if (response.getUnits().get(i2).getUnitId().equalsIgnoreCase(outer.activity.preferenceManager.getUnitId())) {
                     if (!response.getUnits().get(i2).isAccountDeActive()) {
                         myUnit = false;
 
 
-                        this_.this$0.tv_spin_unit_name.setTextWithMarquee(response.getUnits().get(i2).getFloorName() + "-" + response.getUnits().get(i2).getBlockName());
+                        outer.activity.tv_spin_unit_name.setTextWithMarquee(response.getUnits().get(i2).getFloorName() + "-" + response.getUnits().get(i2).getBlockName());
                         activity.tv_block_name.setTextWithMarquee(response.getUnits().get(i2).getDesignation() + " - " + response.getUnits().get(i2).getCompanyName());
 
 
                         activity.unitIdCurrent = response.getUnits().get(i2).getUnitId();
-                        this_.this$0.setCurrentUnitData(response.getUnits().get(i2));
+                        outer.activity.setCurrentUnitData(response.getUnits().get(i2));
                         // A memberStatus of "0" shows the add-society and add-unit entries. Any
                         // other value hides all four views.
                         if (response.getUnits().get(i2).getMemberStatus().equalsIgnoreCase("0")) {
-                            this_.this$0.tv_add_more_society.setVisibility(View.VISIBLE);
-                            this_.this$0.lin_add_asso.setVisibility(View.VISIBLE);
-                            this_.this$0.tv_add_more_unit.setVisibility(View.VISIBLE);
-                            this_.this$0.lin_add_area.setVisibility(View.VISIBLE);
+                            outer.activity.tv_add_more_society.setVisibility(View.VISIBLE);
+                            outer.activity.lin_add_asso.setVisibility(View.VISIBLE);
+                            outer.activity.tv_add_more_unit.setVisibility(View.VISIBLE);
+                            outer.activity.lin_add_area.setVisibility(View.VISIBLE);
 
                         } else {
-                            this_.this$0.tv_add_more_society.setVisibility(View.GONE);
-                            this_.this$0.lin_add_asso.setVisibility(View.GONE);
-                            this_.this$0.tv_add_more_unit.setVisibility(View.GONE);
-                            this_.this$0.lin_add_area.setVisibility(View.GONE);
+                            outer.activity.tv_add_more_society.setVisibility(View.GONE);
+                            outer.activity.lin_add_asso.setVisibility(View.GONE);
+                            outer.activity.tv_add_more_unit.setVisibility(View.GONE);
+                            outer.activity.lin_add_area.setVisibility(View.GONE);
                         }
 
                     }
@@ -102,8 +99,8 @@ public final class UnitListRunnable implements Runnable {
             }
 
             // Any open deactivated-account dialog is closed before a new one may be shown below.
-            if (this_.this$0.deActiveDialog != null && this_.this$0.deActiveDialog.isShowing()) {
-                this_.this$0.deActiveDialog.dismiss();
+            if (outer.activity.deActiveDialog != null && outer.activity.deActiveDialog.isShowing()) {
+                outer.activity.deActiveDialog.dismiss();
             }
 
             // The saved unit is not usable: fall back to the first active unit
@@ -116,22 +113,22 @@ public final class UnitListRunnable implements Runnable {
                         if (response.getUnits().get(i3).getUnitStatus().equalsIgnoreCase("4") || response.getUnits().get(i3).isAccountDeActive()) {
 
                         } else {
-                            this_.this$0.tv_spin_unit_name.setTextWithMarquee(response.getUnits().get(i3).getFloorName() + "-" + response.getUnits().get(i3).getBlockName());
+                            outer.activity.tv_spin_unit_name.setTextWithMarquee(response.getUnits().get(i3).getFloorName() + "-" + response.getUnits().get(i3).getBlockName());
                             activity.tv_block_name.setTextWithMarquee(response.getUnits().get(i3).getDesignation() + " - " + response.getUnits().get(i3).getCompanyName());
 
                             activity.unitIdCurrent = response.getUnits().get(i3).getUnitId();
-                            this_.this$0.setCurrentUnitData(response.getUnits().get(i3));
+                            outer.activity.setCurrentUnitData(response.getUnits().get(i3));
                             if (response.getUnits().get(i3).getMemberStatus().equalsIgnoreCase("0")) {
-                                this_.this$0.tv_add_more_society.setVisibility(View.VISIBLE);
-                                this_.this$0.lin_add_asso.setVisibility(View.VISIBLE);
-                                this_.this$0.tv_add_more_unit.setVisibility(View.VISIBLE);
-                                this_.this$0.lin_add_area.setVisibility(View.VISIBLE);
+                                outer.activity.tv_add_more_society.setVisibility(View.VISIBLE);
+                                outer.activity.lin_add_asso.setVisibility(View.VISIBLE);
+                                outer.activity.tv_add_more_unit.setVisibility(View.VISIBLE);
+                                outer.activity.lin_add_area.setVisibility(View.VISIBLE);
 
                             } else {
-                                this_.this$0.tv_add_more_society.setVisibility(View.GONE);
-                                this_.this$0.lin_add_asso.setVisibility(View.GONE);
-                                this_.this$0.tv_add_more_unit.setVisibility(View.GONE);
-                                this_.this$0.lin_add_area.setVisibility(View.GONE);
+                                outer.activity.tv_add_more_society.setVisibility(View.GONE);
+                                outer.activity.lin_add_asso.setVisibility(View.GONE);
+                                outer.activity.tv_add_more_unit.setVisibility(View.GONE);
+                                outer.activity.lin_add_area.setVisibility(View.GONE);
                             }
                             flagDeActiveAccount = true;
                             break next;
@@ -140,33 +137,33 @@ public final class UnitListRunnable implements Runnable {
                 }
                 if (!flagDeActiveAccount) {
                     // No unit qualifies, so the deactivated-account dialog is shown.
-                    this_.this$0.dialogShowDeactiveAccount(true);
+                    outer.activity.dialogShowDeactiveAccount(true);
                 }
             }
             // The listeners are attached only after the current unit has been chosen.
-            this_.this$0.lin_add_area.setOnClickListener(new AddUnitClickListener(this_.this$0));
-            this_.this$0.setUnitListener(response);
-            this_.this$0.setSocietyListener();
+            outer.activity.lin_add_area.setOnClickListener(new AddUnitClickListener(outer.activity));
+            outer.activity.setUnitListener(response);
+            outer.activity.setSocietyListener();
         } else {
             // A null status or any status other than "200" opens a dialog that cannot be
             // cancelled. Its only button logs out.
-            AlertDialog.Builder alertNoToken = new AlertDialog.Builder(this_.this$0);
+            AlertDialog.Builder alertNoToken = new AlertDialog.Builder(outer.activity);
             alertNoToken.setTitle("No branch");
 
             alertNoToken.setCancelable(false);
             alertNoToken.setMessage(response.getMessage());
-            alertNoToken.setPositiveButton("ok", new LogoutClickListener(this_));
+            alertNoToken.setPositiveButton("ok", new LogoutClickListener(outer));
             alertNoToken.create().show();
         }
         // Loading stops on both the success and the failure branch.
-        this_.this$0.tools.stopLoading();
+        outer.activity.tools.stopLoading();
         // This is checked on every response, including failed ones.
         if (response.isTenantAgreementOver()) {
-            this_.this$0.tenantAgreementOver();
+            outer.activity.tenantAgreementOver();
         }
     }
 
-    public UnitListRunnable(DashBoardActivity$26 outer, MyUnitResponse myUnitResponse) {
+    public UnitListRunnable(UnitListSubscriber outer, MyUnitResponse myUnitResponse) {
         this.outer = outer;
         this.response = myUnitResponse;
     }

@@ -5,19 +5,19 @@ import com.velvotro.networkResponce.HomeMenuResponse;
 import rx.Subscriber;
 
 /**
- * getAppMenu's answer (javac's name for the dashboard's home-menu subscriber, which DashBoardHomeMenuRunnable and
+ * getAppMenu's answer (the dashboard's home-menu subscriber, which DashBoardHomeMenuRunnable and
  * DashBoardMenuClickListener take), applied on the UI thread.
  */
-public final class DashBoardActivity$23 extends Subscriber<HomeMenuResponse> {
-    public final DashBoardActivity this$0;
+public final class HomeMenuSubscriber extends Subscriber<HomeMenuResponse> {
+    public final DashBoardActivity activity;
 
-    public DashBoardActivity$23(DashBoardActivity this$0) {
-        this.this$0 = this$0;
+    public HomeMenuSubscriber(DashBoardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onNext(HomeMenuResponse homeMenuResponse) {
-        this$0.runOnUiThread(new DashBoardHomeMenuRunnable(this, homeMenuResponse));
+        activity.runOnUiThread(new DashBoardHomeMenuRunnable(this, homeMenuResponse));
     }
 
     @Override

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import rx.Subscriber;
 
 /**
- * removeSociety's answer for one society (javac's name for the dashboard's logout subscriber, which
+ * removeSociety's answer for one society (the dashboard's logout subscriber, which
  * LogoutErrorRunnable takes): drops the society from the list, then LogoutErrorRunnable goes on to the next.
  */
-public final class DashBoardActivity$29 extends Subscriber {
-    public final DashBoardActivity this$0;
+public final class SocietyLogoutSubscriber extends Subscriber {
+    public final DashBoardActivity activity;
     final String sId;
     final ArrayList<String> societyIds;
 
-    public DashBoardActivity$29(DashBoardActivity this$0, String sId, ArrayList<String> societyIds) {
-        this.this$0 = this$0;
+    public SocietyLogoutSubscriber(DashBoardActivity activity, String sId, ArrayList<String> societyIds) {
+        this.activity = activity;
         this.sId = sId;
         this.societyIds = societyIds;
     }
@@ -32,7 +32,7 @@ public final class DashBoardActivity$29 extends Subscriber {
         Tools.log("@@@@@@", "onNext: " + e.getMessage());
         // Results arrive on a new background thread, so the toast is posted
         // back to the UI thread.
-        this$0.runOnUiThread(new NoInternetRunnable(this));
+        activity.runOnUiThread(new NoInternetRunnable(this));
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class DashBoardActivity$29 extends Subscriber {
         new Gson().toJson( commonResponce);
         // The list is changed only on the UI thread. remove() drops the first
         // matching id, and a null list is skipped.
-        this$0.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             // the user is logged out of that society now, so drop it from the list
             if (societyIds != null) {
                 societyIds.remove(sId);
             }
         });
-        this$0.runOnUiThread(new LogoutErrorRunnable(this, commonResponce, societyIds));
+        activity.runOnUiThread(new LogoutErrorRunnable(this, commonResponce, societyIds));
     }
 }
