@@ -123,7 +123,7 @@ public class NotificationActivity extends BaseActivityClass {
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);
         // The dialog is closed before the request starts. The outcome is handled by
-        // NotificationActivity$2, which posts back to the UI thread.
+        // DeleteAllSubscriber, which posts back to the UI thread.
         fincasysDialog.setConfirmClickListener(new NotificationActivityDeleteDialogListener(this));
         fincasysDialog.show();
     }
@@ -138,7 +138,7 @@ public class NotificationActivity extends BaseActivityClass {
 
     /**
      * Loads the notification list for the current user, society and unit. Results are observed on
-     * a new background thread, so NotificationActivity$1 must post all view work to the
+     * a new background thread, so NotificationListSubscriber must post all view work to the
      * main thread.
      */
     final void initCode() {
@@ -148,6 +148,6 @@ public class NotificationActivity extends BaseActivityClass {
                 preferenceManager.getLanguageId()).
                 subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new NotificationActivity$1(this));
+                .subscribe(new NotificationListSubscriber(this));
     }
 }

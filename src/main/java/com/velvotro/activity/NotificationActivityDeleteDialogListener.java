@@ -21,7 +21,7 @@ public final class NotificationActivityDeleteDialogListener implements FincasysD
         fincasysDialog.dismiss();
         notificationActivity.tools.showLoading();
         // Results are observed on Schedulers.newThread(), not the main thread, so any view work in
-        // NotificationActivity$2 has to be posted back.
-        notificationActivity.getCallSociety().deleteAllNotification("DeleteUserNotificationAll", notificationActivity.preferenceManager.getRegisteredUserId(), notificationActivity.preferenceManager.getSocietyId(), notificationActivity.preferenceManager.getUnitId(), notificationActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NotificationActivity$2(notificationActivity));
+        // DeleteAllSubscriber has to be posted back.
+        notificationActivity.getCallSociety().deleteAllNotification("DeleteUserNotificationAll", notificationActivity.preferenceManager.getRegisteredUserId(), notificationActivity.preferenceManager.getSocietyId(), notificationActivity.preferenceManager.getUnitId(), notificationActivity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new DeleteAllSubscriber(notificationActivity));
     }
 }

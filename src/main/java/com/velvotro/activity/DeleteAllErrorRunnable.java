@@ -6,24 +6,22 @@ import android.util.Log;
  * Failure path of delete-all. It only stops loading and logs; the user sees no message and nothing
  * is reloaded.
  */
-public final class NotificationActivity2ErrorRunnable implements Runnable {
-    public final NotificationActivity$2 observer;
+public final class DeleteAllErrorRunnable implements Runnable {
+    public final DeleteAllSubscriber observer;
     public final Throwable error;
 
-    public NotificationActivity2ErrorRunnable(NotificationActivity$2 observer, Throwable th) {
+    public DeleteAllErrorRunnable(DeleteAllSubscriber observer, Throwable error) {
         this.observer = observer;
-        this.error = th;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        NotificationActivity$2 observer = this.observer;
-        Throwable th = this.error;
-        observer.this$0.tools.stopLoading();
+        observer.activity.tools.stopLoading();
         StringBuilder sb = new StringBuilder();
         sb.append("onError: ");
         String str = "error";
-        sb.append(th.getMessage());
+        sb.append(error.getMessage());
         Log.i(str, sb.toString());
     }
 }

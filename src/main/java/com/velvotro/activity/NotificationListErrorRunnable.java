@@ -1,0 +1,37 @@
+package com.velvotro.activity;
+
+import android.util.Log;
+
+import com.velvotro.baseclass.BaseActivityClass;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
+
+/**
+ * Runs the failure branch of the notification request. Every failure is shown as a "no internet
+ * connection" toast, whatever the cause, while the list area switches to the no-data panel.
+ */
+public final class NotificationListErrorRunnable implements Runnable {
+    public final NotificationListSubscriber observer;
+    public final Throwable error;
+
+    public NotificationListErrorRunnable(NotificationListSubscriber observer, Throwable error) {
+        this.observer = observer;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        // 8 is View.GONE and 0 is View.VISIBLE. The loader and list are hidden so only the no-data
+        // panel shows.
+        observer.activity.lin_ps_load.setVisibility(8);
+        observer.activity.lin_nodata.setVisibility(0);
+        observer.activity.recyclerView.setVisibility(8);
+        observer.activity.tv_no_Data.setText(observer.activity.preferenceManager.getJSONKeyStringObject("no_data"));
+        Tools.toast(observer.activity, "" + ((BaseActivityClass) observer.activity).preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        StringBuilder sb = new StringBuilder();
+        sb.append("onError: ");
+        sb.append(error.getMessage());
+        // getMessage() can be null, which logs as "onError: null".
+        Log.i("error", sb.toString());
+    }
+}
