@@ -271,7 +271,7 @@ public class SearchMemberActivity extends BaseActivityClass {
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new SearchMemberActivity$5(this));
+                .subscribe(new MemberSearchObserver(this));
     }
 
 
