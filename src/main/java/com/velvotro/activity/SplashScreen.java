@@ -362,7 +362,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                     callMainUrl.getVersion("1", "getVersion", "1")
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.newThread())
-                            .subscribe(new SplashScreen$1(this));
+                            .subscribe(new VersionCheckSubscriber(this));
                 } else {
                     // With no connectivity, the sheet stays up until a later change reports a
                     // connection.

@@ -12,44 +12,42 @@ import io.paperdb.Paper;
  * Failure of the splash request. A logged-in user with a valid base URL still moves on; everyone
  * else gets a toast and stays on the splash screen.
  */
-public final class SplashScreen1ErrorRunnable implements Runnable {
-    public final SplashScreen$1 subscriber;
+public final class VersionCheckErrorRunnable implements Runnable {
+    public final VersionCheckSubscriber subscriber;
     public final Throwable error;
 
-    public SplashScreen1ErrorRunnable(SplashScreen$1 subscriber, Throwable th) {
+    public VersionCheckErrorRunnable(VersionCheckSubscriber subscriber, Throwable error) {
         this.subscriber = subscriber;
-        this.error = th;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        SplashScreen$1 subscriber = this.subscriber;
-        Throwable th = this.error;
         StringBuilder sb = new StringBuilder();
         sb.append("onError: ");
-        sb.append(th.getMessage());
+        sb.append(error.getMessage());
         Log.i("retrofitCall", sb.toString());
-        if (subscriber.this$0.preferenceManager.getLoginSession()) {
+        if (subscriber.activity.preferenceManager.getLoginSession()) {
             // Clear cached data after an app update
-            if (subscriber.this$0.preferenceManager.getVersionCode() != subscriber.this$0.versionCode) {
+            if (subscriber.activity.preferenceManager.getVersionCode() != subscriber.activity.versionCode) {
                 Paper.book().destroy();
             }
             // The null check must come before isValidUrl, which is given the same value.
-            if (subscriber.this$0.preferenceManager.getBaseUrl() != null && Tools.isValidUrl(subscriber.this$0.preferenceManager.getBaseUrl())) {
-                subscriber.this$0.preferenceManager.setFirstSession(false);
-                if (subscriber.this$0.preferenceManager.getCompleteProfile()) {
-                    SplashScreen splashScreen = subscriber.this$0;
+            if (subscriber.activity.preferenceManager.getBaseUrl() != null && Tools.isValidUrl(subscriber.activity.preferenceManager.getBaseUrl())) {
+                subscriber.activity.preferenceManager.setFirstSession(false);
+                if (subscriber.activity.preferenceManager.getCompleteProfile()) {
+                    SplashScreen splashScreen = subscriber.activity;
                     splashScreen.startActivity(new Intent(splashScreen, DashBoardActivity.class));
                 } else {
-                    SplashScreen splashScreen2 = subscriber.this$0;
+                    SplashScreen splashScreen2 = subscriber.activity;
                     splashScreen2.startActivity(new Intent(splashScreen2, ProfileSetupScreenActivity.class));
                 }
                 // finish() after starting the next screen keeps the splash out of the back stack.
                 // The return skips the toast.
-                subscriber.this$0.finish();
+                subscriber.activity.finish();
                 return;
             }
         }
-        Tools.toast(subscriber.this$0, "" + subscriber.this$0.getString(R.string.no_internet_connection), 1);
+        Tools.toast(subscriber.activity, "" + subscriber.activity.getString(R.string.no_internet_connection), 1);
     }
 }
