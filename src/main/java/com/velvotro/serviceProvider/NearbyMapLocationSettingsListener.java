@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -29,9 +30,9 @@ public final class NearbyMapLocationSettingsListener implements OnCompleteListen
             activity.tools.showLoading();
             new Handler(Looper.getMainLooper()).postDelayed(new OpenNearbyMapRunnable(activity), 1000);
         } catch (ApiException exception) {
-            // only status code 6 gets a resolution attempt; every other failure ends here with no
+            // only RESOLUTION_REQUIRED gets a resolution attempt; every other failure ends here with no
             // message to the user
-            if (exception.getStatusCode() != 6) {
+            if (exception.getStatusCode() != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 return;
             }
             // the dialog's outcome comes back to the activity's onActivityResult under request

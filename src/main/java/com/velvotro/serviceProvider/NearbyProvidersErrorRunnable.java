@@ -19,7 +19,7 @@ public final class NearbyProvidersErrorRunnable implements Runnable {
     @Override
     public final void run() {
         subscriber.activity.tools.stopLoading();
-        Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
+        Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
         Log.e("error", "onError: " + throwable.getMessage());
     }
 }

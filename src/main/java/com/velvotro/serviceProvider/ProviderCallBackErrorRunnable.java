@@ -18,6 +18,6 @@ public final class ProviderCallBackErrorRunnable implements Runnable {
     @Override
     public final void run() {
         subscriber.activity.tools.stopLoading();
-        Toast.makeText(subscriber.activity, "" + throwable.getMessage(), 0).show();
+        Toast.makeText(subscriber.activity, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,6 @@ public final class ProviderDetailsErrorRunnable implements Runnable {
     @Override
     public final void run() {
         subscriber.activity.tools.stopLoading();
-        Toast.makeText(subscriber.activity, "" + subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
+        Toast.makeText(subscriber.activity, "" + subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.velvotro.serviceProvider;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -27,13 +28,13 @@ public final class ProviderDetailsResponseRunnable implements Runnable {
             // stored before setServiceProviderData and nextStep run, so the field is already set
             // when they are called
             subscriber.activity.localServiceProvider = body.getLocalServiceProvider().get(0);
-            subscriber.activity.ps_bar.setVisibility(8);
-            subscriber.activity.rel_data.setVisibility(0);
+            subscriber.activity.ps_bar.setVisibility(View.GONE);
+            subscriber.activity.rel_data.setVisibility(View.VISIBLE);
             subscriber.activity.setServiceProviderData(body.getLocalServiceProvider().get(0));
             subscriber.activity.nextStep();
             return;
         }
-        Toast.makeText(subscriber.activity, "" + body.getMessage(), 0).show();
+        Toast.makeText(subscriber.activity, "" + body.getMessage(), Toast.LENGTH_SHORT).show();
         subscriber.activity.finish();
     }
 }

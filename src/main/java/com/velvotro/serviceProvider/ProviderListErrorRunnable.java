@@ -1,5 +1,6 @@
 package com.velvotro.serviceProvider;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -16,10 +17,10 @@ public final class ProviderListErrorRunnable implements Runnable {
     @Override
     public final void run() {
         subscriber.activity.pullToRefresh.setRefreshing(false);
-        subscriber.activity.psBar.setVisibility(8);
-        subscriber.activity.linLayNoData.setVisibility(0);
-        subscriber.activity.relLayCallBack.setVisibility(8);
+        subscriber.activity.psBar.setVisibility(View.GONE);
+        subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+        subscriber.activity.relLayCallBack.setVisibility(View.GONE);
         subscriber.activity.ServiceProviderDetailActivitytvNodataAvailable.setText(subscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-        Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
+        Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
     }
 }

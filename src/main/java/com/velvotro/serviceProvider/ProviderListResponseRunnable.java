@@ -1,5 +1,6 @@
 package com.velvotro.serviceProvider;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -28,11 +29,10 @@ public final class ProviderListResponseRunnable implements Runnable {
         subscriber.activity.pullToRefresh.setRefreshing(false);
         if (body.getStatus().equalsIgnoreCase("200")) {
             subscriber.activity.recyclerServiceProvider.setLayoutManager(new LinearLayoutManager(subscriber.activity));
-            // visibility 8 is View.GONE and 0 is View.VISIBLE
-            subscriber.activity.psBar.setVisibility(8);
-            subscriber.activity.relLayCallBack.setVisibility(8);
-            subscriber.activity.recyclerServiceProvider.setVisibility(0);
-            subscriber.activity.linLayNoData.setVisibility(8);
+            subscriber.activity.psBar.setVisibility(View.GONE);
+            subscriber.activity.relLayCallBack.setVisibility(View.GONE);
+            subscriber.activity.recyclerServiceProvider.setVisibility(View.VISIBLE);
+            subscriber.activity.linLayNoData.setVisibility(View.GONE);
             // the unfiltered list is stored first; a non-blank radius replaces it with the filtered
             // list, which is written back into body so the adapter gets that same list
             subscriber.activity.localServiceProviders = body.getLocalServiceProvider();
@@ -51,25 +51,25 @@ public final class ProviderListResponseRunnable implements Runnable {
             // an empty list, including one emptied by the radius filter, swaps the list for the
             // no-data panel, but the panel text is only set on the non-"200" path
             if (subscriber.activity.localServiceProviders.size() > 0) {
-                subscriber.activity.psBar.setVisibility(8);
-                subscriber.activity.relLayCallBack.setVisibility(8);
-                subscriber.activity.recyclerServiceProvider.setVisibility(0);
-                subscriber.activity.linLayNoData.setVisibility(8);
+                subscriber.activity.psBar.setVisibility(View.GONE);
+                subscriber.activity.relLayCallBack.setVisibility(View.GONE);
+                subscriber.activity.recyclerServiceProvider.setVisibility(View.VISIBLE);
+                subscriber.activity.linLayNoData.setVisibility(View.GONE);
             } else {
-                subscriber.activity.psBar.setVisibility(8);
-                subscriber.activity.relLayCallBack.setVisibility(8);
-                subscriber.activity.recyclerServiceProvider.setVisibility(8);
-                subscriber.activity.linLayNoData.setVisibility(0);
+                subscriber.activity.psBar.setVisibility(View.GONE);
+                subscriber.activity.relLayCallBack.setVisibility(View.GONE);
+                subscriber.activity.recyclerServiceProvider.setVisibility(View.GONE);
+                subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
             }
             // the listener is attached again on every success, also when the adapter is reused
             subscriber.activity.serviceProviderDetailAdapter.setUpListner(new ProviderRowClickListener(subscriber));
             return;
         }
         // a non-"200" status shows the no-data panel with the localized "no_data" text
-        subscriber.activity.relLayCallBack.setVisibility(8);
-        subscriber.activity.psBar.setVisibility(8);
-        subscriber.activity.recyclerServiceProvider.setVisibility(8);
-        subscriber.activity.linLayNoData.setVisibility(0);
+        subscriber.activity.relLayCallBack.setVisibility(View.GONE);
+        subscriber.activity.psBar.setVisibility(View.GONE);
+        subscriber.activity.recyclerServiceProvider.setVisibility(View.GONE);
+        subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
         subscriber.activity.ServiceProviderDetailActivitytvNodataAvailable.setText(subscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
     }
 }

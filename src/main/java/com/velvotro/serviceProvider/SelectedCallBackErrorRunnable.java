@@ -1,5 +1,6 @@
 package com.velvotro.serviceProvider;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -18,7 +19,7 @@ public final class SelectedCallBackErrorRunnable implements Runnable {
     @Override
     public final void run() {
         subscriber.activity.tools.stopLoading();
-        subscriber.activity.psBar.setVisibility(8);
-        Toast.makeText(subscriber.activity, "" + throwable.getMessage(), 0).show();
+        subscriber.activity.psBar.setVisibility(View.GONE);
+        Toast.makeText(subscriber.activity, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

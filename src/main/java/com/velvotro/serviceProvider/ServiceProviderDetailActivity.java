@@ -251,7 +251,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         // localized hint is shown.
         if (selectedPosition.size() > 0) {
 
-            FincasysDialog pDialog = new FincasysDialog(this, 0);
+            FincasysDialog pDialog = new FincasysDialog(this, FincasysDialog.NORMAL_TYPE);
             pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("callback_to_service_provider"));
             pDialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"));
             pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("yes"));
