@@ -1164,7 +1164,7 @@ public class DashBoardActivity extends BaseActivityClass implements
         // With more than one society id the user can choose to log out of the current society or
         // of all of them. Otherwise a single logout option is shown.
         if (sId != null && sId.size() > 1) {
-            final FincasysDialog dialog = new FincasysDialog(this, 0);
+            final FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.NORMAL_TYPE);
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_you_want_to_logout"));
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("current_society"));
@@ -1188,7 +1188,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             });
             dialog.show();
         } else {
-            final FincasysDialog dialog = new FincasysDialog(this, 0);
+            final FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.NORMAL_TYPE);
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_you_want_to_logout"));
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("logout"));
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));

@@ -1,5 +1,6 @@
 package com.velvotro.activity;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.velvotro.adapter.HomeMenuAdapter;
 import com.velvotro.baseclass.BaseActivityClass;
@@ -31,10 +32,9 @@ public final class DashBoardHomeMenuRunnable implements Runnable {
             ((BaseActivityClass) host.activity).preferenceManager.setBgSplashUrl(this.response.getSp_bg_url());
             ((BaseActivityClass) host.activity).preferenceManager.setBgSplashColorCode(this.response.getSp_bg_colour_code());
             host.activity.menuList = this.response;
-            // 8 is View.GONE and 0 is View.VISIBLE. The progress bar is hidden and the list is
-            // shown.
-            host.activity.ps_bar.setVisibility(8);
-            host.activity.recyclerView.setVisibility(0);
+            // The progress bar is hidden and the list is shown.
+            host.activity.ps_bar.setVisibility(View.GONE);
+            host.activity.recyclerView.setVisibility(View.VISIBLE);
             VariableBag.chatVideo = this.response.getChatVideo();
             VariableBag.timeVideo = this.response.getTimelineVideo();
             VariableBag.settingVideo = this.response.getSettingVideo();

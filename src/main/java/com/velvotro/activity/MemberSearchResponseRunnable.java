@@ -1,5 +1,6 @@
 package com.velvotro.activity;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -32,10 +33,10 @@ public final class MemberSearchResponseRunnable implements Runnable {
         // must be non-null.
         if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
             observer.activity.memberList = response;
-            observer.activity.progress_bar.setVisibility(8);
-            observer.activity.recyclerMember.setVisibility(0);
-            observer.activity.relativeSearchMember.setVisibility(0);
-            observer.activity.rel_no_data.setVisibility(8);
+            observer.activity.progress_bar.setVisibility(View.GONE);
+            observer.activity.recyclerMember.setVisibility(View.VISIBLE);
+            observer.activity.relativeSearchMember.setVisibility(View.VISIBLE);
+            observer.activity.rel_no_data.setVisibility(View.GONE);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) observer.activity.recyclerMember.getLayoutManager();
             if (linearLayoutManager != null) {
                 // Read before the adapter is refilled; once the data changes, the old position is
@@ -64,10 +65,10 @@ public final class MemberSearchResponseRunnable implements Runnable {
                 Tools.log("@@", "initView: " + e.getMessage());
             }
         } else {
-            observer.activity.progress_bar.setVisibility(8);
-            observer.activity.recyclerMember.setVisibility(8);
-            observer.activity.relativeSearchMember.setVisibility(8);
-            observer.activity.rel_no_data.setVisibility(0);
+            observer.activity.progress_bar.setVisibility(View.GONE);
+            observer.activity.recyclerMember.setVisibility(View.GONE);
+            observer.activity.relativeSearchMember.setVisibility(View.GONE);
+            observer.activity.rel_no_data.setVisibility(View.VISIBLE);
             Tools.toast(observer.activity, response.getMessage(), 0);
         }
     }

@@ -116,7 +116,7 @@ public class NotificationActivity extends BaseActivityClass {
     @OnClick(R.id.imgDelete)
     @SuppressLint("all")
     public void imgDelete() {
-        fincasysDialog = new FincasysDialog(this, 4);
+        fincasysDialog = new FincasysDialog(this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_delete_all_notification"));
         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

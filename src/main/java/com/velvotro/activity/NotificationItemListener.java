@@ -78,7 +78,7 @@ public class NotificationItemListener implements NotificationAdapter.RecyclerOnc
         // Asks before deleting one notification. The dialog replaces any earlier one in the
         // activity's fincasysDialog field. The feedId and pos are passed to the confirm listener
         // so the delete targets this row.
-        responseSubscriber.activity.fincasysDialog = new FincasysDialog(responseSubscriber.activity, 4);
+        responseSubscriber.activity.fincasysDialog = new FincasysDialog(responseSubscriber.activity, FincasysDialog.CUSTOM_IMAGE_TYPE);
         responseSubscriber.activity.fincasysDialog.setTitleText(responseSubscriber.activity.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         responseSubscriber.activity.fincasysDialog.setCancelText(responseSubscriber.activity.preferenceManager.getJSONKeyStringObject("cancel"));
         responseSubscriber.activity.fincasysDialog.setConfirmText(responseSubscriber.activity.preferenceManager.getJSONKeyStringObject("delete"));

@@ -1,6 +1,7 @@
 package com.velvotro.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.velvotro.baseclass.BaseActivityClass;
 import com.velvotro.utils.Tools;
@@ -21,11 +22,10 @@ public final class NotificationListErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE. The loader and list are hidden so only the no-data
-        // panel shows.
-        observer.activity.lin_ps_load.setVisibility(8);
-        observer.activity.lin_nodata.setVisibility(0);
-        observer.activity.recyclerView.setVisibility(8);
+        // The loader and list are hidden so only the no-data panel shows.
+        observer.activity.lin_ps_load.setVisibility(View.GONE);
+        observer.activity.lin_nodata.setVisibility(View.VISIBLE);
+        observer.activity.recyclerView.setVisibility(View.GONE);
         observer.activity.tv_no_Data.setText(observer.activity.preferenceManager.getJSONKeyStringObject("no_data"));
         Tools.toast(observer.activity, "" + ((BaseActivityClass) observer.activity).preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         StringBuilder sb = new StringBuilder();

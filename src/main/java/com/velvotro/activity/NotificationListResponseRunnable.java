@@ -1,5 +1,6 @@
 package com.velvotro.activity;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -29,9 +30,9 @@ public final class NotificationListResponseRunnable implements Runnable {
         // getStatus() must be non-null. The status is compared as text, ignoring case, so "200" is
         // the only success value.
         if (response.getStatus().equalsIgnoreCase("200")) {
-            observer.activity.lin_nodata.setVisibility(8);
-            observer.activity.lin_ps_load.setVisibility(8);
-            observer.activity.recyclerView.setVisibility(0);
+            observer.activity.lin_nodata.setVisibility(View.GONE);
+            observer.activity.lin_ps_load.setVisibility(View.GONE);
+            observer.activity.recyclerView.setVisibility(View.VISIBLE);
             // An existing adapter is reused and refilled. A new one is created only on the first
             // success.
             if (observer.activity.notificationAdapter != null) {
@@ -51,8 +52,8 @@ public final class NotificationListResponseRunnable implements Runnable {
             return;
         }
         observer.activity.tv_no_Data.setText(observer.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-        observer.activity.lin_nodata.setVisibility(0);
-        observer.activity.lin_ps_load.setVisibility(8);
-        observer.activity.recyclerView.setVisibility(8);
+        observer.activity.lin_nodata.setVisibility(View.VISIBLE);
+        observer.activity.lin_ps_load.setVisibility(View.GONE);
+        observer.activity.recyclerView.setVisibility(View.GONE);
     }
 }

@@ -26,9 +26,9 @@ public final class ProfileSetupScreenActivityBTypeConfirmClickListener implement
             profileSetupScreenActivity.tv_btype_value.setText("" + profileSetupScreenActivity.TempBTypeName);
             // Only "other", ignoring case, shows the free-text field. Any other choice hides it.
             if (profileSetupScreenActivity.strBType.equalsIgnoreCase("other")) {
-                profileSetupScreenActivity.et_other_b_type.setVisibility(0);
+                profileSetupScreenActivity.et_other_b_type.setVisibility(View.VISIBLE);
             } else {
-                profileSetupScreenActivity.et_other_b_type.setVisibility(8);
+                profileSetupScreenActivity.et_other_b_type.setVisibility(View.GONE);
             }
         }
         dialog.dismiss();

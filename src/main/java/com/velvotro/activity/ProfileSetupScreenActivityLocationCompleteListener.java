@@ -5,6 +5,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -30,10 +31,10 @@ public final class ProfileSetupScreenActivityLocationCompleteListener implements
             ((Task<?>) task).getResult(ApiException.class);
             profileSetupScreenActivity.waitResultForPlace.launch(intent, null);
         } catch (ApiException e) {
-            // 6: location settings can be resolved by asking the user
-            if (e.getStatusCode() == 6) {
-                // Status codes other than 6 are dropped without any feedback. A failed resolution,
-                // or an exception that is not resolvable, is ignored as well.
+            // RESOLUTION_REQUIRED: location settings can be resolved by asking the user
+            if (e.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+                // Status codes other than RESOLUTION_REQUIRED are dropped without any feedback. A failed
+                // resolution, or an exception that is not resolvable, is ignored as well.
                 try {
                     ((ResolvableApiException) e).startResolutionForResult(profileSetupScreenActivity, 356);
                 } catch (IntentSender.SendIntentException | ClassCastException unused) {

@@ -1,6 +1,7 @@
 package com.velvotro.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -41,7 +42,7 @@ public final class ProfileSetupScreenActivityPlacePickerCallback implements Acti
                     sb.append("\n");
                     sb.append(place.getLatLng().longitude);
                     textView.setText(sb.toString());
-                    profileSetupScreenActivity.linLatLong.setVisibility(0);
+                    profileSetupScreenActivity.linLatLong.setVisibility(View.VISIBLE);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(place.getLatLng().latitude);
                     sb2.append("");

@@ -1,5 +1,6 @@
 package com.velvotro.activity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velvotro.adapter.SpinAdapter;
@@ -47,12 +48,12 @@ public final class ProfileSetupScreenActivitySearchTextListener implements SpsEd
                     }
                 }
                 if (arrayList.size() > 0) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 } else {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 arrayList = list;
             }
             spinAdapter.updateSearch(arrayList);

@@ -5,6 +5,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -27,8 +28,8 @@ public final class ResolvableResultListener implements OnCompleteListener {
             ((Task<?>) task).getResult(ApiException.class);
             dashboardActivity.startActivity(intent);
         } catch (ApiException e) {
-            // Status 6 means the user can resolve the problem through a system dialog
-            if (e.getStatusCode() == 6) {
+            // RESOLUTION_REQUIRED means the user can resolve the problem through a system dialog
+            if (e.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 // The request code 356 comes back with the resolution result. If the resolution
                 // cannot start, or any other status arrives, nothing happens and the intent never
                 // starts.

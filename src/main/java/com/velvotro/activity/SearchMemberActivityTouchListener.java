@@ -2,6 +2,7 @@ package com.velvotro.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * On any touch, forces the soft keyboard to show.
@@ -15,8 +16,7 @@ public final class SearchMemberActivityTouchListener implements View.OnTouchList
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        this.activity.getWindow().setSoftInputMode(5);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;
     }
