@@ -12,7 +12,7 @@ public final class EditProfileResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GeneratedOutlineSupport.outline101(response);
+        GeneratedOutlineSupport.toJsonAndDiscard(response);
         EditProfileCalls.apiCall.data(response);
     }
 

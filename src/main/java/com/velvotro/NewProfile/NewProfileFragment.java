@@ -269,9 +269,9 @@ public class NewProfileFragment extends Fragment {
                     new Gson().toJson(commonResponce);
                     if (commonResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         NewProfileFragment.this.getFamilyMembers();
-                        GeneratedOutlineSupport.outline102(commonResponce, GeneratedOutlineSupport.outline70(""), NewProfileFragment.this.getContext(), 2);
+                        GeneratedOutlineSupport.appendMessageAndToast(commonResponce, GeneratedOutlineSupport.newBuilder(""), NewProfileFragment.this.getContext(), 2);
                     } else {
-                        GeneratedOutlineSupport.outline102(commonResponce, GeneratedOutlineSupport.outline70(""), NewProfileFragment.this.getContext(), 3);
+                        GeneratedOutlineSupport.appendMessageAndToast(commonResponce, GeneratedOutlineSupport.newBuilder(""), NewProfileFragment.this.getContext(), 3);
                     }
                 }
             }
@@ -302,9 +302,9 @@ public class NewProfileFragment extends Fragment {
                     new Gson().toJson(commonResponce);
                     if (commonResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         NewProfileFragment.this.getEmergencyNumbers();
-                        GeneratedOutlineSupport.outline102(commonResponce, GeneratedOutlineSupport.outline70(""), NewProfileFragment.this.getContext(), 2);
+                        GeneratedOutlineSupport.appendMessageAndToast(commonResponce, GeneratedOutlineSupport.newBuilder(""), NewProfileFragment.this.getContext(), 2);
                     } else {
-                        GeneratedOutlineSupport.outline102(commonResponce, GeneratedOutlineSupport.outline70(""), NewProfileFragment.this.getContext(), 3);
+                        GeneratedOutlineSupport.appendMessageAndToast(commonResponce, GeneratedOutlineSupport.newBuilder(""), NewProfileFragment.this.getContext(), 3);
                     }
                 }
             }
@@ -335,9 +335,9 @@ public class NewProfileFragment extends Fragment {
                     new Gson().toJson(commonResponce);
                     if (commonResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         NewProfileFragment.this.getCommercialList();
-                        GeneratedOutlineSupport.outline102(commonResponce, GeneratedOutlineSupport.outline70(""), NewProfileFragment.this.getContext(), 2);
+                        GeneratedOutlineSupport.appendMessageAndToast(commonResponce, GeneratedOutlineSupport.newBuilder(""), NewProfileFragment.this.getContext(), 2);
                     } else {
-                        GeneratedOutlineSupport.outline102(commonResponce, GeneratedOutlineSupport.outline70(""), NewProfileFragment.this.getContext(), 1);
+                        GeneratedOutlineSupport.appendMessageAndToast(commonResponce, GeneratedOutlineSupport.newBuilder(""), NewProfileFragment.this.getContext(), 1);
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class NewProfileFragment extends Fragment {
 
             @Override // rx.Observer
             public void onError(Throwable e) {
-                Log.e("##", GeneratedOutlineSupport.outline70("onError: ").append(e.getLocalizedMessage()).toString());
+                Log.e("##", GeneratedOutlineSupport.newBuilder("onError: ").append(e.getLocalizedMessage()).toString());
             }
 
             @Override // rx.Observer
@@ -849,9 +849,9 @@ public class NewProfileFragment extends Fragment {
         sb.append("Name : ");
         sb.append(this.preferenceManager.getUserName());
         sb.append("\nCompany Name : ");
-        GeneratedOutlineSupport.outline107(this.preferenceManager, VariableBag.Company_Name, sb, "\n\nMobile No: ");
-        GeneratedOutlineSupport.outline107(this.preferenceManager, VariableBag.USER_Mobile, sb, "\nEmail : ");
-        GeneratedOutlineSupport.outline107(this.preferenceManager, VariableBag.USER_EMAIL, sb, "\n\nAddress : ");
+        GeneratedOutlineSupport.appendPreferenceAndSuffix(this.preferenceManager, VariableBag.Company_Name, sb, "\n\nMobile No: ");
+        GeneratedOutlineSupport.appendPreferenceAndSuffix(this.preferenceManager, VariableBag.USER_Mobile, sb, "\nEmail : ");
+        GeneratedOutlineSupport.appendPreferenceAndSuffix(this.preferenceManager, VariableBag.USER_EMAIL, sb, "\n\nAddress : ");
         // Once getBillData has replied, its address is used instead of the stored company address.
         String address = this.paymentData != null ? this.paymentData.getCompanyAddress() : this.preferenceManager.getKeyValueString(VariableBag.Company_Address);
         sb.append(address);

@@ -21,7 +21,7 @@ public class NewProfilePhotoPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        GeneratedOutlineSupport.outline86();
+        GeneratedOutlineSupport.clearVmPolicy();
         CharSequence[] charSequenceArr;
         // "Remove photo" is only offered when a real profile picture is set
         if (fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE) != null && fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE).length() > 5 && Tools.isValidUrl(fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE)) && !fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE).replaceAll(".*/", "").equalsIgnoreCase("user_default.png")) {

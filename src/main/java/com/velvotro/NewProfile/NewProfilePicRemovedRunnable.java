@@ -33,10 +33,10 @@ public final class NewProfilePicRemovedRunnable implements Runnable {
                     fragment.preferenceManager.getKeyValueString(VariableBag.USER_PROFILE));
             ((DashBoardActivity) owner.fragment.requireActivity()).getMyUnits();
             Tools.toast(owner.fragment.requireActivity(),
-                    GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
+                    GeneratedOutlineSupport.newBuilder("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
         } else {
             Tools.toast(owner.fragment.requireActivity(),
-                    GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
+                    GeneratedOutlineSupport.newBuilder("").append(response.getMessage()).toString(), VariableBag.ERROR);
         }
     }
 

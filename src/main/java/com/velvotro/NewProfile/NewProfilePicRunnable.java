@@ -35,10 +35,10 @@ public final class NewProfilePicRunnable implements Runnable {
             ((DashBoardActivity) owner.fragment.requireActivity()).getMyUnits();
             // The server message is shown as given; success and error differ only in toast type.
             Tools.toast(owner.fragment.requireActivity(),
-                    GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
+                    GeneratedOutlineSupport.newBuilder("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
         } else {
             Tools.toast(owner.fragment.requireActivity(),
-                    GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
+                    GeneratedOutlineSupport.newBuilder("").append(response.getMessage()).toString(), VariableBag.ERROR);
         }
     }
 

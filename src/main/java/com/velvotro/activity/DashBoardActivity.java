@@ -3291,24 +3291,24 @@ public class DashBoardActivity extends BaseActivityClass implements
 
     @OnClick(R.id.menuMyActivity)
     public void menuMyActivity() {
-        GeneratedOutlineSupport.outline96(this, MyActivity.class);
+        GeneratedOutlineSupport.startActivity(this, MyActivity.class);
         tools.activity_anim(this);
     }
 
     @OnClick(R.id.menuMyTransaction)
     public void menuMyTransaction() {
-        GeneratedOutlineSupport.outline96(this, TransactionActivity.class);
+        GeneratedOutlineSupport.startActivity(this, TransactionActivity.class);
     }
 
     @OnClick(R.id.menuMyWallet)
     public void menuMyWallet() {
-        GeneratedOutlineSupport.outline96(this, WalletHomeActivity.class);
+        GeneratedOutlineSupport.startActivity(this, WalletHomeActivity.class);
         tools.activity_anim(this);
     }
 
     @OnClick(R.id.menuReminder)
     public void menuReminder() {
-        GeneratedOutlineSupport.outline96(this, ReminderActivity.class);
+        GeneratedOutlineSupport.startActivity(this, ReminderActivity.class);
         tools.activity_anim(this);
     }
 
@@ -3320,7 +3320,7 @@ public class DashBoardActivity extends BaseActivityClass implements
 
     @OnClick(R.id.menu_settings)
     public void menu_settings() {
-        GeneratedOutlineSupport.outline96(this, SettingsActivity.class);
+        GeneratedOutlineSupport.startActivity(this, SettingsActivity.class);
         tools.activity_anim(this);
     }
 
@@ -3408,7 +3408,7 @@ public class DashBoardActivity extends BaseActivityClass implements
     public void onClickApp(Bitmap bitmap) {
         // Writes the bitmap to images/<app_name>.png in the external cache, replacing any earlier
         // copy, then shares it with the referral text.
-        GeneratedOutlineSupport.outline86();
+        GeneratedOutlineSupport.clearVmPolicy();
 
         try {
             File file1 = new File(this.getExternalCacheDir(), "images");
@@ -3515,7 +3515,7 @@ public class DashBoardActivity extends BaseActivityClass implements
             dialog.setContentText(preferenceManager.getJSONKeyStringObject("thanks_for_using_this_app"));
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
 
-            GeneratedOutlineSupport.outline104(preferenceManager, "exit", dialog, false);
+            GeneratedOutlineSupport.setConfirmTextAndCancelable(preferenceManager, "exit", dialog, false);
 
             dialog.setCancelClickListener(AppCompatDialog::dismiss);
             dialog.setConfirmClickListener(sweetAlertDialog -> {

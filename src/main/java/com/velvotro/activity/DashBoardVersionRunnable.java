@@ -34,7 +34,7 @@ public final class DashBoardVersionRunnable implements Runnable {
             if (17 < parseInt) {
                 host.activity.showForceUpdateDialog(this.response.getVersionNameView());
             } else {
-                GeneratedOutlineSupport.outline113("onNext: ", parseInt, "@@");
+                GeneratedOutlineSupport.logWithInt("onNext: ", parseInt, "@@");
             }
             // A stored code of 0 or less always counts as a change. Otherwise stored 3 against
             // server 4 is a change, and 4 against 4 is not.

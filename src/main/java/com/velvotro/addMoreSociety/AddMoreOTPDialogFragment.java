@@ -275,7 +275,7 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Done in onStart, once the dialog window exists, to make it fill the screen.
             dialog.getWindow().setLayout(width, height);
-            GeneratedOutlineSupport.outline88(0, dialog.getWindow());
+            GeneratedOutlineSupport.setWindowBackgroundColor(0, dialog.getWindow());
         }
     }
 

@@ -18,7 +18,7 @@ public final class BillDetailFragmentLoadError implements Runnable {
 
     @Override
     public final void run() {
-        GeneratedOutlineSupport.outline121(this.error, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(this.error, new StringBuilder().append("onError: "), "retrofitCall");
         // Clear the refresh spinner so a failed swipe does not keep spinning.
         this.subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         // This matches the non-200 branch on success, so bills from an earlier load are hidden
@@ -31,10 +31,10 @@ public final class BillDetailFragmentLoadError implements Runnable {
         this.subscriber.fragment.lin_ps_load.setVisibility(8);
         // Every failure is reported as no internet connection, whatever the error was.
         Tools.toast(this.subscriber.fragment.getActivity(),
-                GeneratedOutlineSupport.outline70("")
+                GeneratedOutlineSupport.newBuilder("")
                         .append(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
                         .toString(),
                 VariableBag.ERROR);
-        GeneratedOutlineSupport.outline120(this.error, new StringBuilder().append("onError: "), "error");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.error, new StringBuilder().append("onError: "), "error");
     }
 }

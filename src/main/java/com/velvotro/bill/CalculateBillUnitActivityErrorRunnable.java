@@ -20,10 +20,10 @@ public final class CalculateBillUnitActivityErrorRunnable implements Runnable {
     @Override
     public final void run() {
         Tools.toast(this.subscriber.activity,
-                GeneratedOutlineSupport.outline70("")
+                GeneratedOutlineSupport.newBuilder("")
                         .append(((BaseActivityClass) this.subscriber.activity).preferenceManager
                                 .getJSONKeyStringObject("no_internet_connection")).toString(), 1);
-        GeneratedOutlineSupport.outline121(this.error, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(this.error, new StringBuilder().append("onError: "), "retrofitCall");
         // The loading indicator is stopped on this path, so it does not stay up after an error.
         this.subscriber.activity.tools.stopLoading();
     }

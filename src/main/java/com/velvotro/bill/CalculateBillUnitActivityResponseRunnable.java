@@ -20,20 +20,20 @@ public final class CalculateBillUnitActivityResponseRunnable implements Runnable
 
     @Override
     public final void run() {
-        if (GeneratedOutlineSupport.outline131(this.subscriber.activity.tools, this.response, "200")) {
+        if (GeneratedOutlineSupport.stopLoadingToJsonAndStatusIs(this.subscriber.activity.tools, this.response, "200")) {
             // The status string goes back as the "status" extra with result RESULT_OK (-1).
             Intent intent = new Intent();
             intent.putExtra("status", this.response.getStatus());
             this.subscriber.activity.setResult(-1, intent);
             Tools.toast(this.subscriber.activity,
-                    GeneratedOutlineSupport.outline70("").append(this.response.getMessage()).toString(), 2);
+                    GeneratedOutlineSupport.newBuilder("").append(this.response.getMessage()).toString(), 2);
             // setResult must come before finish, or the caller does not receive the result.
             this.subscriber.activity.finish();
         } else {
             // On failure no result is set and the activity stays open, showing only the server
             // message.
             Tools.toast(this.subscriber.activity,
-                    GeneratedOutlineSupport.outline70("").append(this.response.getMessage()).toString(), 0);
+                    GeneratedOutlineSupport.newBuilder("").append(this.response.getMessage()).toString(), 0);
         }
     }
 }

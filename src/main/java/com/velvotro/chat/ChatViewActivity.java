@@ -220,7 +220,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     int lastCount = 0;
 
     private void addLocationChat(double latitude, double longitude, String address) {
-        GeneratedOutlineSupport.outline86();
+        GeneratedOutlineSupport.clearVmPolicy();
         if (chatRespData != null && chatViewAdapter != null) {
             List<ChatResponse.Chat> chatList = chatRespData.getChat();
             ChatResponse.Chat chatData = new ChatResponse.Chat();
@@ -270,7 +270,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             if (tools != null) {
                                 tools.stopLoading();
                             }
-                            String responseCode = GeneratedOutlineSupport.outline30(tools, response);
+                            String responseCode = GeneratedOutlineSupport.stopLoadingAndGetStatus(tools, response);
                             if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 getChats("0");
                             } else {
@@ -378,7 +378,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
                     @Override
                     public void onError(Throwable e) {
-                        GeneratedOutlineSupport.outline121(e, new StringBuilder("onError: "), "retrofitCall");
+                        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(e, new StringBuilder("onError: "), "retrofitCall");
                     }
 
                     @Override
@@ -492,7 +492,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     // With withCommpress, the compressed copy returned by Tools.compressImage is uploaded instead
     // of the original path.
     private MultipartBody.Part prepareFilePart(String partName, String fileUri, boolean withCommpress) {
-        GeneratedOutlineSupport.outline86();
+        GeneratedOutlineSupport.clearVmPolicy();
         File file;
         if (withCommpress) {
             file = new File(Tools.compressImage(this, fileUri));

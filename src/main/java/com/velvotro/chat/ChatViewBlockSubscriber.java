@@ -24,7 +24,7 @@ public class ChatViewBlockSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        GeneratedOutlineSupport.outline121(e, new StringBuilder("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(e, new StringBuilder("onError: "), "retrofitCall");
                 // On success the loader is closed when getChats answers. On error it is
                 // closed here.
         activity.tools.stopLoading();
@@ -33,7 +33,7 @@ public class ChatViewBlockSubscriber extends Subscriber {
     @Override
     public void onNext(Object commentResponce) {
         final CommonResponse response = (CommonResponse) commentResponce;
-        String responseCode = GeneratedOutlineSupport.outline30(activity.tools, response);
+        String responseCode = GeneratedOutlineSupport.stopLoadingAndGetStatus(activity.tools, response);
         if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             activity.getChats("0");
         } else {

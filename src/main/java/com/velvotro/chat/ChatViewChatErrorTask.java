@@ -18,7 +18,7 @@ public final class ChatViewChatErrorTask implements Runnable {
         callback.activity.recordButton.setEnabled(true);
         StringBuilder sb = new StringBuilder();
         sb.append("onError: ");
-        GeneratedOutlineSupport.outline121(error, sb, "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(error, sb, "retrofitCall");
         callback.activity.progressBar.setVisibility(View.GONE);
         callback.activity.tv_stat_chat.setVisibility(View.VISIBLE);
         callback.activity.tv_block_date.setVisibility(View.GONE);

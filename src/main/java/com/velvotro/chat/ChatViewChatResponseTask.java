@@ -53,7 +53,7 @@ public final class ChatViewChatResponseTask implements Runnable {
                     StringBuilder sb = new StringBuilder();
                     sb.append(callback.activity.userName);
                     sb.append(" ");
-                    GeneratedOutlineSupport.outline105(callback.activity.preferenceManager, "you_are_block_by", sb, textView);
+                    GeneratedOutlineSupport.appendLanguageTextAndShow(callback.activity.preferenceManager, "you_are_block_by", sb, textView);
                     callback.activity.iv_btn_send.setClickable(false);
                     callback.activity.imgAttachment.setClickable(false);
                 } else {
@@ -61,7 +61,7 @@ public final class ChatViewChatResponseTask implements Runnable {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(callback.activity.userName);
                     sb2.append(" ");
-                    GeneratedOutlineSupport.outline105(callback.activity.preferenceManager, "block_by_you", sb2, textView2);
+                    GeneratedOutlineSupport.appendLanguageTextAndShow(callback.activity.preferenceManager, "block_by_you", sb2, textView2);
                     callback.activity.iv_btn_send.setClickable(true);
                     callback.activity.imgAttachment.setClickable(true);
                     callback.activity.animals = new String[]{"Unblock"};

@@ -10,7 +10,7 @@ public final class ChatViewGroupChatErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(error, new StringBuilder().append("onError: "), "retrofitCall");
         // On failure the progress bar is hidden and the status text shown. The list is left as it
         // was and flag_read returns to "0".
         owner.activity.progressBar.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ public final class ChatViewGroupErrorLogTask implements Runnable {
     public final void run() {
         // Reports the failure with an "onError: " prefix under "retrofitCall". Nothing else
         // happens.
-        GeneratedOutlineSupport.outline121(this.error, GeneratedOutlineSupport.outline70("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(this.error, GeneratedOutlineSupport.newBuilder("onError: "), "retrofitCall");
     }
 
     public ChatViewGroupErrorLogTask(Throwable throwable) {

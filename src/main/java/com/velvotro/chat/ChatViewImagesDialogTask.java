@@ -28,7 +28,7 @@ public final class ChatViewImagesDialogTask implements Runnable {
             // under "TAG" and is not rethrown.
             new ChatImagesFragment(chatImageHelperArrayList, false).show(activity.getSupportFragmentManager(), "DialogViewImages");
         } catch (Exception e) {
-            GeneratedOutlineSupport.outline110(e, GeneratedOutlineSupport.outline70("run: "), "TAG");
+            GeneratedOutlineSupport.appendLocalizedMessageAndLogError(e, GeneratedOutlineSupport.newBuilder("run: "), "TAG");
         }
     }
 

@@ -11,7 +11,7 @@ public final class ChatViewTextMessageErrorTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        StringBuilder message = GeneratedOutlineSupport.outline70("onError: ");
-        GeneratedOutlineSupport.outline121(error, message, "retrofitCall");
+        StringBuilder message = GeneratedOutlineSupport.newBuilder("onError: ");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(error, message, "retrofitCall");
     }
 }

@@ -24,14 +24,14 @@ public class ChatViewUnblockSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        GeneratedOutlineSupport.outline121(e, new StringBuilder("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(e, new StringBuilder("onError: "), "retrofitCall");
         activity.tools.stopLoading();
     }
 
     @Override
     public void onNext(Object commentResponce) {
         final CommonResponse response = (CommonResponse) commentResponce;
-        String responseCode = GeneratedOutlineSupport.outline30(activity.tools, response);
+        String responseCode = GeneratedOutlineSupport.stopLoadingAndGetStatus(activity.tools, response);
         if (responseCode.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // selfBlock is cleared at once so sending works before the reload.
             // getChats then sets it again from the server.

@@ -45,7 +45,7 @@ public final class NewMessageMemberListTask implements Runnable {
             if (linearLayoutManager != null) {
                 // Returns -1 (RecyclerView.NO_POSITION) when no item is visible.
                 i = linearLayoutManager.findFirstVisibleItemPosition();
-                GeneratedOutlineSupport.outline113("initView: pos ", i, "@@");
+                GeneratedOutlineSupport.logWithInt("initView: pos ", i, "@@");
             }
             // An existing adapter is reused and only its data is replaced. Otherwise one is
             // created and attached.
@@ -66,7 +66,7 @@ public final class NewMessageMemberListTask implements Runnable {
                     callback.outer.recyclermember.scrollToPosition(i);
                 }
             } catch (Exception e) {
-                GeneratedOutlineSupport.outline111(e, GeneratedOutlineSupport.outline69(e, "initView: "), "@@");
+                GeneratedOutlineSupport.appendMessageAndLog(e, GeneratedOutlineSupport.printStackTraceAndNewBuilder(e, "initView: "), "@@");
             }
         } else {
             // Any non-success status hides the list, shows the empty view and toasts the server

@@ -30,7 +30,7 @@ public final class AddComplainCategoriesRunnable implements Runnable {
             // Placeholder at index 0 with id "0", so each real category sits one spinner position
             // after its list index.
             owner.complain.complainCatId.add(0, "0");
-            owner.complain.complainCatName.add(0, GeneratedOutlineSupport.outline70("").append(owner.complain.preferenceManager.getJSONKeyStringObject("select_category_spinner")).toString());
+            owner.complain.complainCatName.add(0, GeneratedOutlineSupport.newBuilder("").append(owner.complain.preferenceManager.getJSONKeyStringObject("select_category_spinner")).toString());
 
             for (int i = 0; i < categoryList.size(); i++) {
                 owner.complain.complainCatId.add(categoryList.get(i).getComplaintCategoryId());

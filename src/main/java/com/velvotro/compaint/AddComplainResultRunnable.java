@@ -33,7 +33,7 @@ public final class AddComplainResultRunnable implements Runnable {
             // A max of 0 with indeterminate false removes the progress bar from the notification.
             builder.setProgress(0, 0, false);
             builder.setLights(Color.RED, 1000, 300);
-            GeneratedOutlineSupport.outline93(builder, 2, 2);
+            GeneratedOutlineSupport.setDefaultsAndSound(builder, 2, 2);
             builder.setSmallIcon(R.drawable.logo);
 
             // Reposts under the same id, so this replaces the notification already shown with that

@@ -7,7 +7,7 @@ import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
 
 /**
- * Runs the form validator only when outline5 returns a positive value for the title field.
+ * Runs the form validator only when trimmedLength returns a positive value for the title field.
  * Otherwise it focuses the title and shows an error toast.
  */
 public final class AddComplainSubmitClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class AddComplainSubmitClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (GeneratedOutlineSupport.outline5(complain.addComplainEtcomplainname) > 0) {
+        if (GeneratedOutlineSupport.trimmedLength(complain.addComplainEtcomplainname) > 0) {
             complain.validator.validate();
         } else {
             complain.addComplainEtcomplainname.requestFocus();

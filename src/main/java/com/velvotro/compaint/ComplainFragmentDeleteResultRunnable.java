@@ -20,9 +20,9 @@ public final class ComplainFragmentDeleteResultRunnable implements Runnable {
         // Compared with VariableBag.SUCCESS_CODE ignoring case, not with the literal "200" used by
         // the other handlers.
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
+            Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(response.getMessage()).toString(), VariableBag.SUCCESS);
         } else {
-            Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(response.getMessage()).toString(), VariableBag.ERROR);
+            Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(response.getMessage()).toString(), VariableBag.ERROR);
         }
         owner.listener.subscriber.fragment.initCode();
     }

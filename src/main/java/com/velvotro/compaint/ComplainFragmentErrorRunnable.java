@@ -22,9 +22,9 @@ public final class ComplainFragmentErrorRunnable implements Runnable {
         owner.fragment.complainFragLinLayNoData.setVisibility(View.VISIBLE);
         owner.fragment.complainFragTv_no_data.setText(owner.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
 
-        Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
+        Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
 
-        GeneratedOutlineSupport.outline120(throwable, new StringBuilder().append("onError: "), "error");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(throwable, new StringBuilder().append("onError: "), "error");
     }
 
     public ComplainFragmentErrorRunnable(ComplainListSubscriber parent, Throwable t) {

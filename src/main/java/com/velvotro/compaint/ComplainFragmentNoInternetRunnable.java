@@ -15,7 +15,7 @@ public final class ComplainFragmentNoInternetRunnable implements Runnable {
     public final void run() {
         owner.listener.subscriber.fragment.tools.stopLoading();
 
-        Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(owner.listener.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
+        Tools.toast(owner.listener.subscriber.fragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(owner.listener.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
     }
 
     public ComplainFragmentNoInternetRunnable(ComplainDeleteSubscriber parent) {

@@ -14,7 +14,7 @@ public final class ComplainFragmentOfflineRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         owner.fragment.tools.stopLoading();
-        Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.outline70("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
+        Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
     }
 
     public ComplainFragmentOfflineRunnable(ComplainActionSubscriber parent) {

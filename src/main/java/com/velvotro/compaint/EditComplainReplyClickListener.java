@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
- * Validates only when outline5 returns a positive value for et_reply_msg. Otherwise it focuses the
+ * Validates only when trimmedLength returns a positive value for et_reply_msg. Otherwise it focuses the
  * field and sets an inline error instead of a toast.
  */
 public final class EditComplainReplyClickListener implements View.OnClickListener {
@@ -13,11 +13,11 @@ public final class EditComplainReplyClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        if (GeneratedOutlineSupport.outline5(activity.et_reply_msg) > 0) {
+        if (GeneratedOutlineSupport.trimmedLength(activity.et_reply_msg) > 0) {
             activity.validator.validate();
         } else {
             activity.et_reply_msg.requestFocus();
-            activity.et_reply_msg.setError(GeneratedOutlineSupport.outline70("").append(activity.preferenceManager.getJSONKeyStringObject("Enter_valid_message")).toString());
+            activity.et_reply_msg.setError(GeneratedOutlineSupport.newBuilder("").append(activity.preferenceManager.getJSONKeyStringObject("Enter_valid_message")).toString());
         }
     }
 

@@ -35,7 +35,7 @@ public final class EditComplainResultRunnable implements Runnable {
                 owner.activity.mBuilder.setAutoCancel(true);
                 owner.activity.mBuilder.setProgress(0, 0, false);
                 owner.activity.mBuilder.setLights(Color.RED, 1000, 300);
-                GeneratedOutlineSupport.outline93(owner.activity.mBuilder, 2, 2);
+                GeneratedOutlineSupport.setDefaultsAndSound(owner.activity.mBuilder, 2, 2);
                 owner.activity.mBuilder.setSmallIcon(R.drawable.logo);
                 owner.activity.mNotifyManager.notify(owner.activity.id, owner.activity.mBuilder.build());
             }

@@ -1,14 +1,14 @@
 package com.velvotro.finBook;
 
-import static com.android.tools.r8.GeneratedOutlineSupport.outline101;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline103;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline121;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline28;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline37;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline5;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline70;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline85;
-import static com.android.tools.r8.GeneratedOutlineSupport.outline86;
+import static com.android.tools.r8.GeneratedOutlineSupport.toJsonAndDiscard;
+import static com.android.tools.r8.GeneratedOutlineSupport.appendMessageAndToastInActivity;
+import static com.android.tools.r8.GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork;
+import static com.android.tools.r8.GeneratedOutlineSupport.buildWithMessage;
+import static com.android.tools.r8.GeneratedOutlineSupport.concatIntString;
+import static com.android.tools.r8.GeneratedOutlineSupport.trimmedLength;
+import static com.android.tools.r8.GeneratedOutlineSupport.newBuilder;
+import static com.android.tools.r8.GeneratedOutlineSupport.textRequestBody;
+import static com.android.tools.r8.GeneratedOutlineSupport.clearVmPolicy;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -399,24 +399,24 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    outline121(e, outline70("onError: "), "retrofitCall");
+                    appendLocalizedMessageAndLogNetwork(e, newBuilder("onError: "), "retrofitCall");
                     tools.stopLoading();
                 }
 
                 @Override
                 public void onNext(CommonResponse emergencyContactResponce) {
                     CommonResponse response = emergencyContactResponce;
-                    outline101(response);
+                    toJsonAndDiscard(response);
                     tools.stopLoading();
                     if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                         // The keyboard is hidden before finishing so it does not stay open over
                         // the previous screen.
                         Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
-                        outline103(response, outline70("")
+                        appendMessageAndToastInActivity(response, newBuilder("")
                                 , KhataBookDetailActivity.this, 2);
                         finish();
                     } else {
-                        outline103(response, outline70("")
+                        appendMessageAndToastInActivity(response, newBuilder("")
                                 , KhataBookDetailActivity.this, 3);
                     }
                 }
@@ -462,8 +462,8 @@ public class KhataBookDetailActivity extends AppCompatActivity {
         emergency_add.setOnClickListener(view -> {
             // The name check must give more than 0 and the number check more than 7 before the
             // update is sent. Otherwise a toast is shown and the dialog stays open.
-            if (et_emergency_name != null && outline5(et_emergency_name) > 0) {
-                if (et_number == null || outline5(et_number) <= 7) {
+            if (et_emergency_name != null && trimmedLength(et_emergency_name) > 0) {
+                if (et_number == null || trimmedLength(et_number) <= 7) {
                     Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_mobile_number"), VariableBag.ERROR);
                 } else {
                     tools.showLoading();
@@ -475,13 +475,13 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             tools.stopLoading();
-                            outline121(e, new StringBuilder().append("onError: "), "retrofitCall");
+                            appendLocalizedMessageAndLogNetwork(e, new StringBuilder().append("onError: "), "retrofitCall");
                         }
 
                         @Override
                         public void onNext(CommonResponse emergencyContactResponce) {
                             CommonResponse response = emergencyContactResponce;
-                            outline101(response);
+                            toJsonAndDiscard(response);
                             tools.stopLoading();
                             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
@@ -492,10 +492,10 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                 customer.setCustomerMobile(et_number.getText().toString());
                                 tv_title.setText(et_emergency_name.getText().toString());
                                 initCode();
-                                Tools.toast(KhataBookDetailActivity.this, outline28(response, outline70(""))
+                                Tools.toast(KhataBookDetailActivity.this, buildWithMessage(response, newBuilder(""))
                                         , VariableBag.SUCCESS);
                             } else {
-                                Tools.toast(KhataBookDetailActivity.this, outline28(response, outline70(""))
+                                Tools.toast(KhataBookDetailActivity.this, buildWithMessage(response, newBuilder(""))
                                         , VariableBag.ERROR);
                             }
                         }
@@ -532,7 +532,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        outline121(e, outline70("onError: "), "retrofitCall");
+                        appendLocalizedMessageAndLogNetwork(e, newBuilder("onError: "), "retrofitCall");
                         khataBookDetailTvNoDataAvailable.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                         // The same toast is shown for every request error, not only for
                         // connectivity failures.
@@ -622,21 +622,21 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 tools.stopLoading();
-                                outline121(e, new StringBuilder().append("onError: "), "retrofitCall");
+                                appendLocalizedMessageAndLogNetwork(e, new StringBuilder().append("onError: "), "retrofitCall");
                             }
 
                             @Override
                             public void onNext(CommonResponse emergencyContactResponce) {
                                 CommonResponse response = emergencyContactResponce;
-                                outline101(response);
+                                toJsonAndDiscard(response);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     setDateText(strDate);
                                     Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
-                                    outline103(response, outline70("")
+                                    appendMessageAndToastInActivity(response, newBuilder("")
                                             , KhataBookDetailActivity.this, 2);
                                 } else {
-                                    outline103(response, outline70("")
+                                    appendMessageAndToastInActivity(response, newBuilder("")
                                             , KhataBookDetailActivity.this, 3);
                                 }
                             }
@@ -656,21 +656,21 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 tools.stopLoading();
-                                outline121(e, new StringBuilder().append("onError: "), "retrofitCall");
+                                appendLocalizedMessageAndLogNetwork(e, new StringBuilder().append("onError: "), "retrofitCall");
                             }
 
                             @Override
                             public void onNext(CommonResponse emergencyContactResponce) {
                                 CommonResponse response = emergencyContactResponce;
-                                outline101(response);
+                                toJsonAndDiscard(response);
                                 tools.stopLoading();
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     setDateText(strDate);
                                     Tools.hideSoftKeyboard(KhataBookDetailActivity.this);
-                                    outline103(response, outline70("")
+                                    appendMessageAndToastInActivity(response, newBuilder("")
                                             , KhataBookDetailActivity.this, 2);
                                 } else {
-                                    outline103(response, outline70("")
+                                    appendMessageAndToastInActivity(response, newBuilder("")
                                             , KhataBookDetailActivity.this, 3);
                                 }
                             }
@@ -688,7 +688,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
      * reports back through waitResultForPhoto.
      */
     private void openImageChooser() {
-        outline86();
+        clearVmPolicy();
         final CharSequence[] options = {preferenceManager.getJSONKeyStringObject("take_photo"),
                 preferenceManager.getJSONKeyStringObject("choose_from_gallery"),
                 preferenceManager.getJSONKeyStringObject("cancel")};
@@ -856,17 +856,17 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                 RequestBody bodySId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getSocietyId());
                 RequestBody bodyUId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getRegisteredUserId());
                 RequestBody bodyUUId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getUnitId());
-                RequestBody bodyAmount = outline85(et_amount, MediaType.parse("multipart/form-data"));
+                RequestBody bodyAmount = textRequestBody(et_amount, MediaType.parse("multipart/form-data"));
                 RequestBody bodyCustId = RequestBody.create(MediaType.parse("multipart/form-data"), customer.getFinbookCustomerId());
                 RequestBody bodytransaction_type = RequestBody.create(MediaType.parse("multipart/form-data"), "0");
-                RequestBody bodyremark = outline85(et_remark, MediaType.parse("multipart/form-data"));
+                RequestBody bodyremark = textRequestBody(et_remark, MediaType.parse("multipart/form-data"));
                 RequestBody bodyLangId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getLanguageId());
                 tools.showLoading();
                 // Each held image becomes one multipart part, indexed by its position in the list.
                 ArrayList<MultipartBody.Part> listOfImage = new ArrayList<>();
 
                 for (int i = 0; i < filePathstemp.size(); i++) {
-                    listOfImage.add(prepareFilePart(outline37("bill_photo[", i, "]"), filePathstemp.get(i).getUrl()));
+                    listOfImage.add(prepareFilePart(concatIntString("bill_photo[", i, "]"), filePathstemp.get(i).getUrl()));
                 }
 
                 call.addCustomerTransaction(bodyAction, bodySId, bodyUId, bodyUUId, bodyCustId, bodyAmount, bodytransaction_type, bodyremark, listOfImage, bodyLangId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CommonResponse>() {
@@ -876,7 +876,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        outline121(e, outline70("onError: "), "retrofitCall");
+                        appendLocalizedMessageAndLogNetwork(e, newBuilder("onError: "), "retrofitCall");
                         tools.stopLoading();
                     }
 
@@ -890,12 +890,12 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                             // Images are cleared only after the server reports success, so a
                             // failed send keeps them for another try.
                             filePathstemp.clear();
-                            outline103(response, outline70("")
+                            appendMessageAndToastInActivity(response, newBuilder("")
                                     , KhataBookDetailActivity.this, 2);
                             dialog.dismiss();
                             initCode();
                         } else {
-                            outline103(response, outline70("")
+                            appendMessageAndToastInActivity(response, newBuilder("")
                                     , KhataBookDetailActivity.this, 1);
                         }
 
@@ -972,18 +972,18 @@ public class KhataBookDetailActivity extends AppCompatActivity {
             RequestBody bodySId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getSocietyId());
             RequestBody bodyUId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getRegisteredUserId());
             RequestBody bodyUUId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getUnitId());
-            RequestBody bodyAmount = outline85(et_amount, MediaType.parse("multipart/form-data"));
+            RequestBody bodyAmount = textRequestBody(et_amount, MediaType.parse("multipart/form-data"));
             RequestBody bodyCustId = RequestBody.create(MediaType.parse("multipart/form-data"), customer.getFinbookCustomerId());
             // This value is the only request field that differs from the give-credit dialog.
             RequestBody bodytransaction_type = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
-            RequestBody bodyremark = outline85(et_remark, MediaType.parse("multipart/form-data"));
+            RequestBody bodyremark = textRequestBody(et_remark, MediaType.parse("multipart/form-data"));
             RequestBody bodyLangId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getLanguageId());
             tools.showLoading();
 
             ArrayList<MultipartBody.Part> listOfImage = new ArrayList<>();
 
             for (int i = 0; i < filePathstemp.size(); i++) {
-                listOfImage.add(prepareFilePart(outline37("bill_photo[", i, "]"), filePathstemp.get(i).getUrl()));
+                listOfImage.add(prepareFilePart(concatIntString("bill_photo[", i, "]"), filePathstemp.get(i).getUrl()));
             }
 
             call.addCustomerTransaction(bodyAction, bodySId, bodyUId, bodyUUId, bodyCustId, bodyAmount, bodytransaction_type, bodyremark, listOfImage, bodyLangId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CommonResponse>() {
@@ -994,7 +994,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                 @Override
                 public void onError(Throwable e) {
                     tools.stopLoading();
-                    outline121(e, new StringBuilder().append("onError: "), "retrofitCall");
+                    appendLocalizedMessageAndLogNetwork(e, new StringBuilder().append("onError: "), "retrofitCall");
                 }
 
                 @Override
@@ -1007,12 +1007,12 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                         // As in the give-credit dialog, images are cleared only after the server
                         // reports success.
                         filePathstemp.clear();
-                        outline103(response, outline70("")
+                        appendMessageAndToastInActivity(response, newBuilder("")
                                 , KhataBookDetailActivity.this, 2);
                         dialog.dismiss();
                         initCode();
                     } else {
-                        outline103(response, outline70("")
+                        appendMessageAndToastInActivity(response, newBuilder("")
                                 , KhataBookDetailActivity.this, 1);
                     }
                 }

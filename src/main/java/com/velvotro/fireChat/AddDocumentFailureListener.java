@@ -16,6 +16,6 @@ public final class AddDocumentFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         // Failure is only reported, with "Error adding document" and tag "@@"; the task is not
         // retried.
-        GeneratedOutlineSupport.outline110(e, GeneratedOutlineSupport.outline70("Error adding document"), "@@");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogError(e, GeneratedOutlineSupport.newBuilder("Error adding document"), "@@");
     }
 }

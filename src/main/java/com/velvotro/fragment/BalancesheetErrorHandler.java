@@ -21,10 +21,10 @@ public final class BalancesheetErrorHandler implements Runnable {
         // Only the text changes; which views are visible is left as it was.
         fragment.tvNoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         Context activity = subscriber.fragment.getActivity();
-        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
-        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
-        Tools.toast(activity, outline70.toString(), 1);
-        GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
+        StringBuilder message = GeneratedOutlineSupport.newBuilder("");
+        message.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, message.toString(), 1);
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(error, new StringBuilder().append("onError: "), "retrofitCall");
     }
 
     public BalancesheetErrorHandler(BalancesheetSubscriber subscriber, Throwable error) {

@@ -19,7 +19,7 @@ public final class ContactsFincasysSubmitErrorHandler implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(subscriber);
-        GeneratedOutlineSupport.outline121(error, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(error, new StringBuilder().append("onError: "), "retrofitCall");
         // Stopping loading here keeps the indicator from staying up after the failure.
         subscriber.fragment.tools.stopLoading();
         // The form contents are left untouched, so the user can retry as is.

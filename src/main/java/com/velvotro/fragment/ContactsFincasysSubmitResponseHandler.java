@@ -25,7 +25,7 @@ public final class ContactsFincasysSubmitResponseHandler implements Runnable {
         subscriber.fragment.tools.stopLoading();
         Context activity = subscriber.fragment.getActivity();
         // The success-styled toast is shown only for a successful status; other statuses get an error toast.
-        String message = GeneratedOutlineSupport.outline28(response, GeneratedOutlineSupport.outline70(""));
+        String message = GeneratedOutlineSupport.buildWithMessage(response, GeneratedOutlineSupport.newBuilder(""));
         Tools.toast(activity, message, response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) ? VariableBag.SUCCESS : VariableBag.ERROR);
         // On failure the subject, message and attachments are kept so the form can be sent again
         // without retyping.

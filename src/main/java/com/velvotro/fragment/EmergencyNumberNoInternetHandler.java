@@ -19,9 +19,9 @@ public final class EmergencyNumberNoInternetHandler implements Runnable {
         // the no-data panel is already visible.
         fragment.NoData.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         Context activity = subscriber.fragment.getActivity();
-        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
-        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
-        Tools.toast(activity, outline70.toString(), 1);
+        StringBuilder message = GeneratedOutlineSupport.newBuilder("");
+        message.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, message.toString(), 1);
     }
 
     public EmergencyNumberNoInternetHandler(EmergencyNumberSubscriber subscriber) {

@@ -26,10 +26,10 @@ public final class NoticeBoardErrorHandler implements Runnable {
         fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         subscriber.fragment.recyclerNotice.setVisibility(View.GONE);
         Context activity = subscriber.fragment.getActivity();
-        StringBuilder outline70 = GeneratedOutlineSupport.outline70("");
-        outline70.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
-        Tools.toast(activity, outline70.toString(), 1);
-        GeneratedOutlineSupport.outline120(error, new StringBuilder().append("onError: "), "error");
+        StringBuilder message = GeneratedOutlineSupport.newBuilder("");
+        message.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
+        Tools.toast(activity, message.toString(), 1);
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(error, new StringBuilder().append("onError: "), "error");
     }
 
     public NoticeBoardErrorHandler(NoticeBoardSubscriber subscriber, Throwable error) {

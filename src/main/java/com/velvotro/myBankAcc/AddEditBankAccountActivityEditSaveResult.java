@@ -21,10 +21,10 @@ public final class AddEditBankAccountActivityEditSaveResult implements Runnable
     public final void run() {
         final AddEditBankAccountActivity.EditAccountSubscriber subscriber = this.subscriber;
         final CommonResponse response = this.response;
-        // When outline130 returns true for the tools, the response and "200", the activity
+        // When stopLoadingAndStatusIs returns true for the tools, the response and "200", the activity
         // finishes and shows the server message with toast argument 2. Otherwise the activity
         // stays open and shows the message with argument 1.
-        if (GeneratedOutlineSupport.outline130(subscriber.activity.tools, response, "200")) {
+        if (GeneratedOutlineSupport.stopLoadingAndStatusIs(subscriber.activity.tools, response, "200")) {
             subscriber.activity.finish();
             Tools.toast(subscriber.activity, response.getMessage(), 2);
         }

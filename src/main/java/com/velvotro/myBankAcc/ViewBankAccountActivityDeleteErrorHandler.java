@@ -19,8 +19,8 @@ public final class ViewBankAccountActivityDeleteErrorHandler implements Runnable
     public final void run() {
         final ViewBankAccountActivity.DeleteAccountSubscriber subscriber = this.subscriber;
         final Throwable error = this.error;
-        // Passes the error, the result of outline68 on the tools with "onError: ", and "error" to
-        // outline120. The list is not reloaded on this path.
-        GeneratedOutlineSupport.outline120(error, GeneratedOutlineSupport.outline68(subscriber.activity.tools, "onError: "), "error");
+        // Passes the error, the result of stopLoadingAndNewBuilder on the tools with "onError: ", and "error" to
+        // appendLocalizedMessageAndLog. The list is not reloaded on this path.
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(error, GeneratedOutlineSupport.stopLoadingAndNewBuilder(subscriber.activity.tools, "onError: "), "error");
     }
 }

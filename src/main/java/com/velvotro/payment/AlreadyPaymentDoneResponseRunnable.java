@@ -29,7 +29,7 @@ public final class AlreadyPaymentDoneResponseRunnable implements Runnable {
 
         // Only status "200" counts as success. The chosen file is cleared, the server message is
         // toasted and the screen closes.
-        if (GeneratedOutlineSupport.outline130(subscriber.activity.tools, commonResponse, "200")) {
+        if (GeneratedOutlineSupport.stopLoadingAndStatusIs(subscriber.activity.tools, commonResponse, "200")) {
             subscriber.activity.fileStr = null;
             Tools.toast(subscriber.activity, commonResponse.getMessage(), 2);
             subscriber.activity.finish();

@@ -39,7 +39,7 @@ public final class PaymentFetchDataEmailResponseRunnable implements Runnable {
             subscriber.activity.preferenceManager.setKeyValueString("email", emailField.getText().toString());
         } else {
             // On failure the dialog stays open and the server message is shown.
-            Tools.toast(subscriber.activity, GeneratedOutlineSupport.outline28(commonResponse, GeneratedOutlineSupport.outline70("")), VariableBag.ERROR);
+            Tools.toast(subscriber.activity, GeneratedOutlineSupport.buildWithMessage(commonResponse, GeneratedOutlineSupport.newBuilder("")), VariableBag.ERROR);
         }
     }
 

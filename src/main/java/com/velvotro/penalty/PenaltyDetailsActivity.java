@@ -249,7 +249,7 @@ public class PenaltyDetailsActivity extends BaseActivityClass {
                         CommonResponse response = (CommonResponse) o;
                         // Only a success code closes the screen. Any other response keeps it open
                         // and shows the server's message.
-                        if (GeneratedOutlineSupport.outline30(tools, response).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (GeneratedOutlineSupport.stopLoadingAndGetStatus(tools, response).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             Tools.toast(PenaltyDetailsActivity.this, response.getMessage(), VariableBag.SUCCESS);
 
                             finish();

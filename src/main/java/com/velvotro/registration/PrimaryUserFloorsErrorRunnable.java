@@ -21,7 +21,7 @@ public final class PrimaryUserFloorsErrorRunnable implements Runnable {
         FloorListSubscriber subscriber = this.owner;
         Throwable throwable = this.failure;
         Tools.toast(subscriber.owner, subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        GeneratedOutlineSupport.outline121(throwable, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(throwable, new StringBuilder().append("onError: "), "retrofitCall");
         subscriber.owner.tools.stopLoading();
         subscriber.owner.finish();
     }

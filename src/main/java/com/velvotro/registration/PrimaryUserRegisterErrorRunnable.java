@@ -23,6 +23,6 @@ public final class PrimaryUserRegisterErrorRunnable implements Runnable {
         Throwable t = this.failure;
         subscriber.owner.tools.stopLoading();
         Tools.toast(subscriber.owner, subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-        GeneratedOutlineSupport.outline121(t, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(t, new StringBuilder().append("onError: "), "retrofitCall");
     }
 }

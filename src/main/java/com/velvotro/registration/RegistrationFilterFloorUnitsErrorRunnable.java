@@ -21,6 +21,6 @@ public final class RegistrationFilterFloorUnitsErrorRunnable implements Runnable
         FloorUnitListSubscriber subscriber = this.owner;
         Throwable t = this.failure;
         Tools.toast(subscriber.owner.getActivity(), subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        GeneratedOutlineSupport.outline121(t, new StringBuilder().append("onError: "), "retrofitCall");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(t, new StringBuilder().append("onError: "), "retrofitCall");
     }
 }

@@ -14,6 +14,6 @@ public final class EmojiErrorLogger implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        GeneratedOutlineSupport.outline120(this.throwable, GeneratedOutlineSupport.outline70("onError: "), "###");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.throwable, GeneratedOutlineSupport.newBuilder("onError: "), "###");
     }
 }

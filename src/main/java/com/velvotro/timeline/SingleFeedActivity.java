@@ -514,7 +514,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         mBuilder.setAutoCancel(false);
                         mBuilder.setProgress(100, 100, true);
                         mBuilder.setLights(Color.RED, 1000, 300);
-                        GeneratedOutlineSupport.outline93(mBuilder, 2, 2);
+                        GeneratedOutlineSupport.setDefaultsAndSound(mBuilder, 2, 2);
                         mBuilder.setSmallIcon(R.drawable.logo);
 
                         mNotifyManager.notify(1, mBuilder.build());

@@ -14,6 +14,6 @@ public final class TimelineNotificationActivityDeleteAllErrorRunnable implements
     @Override // java.lang.Runnable
     public final void run() {
         // Only reports the error. This runnable does not stop the loading shown for delete-all.
-        GeneratedOutlineSupport.outline120(this.throwable, GeneratedOutlineSupport.outline68(this.callback.activity.tools, "onError: "), "error");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.throwable, GeneratedOutlineSupport.stopLoadingAndNewBuilder(this.callback.activity.tools, "onError: "), "error");
     }
 }

@@ -21,6 +21,6 @@ public final class TimelineNotificationActivityDeleteErrorRunnable implements Ru
         activity.tools.stopLoading();
         Toast.makeText(activity,
                 activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
-        GeneratedOutlineSupport.outline120(this.throwable, new StringBuilder().append("onError: "), "error");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.throwable, new StringBuilder().append("onError: "), "error");
     }
 }

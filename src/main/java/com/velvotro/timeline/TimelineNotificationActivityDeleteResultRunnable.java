@@ -26,7 +26,7 @@ public final class TimelineNotificationActivityDeleteResultRunnable implements R
         activity.setResult(-1, intent);
         // Only status "200" removes the row at the captured position. Any other status shows the
         // server message instead.
-        if (GeneratedOutlineSupport.outline131(activity.tools, this.response, "200")) {
+        if (GeneratedOutlineSupport.stopLoadingToJsonAndStatusIs(activity.tools, this.response, "200")) {
             activity.notificationAdapter.deleteNotification(this.position);
             try {
                 // Once no rows remain, the empty view replaces the list.

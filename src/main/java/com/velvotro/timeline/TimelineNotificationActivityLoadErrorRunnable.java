@@ -24,6 +24,6 @@ public final class TimelineNotificationActivityLoadErrorRunnable implements Runn
         activity.recyclerView.setVisibility(8);
         Toast.makeText(activity,
                 activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"), 0).show();
-        GeneratedOutlineSupport.outline120(this.throwable, new StringBuilder().append("onError: "), "error");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.throwable, new StringBuilder().append("onError: "), "error");
     }
 }

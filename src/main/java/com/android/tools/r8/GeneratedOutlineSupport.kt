@@ -63,104 +63,104 @@ import org.xmlpull.v1.XmlPullParser
 object GeneratedOutlineSupport {
 
     @JvmStatic
-    fun outline0(value: Float, inMin: Float, scale: Float, offset: Float) = (value - inMin) * scale + offset
+    fun subtractMultiplyAdd(value: Float, inMin: Float, scale: Float, offset: Float) = (value - inMin) * scale + offset
 
     @JvmStatic
-    fun outline1(context: Context, unit: Int, dimension: Float) = TypedValue.applyDimension(unit, dimension, context.resources.displayMetrics)
+    fun dimensionToPixels(context: Context, unit: Int, dimension: Float) = TypedValue.applyDimension(unit, dimension, context.resources.displayMetrics)
 
     @JvmStatic
-    fun outline10(parent: ViewGroup, layout: Int, viewGroup: ViewGroup?, boolean: Boolean): View = LayoutInflater.from(parent.context)
-            .inflate(layout, viewGroup, boolean)
+    fun inflateFromParent(parent: ViewGroup, layout: Int, root: ViewGroup?, attachToRoot: Boolean): View = LayoutInflater.from(parent.context)
+            .inflate(layout, root, attachToRoot)
 
     @JvmStatic
-    fun outline100(dateItem: ChatResponse.Chat, buffer: StringBuilder, string: String, text: TextView) {
-        buffer.append(dateItem.msgDateView)
-        buffer.append(string)
+    fun appendChatDateAndShow(chat: ChatResponse.Chat, buffer: StringBuilder, suffix: String, text: TextView) {
+        buffer.append(chat.msgDateView)
+        buffer.append(suffix)
         text.text = buffer.toString()
     }
 
     @JvmStatic
-    fun outline101(response: CommonResponse?) {
+    fun toJsonAndDiscard(response: CommonResponse?) {
         Gson().toJson(response)
     }
 
     @JvmStatic
-    fun outline102(response: CommonResponse, builder: StringBuilder, context: Context, length: Int) {
+    fun appendMessageAndToast(response: CommonResponse, builder: StringBuilder, context: Context, type: Int) {
         builder.append(response.message)
-        Tools.toast(context, builder.toString(), length)
+        Tools.toast(context, builder.toString(), type)
     }
 
     @JvmStatic
-    fun outline103(response: CommonResponse, builder: StringBuilder, activity: KhataBookDetailActivity, length: Int) {
+    fun appendMessageAndToastInActivity(response: CommonResponse, builder: StringBuilder, activity: KhataBookDetailActivity, type: Int) {
         builder.append(response.message)
-        Tools.toast(activity, builder.toString(), length)
+        Tools.toast(activity, builder.toString(), type)
     }
 
     @JvmStatic
-    fun outline104(pref: PreferenceManager, key: String, f: FincasysDialog, boolean: Boolean) {
-        f.setConfirmText(pref.getJSONKeyStringObject(key))
-        f.setCancelable(boolean)
+    fun setConfirmTextAndCancelable(pref: PreferenceManager, key: String, dialog: FincasysDialog, cancelable: Boolean) {
+        dialog.setConfirmText(pref.getJSONKeyStringObject(key))
+        dialog.setCancelable(cancelable)
     }
 
     @JvmStatic
-    fun outline105(pref: PreferenceManager, key: String, buffer: StringBuilder, text: TextView) {
+    fun appendLanguageTextAndShow(pref: PreferenceManager, key: String, buffer: StringBuilder, text: TextView) {
         buffer.append(pref.getJSONKeyStringObject(key))
         text.setText(buffer.toString())
     }
 
     @JvmStatic
-    fun outline106(pref: PreferenceManager, key: String, buffer: StringBuilder, suffix: String) {
+    fun appendLanguageTextAndSuffix(pref: PreferenceManager, key: String, buffer: StringBuilder, suffix: String) {
         buffer.append(pref.getJSONKeyStringObject(key))
         buffer.append(suffix)
     }
 
     @JvmStatic
-    fun outline107(pref: PreferenceManager, key: String, buffer: StringBuilder, suffix: String) {
+    fun appendPreferenceAndSuffix(pref: PreferenceManager, key: String, buffer: StringBuilder, suffix: String) {
         buffer.append(pref.getKeyValueString(key))
         buffer.append(suffix)
     }
 
     @JvmStatic
-    fun outline108(pref: PreferenceManager, key: String, buffer: StringBuilder, suffix: String, text: TextView) {
+    fun appendLanguageTextSuffixAndShow(pref: PreferenceManager, key: String, buffer: StringBuilder, suffix: String, text: TextView) {
         buffer.append(pref.getJSONKeyStringObject(key))
         buffer.append(suffix)
         text.setText(buffer.toString())
     }
 
     @JvmStatic
-    fun outline109(cls: Class<*>, buffer: StringBuilder, string: String, error: KryoException) {
+    fun addClassNameTrace(cls: Class<*>, buffer: StringBuilder, suffix: String, error: KryoException) {
         buffer.append(cls.name)
-        buffer.append(string)
+        buffer.append(suffix)
         // The trace is added to error, but error is not thrown here.
         error.addTrace(buffer.toString())
     }
 
     @JvmStatic
-    fun outline110(error: Exception, buffer: StringBuilder, string: String) {
+    fun appendLocalizedMessageAndLogError(error: Exception, buffer: StringBuilder, tag: String) {
         buffer.append(error.localizedMessage)
         // A null localizedMessage is appended as "null".
-        Log.e(string, buffer.toString())
+        Log.e(tag, buffer.toString())
     }
 
     @JvmStatic
-    fun outline111(error: Exception, buffer: StringBuilder, string: String) {
+    fun appendMessageAndLog(error: Exception, buffer: StringBuilder, tag: String) {
         buffer.append(error.message)
-        Tools.log(string, buffer.toString())
+        Tools.log(tag, buffer.toString())
     }
 
     @JvmStatic
-    fun outline112(string: String, position: Int, tag: String) {
+    fun logDebugWithInt(message: String, number: Int, tag: String) {
         // No separator is added: "pos" and 3 give "pos3".
-        Log.d(tag, string + position)
+        Log.d(tag, message + number)
     }
 
     @JvmStatic
-    fun outline113(moduleName: String, position: Int, string: String) = Tools.log(string, moduleName + position)
+    fun logWithInt(message: String, number: Int, tag: String) = Tools.log(tag, message + number)
 
     @JvmStatic
-    fun outline114(buffer: StringBuilder, position: Int, string: String, text: TextView) {
-        buffer.append(position)
-        buffer.append(string)
+    fun appendIntStringAndShow(buffer: StringBuilder, number: Int, suffix: String, text: TextView) {
+        buffer.append(number)
+        buffer.append(suffix)
         text.text = buffer.toString()
     }
 
@@ -169,108 +169,108 @@ object GeneratedOutlineSupport {
      * builder across calls accumulates text.
      */
     @JvmStatic
-    fun outline115(buffer: StringBuilder, head: String, tag: Char, string: String) {
+    fun appendStringCharString(buffer: StringBuilder, head: String, character: Char, tail: String) {
         buffer.append(head)
-        buffer.append(tag)
-        buffer.append(string)
-    }
-
-    @JvmStatic
-    fun outline116(buffer: StringBuilder, head: String, tag: Long, string: String) {
-        buffer.append(head)
-        buffer.append(tag)
-        buffer.append(string)
-    }
-
-    @JvmStatic
-    fun outline117(buffer: StringBuilder, string: String, text: TextView) {
-        buffer.append(string)
-        text.text = buffer.toString()
-    }
-
-    @JvmStatic
-    fun outline118(buffer: StringBuilder, head: String, tag: String, string: String) {
-        buffer.append(head)
-        buffer.append(tag)
-        buffer.append(string)
-    }
-
-    @JvmStatic
-    fun outline119(buffer: StringBuilder, head: String, tag: String, string: String, tail: String) {
-        buffer.append(head)
-        buffer.append(tag)
-        buffer.append(string)
+        buffer.append(character)
         buffer.append(tail)
     }
 
     @JvmStatic
-    fun outline120(error: Throwable, buffer: StringBuilder, string: String) {
-        buffer.append(error.localizedMessage)
-        Tools.log(string, buffer.toString())
+    fun appendStringLongString(buffer: StringBuilder, head: String, number: Long, tail: String) {
+        buffer.append(head)
+        buffer.append(number)
+        buffer.append(tail)
     }
 
     @JvmStatic
-    fun outline121(error: Throwable, buffer: StringBuilder, string: String) {
-        buffer.append(error.localizedMessage)
-        Tools.logNetwork(string, buffer.toString())
+    fun appendAndShow(buffer: StringBuilder, suffix: String, text: TextView) {
+        buffer.append(suffix)
+        text.text = buffer.toString()
     }
 
     @JvmStatic
-    fun outline122(hashset: HashSet<String>, string1: String, string2: String, string3: String, string4: String) {
-        hashset.add(string1)
-        hashset.add(string2)
-        hashset.add(string3)
-        hashset.add(string4)
+    fun appendThree(buffer: StringBuilder, first: String, second: String, third: String) {
+        buffer.append(first)
+        buffer.append(second)
+        buffer.append(third)
+    }
+
+    @JvmStatic
+    fun appendFour(buffer: StringBuilder, first: String, second: String, third: String, fourth: String) {
+        buffer.append(first)
+        buffer.append(second)
+        buffer.append(third)
+        buffer.append(fourth)
+    }
+
+    @JvmStatic
+    fun appendLocalizedMessageAndLog(error: Throwable, buffer: StringBuilder, tag: String) {
+        buffer.append(error.localizedMessage)
+        Tools.log(tag, buffer.toString())
+    }
+
+    @JvmStatic
+    fun appendLocalizedMessageAndLogNetwork(error: Throwable, buffer: StringBuilder, tag: String) {
+        buffer.append(error.localizedMessage)
+        Tools.logNetwork(tag, buffer.toString())
+    }
+
+    @JvmStatic
+    fun addFour(set: HashSet<String>, first: String, second: String, third: String, fourth: String) {
+        set.add(first)
+        set.add(second)
+        set.add(third)
+        set.add(fourth)
     }
 
     /**
-     * Not trimmed, so whitespace-only text counts as non-empty. outline5 trims.
+     * Not trimmed, so whitespace-only text counts as non-empty. trimmedLength trims.
      */
     @JvmStatic
-    fun outline124(text: EditText) = text.text.toString().isEmpty()
+    fun isTextEmpty(text: EditText) = text.text.toString().isEmpty()
 
     /**
      * Only the view's text is trimmed, and the match is case-sensitive.
      */
     @JvmStatic
-    fun outline125(text1: TextView, text2: String) = text2.equals(text1.text.toString().trim())
+    fun trimmedTextEquals(view: TextView, expected: String) = expected.equals(view.text.toString().trim())
 
     @JvmStatic
-    fun outline127(activity: AddEditFamilyActivity, key: String, text: CharSequence) =
+    fun equalsLanguageText(activity: AddEditFamilyActivity, key: String, text: CharSequence) =
             text.equals(activity.preferenceManager.getJSONKeyStringObject(key))
 
     @JvmStatic
-    fun outline128(commonResponse: CommonResponse, apiStatusSuccess: String): Boolean {
-        Gson().toJson(commonResponse)
+    fun toJsonAndStatusIs(response: CommonResponse, expected: String): Boolean {
+        Gson().toJson(response)
         // A null status throws NullPointerException, and the comparison ignores case.
-        return commonResponse.status!!.equals(apiStatusSuccess, true)
+        return response.status!!.equals(expected, true)
     }
 
     @JvmStatic
-    fun outline129(discussionItem: DiscussionResponse.Discussion, extension: String) =
-            discussionItem.discussion_file.lowercase(Locale.getDefault()).contains(extension)
+    fun discussionFileContains(discussion: DiscussionResponse.Discussion, extension: String) =
+            discussion.discussion_file.lowercase(Locale.getDefault()).contains(extension)
 
     @JvmStatic
-    fun outline130(tools: Tools, base: CommonResponse, success: String): Boolean {
+    fun stopLoadingAndStatusIs(tools: Tools, response: CommonResponse, expected: String): Boolean {
         tools.stopLoading()
         // Loading is stopped before status is read. The spinner therefore goes away even when a
         // null status makes !! throw NullPointerException. The status match ignores case.
-        return base.status!!.equals(success, true)
+        return response.status!!.equals(expected, true)
     }
 
     @JvmStatic
-    fun outline131(tools: Tools, base: CommonResponse, success: String): Boolean {
+    fun stopLoadingToJsonAndStatusIs(tools: Tools, response: CommonResponse, expected: String): Boolean {
         tools.stopLoading()
-        Gson().toJson(base)
-        return base.status!!.equals(success, true)
+        Gson().toJson(response)
+        return response.status!!.equals(expected, true)
     }
 
     @JvmStatic
-    fun outline132(text1: CharSequence, text2: String) =
-            text2.contains(text1.toString().lowercase(Locale.getDefault()))
+    fun containsLowercase(query: CharSequence, text: String) =
+            text.contains(query.toString().lowercase(Locale.getDefault()))
 
     @JvmStatic
-    fun outline133(field: Flags.BooleanFlagField, flags: Int, expression: String): Boolean {
+    fun getCheckedFlag(field: Flags.BooleanFlagField, flags: Int, expression: String): Boolean {
         val flag = field.get(flags)
         // get returns a boxed Boolean. A null result throws NullPointerException whose message
         // names expression.
@@ -279,238 +279,238 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline15(id: Int): Format.Builder = Format.Builder().setId(id)
+    fun formatBuilderWithId(id: Int): Format.Builder = Format.Builder().setId(id)
 
     @JvmStatic
-    fun outline16(pref: PreferenceManager, db: CollectionReference, tag: String): CollectionReference =
-            db.document(pref.societyId).collection(tag)
+    fun societyCollection(pref: PreferenceManager, db: CollectionReference, collectionPath: String): CollectionReference =
+            db.document(pref.societyId).collection(collectionPath)
 
     /**
-     * Indexes from the end, so minNum must be in -size..-1. With size 5 and minNum -1 this reads
-     * index 4, the last element. A zero or positive minNum throws IndexOutOfBoundsException.
+     * Indexes from the end, so index must be in -size..-1. With size 5 and index -1 this reads
+     * index 4, the last element. A zero or positive index throws IndexOutOfBoundsException.
      */
     @JvmStatic
-    fun <T> outline19(list: ArrayList<T>, minNum: Int): T = list[list.size + minNum]
+    fun <T> elementAtNegativeIndex(list: ArrayList<T>, index: Int): T = list[list.size + index]
 
     /**
      * Integer division truncates toward zero before d is added. (7-2)/2+1 = 3, and (-3)/2 is -1,
      * not -2.
      */
     @JvmStatic
-    fun outline2(a: Int, b: Int, c: Int, d: Int) = (a - b) / c + d
+    fun subtractDivideAdd(a: Int, b: Int, c: Int, d: Int) = (a - b) / c + d
 
     /**
-     * maxNum counts back from the end and must be in 1..size. With size 5 and maxNum 1 this reads
-     * index 4. A maxNum of 0 throws IndexOutOfBoundsException.
+     * count counts back from the end and must be in 1..size. With size 5 and count 1 this reads
+     * index 4. A count of 0 throws IndexOutOfBoundsException.
      */
     @JvmStatic
-    fun <T> outline20(list: ArrayList<T>, maxNum: Int): T = list[list.size - maxNum]
+    fun <T> nthFromEnd(list: ArrayList<T>, count: Int): T = list[list.size - count]
 
     /**
-     * Same rule as outline20, for any List: minus must be in 1..size.
+     * Same rule as nthFromEnd, for any List: count must be in 1..size.
      */
     @JvmStatic
-    fun <T> outline21(list: List<T>, minus: Int): T = list[list.size - minus]
+    fun <T> nthFromEndOfList(list: List<T>, count: Int): T = list[list.size - count]
 
     @JvmStatic
-    fun outline22(estimatedCommandLength: Int, string: String, length: Int) =
-            StringBuilder(estimatedCommandLength)
-                    .append(string).append(length).toString()
+    fun sizedConcatInt(capacity: Int, head: String, number: Int) =
+            StringBuilder(capacity)
+                    .append(head).append(number).toString()
 
     @JvmStatic
-    fun outline23(estimatedCommandLength: Int, string: String, length: Int, actual: String) =
-            StringBuilder(estimatedCommandLength)
-                    .append(string).append(length).append(actual).toString()
+    fun sizedConcatIntString(capacity: Int, head: String, number: Int, tail: String) =
+            StringBuilder(capacity)
+                    .append(head).append(number).append(tail).toString()
 
     @JvmStatic
-    fun outline24(estimatedCommandLength: Int, string: String, length: Int, actual: String, timeout: Int) =
-            StringBuilder(estimatedCommandLength)
-                    .append(string).append(length).append(actual).append(timeout).toString()
+    fun sizedConcatIntStringInt(capacity: Int, head: String, number: Int, middle: String, number2: Int) =
+            StringBuilder(capacity)
+                    .append(head).append(number).append(middle).append(number2).toString()
 
     @JvmStatic
-    fun outline25(estimatedCommandLength: Int, string: String, actualCommand: String, outputBuilder: String) =
-            StringBuilder(estimatedCommandLength)
-                    .append(string).append(actualCommand).append(outputBuilder).toString()
+    fun sizedConcatThree(capacity: Int, first: String, second: String, third: String) =
+            StringBuilder(capacity)
+                    .append(first).append(second).append(third).toString()
 
     @JvmStatic
-    fun outline26(text: TextView) = text.text.toString().trim()
+    fun trimmedText(text: TextView) = text.text.toString().trim()
 
     @JvmStatic
-    fun outline28(response: CommonResponse, sb: StringBuilder) =
+    fun buildWithMessage(response: CommonResponse, sb: StringBuilder) =
             sb.append(response.message).toString()
 
     @JvmStatic
-    fun outline29(pref: PreferenceManager, key: String, sb: StringBuilder) =
+    fun buildWithLanguageText(pref: PreferenceManager, key: String, sb: StringBuilder) =
             sb.append(pref.getJSONKeyStringObject(key)).toString()
 
     /**
      * Int arithmetic wraps on overflow without an error.
      */
     @JvmStatic
-    fun outline3(a: Int, b: Int, c: Int, d: Int) = a * b + c + d
+    fun multiplyAddAdd(a: Int, b: Int, c: Int, d: Int) = a * b + c + d
 
     @JvmStatic
-    fun outline30(tools: Tools, base: CommonResponse): String? {
-        // Unlike outline130, a null status is returned as is and does not throw.
+    fun stopLoadingAndGetStatus(tools: Tools, response: CommonResponse): String? {
+        // Unlike stopLoadingAndStatusIs, a null status is returned as is and does not throw.
         tools.stopLoading()
-        Gson().toJson(base)
-        return base.status
+        Gson().toJson(response)
+        return response.status
     }
 
     @JvmStatic
-    fun outline31(cls: Class<*>, sb: StringBuilder) =
+    fun buildWithClassName(cls: Class<*>, sb: StringBuilder) =
             sb.append(cls.name).toString()
 
     /**
      * Appends the runtime class name, for example "java.lang.String".
      */
     @JvmStatic
-    fun outline32(any: Any, stringBuilder: StringBuilder, string: String) =
-            stringBuilder.append(any.javaClass.name).append(string).toString()
+    fun buildWithClassNameOf(obj: Any, sb: StringBuilder, suffix: String) =
+            sb.append(obj.javaClass.name).append(suffix).toString()
 
     /**
      * The Char is appended as a character: "a" + 'b' gives "ab".
      */
     @JvmStatic
-    fun outline33(tag: String, head: Char) = tag + head
+    fun concatChar(text: String, character: Char) = text + character
 
     @JvmStatic
-    fun outline34(string: String, number: Int) = string + number
+    fun concatInt(head: String, number: Int) = head + number
 
     /**
-     * length must be zero or negative so the end stays within the string. "abcdef" with actual 1
-     * and length -2 gives "bcd". If the end falls below actual, it throws
+     * endOffset must be zero or negative so the end stays within the string. "abcdef" with start 1
+     * and endOffset -2 gives "bcd". If the end falls below start, it throws
      * StringIndexOutOfBoundsException.
      */
     @JvmStatic
-    fun outline35(tag: String, length: Int, actual: Int) =
-            tag.substring(actual, tag.length + length)
+    fun substringToLengthPlus(text: String, endOffset: Int, start: Int) =
+            text.substring(start, text.length + endOffset)
 
     /**
-     * The end is counted back from the string's length. "abcdef" with outputBuilder 1 and
-     * actualCommand 2 gives "bcd".
+     * The end is counted back from the string's length. "abcdef" with start 1 and
+     * fromEnd 2 gives "bcd".
      */
     @JvmStatic
-    fun outline36(tag: String, actualCommand: Int, outputBuilder: Int) =
-            tag.substring(outputBuilder, tag.length - actualCommand)
+    fun substringToLengthMinus(text: String, fromEnd: Int, start: Int) =
+            text.substring(start, text.length - fromEnd)
 
     @JvmStatic
-    fun outline37(string: String, startTime: Int, endTime: String) = string + startTime + endTime
+    fun concatIntString(head: String, number: Int, tail: String) = head + number + tail
 
     @JvmStatic
-    fun outline38(string: String, startTime: Int, endTime: String, type: Int) =
-            string + startTime + endTime + type
+    fun concatIntStringInt(head: String, number: Int, middle: String, number2: Int) =
+            head + number + middle + number2
 
     @JvmStatic
-    fun outline39(string: String, startTime: Int, endTime: String, width: Int, dpi: String) =
-            string + startTime + endTime + width + dpi
+    fun concatIntStringIntString(head: String, number: Int, middle: String, number2: Int, tail: String) =
+            head + number + middle + number2 + tail
 
     /**
      * Multiplies before dividing, so a*b may overflow first. (3*5)/2+1 = 8, while 3*(5/2)+1 would
      * give 7.
      */
     @JvmStatic
-    fun outline4(a: Int, b: Int, c: Int, d: Int) = a * b / c + d
+    fun multiplyDivideAdd(a: Int, b: Int, c: Int, d: Int) = a * b / c + d
 
     @JvmStatic
-    fun outline40(tag: String, start: Int, sb: StringBuilder): String =
-            sb.append(tag.substring(start)).toString()
+    fun buildWithSubstring(text: String, start: Int, sb: StringBuilder): String =
+            sb.append(text.substring(start)).toString()
 
     @JvmStatic
-    fun outline41(string: String, base: Long) = string + base
+    fun concatLong(head: String, number: Long) = head + number
 
     @JvmStatic
-    fun outline42(string: String, rootDetectionCount: Long, nextDetectionTime: String) =
-            string + rootDetectionCount + nextDetectionTime
+    fun concatLongString(head: String, number: Long, tail: String) =
+            head + number + tail
 
     /**
      * A null uri is appended as "null".
      */
     @JvmStatic
-    fun outline43(string: String, uri: Uri?) = string + uri
+    fun concatUri(head: String, uri: Uri?) = head + uri
 
     @JvmStatic
-    fun outline44(head: String, tag: Fragment?, tail: String) = head + tag + tail
+    fun concatFragment(head: String, fragment: Fragment?, tail: String) = head + fragment + tail
 
     @JvmStatic
-    fun outline45(state: String, priority: File?) = state + priority
+    fun concatFile(head: String, file: File?) = head + file
 
     @JvmStatic
-    fun outline46(mqttLogs: String, mqttLogFile: Any?) = mqttLogs + mqttLogFile
+    fun concatAny(head: String, value: Any?) = head + value
 
     @JvmStatic
-    fun outline47(base: String, retryStateDiscover: String) = base + retryStateDiscover
+    fun concatTwo(first: String, second: String) = first + second
 
     @JvmStatic
-    fun outline48(base: String, operationType: String, dataType: String) =
-            base + operationType + dataType
+    fun concatThree(first: String, second: String, third: String) =
+            first + second + third
 
     @JvmStatic
-    fun outline49(string: String, format: String, tag: String, sectionName: String, message: String) =
-            string + format + tag + sectionName + message
+    fun concatFive(first: String, second: String, third: String, fourth: String, fifth: String) =
+            first + second + third + fourth + fifth
 
     @JvmStatic
-    fun outline5(text: EditText) = text.text.toString().trim().length
+    fun trimmedLength(text: EditText) = text.text.toString().trim().length
 
     @JvmStatic
-    fun outline50(encrypted: String, size: Type?) = encrypted + size
+    fun concatType(head: String, type: Type?) = head + type
 
     @JvmStatic
-    fun outline51(header: String, field: TemporalField?) = header + field
+    fun concatTemporalField(head: String, field: TemporalField?) = head + field
 
     @JvmStatic
-    fun outline52(sb: StringBuilder, processedImageHeight: Double, string: String) =
-            sb.append(processedImageHeight).append(string).toString()
+    fun buildWithDoubleString(sb: StringBuilder, number: Double, suffix: String) =
+            sb.append(number).append(suffix).toString()
 
     @JvmStatic
-    fun outline53(sb: StringBuilder, processedImageWidth: Int, char: Char) =
-            sb.append(processedImageWidth).append(char).toString()
+    fun buildWithIntChar(sb: StringBuilder, number: Int, suffix: Char) =
+            sb.append(number).append(suffix).toString()
 
     @JvmStatic
-    fun outline54(sb: StringBuilder, processedImageWidth: Int, string: String) =
-            sb.append(processedImageWidth).append(string).toString()
+    fun buildWithIntString(sb: StringBuilder, number: Int, suffix: String) =
+            sb.append(number).append(suffix).toString()
 
     @JvmStatic
-    fun outline55(sb: StringBuilder, processedImageWidth: Long, string: String) =
-            sb.append(processedImageWidth).append(string).toString()
-
-    /**
-     * A null outputDeviceType is appended as "null".
-     */
-    @JvmStatic
-    fun outline56(sb: StringBuilder, outputDeviceType: Any?, string: String) =
-            sb.append(outputDeviceType).append(string).toString()
-
-    @JvmStatic
-    fun outline57(sb: StringBuilder, string: String, string2: String) =
-            sb.append(string).append(string2).toString()
-
-    @JvmStatic
-    fun outline58(sb: StringBuilder, string: String, string2: String, string3: String) =
-            sb.append(string).append(string2).append(string3).toString()
-
-    @JvmStatic
-    fun outline59(sb: StringBuilder, string: String, string2: String, string3: String, string4: String) =
-            sb.append(string).append(string2).append(string3).append(string4).toString()
+    fun buildWithLongString(sb: StringBuilder, number: Long, suffix: String) =
+            sb.append(number).append(suffix).toString()
 
     /**
-     * A null string becomes "null", so the result is 4 + offset.
+     * A null value is appended as "null".
      */
     @JvmStatic
-    fun outline6(string: String?, offset: Int) = string.toString().length + offset
+    fun buildWithAnyString(sb: StringBuilder, value: Any?, suffix: String) =
+            sb.append(value).append(suffix).toString()
 
     @JvmStatic
-    fun outline60(simpleTypeMarker: SimpleTypeMarker, argumentsBuilder: StringBuilder) =
-            argumentsBuilder.append(simpleTypeMarker::class).toString()
+    fun buildWithTwo(sb: StringBuilder, first: String, second: String) =
+            sb.append(first).append(second).toString()
 
     @JvmStatic
-    fun outline61(origin: TypeConstructorMarker, paramsBuilder: StringBuilder) =
-            paramsBuilder.append(origin::class).toString()
+    fun buildWithThree(sb: StringBuilder, first: String, second: String, third: String) =
+            sb.append(first).append(second).append(third).toString()
 
     @JvmStatic
-    fun outline62(parser: XmlPullParser, buffer: StringBuilder, attributes: String): String {
+    fun buildWithFour(sb: StringBuilder, first: String, second: String, third: String, fourth: String) =
+            sb.append(first).append(second).append(third).append(fourth).toString()
+
+    /**
+     * A null text becomes "null", so the result is 4 + offset.
+     */
+    @JvmStatic
+    fun lengthPlus(text: String?, offset: Int) = text.toString().length + offset
+
+    @JvmStatic
+    fun buildWithTypeMarkerClass(simpleTypeMarker: SimpleTypeMarker, sb: StringBuilder) =
+            sb.append(simpleTypeMarker::class).toString()
+
+    @JvmStatic
+    fun buildWithConstructorMarkerClass(origin: TypeConstructorMarker, sb: StringBuilder) =
+            sb.append(origin::class).toString()
+
+    @JvmStatic
+    fun buildWithParserPosition(parser: XmlPullParser, buffer: StringBuilder, suffix: String): String {
         buffer.append(parser.positionDescription)
-        buffer.append(attributes)
+        buffer.append(suffix)
         return buffer.toString()
     }
 
@@ -518,75 +518,75 @@ object GeneratedOutlineSupport {
      * Returns a StringBuffer, not a StringBuilder like the other helpers.
      */
     @JvmStatic
-    fun outline63(len: String): StringBuffer = StringBuffer().append(len)
+    fun newStringBuffer(text: String): StringBuffer = StringBuffer().append(text)
 
     @JvmStatic
-    fun outline64(len: Char): StringBuilder = StringBuilder().append(len)
+    fun newBuilderWithChar(character: Char): StringBuilder = StringBuilder().append(character)
 
     @JvmStatic
-    fun outline65(len: Int, suffix: String, suffix2: Int, value: String, sqrt: Int): StringBuilder = StringBuilder(len)
-            .append(suffix).append(suffix2).append(value).append(sqrt)
+    fun newSizedBuilderIntStringInt(capacity: Int, head: String, number: Int, middle: String, number2: Int): StringBuilder = StringBuilder(capacity)
+            .append(head).append(number).append(middle).append(number2)
 
     @JvmStatic
-    fun outline66(outLen: Int, zipPass: String, spec: Long, string: String): StringBuilder = StringBuilder(outLen)
-            .append(zipPass).append(spec).append(string)
+    fun newSizedBuilderLongString(capacity: Int, head: String, number: Long, tail: String): StringBuilder = StringBuilder(capacity)
+            .append(head).append(number).append(tail)
 
     @JvmStatic
-    fun outline67(outLen: Int, zipPass: String, sepFileDir: String, uriFilePath: String, zipFilePath: String): StringBuilder =
-            StringBuilder(outLen)
-                    .append(zipPass).append(sepFileDir).append(uriFilePath).append(zipFilePath)
+    fun newSizedBuilderFour(capacity: Int, first: String, second: String, third: String, fourth: String): StringBuilder =
+            StringBuilder(capacity)
+                    .append(first).append(second).append(third).append(fourth)
 
     @JvmStatic
-    fun outline68(tools: Tools, string: String): StringBuilder {
+    fun stopLoadingAndNewBuilder(tools: Tools, text: String): StringBuilder {
         tools.stopLoading()
-        return StringBuilder().append(string)
+        return StringBuilder().append(text)
     }
 
     @JvmStatic
-    fun outline69(error: Exception, string: String): StringBuilder {
+    fun printStackTraceAndNewBuilder(error: Exception, text: String): StringBuilder {
         error.printStackTrace()
-        return StringBuilder().append(string)
+        return StringBuilder().append(text)
     }
 
     /**
      * hashCode may be negative, and the product wraps on overflow.
      */
     @JvmStatic
-    fun outline7(string: String, offset: Int, factor: Int) = (string.hashCode() + offset) * factor
+    fun hashCodePlusTimes(text: String, offset: Int, factor: Int) = (text.hashCode() + offset) * factor
 
     @JvmStatic
-    fun outline70(string: String): StringBuilder = StringBuilder().append(string)
+    fun newBuilder(text: String): StringBuilder = StringBuilder().append(text)
 
     @JvmStatic
-    fun outline71(string: String, entryTime: Int, accessId: String): StringBuilder =
-            StringBuilder().append(string).append(entryTime).append(accessId)
+    fun newBuilderIntString(head: String, number: Int, tail: String): StringBuilder =
+            StringBuilder().append(head).append(number).append(tail)
 
     @JvmStatic
-    fun outline72(string: String, entryTime: Int, accessId: String, roomId: Int, roomNumber: String): StringBuilder =
-            StringBuilder().append(string).append(entryTime).append(accessId).append(roomId).append(roomNumber)
+    fun newBuilderIntStringIntString(head: String, number: Int, middle: String, number2: Int, tail: String): StringBuilder =
+            StringBuilder().append(head).append(number).append(middle).append(number2).append(tail)
 
     @JvmStatic
-    fun outline73(string: String, accountName: String): StringBuilder =
-            StringBuilder().append(string).append(accountName)
+    fun newBuilderTwo(first: String, second: String): StringBuilder =
+            StringBuilder().append(first).append(second)
 
     @JvmStatic
-    fun outline74(string: String, accountName: String, emailId: String): StringBuilder =
-            StringBuilder().append(string).append(accountName).append(emailId)
+    fun newBuilderThree(first: String, second: String, third: String): StringBuilder =
+            StringBuilder().append(first).append(second).append(third)
 
     @JvmStatic
-    fun outline75(string: String, type: String, photo: String, phoneNumber: String, email: String): StringBuilder =
-            StringBuilder().append(string).append(type).append(photo).append(phoneNumber).append(email)
+    fun newBuilderFive(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
+            StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 
     @JvmStatic
-    fun outline76(string: String, simpleTypeMarker: SimpleTypeMarker, suffix: String): StringBuilder =
-            StringBuilder().append(string).append(simpleTypeMarker).append(suffix)
+    fun newBuilderWithTypeMarker(head: String, simpleTypeMarker: SimpleTypeMarker, tail: String): StringBuilder =
+            StringBuilder().append(head).append(simpleTypeMarker).append(tail)
 
     @JvmStatic
-    fun outline77(string: String, origin: TypeConstructorMarker, paramsBuilder: String): StringBuilder =
-            StringBuilder().append(string).append(origin).append(paramsBuilder)
+    fun newBuilderWithConstructorMarker(head: String, origin: TypeConstructorMarker, tail: String): StringBuilder =
+            StringBuilder().append(head).append(origin).append(tail)
 
     @JvmStatic
-    fun outline78(key: Int, map: HashMap<Int, ArrayList<String>>, ids: ArrayList<String>, childCount: Int, sub: String): ArrayList<String> {
+    fun putAndStartList(key: Int, map: HashMap<Int, ArrayList<String>>, ids: ArrayList<String>, childCount: Int, sub: String): ArrayList<String> {
         // ids replaces any list already stored under key. The returned list starts with sub, and
         // childCount is only its initial capacity. A negative childCount throws
         // IllegalArgumentException.
@@ -597,7 +597,7 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline79(ids: ArrayList<String>, today: String, child: Int, done: HashMap<Int, ArrayList<String>>, emptyList: ArrayList<String>, childCount: Int): ArrayList<String> {
+    fun addPutAndNewList(ids: ArrayList<String>, today: String, child: Int, done: HashMap<Int, ArrayList<String>>, emptyList: ArrayList<String>, childCount: Int): ArrayList<String> {
         // The list stored under child is replaced. The returned list is new and empty.
         ids.add(today)
         done[child] = emptyList
@@ -605,14 +605,14 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline80(word: String, silentNotice: String): HashMap<String, String> {
+    fun singleEntryMap(key: String, value: String): HashMap<String, String> {
         val hash = HashMap<String, String>()
-        hash[word] = silentNotice
+        hash[key] = value
         return hash
     }
 
     @JvmStatic
-    fun outline81(key: String, value: String, key2: String, value2: String): HashMap<String, String> {
+    fun twoEntryMap(key: String, value: String, key2: String, value2: String): HashMap<String, String> {
         val hash = HashMap<String, String>()
         hash[key] = value
         // If key2 equals key, value2 overwrites value and the map holds a single entry.
@@ -621,7 +621,7 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline84(type: ProtoBuf.Type, other: ProtoBuf.Type): ProtoBuf.Type {
+    fun mergedType(type: ProtoBuf.Type, other: ProtoBuf.Type): ProtoBuf.Type {
         // The builder starts as a copy of type, so type itself is left unchanged. Set fields of
         // other overwrite singular fields and are appended to repeated ones. buildPartial skips
         // the required-field check that build() would fail on.
@@ -634,17 +634,17 @@ object GeneratedOutlineSupport {
      * If type is null or carries no charset, the body is encoded as UTF-8.
      */
     @JvmStatic
-    fun outline85(text: EditText, type: MediaType?): RequestBody = RequestBody.create(type, text.text.toString())
+    fun textRequestBody(text: EditText, type: MediaType?): RequestBody = RequestBody.create(type, text.text.toString())
 
     @JvmStatic
-    fun outline86() {
+    fun clearVmPolicy() {
         // Replaces the whole VM policy with one that detects nothing. Every VM check that was
         // active before stops applying.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
     }
 
     @JvmStatic
-    fun outline87(pinEntryHidden: Char, map: HashMap<String, Char>, adminPinOne: String, adminPinTwo: Char, adminPinThree: String, adminPinFour: Char, adminPinFive: String, adminHardPin: Char, adminTamperHardPin: String) {
+    fun putFourChars(pinEntryHidden: Char, map: HashMap<String, Char>, adminPinOne: String, adminPinTwo: Char, adminPinThree: String, adminPinFour: Char, adminPinFive: String, adminHardPin: Char, adminTamperHardPin: String) {
         // Each value argument precedes its key. When keys repeat, the later assignment wins.
         map[adminPinOne] = pinEntryHidden
         map[adminPinThree] = adminPinTwo
@@ -653,29 +653,29 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline88(color: Int, window: Window) {
-        // color is an ARGB value, not a resource id. outline89 resolves a @ColorRes instead.
+    fun setWindowBackgroundColor(color: Int, window: Window) {
+        // color is an ARGB value, not a resource id. setBackgroundColorRes resolves a @ColorRes instead.
         window.setBackgroundDrawable(ColorDrawable(color))
     }
 
     @JvmStatic
-    fun outline89(@ColorRes color: Int, layout: RelativeLayout) {
+    fun setBackgroundColorRes(@ColorRes color: Int, layout: RelativeLayout) {
         // The color is resolved through the application instance, not the layout's own context.
         layout.setBackgroundColor(ContextCompat.getColor(AppLevel.getInstance(), color))
     }
 
     @JvmStatic
-    fun outline91(peekIntentPermissionCount: Int, errorWhileReadingPeekToken: String, peekIntentTokenCount: Int, tag: String) {
+    fun logWarningWithInt(capacity: Int, head: String, number: Int, tag: String) {
         // The capacity argument sizes the builder only. The logged text is
-        // errorWhileReadingPeekToken followed by peekIntentTokenCount.
-        val sb = StringBuilder(peekIntentPermissionCount)
-                .append(errorWhileReadingPeekToken).append(peekIntentTokenCount).toString()
+        // head followed by number.
+        val sb = StringBuilder(capacity)
+                .append(head).append(number).toString()
         Log.w(tag, sb)
     }
 
     @JvmStatic
-    fun outline92(pinEntryHidden: Int, map: HashMap<String, Int>, adminPinOne: String, adminPinTwo: Int, adminPinThree: String, adminPinFour: Int, adminPinFive: String, adminHardPin: Int, adminTamperHardPin: String) {
-        // Same pairing as outline87: each value argument precedes its key, and later keys win.
+    fun putFourInts(pinEntryHidden: Int, map: HashMap<String, Int>, adminPinOne: String, adminPinTwo: Int, adminPinThree: String, adminPinFour: Int, adminPinFive: String, adminHardPin: Int, adminTamperHardPin: String) {
+        // Same pairing as putFourChars: each value argument precedes its key, and later keys win.
         map[adminPinOne] = pinEntryHidden
         map[adminPinThree] = adminPinTwo
         map[adminPinFive] = adminPinFour
@@ -683,40 +683,40 @@ object GeneratedOutlineSupport {
     }
 
     @JvmStatic
-    fun outline93(mBuilder: NotificationCompat.Builder, defaultValues: Int, ringToneType: Int) {
-        mBuilder.setDefaults(defaultValues)
+    fun setDefaultsAndSound(builder: NotificationCompat.Builder, defaults: Int, ringToneType: Int) {
+        builder.setDefaults(defaults)
         // ringToneType is a RingtoneManager.TYPE_* value.
-        mBuilder.setSound(RingtoneManager.getDefaultUri(ringToneType))
+        builder.setSound(RingtoneManager.getDefaultUri(ringToneType))
     }
 
     @JvmStatic
-    fun outline94(mBuilder: NotificationCompat.Builder, title: String, messageArr: CommonResponse, autoCancel: Boolean) {
-        mBuilder.setContentTitle(title)
+    fun setTitleMessageAutoCancel(builder: NotificationCompat.Builder, title: String, response: CommonResponse, autoCancel: Boolean) {
+        builder.setContentTitle(title)
         // A null message leaves the content text empty.
-        mBuilder.setContentText(messageArr.message)
-        mBuilder.setAutoCancel(autoCancel)
+        builder.setContentText(response.message)
+        builder.setAutoCancel(autoCancel)
     }
 
     @JvmStatic
-    fun outline96(homeActivity: DashBoardActivity, name: Class<*>) {
-        // name must be an Activity declared in the manifest; otherwise ActivityNotFoundException
+    fun startActivity(activity: DashBoardActivity, activityClass: Class<*>) {
+        // activityClass must be an Activity declared in the manifest; otherwise ActivityNotFoundException
         // is thrown.
-        homeActivity.startActivity(Intent(homeActivity, name))
+        activity.startActivity(Intent(activity, activityClass))
     }
 
     @JvmStatic
-    fun outline97(thisActivity: TicketViewActivity, @ColorRes id: Int, arrTicketsOnline: TextView) {
+    fun setTextColorRes(activity: TicketViewActivity, @ColorRes id: Int, text: TextView) {
         // Resolved through the activity's resources, without a theme.
-        arrTicketsOnline.setTextColor(thisActivity.resources.getColor(id))
+        text.setTextColor(activity.resources.getColor(id))
     }
 
     @JvmStatic
-    fun outline98(thisActivity: TicketViewActivity, @DrawableRes id: Int, arrTicketsOnline: TextView) {
-        arrTicketsOnline.background = thisActivity.resources.getDrawable(id)
+    fun setBackgroundRes(activity: TicketViewActivity, @DrawableRes id: Int, text: TextView) {
+        text.background = activity.resources.getDrawable(id)
     }
 
     @JvmStatic
-    fun outline99(fragment: FilterMemberFragment, @ColorRes id: Int, textView: FincasysTextView) {
+    fun setFragmentTextColorRes(fragment: FilterMemberFragment, @ColorRes id: Int, textView: FincasysTextView) {
         // requireActivity throws IllegalStateException when the fragment is not attached.
         textView.setTextColor(fragment.requireActivity().getColor(id))
     }

@@ -23,63 +23,63 @@ import org.objectweb.asm.AnnotationWriter
 object GeneratedOutlineSupportLeftOut {
 
     @JvmStatic
-    fun outline123(values: FloatArray, dict: PdfDictionary, key: PdfName) {
+    fun putFloatArray(values: FloatArray, dict: PdfDictionary, key: PdfName) {
         // Replaces any entry already under key.
         dict.put(key, PdfArray(values))
     }
 
     @JvmStatic
-    fun outline126(data: RequeryResponse, chargeResponseCode: String) = data
+    fun chargeResponseCodeEquals(data: RequeryResponse, chargeResponseCode: String) = data
             .data.chargeResponseCode.equals(chargeResponseCode)
 
     @JvmStatic
-    fun outline13(message: String): Event = ErrorEvent(message).event
+    fun errorEvent(message: String): Event = ErrorEvent(message).event
 
     @JvmStatic
-    fun outline14(feeDisplay: Boolean): Event = FeeDisplayResponseEvent(feeDisplay).event
+    fun feeDisplayEvent(feeDisplay: Boolean): Event = FeeDisplayResponseEvent(feeDisplay).event
 
     @JvmStatic
-    fun outline17(key: PdfName, buffer: ByteBuffer, string: String): ByteBuffer =
-            buffer.append(key.bytes).append(string)
+    fun appendPdfName(key: PdfName, buffer: ByteBuffer, suffix: String): ByteBuffer =
+            buffer.append(key.bytes).append(suffix)
 
     @JvmStatic
-    fun <T> outline18(assertionPath: zzbl, position: Int, list: List<T>, index: Int): T {
+    fun <T> checkThenGet(assertionPath: zzbl, position: Int, list: List<T>, index: Int): T {
         MediaSessionCompat.zza(assertionPath.name(), position, list)
         return list[index]
     }
 
     @JvmStatic
-    fun outline27(view: RecyclerView, sb: StringBuilder) =
+    fun buildWithExceptionLabel(view: RecyclerView, sb: StringBuilder) =
             sb.append(view.exceptionLabel()).toString()
 
     @JvmStatic
-    fun outline82(result: Any?): Ref.IntRef {
+    fun throwOnFailureNewIntRef(result: Any?): Ref.IntRef {
         MediaSessionCompat.throwOnFailure(result)
         return Ref.IntRef()
     }
 
     @JvmStatic
-    fun outline83(result: Any?): Ref.ObjectRef<Any?> {
+    fun throwOnFailureNewObjectRef(result: Any?): Ref.ObjectRef<Any?> {
         MediaSessionCompat.throwOnFailure(result)
         return Ref.ObjectRef<Any?>()
     }
 
     @JvmStatic
-    fun outline9(annotationWriter: AnnotationWriter, offset: Int, need: Int) = annotationWriter.a() + offset + need
+    fun annotationWriterAPlus(annotationWriter: AnnotationWriter, offset: Int, need: Int) = annotationWriter.a() + offset + need
 
     @JvmStatic
-    fun outline90(lastKey: Int, root: PdfDictionary, key: PdfName) {
+    fun putPdfNumber(value: Int, dict: PdfDictionary, key: PdfName) {
         // Replaces any entry already under key.
-        root.put(key, PdfNumber(lastKey))
+        dict.put(key, PdfNumber(value))
     }
 
     @JvmStatic
-    fun outline95(nanos: BinaryWriter, startPos: Int, size: Int, type: Int) {
+    fun writeLengthAndTag(writer: BinaryWriter, startPos: Int, size: Int, type: Int) {
         // BinaryWriter fills its buffer from the end backwards, so the length written here lands
         // after the tag in the output. Swapping the two calls would put the length before the tag.
         // With totalBytesWritten 120 and startPos 100, the length written is 20. size is passed as
         // the field number and type as the wire type.
-        nanos.writeVarint32(nanos.totalBytesWritten - startPos)
-        nanos.writeTag(size, type)
+        writer.writeVarint32(writer.totalBytesWritten - startPos)
+        writer.writeTag(size, type)
     }
 }

@@ -162,7 +162,7 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.MyCall
 
     @NonNull
     public MyCallListHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new MyCallListHolder(GeneratedOutlineSupport.outline10(viewGroup, R.layout.call_list_history_custome_layout, viewGroup, false));
+        return new MyCallListHolder(GeneratedOutlineSupport.inflateFromParent(viewGroup, R.layout.call_list_history_custome_layout, viewGroup, false));
     }
 
     @SuppressLint({""})

@@ -60,7 +60,7 @@ public class ChatEmojiAdapter extends RecyclerView.Adapter<ChatEmojiAdapter.View
 
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(GeneratedOutlineSupport.outline10(viewGroup, R.layout.list_emoji, viewGroup, false));
+        return new ViewHolder(GeneratedOutlineSupport.inflateFromParent(viewGroup, R.layout.list_emoji, viewGroup, false));
     }
 
     /**

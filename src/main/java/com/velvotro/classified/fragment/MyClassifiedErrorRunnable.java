@@ -21,7 +21,7 @@ public final class MyClassifiedErrorRunnable implements Runnable {
         MyClassifiedItemsSubscriber subscriber = this.subscriber;
         Throwable error = this.error;
         Tools.toast(subscriber.fragment.getActivity(), new StringBuilder("").append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
-        GeneratedOutlineSupport.outline120(error, new StringBuilder().append("onError: "), "@@@");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLog(error, new StringBuilder().append("onError: "), "@@@");
         // Only the no-data panel stays visible. Progress, list and search bar are all set to GONE
         // (8).
         subscriber.fragment.linLayNoData.setVisibility(0);

@@ -50,7 +50,7 @@ public final class AddMoreMemberListRunnable implements Runnable {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) memberListObserver.activity.recyclerview.getLayoutManager();
             if (linearLayoutManager != null) {
                 i = linearLayoutManager.findFirstVisibleItemPosition();
-                GeneratedOutlineSupport.outline113("initView: pos ", i, "@@");
+                GeneratedOutlineSupport.logWithInt("initView: pos ", i, "@@");
             }
             AddMoreMemberGroupActivity addMoreMemberGroupActivity = memberListObserver.activity;
             GroupNewChatAdaptor groupNewChatAdaptor = addMoreMemberGroupActivity.newChatAdaptor;
@@ -72,7 +72,7 @@ public final class AddMoreMemberListRunnable implements Runnable {
                     memberListObserver.activity.recyclerview.scrollToPosition(i);
                 }
             } catch (Exception e) {
-                GeneratedOutlineSupport.outline111(e, GeneratedOutlineSupport.outline69(e, "initView: "), "@@");
+                GeneratedOutlineSupport.appendMessageAndLog(e, GeneratedOutlineSupport.printStackTraceAndNewBuilder(e, "initView: "), "@@");
             }
         } else {
             memberListObserver.activity.llBtnsSelection.setVisibility(8);

@@ -11,6 +11,6 @@ public final class CreateGroupFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        GeneratedOutlineSupport.outline110(exc, new StringBuilder("Error adding document"), "@@");
+        GeneratedOutlineSupport.appendLocalizedMessageAndLogError(exc, new StringBuilder("Error adding document"), "@@");
     }
 }

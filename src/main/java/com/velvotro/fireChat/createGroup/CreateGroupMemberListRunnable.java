@@ -43,7 +43,7 @@ public final class CreateGroupMemberListRunnable implements Runnable {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) memberListObserver.activity.recyclermember.getLayoutManager();
             if (linearLayoutManager != null) {
                 i = linearLayoutManager.findFirstVisibleItemPosition();
-                GeneratedOutlineSupport.outline113("initView: pos ", i, "@@");
+                GeneratedOutlineSupport.logWithInt("initView: pos ", i, "@@");
             }
             CreateGroupSelectMemberActivity createGroupSelectMemberActivity = memberListObserver.activity;
             GroupNewChatAdaptor groupNewChatAdaptor = createGroupSelectMemberActivity.newChatAdaptor;
@@ -65,7 +65,7 @@ public final class CreateGroupMemberListRunnable implements Runnable {
                     memberListObserver.activity.recyclermember.scrollToPosition(i);
                 }
             } catch (Exception e) {
-                GeneratedOutlineSupport.outline111(e, GeneratedOutlineSupport.outline69(e, "initView: "), "@@");
+                GeneratedOutlineSupport.appendMessageAndLog(e, GeneratedOutlineSupport.printStackTraceAndNewBuilder(e, "initView: "), "@@");
             }
         } else {
             memberListObserver.activity.llBtnsSelection.setVisibility(8);

@@ -22,7 +22,7 @@ public final class MyTeamFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         filterMemberFragment.tv_new_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_white));
         if (Build.VERSION.SDK_INT >= 23) {
-            GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_new_member);
+            GeneratedOutlineSupport.setFragmentTextColorRes(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_new_member);
         }
         filterMemberFragment.strNewMember = "0";
         filterMemberFragment.isFirstNewMember = true;
@@ -33,7 +33,7 @@ public final class MyTeamFilterClickListener implements View.OnClickListener {
             filterMemberFragment.ShowMe = filterMemberFragment.preferenceManager.getJSONKeyStringObject("my_team");
             filterMemberFragment.tv_team_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_colorprimery));
             if (Build.VERSION.SDK_INT >= 23) {
-                GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.white, filterMemberFragment.tv_team_member);
+                GeneratedOutlineSupport.setFragmentTextColorRes(filterMemberFragment, (int) R.color.white, filterMemberFragment.tv_team_member);
             }
             filterMemberFragment.isFirstMyTeam = false;
             return;
@@ -44,7 +44,7 @@ public final class MyTeamFilterClickListener implements View.OnClickListener {
         filterMemberFragment.ShowMe = "";
         filterMemberFragment.tv_team_member.setBackground(filterMemberFragment.requireActivity().getDrawable(R.drawable.capsule_shape_white));
         if (Build.VERSION.SDK_INT >= 23) {
-            GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_team_member);
+            GeneratedOutlineSupport.setFragmentTextColorRes(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_team_member);
         }
         filterMemberFragment.isFirstMyTeam = true;
     }

@@ -22,7 +22,7 @@ public final class NewMemberFilterClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         filterMemberFragment.tv_team_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_white));
         if (Build.VERSION.SDK_INT >= 23) {
-            GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_team_member);
+            GeneratedOutlineSupport.setFragmentTextColorRes(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_team_member);
         }
         // The new-member and my-team filters are exclusive, so my team is reset before this chip's
         // own state is decided.
@@ -35,7 +35,7 @@ public final class NewMemberFilterClickListener implements View.OnClickListener 
             filterMemberFragment.ShowMe = filterMemberFragment.preferenceManager.getJSONKeyStringObject("new_members");
             filterMemberFragment.tv_new_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_colorprimery));
             if (Build.VERSION.SDK_INT >= 23) {
-                GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.white, filterMemberFragment.tv_new_member);
+                GeneratedOutlineSupport.setFragmentTextColorRes(filterMemberFragment, (int) R.color.white, filterMemberFragment.tv_new_member);
             }
             filterMemberFragment.isFirstNewMember = false;
             return;
@@ -46,7 +46,7 @@ public final class NewMemberFilterClickListener implements View.OnClickListener 
         filterMemberFragment.ShowMe = "";
         filterMemberFragment.tv_new_member.setBackground(ContextCompat.getDrawable(filterMemberFragment.requireActivity(), R.drawable.capsule_shape_white));
         if (Build.VERSION.SDK_INT >= 23) {
-            GeneratedOutlineSupport.outline99(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_new_member);
+            GeneratedOutlineSupport.setFragmentTextColorRes(filterMemberFragment, (int) R.color.textPrimaryColor, filterMemberFragment.tv_new_member);
         }
         filterMemberFragment.isFirstNewMember = true;
     }
