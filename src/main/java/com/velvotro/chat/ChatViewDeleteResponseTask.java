@@ -25,7 +25,7 @@ public final class ChatViewDeleteResponseTask implements Runnable {
 		subscriber.activity.refreshFcm();
 		// Selection is replaced with a new empty list once the action completes.
 		subscriber.activity.selectedMessage = new ArrayList<>();
-		(new Handler()).postDelayed((Runnable)(new ChatViewDeleteRefreshStopTask(subscriber)), 2500L);
+		(new Handler()).postDelayed(new ChatViewDeleteRefreshStopTask(subscriber), 2500L);
 	}
 
 	public ChatViewDeleteResponseTask(ChatViewDeleteSubscriber subscriber, CommonResponse response) {

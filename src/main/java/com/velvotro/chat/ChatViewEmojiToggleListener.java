@@ -18,23 +18,23 @@ public final class ChatViewEmojiToggleListener implements View.OnClickListener {
 			chatViewActivity.iv_keyboard_icon.setTag("1");
 			// The emoji panel appears 180 ms later, once the keyboard has had time to hide.
 			chatViewActivity.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
-			(new Handler()).postDelayed((Runnable)(new Runnable() {
+			(new Handler()).postDelayed(new Runnable() {
 				public final void run() {
 					chatViewActivity.rel_chatfeature.setVisibility(View.GONE);
 					chatViewActivity.rel_emojikey.setVisibility(View.VISIBLE);
 				}
-			}), 180L);
+			}, 180L);
 		} else {
 			chatViewActivity.rel_emojikey.setVisibility(View.GONE);
 			chatViewActivity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
 			chatViewActivity.iv_keyboard_icon.setTag("0");
 			// The feature bar returns 200 ms after the keyboard is requested.
 			Tools.showSoftKeyboard(chatViewActivity, chatViewActivity.et_msg_chat);
-			(new Handler()).postDelayed((Runnable)(new Runnable() {
+			(new Handler()).postDelayed(new Runnable() {
 				public final void run() {
 					chatViewActivity.rel_chatfeature.setVisibility(View.VISIBLE);
 				}
-			}), 200L);
+			}, 200L);
 		}
 
 	}

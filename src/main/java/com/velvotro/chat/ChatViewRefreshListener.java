@@ -12,7 +12,7 @@ public final class ChatViewRefreshListener implements SwipeRefreshLayout.OnRefre
 		permissionHandler.activity.swipeRefreshChat.setRefreshing(true);
 		// The spinner is stopped after a fixed 2.5 s whether or not getChats has finished.
 		permissionHandler.activity.getChats("0");
-		(new Handler()).postDelayed((Runnable)(new ChatViewRefreshStopTask(permissionHandler)), 2500L);
+		(new Handler()).postDelayed(new ChatViewRefreshStopTask(permissionHandler), 2500L);
 	}
 
 	public ChatViewRefreshListener(ChatViewStoragePermissionHandler permissionHandler) {
