@@ -25,11 +25,11 @@ public class NewProfileCommercialUserSubscriber extends Subscriber {
         this.fragment = fragment;
     }
 
-    @Override // rx.Observer
+    @Override
     public void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onError(Throwable th) {
         // After a network error, loadData redraws the cached family and emergency lists.
         // It reads no cached commercial list back.
@@ -40,7 +40,7 @@ public class NewProfileCommercialUserSubscriber extends Subscriber {
         fragment.loadData();
     }
 
-    @Override // rx.Observer
+    @Override
     public void onNext(Object t) {
         CommercialListResponse commercialListResponse = (CommercialListResponse) t;
         new Gson().toJson(commercialListResponse);

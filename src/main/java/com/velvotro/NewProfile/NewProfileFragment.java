@@ -250,18 +250,18 @@ public class NewProfileFragment extends Fragment {
     final void deleteFamilyMember(String str) {
         this.tools.showLoading();
         this.call.DELETE_MEMBER_FAMILY("deleteFamilyMember", str, this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), this.preferenceManager.getKeyValueString("memberSub"), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable th) {
                 if (NewProfileFragment.this.isVisible()) {
                     NewProfileFragment.this.tools.stopLoading();
                 }
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Object t) {
                 CommonResponse commonResponce = (CommonResponse) t;
                 if (NewProfileFragment.this.isVisible()) {
@@ -283,18 +283,18 @@ public class NewProfileFragment extends Fragment {
     final void deleteEmergencyNumber(String str) {
         this.tools.showLoading();
         this.call.DELETE_EMERGENCY_NUMBER("deleteEmergencyContact", this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), str, this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable th) {
                 if (NewProfileFragment.this.isVisible()) {
                     NewProfileFragment.this.tools.stopLoading();
                 }
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Object t) {
                 CommonResponse commonResponce = (CommonResponse) t;
                 if (NewProfileFragment.this.isVisible()) {
@@ -316,18 +316,18 @@ public class NewProfileFragment extends Fragment {
     final void deleteCommercialUser(String str) {
         this.tools.showLoading();
         this.call.deleteCommercialUser("deleteCommercialUser", str, this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable th) {
                 if (NewProfileFragment.this.isVisible()) {
                     NewProfileFragment.this.tools.stopLoading();
                 }
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Object t) {
                 CommonResponse commonResponce = (CommonResponse) t;
                 if (NewProfileFragment.this.isVisible()) {
@@ -355,11 +355,11 @@ public class NewProfileFragment extends Fragment {
     // getCommercialList, with its own empty message.
     private void getEmergencyNumbers() {
         this.call.getEmergencyContact("getEmergencyContact", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable th) {
                 NewProfileFragment.this.newProfileFragRecyEmergencyNumbers.setVisibility(View.GONE);
                 NewProfileFragment.this.newProfileFragPbEmergencyNumbers.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class NewProfileFragment extends Fragment {
                 NewProfileFragment.this.loadData();
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Object t) {
                 EmergencyContactResponse emergencyContactResponse = (EmergencyContactResponse) t;
                 new Gson().toJson(emergencyContactResponse);
@@ -402,11 +402,11 @@ public class NewProfileFragment extends Fragment {
     // independently, so pending requests can show while the member list is empty.
     private void getFamilyMembers() {
         this.call.getFamily("getFamilymember", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getUnitId(), this.preferenceManager.getFloorId(), this.preferenceManager.getBlockId(), this.preferenceManager.getKeyValueString("memberSub"), this.preferenceManager.isSociety(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable th) {
                 NewProfileFragment.this.newProfileFragRcyFamilyMembers.setVisibility(View.GONE);
                 NewProfileFragment.this.newProfileFragPbFamilyMember.setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class NewProfileFragment extends Fragment {
                 NewProfileFragment.this.loadData();
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Object t) {
                 FamilyMemberResponse familyMemberResponse = (FamilyMemberResponse) t;
                 new Gson().toJson(familyMemberResponse);
@@ -493,16 +493,16 @@ public class NewProfileFragment extends Fragment {
     // keeps its previous value, null on first load.
     private void getBillData() {
         this.call.paymentData("userDetail", this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getKeyValueString(VariableBag.Country_Code), this.preferenceManager.getKeyValueString("mobile"), this.preferenceManager.isSociety(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            @Override // rx.Observer
+            @Override
             public void onCompleted() {
             }
 
-            @Override // rx.Observer
+            @Override
             public void onError(Throwable e) {
                 Log.e("##", GeneratedOutlineSupport.newBuilder("onError: ").append(e.getLocalizedMessage()).toString());
             }
 
-            @Override // rx.Observer
+            @Override
             public void onNext(Object t) {
                 UserPaymentData data = (UserPaymentData) t;
                 new Gson().toJson(data);

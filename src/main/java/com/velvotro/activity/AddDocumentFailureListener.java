@@ -10,7 +10,7 @@ public final class AddDocumentFailureListener implements OnFailureListener {
      */
     public static final AddDocumentFailureListener INSTANCE = new AddDocumentFailureListener();
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         Log.e("@@", "Error adding document" + exc);
     }

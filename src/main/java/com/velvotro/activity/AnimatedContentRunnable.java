@@ -28,7 +28,7 @@ public final class AnimatedContentRunnable implements Runnable {
         this.showCaseView = fancyShowCaseView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DashBoardActivity dashboardActivity = this.activity;
         View view = this.view;

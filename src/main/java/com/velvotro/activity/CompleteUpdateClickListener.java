@@ -9,7 +9,7 @@ public final class CompleteUpdateClickListener implements View.OnClickListener {
         this.activity = dashBoardActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Installs an already downloaded flexible update; appUpdateManager must be set first.
         this.activity.appUpdateManager.completeUpdate();

@@ -13,7 +13,7 @@ public final class DismissDialogOnClickListener implements View.OnClickListener 
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
     }

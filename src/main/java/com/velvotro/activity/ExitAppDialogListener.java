@@ -11,7 +11,7 @@ public final class ExitAppDialogListener implements FincasysDialog.FincasysDialo
         this.dialog = fincasysDialog;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         DashBoardActivity dashBoardActivity = this.activity;
         FincasysDialog fincasysDialog2 = this.dialog;

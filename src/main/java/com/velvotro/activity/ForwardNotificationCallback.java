@@ -14,7 +14,7 @@ public final class ForwardNotificationCallback implements ActivityResultCallback
         this.activity = dashBoardActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         DashBoardActivity dashboardActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;

@@ -14,7 +14,7 @@ public final class HideShowcaseClickListener implements View.OnClickListener {
         this.view = fancyShowCaseView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.view.hide();
     }

@@ -14,7 +14,7 @@ public final class IndicatorDotFactory implements Function1 {
         this.activity = dashBoardActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         DashBoardActivity dashboardActivity = this.activity;
         View view = new View(dashboardActivity);

@@ -9,7 +9,7 @@ public final class IndicatorPageScrollListener implements Function2 {
         this.activity = dashBoardActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a boxed Integer and the second a Float, or the casts throw.
         this.activity.indicator.onPageScrolled(((Integer) obj).intValue(), ((Float) obj2).floatValue());

@@ -13,7 +13,7 @@ public final class MemberClickListener implements MemberHomeAdapter.MembersInter
         this.activity = dashBoardActivity;
     }
 
-    @Override // com.velvotro.adapter.MemberHomeAdapter.MembersInterFace
+    @Override
     public final void click(SliderResponse.Member member) {
         Intent intent = new Intent(this.activity, NewMemberDetailsActivity.class);
         // Keys use the "recident" spelling, and any reader must use exactly these strings.

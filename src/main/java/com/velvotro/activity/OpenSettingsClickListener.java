@@ -10,7 +10,7 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
         this.activity = dashBoardActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DashBoardActivity dashboardActivity = this.activity;
         Intent intent = new Intent("android.settings.SETTINGS");

@@ -12,7 +12,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DashBoardActivity dashboardActivity = this.activity;
         Dialog dialog = this.dialog;

@@ -9,7 +9,7 @@ public final class ReloadDialogClickListener implements DialogInterface.OnClickL
         this.activity = dashBoardActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         // Reloads whichever button was pressed; the button index is not checked.
         this.activity.reload();

@@ -18,7 +18,7 @@ public final class ResolvableResultListener implements OnCompleteListener {
         this.intent = intent;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         DashBoardActivity dashboardActivity = this.activity;
         Intent intent = this.intent;

@@ -11,7 +11,7 @@ public final class SidebarIconRunnable implements Runnable {
         this.activity = dashBoardActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // With a null theme, the drawable is loaded without theme attributes; toolbar must already
         // exist.

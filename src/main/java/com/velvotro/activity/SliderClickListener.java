@@ -15,7 +15,7 @@ public final class SliderClickListener implements ImageSliderInfiniteAdapter.Pag
         this.activity = dashBoardActivity;
     }
 
-    @Override // com.velvotro.adapter.ImageSliderInfiniteAdapter.PagerClickInterface
+    @Override
     public final void click(int i2, SliderResponse.Slider slider) {
         DashBoardActivity dashboardActivity = this.activity;
         // Clicks with no slider are ignored.

@@ -15,7 +15,7 @@ public final class StartAnimationRunnable implements Runnable {
         this.animation = animation;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.view.startAnimation(this.animation);
     }

@@ -10,7 +10,7 @@ public final class SubscribeSuccessListener implements OnSuccessListener {
      */
     public static final SubscribeSuccessListener INSTANCE = new SubscribeSuccessListener();
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         Log.e("TAG", "Success to subscribe allUser");
     }

@@ -31,7 +31,7 @@ public class CircularsHomeAdapter$MyCircularsHolder_ViewBinding implements Unbin
         myCircularsHolder.lin_view = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.lin_view, "field 'lin_view'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         CircularsHomeAdapter.MyCircularsHolder myCircularsHolder = this.target;

@@ -12,7 +12,7 @@ public final class ChatViewAttachmentMenuListener implements BottomSheetMenuPick
         this.callback = callback;
     }
 
-    @Override // com.velvotro.chat.BottomSheetMenuPickFragment.BottomMenuInterface
+    @Override
     public final void click(int i) {
         // dismissAllowingStateLoss still closes the sheet if the activity state has already been
         // saved.

@@ -18,7 +18,7 @@ public final class ChatViewBlockMenuListener implements PopupMenu.OnMenuItemClic
         this.activity = activity;
     }
 
-    @Override // android.widget.PopupMenu.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Objects.requireNonNull(activity);
         // Only the block item is handled here. Returning false leaves other items to default

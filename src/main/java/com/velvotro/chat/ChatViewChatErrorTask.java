@@ -13,7 +13,7 @@ public final class ChatViewChatErrorTask implements Runnable {
         this.error = error;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         callback.activity.recordButton.setEnabled(true);
         StringBuilder sb = new StringBuilder();

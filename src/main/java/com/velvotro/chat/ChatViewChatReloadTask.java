@@ -7,7 +7,7 @@ public final class ChatViewChatReloadTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Calls getChats with mode "2" on the held activity when run.
         this.activity.getChats("2");

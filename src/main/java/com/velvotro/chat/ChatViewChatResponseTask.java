@@ -24,7 +24,7 @@ public final class ChatViewChatResponseTask implements Runnable {
         this.mode = mode;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         boolean hasNewItems;
         boolean firstLoad = false;

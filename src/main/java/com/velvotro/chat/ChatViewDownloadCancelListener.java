@@ -9,7 +9,7 @@ public final class ChatViewDownloadCancelListener implements OnCancelListener {
      */
     public static final ChatViewDownloadCancelListener INSTANCE = new ChatViewDownloadCancelListener();
 
-    @Override // com.downloader.OnCancelListener
+    @Override
     public final void onCancel() {
         // Nothing to do when a download is cancelled
         boolean assertionsOff = ChatViewActivity.assertionsOff;

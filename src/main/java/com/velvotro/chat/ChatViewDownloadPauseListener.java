@@ -8,7 +8,7 @@ public final class ChatViewDownloadPauseListener implements OnPauseListener {
      */
     public static final ChatViewDownloadPauseListener INSTANCE = new ChatViewDownloadPauseListener();
 
-    @Override // com.downloader.OnPauseListener
+    @Override
     public final void onPause() {
         // Nothing to do when a download is paused
         boolean assertionsOff = ChatViewActivity.assertionsOff;

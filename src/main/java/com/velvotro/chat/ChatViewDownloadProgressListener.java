@@ -12,7 +12,7 @@ public final class ChatViewDownloadProgressListener implements OnProgressListene
      */
     public static final ChatViewDownloadProgressListener INSTANCE = new ChatViewDownloadProgressListener();
 
-    @Override // com.downloader.OnProgressListener
+    @Override
     public final void onProgress(Progress progress) {
         // Reads a flag and discards it, so progress changes nothing.
         boolean assertionsOff = ChatViewActivity.assertionsOff;

@@ -8,7 +8,7 @@ public final class ChatViewDownloadStartListener implements OnStartOrResumeListe
      */
     public static final ChatViewDownloadStartListener INSTANCE = new ChatViewDownloadStartListener();
 
-    @Override // com.downloader.OnStartOrResumeListener
+    @Override
     public final void onStartOrResume() {
         // Nothing to do when a download starts or resumes
         boolean assertionsOff = ChatViewActivity.assertionsOff;

@@ -11,7 +11,7 @@ public final class ChatViewEmojiPanelShowTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Emoji panel takes the height freed by the hidden keyboard
         activity.rel_emojikey.getLayoutParams().height = activity.mainHeight - activity.afterHeight;

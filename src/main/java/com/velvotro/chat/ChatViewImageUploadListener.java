@@ -11,7 +11,7 @@ public final class ChatViewImageUploadListener implements UploadSingleChatFile.U
         this.randomNumber = randomNumber;
     }
 
-    @Override // com.velvotro.utils.UploadSingleChatFile.UploadedInterface
+    @Override
     public final void uploaded(boolean isUploaded, String str) {
         // Switches to the UI thread before touching views. The captured notification id randomNumber
         // goes to onImagesUploaded, and the returned string is dropped.

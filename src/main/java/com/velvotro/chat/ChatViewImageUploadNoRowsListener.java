@@ -11,7 +11,7 @@ public final class ChatViewImageUploadNoRowsListener implements UploadSingleChat
         this.randomNumber = randomNumber;
     }
 
-    @Override // com.velvotro.utils.UploadSingleChatFile.UploadedInterface
+    @Override
     public final void uploaded(boolean isUploaded, String str) {
         // Switches to the UI thread before touching views. The captured notification id randomNumber
         // goes to onImagesUploadedNoRows, and the returned string is dropped.

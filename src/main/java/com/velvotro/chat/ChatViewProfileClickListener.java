@@ -14,7 +14,7 @@ public final class ChatViewProfileClickListener implements View.OnClickListener 
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Objects.requireNonNull(activity);
         // Opens the member profile for userId. Intent extras match by exact key, so "recidentId"

@@ -9,7 +9,7 @@ public final class ChatViewTextMessageErrorTask implements Runnable {
         this.error = error;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         StringBuilder message = GeneratedOutlineSupport.newBuilder("onError: ");
         GeneratedOutlineSupport.appendLocalizedMessageAndLogNetwork(error, message, "retrofitCall");

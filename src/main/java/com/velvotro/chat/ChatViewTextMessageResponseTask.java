@@ -14,7 +14,7 @@ public final class ChatViewTextMessageResponseTask implements Runnable {
         this.commonResponse = commonResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Objects.requireNonNull(subscriber);
         new Gson().toJson(commonResponse);

@@ -18,7 +18,7 @@ public final class AddComplainCategoriesRunnable implements Runnable {
     public final ComplainCategoryResponce response;
     public final String selectedId;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         new Gson().toJson(response);
         // Stored before the status check, so it changes even when the response is not a success.

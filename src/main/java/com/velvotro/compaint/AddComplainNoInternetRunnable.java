@@ -10,7 +10,7 @@ import com.velvotro.utils.VariableBag;
 public final class AddComplainNoInternetRunnable implements Runnable {
     public final AddComplainSubscriber owner;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Tools.toast(owner.complain, owner.complain.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         owner.complain.isApiCall = true;

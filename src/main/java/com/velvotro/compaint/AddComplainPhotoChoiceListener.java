@@ -13,7 +13,7 @@ public final class AddComplainPhotoChoiceListener implements DialogInterface.OnC
     public final AddComplain complain;
     public final CharSequence[] sequences;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (this.sequences[which].equals(complain.preferenceManager.getJSONKeyStringObject("take_photo"))) {
             // Camera and gallery request the same three permissions and differ only in the

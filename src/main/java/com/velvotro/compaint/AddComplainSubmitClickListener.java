@@ -13,7 +13,7 @@ import com.velvotro.utils.VariableBag;
 public final class AddComplainSubmitClickListener implements View.OnClickListener {
     public final AddComplain complain;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (GeneratedOutlineSupport.trimmedLength(complain.addComplainEtcomplainname) > 0) {
             complain.validator.validate();

@@ -8,7 +8,7 @@ import android.view.View;
 public final class ComplainDetailsBackClickListener implements View.OnClickListener {
     public final ComplainDetailsActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.finish();
     }

@@ -12,7 +12,7 @@ import com.velvotro.utils.VariableBag;
 public final class ComplainDetailsNoInternetRunnable implements Runnable {
     public final ComplainDetailsSubscriber owner;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.activity.complainDetailsActivityPbar.setVisibility(View.GONE);
         owner.activity.complainDetailsActivityMiddleLine.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public final class ComplainDetailsResultRunnable implements Runnable {
     public final ComplainDetailsSubscriber owner;
     public final ComplainResponse response;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Hidden for both outcomes.
         owner.activity.complainDetailsActivityPbar.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ public final class ComplainFragmentCommonResultRunnable implements Runnable {
     public final ComplainActionSubscriber owner;
     public final CommonResponse response;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.fragment.tools.stopLoading();
         new Gson().toJson(response);

@@ -13,7 +13,7 @@ public final class ComplainFragmentDeleteResultRunnable implements Runnable {
     public final ComplainDeleteSubscriber owner;
     public final ComplainResponse response;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.listener.subscriber.fragment.tools.stopLoading();
 

@@ -14,7 +14,7 @@ public final class ComplainFragmentErrorRunnable implements Runnable {
     public final ComplainListSubscriber owner;
     public final Throwable throwable;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.fragment.complainFragRe_Complains.setVisibility(View.GONE);
         owner.fragment.complainFragRelativeSearchCart.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public final class ComplainFragmentLoadResultRunnable implements Runnable {
     public final ComplainResponse response;
     public final RestCall call;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         new Gson().toJson(response);
         owner.fragment.isBlocked = response.isBlockStatus();

@@ -11,7 +11,7 @@ import com.velvotro.utils.VariableBag;
 public final class ComplainFragmentNoInternetRunnable implements Runnable {
     public final ComplainDeleteSubscriber owner;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.listener.subscriber.fragment.tools.stopLoading();
 

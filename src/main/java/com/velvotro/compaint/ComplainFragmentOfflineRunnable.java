@@ -11,7 +11,7 @@ import com.velvotro.utils.VariableBag;
 public final class ComplainFragmentOfflineRunnable implements Runnable {
     public final ComplainActionSubscriber owner;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.fragment.tools.stopLoading();
         Tools.toast(owner.fragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);

@@ -10,7 +10,7 @@ public final class EditComplainErrorRunnable implements Runnable {
     public final EditComplainSubscriber owner;
     public final Throwable throwable;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.activity.isApiCall = true;
         owner.activity.tools.stopLoading();

@@ -18,7 +18,7 @@ public final class EditComplainResultRunnable implements Runnable {
     public final EditComplainSubscriber owner;
     public final ComplainResponse response;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         owner.activity.isApiCall = true;
         new Gson().toJson(response);

@@ -7,7 +7,7 @@ public final class ResultRefreshStopRunnable implements Runnable {
         this.activity = resultActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Clears the pull-to-refresh indicator only; no content on the screen is touched.
         this.activity.refreshLayout.setRefreshing(false);

@@ -11,7 +11,7 @@ public final class SurveyAnswerErrorRunnable implements Runnable {
         this.th = th;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The loading indicator is stopped before the error toast, so it never outlives a failed
         // submission.

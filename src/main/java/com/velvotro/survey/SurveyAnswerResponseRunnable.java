@@ -14,7 +14,7 @@ public final class SurveyAnswerResponseRunnable implements Runnable {
         this.commonResponse = commonResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The dialog opens whatever the response says; only the toast text comes from the
         // response.

@@ -14,7 +14,7 @@ public final class SurveyListErrorRunnable implements Runnable {
         this.th = th;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Every error is shown to the user as a lost connection; only the log gets the real
         // message. The no-data panel's visibility is left unchanged.

@@ -12,7 +12,7 @@ public final class SurveyListResponseRunnable implements Runnable {
         this.surveyListResponse = surveyListResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Both indicators are cleared before the status check, so every path ends with them
         // stopped.

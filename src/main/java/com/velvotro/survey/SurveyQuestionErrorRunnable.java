@@ -11,7 +11,7 @@ public final class SurveyQuestionErrorRunnable implements Runnable {
         this.th = th;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Unlike the result screen, the no-data text is not set here. The submit bar is hidden
         // along with the list and spinner.

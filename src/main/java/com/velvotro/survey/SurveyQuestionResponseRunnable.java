@@ -13,7 +13,7 @@ public final class SurveyQuestionResponseRunnable implements Runnable {
         this.surveyQuestionResponse = surveyQuestionResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         new Gson().toJson(surveyQuestionResponse);
         // The same no-data rule as for results applies. The submit bar stays hidden on both paths

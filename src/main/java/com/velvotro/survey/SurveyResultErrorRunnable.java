@@ -11,7 +11,7 @@ public final class SurveyResultErrorRunnable implements Runnable {
         this.th = th;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Concatenating with "" turns a null message into the text "null" instead of passing null
         // to makeText.

@@ -13,7 +13,7 @@ public final class SurveyResultResponseRunnable implements Runnable {
         this.surveyResultResponse = surveyResultResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         new Gson().toJson(surveyResultResponse);
         // A null response, a null survey list or a non-success status all count as no data.

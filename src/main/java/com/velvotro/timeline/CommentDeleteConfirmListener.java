@@ -28,7 +28,7 @@ public final class CommentDeleteConfirmListener implements FincasysDialog.Fincas
         this.isReply = isReply;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         FeedCommentSheetFragment fragment = this.callback.fragment;
         fragment.commentPos = this.position;

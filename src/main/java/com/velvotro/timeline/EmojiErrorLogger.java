@@ -12,7 +12,7 @@ public final class EmojiErrorLogger implements Runnable {
         this.throwable = throwable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.throwable, GeneratedOutlineSupport.newBuilder("onError: "), "###");
     }

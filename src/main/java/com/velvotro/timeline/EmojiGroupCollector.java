@@ -20,7 +20,7 @@ public final class EmojiGroupCollector implements Action1 {
         this.emojiHelperList = emojiHelperList;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public final void call(Object obj) {
         GroupedObservable group = (GroupedObservable) obj;
         // Collects the categories of one group into a single EmojiHelper entry

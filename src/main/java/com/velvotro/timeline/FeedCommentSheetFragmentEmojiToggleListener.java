@@ -12,7 +12,7 @@ public final class FeedCommentSheetFragmentEmojiToggleListener implements View.O
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FeedCommentSheetFragment fragment = this.fragment;
         // Tag "0" means keyboard mode and "1" means emoji mode. Each branch keeps the tag and the

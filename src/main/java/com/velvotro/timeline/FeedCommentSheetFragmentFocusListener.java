@@ -9,7 +9,7 @@ public final class FeedCommentSheetFragmentFocusListener implements View.OnFocus
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnFocusChangeListener
+    @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         // Gaining focus resets to keyboard mode, with tag "0" and the emoji panel gone. Losing
         // focus changes nothing.

@@ -17,7 +17,7 @@ public final class FeedCommentSheetFragmentLayoutListener implements ViewTreeObs
         this.fragment = fragment;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         FeedCommentSheetFragment fragment = this.fragment;
         RelativeLayout mainLayout = fragment.mainLayout;

@@ -9,7 +9,7 @@ public final class FeedCommentSheetFragmentRefreshListener implements SwipeRefre
         this.fragment = fragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         // Keeps the spinner on and reloads the comments. Nothing in this method turns the spinner
         // off.

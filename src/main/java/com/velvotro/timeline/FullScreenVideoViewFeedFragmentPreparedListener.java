@@ -11,7 +11,7 @@ public final class FullScreenVideoViewFeedFragmentPreparedListener implements Me
         this.fragment = fragment;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Once prepared, the video is fitted inside the view, started, and played at full volume
         // on both channels.

@@ -12,7 +12,7 @@ public final class LikeListFragmentProfileListener implements LikeListAdapter.li
         this.fragment = fragment;
     }
 
-    @Override // com.velvotro.adapter.LikeListAdapter.likeClickInterface
+    @Override
     public final void profile(String residentId) {
         Intent intent = new Intent(this.fragment.getActivity(), NewMemberDetailsActivity.class);
         // Keep the key "recidentId" exactly as written, because the details screen must read the

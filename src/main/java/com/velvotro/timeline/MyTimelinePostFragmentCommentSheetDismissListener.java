@@ -13,7 +13,7 @@ public final class MyTimelinePostFragmentCommentSheetDismissListener implements 
         this.position = position;
     }
 
-    @Override // com.velvotro.timeline.FeedCommentSheetFragment.SheetDismissInterface
+    @Override
     public final void dismiss(boolean hasComment, String commentStatus) {
         // The sheet's status is kept only while the feed holds at least one comment. A null or
         // empty list forces "0", and hasComment is not used.

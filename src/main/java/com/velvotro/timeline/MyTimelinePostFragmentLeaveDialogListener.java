@@ -9,7 +9,7 @@ public final class MyTimelinePostFragmentLeaveDialogListener implements Fincasys
         this.callback = callback;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // The dialog closes first, then the screen is left through the activity's back handling.
         fincasysDialog.dismiss();

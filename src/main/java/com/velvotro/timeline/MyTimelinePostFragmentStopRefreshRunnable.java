@@ -7,7 +7,7 @@ public final class MyTimelinePostFragmentStopRefreshRunnable implements Runnable
         this.fragment = fragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Only turns the swipe spinner off and touches no data.
         this.fragment.myTmelinePostFragmentSwipeRefresh.setRefreshing(false);

@@ -9,7 +9,7 @@ public final class MyTimelinePostFragmentUploadListener implements UploadFeed.Up
         this.fragment = fragment;
     }
 
-    @Override // com.velvotro.utils.UploadFeed.UploadData
+    @Override
     public final void upload(boolean success, String message) {
         MyTimelinePostFragment fragment = this.fragment;
         // Results are dropped while the fragment is not visible. Otherwise runOnUiThread moves

@@ -12,7 +12,7 @@ public final class NewsFeedAdaptorMenuItemClickListener implements OnMenuItemCli
         this.position = position;
     }
 
-    @Override // com.skydoves.powermenu.OnMenuItemClickListener
+    @Override
     public final void onItemClick(int menuPosition, Object item) {
         // 0 = edit, 1 = delete
         if (menuPosition == 0) {

@@ -14,7 +14,7 @@ public final class NewsFeedFragmentCommentSheetDismissListener implements FeedCo
         this.position = position;
     }
 
-    @Override // com.velvotro.timeline.FeedCommentSheetFragment.SheetDismissInterface
+    @Override
     public final void dismiss(boolean hasComment, String commentStatus) {
         Tools.log("@@", "comment: " + hasComment);
         // The status becomes "1" only when the sheet reports "1" and a comment exists. Anything

@@ -11,7 +11,7 @@ public final class NewsFeedFragmentLeaveDialogListener implements FincasysDialog
         this.callback = callback;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         fincasysDialog.dismiss();
         // The upload dialog may be null. When it exists, it is closed before the screen is left.

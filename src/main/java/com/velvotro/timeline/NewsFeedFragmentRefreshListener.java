@@ -13,7 +13,7 @@ public final class NewsFeedFragmentRefreshListener implements SwipeRefreshLayout
         this.fragment = fragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         // All feed video playback is stopped before the list reloads from 0.
         JCVideoPlayer.releaseAllVideos();

@@ -7,7 +7,7 @@ public final class NewsFeedFragmentStopRefreshRunnable implements Runnable {
         this.fragment = fragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Ends the swipe spinner 2500 ms after a refresh starts.
         this.fragment.swipe.setRefreshing(false);

@@ -9,7 +9,7 @@ public final class NewsFeedFragmentUploadListener implements UploadFeed.UploadDa
         this.fragment = fragment;
     }
 
-    @Override // com.velvotro.utils.UploadFeed.UploadData
+    @Override
     public final void upload(boolean success, String message) {
         NewsFeedFragment fragment = this.fragment;
         // Results are dropped while the fragment is not visible. Otherwise they are handed to the

@@ -14,7 +14,7 @@ public final class SavedFeedActivityCommentSheetDismissListener implements FeedC
         this.position = position;
     }
 
-    @Override // com.velvotro.timeline.FeedCommentSheetFragment.SheetDismissInterface
+    @Override
     public final void dismiss(boolean hasComment, String commentStatus) {
         Tools.log("@@", "comment: " + hasComment);
         // The status becomes "1" only for a reported "1" together with an existing comment. Every

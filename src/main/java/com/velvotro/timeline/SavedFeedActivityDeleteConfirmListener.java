@@ -16,7 +16,7 @@ public final class SavedFeedActivityDeleteConfirmListener implements FincasysDia
         this.position = position;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         SavedFeedActivity savedFeedActivity = this.activity;
         savedFeedActivity.tools.showLoading();

@@ -11,7 +11,7 @@ public final class SavedFeedActivityRefreshRunnable implements Runnable {
         this.position = position;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Reloads this list at the given position, then the main news feed from 0 if a fragment is
         // registered in Delegate.

@@ -9,7 +9,7 @@ public final class SavedFeedActivityUploadListener implements UploadFeed.UploadD
         this.activity = activity;
     }
 
-    @Override // com.velvotro.utils.UploadFeed.UploadData
+    @Override
     public final void upload(boolean success, String message) {
         SavedFeedActivity activity = this.activity;
         // There is no visibility check here. Every result is forwarded to the main thread.

@@ -14,7 +14,7 @@ public final class SingleFeedActivityCommentSheetDismissListener implements Feed
         this.position = position;
     }
 
-    @Override // com.velvotro.timeline.FeedCommentSheetFragment.SheetDismissInterface
+    @Override
     public final void dismiss(boolean hasComment, String commentStatus) {
         Tools.log("@@", "comment: " + hasComment);
         // The sheet's status is kept only while the feed still has at least one comment. A null or

@@ -11,7 +11,7 @@ public final class SingleFeedActivityRefreshRunnable implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         NewsFeedFragment newsFeedFragment = Delegate.newsFeedFragment;
         if (newsFeedFragment != null) {

@@ -11,7 +11,7 @@ public final class SingleFeedActivityScanCompletedListener implements MediaScann
      */
     public static final SingleFeedActivityScanCompletedListener INSTANCE = new SingleFeedActivityScanCompletedListener();
 
-    @Override // android.media.MediaScannerConnection.OnScanCompletedListener
+    @Override
     public final void onScanCompleted(String path, Uri uri) {
         Log.d("Tag", "Scan finished. You can view the image in the gallery now.");
     }

@@ -9,7 +9,7 @@ public final class SingleFeedActivityUploadListener implements UploadFeed.Upload
         this.activity = activity;
     }
 
-    @Override // com.velvotro.utils.UploadFeed.UploadData
+    @Override
     public final void upload(boolean success, String message) {
         // Every upload result is forwarded to the main thread with no visibility check.
         this.activity.runOnUiThread(new FeedResultRunnable(this.activity, success, message));

@@ -16,7 +16,7 @@ public final class TimelineActivityDeleteConfirmListener implements FincasysDial
         this.position = position;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         TimelineActivity timelineActivity = this.activity;
         timelineActivity.tools.showLoading();

@@ -22,7 +22,7 @@ public final class TimelineActivityFeedResponseRunnable implements Runnable {
         this.isFirstLoad = isFirstLoad;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         TimelineActivity activity = this.callback.activity;
         // Nothing is applied once the activity is finishing.

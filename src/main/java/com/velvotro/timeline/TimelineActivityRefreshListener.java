@@ -13,7 +13,7 @@ public final class TimelineActivityRefreshListener implements SwipeRefreshLayout
         this.activity = activity;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         JCVideoPlayer.releaseAllVideos();
         this.activity.initCode(0, false, false);

@@ -7,7 +7,7 @@ public final class TimelineActivityStopRefreshRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Ends the swipe spinner 2500 ms after a refresh starts.
         this.activity.swipe.setRefreshing(false);

@@ -9,7 +9,7 @@ public final class TimelineActivityUploadListener implements UploadFeed.UploadDa
         this.activity = activity;
     }
 
-    @Override // com.velvotro.utils.UploadFeed.UploadData
+    @Override
     public final void upload(boolean success, String message) {
         TimelineActivity activity = this.activity;
         // There is no visibility check here. Every result is forwarded to the main thread.

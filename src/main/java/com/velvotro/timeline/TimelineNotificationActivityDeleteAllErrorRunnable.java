@@ -11,7 +11,7 @@ public final class TimelineNotificationActivityDeleteAllErrorRunnable implements
         this.throwable = throwable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Only reports the error. This runnable does not stop the loading shown for delete-all.
         GeneratedOutlineSupport.appendLocalizedMessageAndLog(this.throwable, GeneratedOutlineSupport.stopLoadingAndNewBuilder(this.callback.activity.tools, "onError: "), "error");

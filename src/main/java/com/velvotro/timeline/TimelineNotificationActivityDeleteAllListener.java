@@ -11,7 +11,7 @@ public final class TimelineNotificationActivityDeleteAllListener implements Finc
         this.activity = activity;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         TimelineNotificationActivity activity = this.activity;
         fincasysDialog.dismiss();

@@ -7,7 +7,7 @@ public final class TimelineNotificationActivityDeleteAllReloadRunnable implement
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // After delete-all, loading is stopped before the notifications are reloaded.
         this.callback.activity.tools.stopLoading();

@@ -16,7 +16,7 @@ public final class TimelineNotificationActivityDeleteConfirmListener implements 
         this.position = position;
     }
 
-    @Override // com.velvotro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // The dialog closes before the request goes out. The row position travels with the
         // subscriber, which handles the result on the main thread.

@@ -13,7 +13,7 @@ public final class TimelineNotificationActivityDeleteErrorRunnable implements Ru
         this.throwable = throwable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         TimelineNotificationActivity activity = this.callback.listener.subscriber.activity;
         // A failed delete stops loading and shows a short toast (0 is LENGTH_SHORT). The list is

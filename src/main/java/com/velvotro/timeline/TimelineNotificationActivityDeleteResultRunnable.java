@@ -17,7 +17,7 @@ public final class TimelineNotificationActivityDeleteResultRunnable implements R
         this.position = position;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         TimelineNotificationActivity activity = this.callback.listener.subscriber.activity;
         Intent intent = new Intent();

@@ -13,7 +13,7 @@ public final class TimelineNotificationActivityLoadErrorRunnable implements Runn
         this.throwable = throwable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         TimelineNotificationActivity activity = this.callback.activity;
         // A failed load shows the no-data view in place of the list, plus a short toast about the

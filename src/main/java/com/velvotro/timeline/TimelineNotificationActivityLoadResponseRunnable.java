@@ -13,7 +13,7 @@ public final class TimelineNotificationActivityLoadResponseRunnable implements R
         this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         new Gson().toJson(this.response);
         TimelineNotificationActivity activity = this.callback.activity;

@@ -7,7 +7,7 @@ public final class TimelineNotificationActivitySwipeStopRunnable implements Runn
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Only turns the swipe spinner off.
         this.activity.swipe.setRefreshing(false);

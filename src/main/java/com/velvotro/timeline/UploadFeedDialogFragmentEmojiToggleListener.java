@@ -11,7 +11,7 @@ public final class UploadFeedDialogFragmentEmojiToggleListener implements View.O
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         UploadFeedDialogFragment fragment = this.fragment;
         // Tag "0" means keyboard mode and "1" means emoji mode. The panel here is shown at once,

@@ -12,7 +12,7 @@ public final class UploadFeedDialogFragmentKeyListener implements DialogInterfac
         this.fragment = fragment;
     }
 
-    @Override // android.content.DialogInterface.OnKeyListener
+    @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         UploadFeedDialogFragment fragment = this.fragment;
         // 4 is the back key: close the emoji keyboard first, else the dialog

@@ -22,7 +22,7 @@ public final class UploadFeedEmojiLoader implements Runnable {
         this.response = response;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         new Gson().toJson(this.response);
         ArrayList list = new ArrayList<>();

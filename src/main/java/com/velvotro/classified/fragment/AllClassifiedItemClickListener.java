@@ -18,7 +18,7 @@ public final class AllClassifiedItemClickListener implements AllClassifiedItemAd
         this.subscriber = subscriber;
     }
 
-    @Override // com.velvotro.classified.adapter.AllClassifiedItemAdapter.ClickListener
+    @Override
     public final void OnCLickListener(OtherClassifiedItemsResponse.ListedItem listedItem, int i) {
         AllClassifiedItemsSubscriber subscriber = this.subscriber;
         // A tap while the filter card is open only closes the filter
