@@ -57,7 +57,7 @@ public final class CustomAmountPayClickListener implements View.OnClickListener 
                     // not return here.
                     activity.finish();
                 } else {
-                    FincasysDialog sweetAlertDialog = new FincasysDialog(activity, 3);
+                    FincasysDialog sweetAlertDialog = new FincasysDialog(activity, FincasysDialog.WARNING_TYPE);
                     sweetAlertDialog.setTitleText(activity.preferenceManager.getJSONKeyStringObject("online_payment_off"));
                     sweetAlertDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("ok") + "");
                     final FincasysDialog finalSweetAlertDialog = sweetAlertDialog;

@@ -222,7 +222,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
             return;
         }
         if (maintenanceDetailsResponseNew.isAlready_request()) {
-            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, 4);
+            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
             dialogLogout.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));
             dialogLogout.setConfirmText(preferenceManager.getJSONKeyStringObject("cancel_payment"));
             dialogLogout.setCancelText(preferenceManager.getJSONKeyStringObject("close"));
@@ -292,7 +292,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
                         // A valid custom amount only goes to payment if online payment is enabled
                         // for this bill.
                         if (!maintenanceDetailsResponseNew.getIsPay()) {
-                            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, 3);
+                            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, FincasysDialog.WARNING_TYPE);
                             dialogLogout.setTitleText(preferenceManager.getJSONKeyStringObject("online_payment_off"));
                             dialogLogout.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                             dialogLogout.setConfirmClickListener(sweetAlertDialog -> {
@@ -893,7 +893,7 @@ unpaid
                             // opens, it reloads fresh data.
                             finish();
                         } else {
-                            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, 3);
+                            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, FincasysDialog.WARNING_TYPE);
                             dialogLogout.setTitleText(preferenceManager.getJSONKeyStringObject("online_payment_off"));
                             dialogLogout.setCancelText(preferenceManager.getJSONKeyStringObject("ok"));
                             dialogLogout.setCancelClickListener(AppCompatDialog::dismiss);
@@ -930,7 +930,7 @@ unpaid
                             tools.activity_anim(MaintenanceInvoice.this);
                             finish();
                         } else {
-                            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, 3);
+                            FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, FincasysDialog.WARNING_TYPE);
                             dialogLogout.setTitleText(preferenceManager.getJSONKeyStringObject("online_payment_off"));
                             dialogLogout.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                             dialogLogout.setConfirmClickListener(AppCompatDialog::dismiss);
@@ -967,7 +967,7 @@ unpaid
                     tools.activity_anim(MaintenanceInvoice.this);
                     finish();
                 } else {
-                    FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, 3);
+                    FincasysDialog dialogLogout = new FincasysDialog(MaintenanceInvoice.this, FincasysDialog.WARNING_TYPE);
                     dialogLogout.setTitleText(preferenceManager.getJSONKeyStringObject("online_payment_off"));
                     dialogLogout.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                     dialogLogout.setConfirmClickListener(AppCompatDialog::dismiss);

@@ -382,7 +382,7 @@ public class AddEmergencyNumberFragment extends DialogFragment implements Valida
             startActivityForResult(openContactsIntent, PICK_CONTACT);
         } else {
 
-            FincasysDialog fincasysDialog = new FincasysDialog(requireActivity(), 0);
+            FincasysDialog fincasysDialog = new FincasysDialog(requireActivity(), FincasysDialog.NORMAL_TYPE);
             fincasysDialog.setContentText(preferenceManager.getJSONKeyStringObject("fincasys_needs_contacts"));
             fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
             fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));

@@ -13,7 +13,7 @@ public final class NewProfileCommercialDeleteClickListener implements Commercial
     @Override
     public final void onDelete(String userId, int position) {
         // Each tap builds a new dialog and replaces the fragment's fincasysDialog reference.
-        owner.fragment.fincasysDialog = new FincasysDialog(owner.fragment.requireContext(), 4);
+        owner.fragment.fincasysDialog = new FincasysDialog(owner.fragment.requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         owner.fragment.fincasysDialog.setTitleText(owner.fragment.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         owner.fragment.fincasysDialog.setCancelText(owner.fragment.preferenceManager.getJSONKeyStringObject("cancel"));
         owner.fragment.fincasysDialog.setConfirmText(owner.fragment.preferenceManager.getJSONKeyStringObject("delete"));

@@ -25,7 +25,7 @@ public class NewProfileEmergencyClickListener implements EmergencyNumberAdapter.
     public void onDelete(String id, int pos) {
         // The dialog is kept in a shared field, so a second prompt replaces the reference
         // to the first one.
-        fragment.fincasysDialog = new FincasysDialog(fragment.requireContext(), 4);
+        fragment.fincasysDialog = new FincasysDialog(fragment.requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         fragment.fincasysDialog.setTitleText(fragment.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         fragment.fincasysDialog.setCancelText(fragment.preferenceManager.getJSONKeyStringObject("cancel"));
         fragment.fincasysDialog.setConfirmText(fragment.preferenceManager.getJSONKeyStringObject("delete"));

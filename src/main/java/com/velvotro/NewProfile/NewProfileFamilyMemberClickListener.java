@@ -26,7 +26,7 @@ public class NewProfileFamilyMemberClickListener implements FamilyMemberAdapter.
 
     @Override
     public void onDelete(FamilyMemberResponse.Member member, int i) {
-        fragment.fincasysDialog = new FincasysDialog(fragment.requireContext(), 4);
+        fragment.fincasysDialog = new FincasysDialog(fragment.requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         fragment.fincasysDialog.setTitleText(fragment.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         fragment.fincasysDialog.setCancelText(fragment.preferenceManager.getJSONKeyStringObject("cancel"));
         fragment.fincasysDialog.setConfirmText(fragment.preferenceManager.getJSONKeyStringObject("delete"));

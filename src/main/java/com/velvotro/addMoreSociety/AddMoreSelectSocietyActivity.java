@@ -227,7 +227,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity implements S
                     intent.putExtra("isFirebase", isFirebase);
                     startActivity(intent);
                 } else {
-                    FincasysDialog alertDialog = new FincasysDialog(AddMoreSelectSocietyActivity.this, 0);
+                    FincasysDialog alertDialog = new FincasysDialog(AddMoreSelectSocietyActivity.this, FincasysDialog.NORMAL_TYPE);
                     alertDialog.setContentText(preferenceManagerOrig.getJSONKeyStringObject("this_building_is_already_added"));
                     alertDialog.setConfirmText(preferenceManagerOrig.getJSONKeyStringObject("ok"));
                     alertDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package com.velvotro.addMoreSociety;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -15,11 +16,11 @@ public final class SocietyErrorRunnable implements Runnable {
         subscriber.activity.selectSocietyActivitysv_society.setActivated(true);
         subscriber.activity.selectSocietyActivitysv_society.setInputType(16384);
         AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.activity;
-        addMoreSelectSocietyActivity.selectSocietyActivityRecy_society_list.setVisibility(8);
-        addMoreSelectSocietyActivity.selectSocietyActivityRel_nodata.setVisibility(0);
+        addMoreSelectSocietyActivity.selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
+        addMoreSelectSocietyActivity.selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
         addMoreSelectSocietyActivity.selectSocietyActivityTv_no_data.setText("" + addMoreSelectSocietyActivity.preferenceManagerOrig.getJSONKeyStringObject("no_society_found"));
         // The "" + prefix turns a null message into the text "null" instead of failing.
-        Toast.makeText(addMoreSelectSocietyActivity, "" + error.getMessage(), 0).show();
+        Toast.makeText(addMoreSelectSocietyActivity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public SocietyErrorRunnable(AddMoreSelectSocietyActivity.SocietySubscriber subscriber, Throwable error) {

@@ -1,5 +1,7 @@
 package com.velvotro.addMoreSociety;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velvotro.adapter.SocietyAdapter;
@@ -25,9 +27,9 @@ public final class SocietyResponseRunnable implements Runnable {
             subscriber.activity.societyResponce1.clear();
             AddMoreSelectSocietyActivity addMoreSelectSocietyActivity = subscriber.activity;
             addMoreSelectSocietyActivity.societyResponce1.addAll(response.getSociety());
-            subscriber.activity.selectSocietyActivityPs_bar.setVisibility(8);
-            subscriber.activity.selectSocietyActivityRecy_society_list.setVisibility(8);
-            subscriber.activity.selectSocietyActivityRel_nodata.setVisibility(0);
+            subscriber.activity.selectSocietyActivityPs_bar.setVisibility(View.GONE);
+            subscriber.activity.selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
+            subscriber.activity.selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
             subscriber.activity.selectSocietyActivityTv_no_data.setText("" + subscriber.activity.preferenceManagerOrig.getJSONKeyStringObject("search_society"));
             AddMoreSelectSocietyActivity addMoreSelectSocietyActivity2 = subscriber.activity;
             // A new adapter is built for each result, so the click handler must be attached again
@@ -42,9 +44,9 @@ public final class SocietyResponseRunnable implements Runnable {
         }
         // A non-"200" status leaves societyResponce1 and the old adapter untouched.
         AddMoreSelectSocietyActivity addMoreSelectSocietyActivity4 = subscriber.activity;
-        addMoreSelectSocietyActivity4.selectSocietyActivityRecy_society_list.setVisibility(8);
-        addMoreSelectSocietyActivity4.selectSocietyActivityRel_nodata.setVisibility(0);
-        addMoreSelectSocietyActivity4.selectSocietyActivityPs_bar.setVisibility(8);
+        addMoreSelectSocietyActivity4.selectSocietyActivityRecy_society_list.setVisibility(View.GONE);
+        addMoreSelectSocietyActivity4.selectSocietyActivityRel_nodata.setVisibility(View.VISIBLE);
+        addMoreSelectSocietyActivity4.selectSocietyActivityPs_bar.setVisibility(View.GONE);
         addMoreSelectSocietyActivity4.selectSocietyActivityTv_no_data.setText("" + addMoreSelectSocietyActivity4.preferenceManagerOrig.getJSONKeyStringObject("search_society"));
     }
 

@@ -16,7 +16,7 @@ public final class ToastErrorFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         AddMoreLoginActivity activity2 = this.activity;
         Objects.requireNonNull(activity2);
-        Toast.makeText(activity2, "Error", 1).show();
+        Toast.makeText(activity2, "Error", Toast.LENGTH_LONG).show();
     }
 
     public ToastErrorFailureListener(AddMoreLoginActivity activity2) {

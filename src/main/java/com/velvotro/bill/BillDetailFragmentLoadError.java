@@ -1,5 +1,7 @@
 package com.velvotro.bill;
 
+import android.view.View;
+
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
@@ -23,12 +25,12 @@ public final class BillDetailFragmentLoadError implements Runnable {
         this.subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
         // This matches the non-200 branch on success, so bills from an earlier load are hidden
         // after a failure.
-        this.subscriber.fragment.ListOfBill.setVisibility(8);
-        this.subscriber.fragment.llBottom.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.ListOfBill.setVisibility(View.GONE);
+        this.subscriber.fragment.llBottom.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         BillDetailFragment fragment = this.subscriber.fragment;
         fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
         // Every failure is reported as no internet connection, whatever the error was.
         Tools.toast(this.subscriber.fragment.getActivity(),
                 GeneratedOutlineSupport.newBuilder("")

@@ -1,5 +1,7 @@
 package com.velvotro.bill;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -25,14 +27,14 @@ public final class BillDetailFragmentLoadSuccess implements Runnable {
         new Gson().toJson(this.response);
         // Only a status of "200" (in any case) shows the list. A null status would throw here.
         if (this.response.getStatus().equalsIgnoreCase("200")) {
-            this.subscriber.fragment.lin_ps_load.setVisibility(8);
-            this.subscriber.fragment.ListOfBill.setVisibility(0);
-            this.subscriber.fragment.llBottom.setVisibility(0);
+            this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            this.subscriber.fragment.ListOfBill.setVisibility(View.VISIBLE);
+            this.subscriber.fragment.llBottom.setVisibility(View.VISIBLE);
             BillDetailFragment fragment = this.subscriber.fragment;
             // A new layout manager and adapter are set on each load, so the list shows only this
             // response.
             fragment.ListOfBill.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-            this.subscriber.fragment.linLayNoData.setVisibility(8);
+            this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);
             BillsAdapter adapter = new BillsAdapter(this.subscriber.fragment.getActivity(), this.response);
             this.subscriber.fragment.ListOfBill.setAdapter(adapter);
             adapter.ClickIt(new BillOpenClickListener(this.subscriber));
@@ -48,10 +50,10 @@ public final class BillDetailFragmentLoadSuccess implements Runnable {
             // Visibility 8 is GONE and 0 is VISIBLE.
             BillDetailFragment fragment = this.subscriber.fragment;
             fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-            this.subscriber.fragment.lin_ps_load.setVisibility(8);
-            this.subscriber.fragment.ListOfBill.setVisibility(8);
-            this.subscriber.fragment.llBottom.setVisibility(8);
-            this.subscriber.fragment.linLayNoData.setVisibility(0);
+            this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+            this.subscriber.fragment.ListOfBill.setVisibility(View.GONE);
+            this.subscriber.fragment.llBottom.setVisibility(View.GONE);
+            this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         }
     }
 }

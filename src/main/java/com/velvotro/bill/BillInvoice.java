@@ -740,7 +740,7 @@ public class BillInvoice extends AppCompatActivity {
 
 
         if (billData.isAlready_request()) {
-            FincasysDialog mDialog = new FincasysDialog(BillInvoice.this, 4);
+            FincasysDialog mDialog = new FincasysDialog(BillInvoice.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
             mDialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));
             mDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("cancel_payment"));
             mDialog.setCancelText(preferenceManager.getJSONKeyStringObject("close"));
@@ -819,7 +819,7 @@ public class BillInvoice extends AppCompatActivity {
             finish();
 
         } else {
-            FincasysDialog mDialog = new FincasysDialog(com.velvotro.bill.BillInvoice.this, 3);
+            FincasysDialog mDialog = new FincasysDialog(com.velvotro.bill.BillInvoice.this, FincasysDialog.WARNING_TYPE);
             mDialog.setTitleText(preferenceManager.getJSONKeyStringObject("online_payment_off"));
             mDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
             mDialog.hideConfirmButton(false);

@@ -525,7 +525,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             if (!selfBlock) {
                 addTextMsg(txtMsg, VariableBag.MSG_TYPE_TEXT);
             } else {
-                FincasysDialog alertDialog = new FincasysDialog(this, 3);
+                FincasysDialog alertDialog = new FincasysDialog(this, FincasysDialog.WARNING_TYPE);
                 alertDialog.setTitleText(userName + " " + preferenceManager.getJSONKeyStringObject("block_chat_msg"));
                 alertDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                 alertDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("unblock"));
@@ -928,7 +928,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 }
             });
         } else {
-            FincasysDialog alertDialog = new FincasysDialog(ChatViewActivity.this, 3);
+            FincasysDialog alertDialog = new FincasysDialog(ChatViewActivity.this, FincasysDialog.WARNING_TYPE);
             alertDialog.setTitleText(userName + " " + preferenceManager.getJSONKeyStringObject("block_chat_msg"));
             alertDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
             alertDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("unblock"));
@@ -1671,7 +1671,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public void showMenu(View view) {
         popupMenu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menuBlock) {
-                FincasysDialog alertDialog = new FincasysDialog(ChatViewActivity.this, 3);
+                FincasysDialog alertDialog = new FincasysDialog(ChatViewActivity.this, FincasysDialog.WARNING_TYPE);
                 alertDialog.setTitleText(userName + " " + preferenceManager.getJSONKeyStringObject("will_not_be_able_to_contact_you"));
                 alertDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                 String unBlock = preferenceManager.getJSONKeyStringObject(strBlockUnBlock);

@@ -28,7 +28,7 @@ public final class ChatViewBlockMenuListener implements PopupMenu.OnMenuItemClic
         }
         // strBlockUnBlock sets both the question and the confirm label, e.g. "Are you sure to
         // Unblock this user?" with an "Unblock" button.
-        FincasysDialog fincasysDialog = new FincasysDialog(activity, 3);
+        FincasysDialog fincasysDialog = new FincasysDialog(activity, FincasysDialog.WARNING_TYPE);
         StringBuilder title = GeneratedOutlineSupport.newBuilder("Are you sure to ");
         title.append(activity.strBlockUnBlock);
         title.append(" this user?");

@@ -377,7 +377,7 @@ public class AddComplain extends AppCompatActivity implements Validator.Validati
                 } catch (final Exception e) {
                     e.printStackTrace();
                     e.printStackTrace();
-                    final FincasysDialog pdialog = new FincasysDialog(AddComplain.this, 0);
+                    final FincasysDialog pdialog = new FincasysDialog(AddComplain.this, FincasysDialog.NORMAL_TYPE);
                     pdialog.setTitleText(preferenceManager.getJSONKeyStringObject("warnning_mic"));
                     pdialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                     pdialog.showCancelButton(true);

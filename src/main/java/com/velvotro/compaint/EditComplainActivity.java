@@ -349,7 +349,7 @@ public class EditComplainActivity extends AppCompatActivity implements Validator
                     startRecording();
                 } catch (Exception ep) {
                     ep.printStackTrace();
-                    FincasysDialog alert = new FincasysDialog(Objects.requireNonNull(EditComplainActivity.this), 0);
+                    FincasysDialog alert = new FincasysDialog(Objects.requireNonNull(EditComplainActivity.this), FincasysDialog.NORMAL_TYPE);
                     alert.setTitleText(preferenceManager.getJSONKeyStringObject("warnning_mic"));
                     alert.setCancelable(true);
                     alert.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));

@@ -163,7 +163,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                 discussionCommentAdapter.setupInterface(new DiscussionCommentAdapter.DiscussionCommentInterface() {
                                     @Override
                                     public void clickDelete(DiscussionResponse.Comment comment) {
-                                        FincasysDialog fincasysDialog = new FincasysDialog(DiscussionDetailsActivity.this, 4);
+                                        FincasysDialog fincasysDialog = new FincasysDialog(DiscussionDetailsActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
                                         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_comment"));
                                         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
                                         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
@@ -177,7 +177,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
 
                                     @Override
                                     public void clickDeleteSub(int commentPos, int subComPost, DiscussionResponse.SubComment subComment) {
-                                        FincasysDialog fincasysDialog = new FincasysDialog(DiscussionDetailsActivity.this, 4);
+                                        FincasysDialog fincasysDialog = new FincasysDialog(DiscussionDetailsActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
                                         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_delete_comment_reply"));
                                         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
                                         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));

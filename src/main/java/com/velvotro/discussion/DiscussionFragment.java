@@ -274,7 +274,7 @@ public class DiscussionFragment extends Fragment {
                     fragment.muteDiscussion(discussion, status.equals("1") ? "0" : "1");
                     return;
                 }
-                FincasysDialog dialog = new FincasysDialog(fragment.requireActivity(), 4);
+                FincasysDialog dialog = new FincasysDialog(fragment.requireActivity(), FincasysDialog.CUSTOM_IMAGE_TYPE);
                 dialog.setTitleText(fragment.preferenceManager.getJSONKeyStringObject("sure_to_delete"));
                 dialog.setConfirmText(fragment.preferenceManager.getJSONKeyStringObject("delete"));
                 dialog.setCancelText(fragment.preferenceManager.getJSONKeyStringObject("cancel"));

@@ -25,7 +25,7 @@ class CancelPassClickListener implements MyEventAdapter.Click {
         if (myEvent.getEventType().equalsIgnoreCase(VariableBag.EVENT_FREE)) {
             fragment.CancelPassesCall(myEvent);
         } else {
-            FincasysDialog dialog = new FincasysDialog(fragment.requireContext(), 4);
+            FincasysDialog dialog = new FincasysDialog(fragment.requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
             dialog.setTitleText(fragment.preferenceManager.getJSONKeyStringObject("cancel_pass_by_admin"));
             dialog.setConfirmText(fragment.preferenceManager.getJSONKeyStringObject("ok"));
             dialog.setCancelable(true);

@@ -1,6 +1,7 @@
 package com.velvotro.events;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velvotro.R;
@@ -20,9 +21,9 @@ public final class CompletedEventsErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.subscriber.fragment.recy_up_event.setVisibility(8);
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         TextView textView = this.subscriber.fragment.CompletedEventsFragment_tv_no_Event;
         textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         // The toast text comes from app resources, while the panel text comes from the preference

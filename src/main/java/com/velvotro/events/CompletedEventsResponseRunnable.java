@@ -1,5 +1,6 @@
 package com.velvotro.events;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -23,30 +24,30 @@ public final class CompletedEventsResponseRunnable implements Runnable {
     public final void run() {
         // Visibility 0 is VISIBLE and 8 is GONE. The list is shown first, and each branch below
         // corrects that.
-        this.subscriber.fragment.recy_up_event.setVisibility(0);
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(8);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);
         new Gson().toJson(this.response);
         // Only a status equal to SUCCESS_CODE, ignoring case, fills the list.
         if (this.response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // A null or empty list shows the no-data panel with whatever text it already holds.
             if (this.response.getEventCompleted() == null || this.response.getEventCompleted().size() <= 0) {
-                this.subscriber.fragment.recy_up_event.setVisibility(8);
-                this.subscriber.fragment.linLayNoData.setVisibility(0);
+                this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                 return;
             }
             CompletedEventsFragment completedEventsFragment = this.subscriber.fragment;
             // The adapter is stored on the fragment and replaces any earlier one.
             completedEventsFragment.eventAdapter = new EventAdapter(completedEventsFragment.getActivity(), this.response.getEventCompleted(), false);
             this.subscriber.fragment.recy_up_event.setAdapter(this.subscriber.fragment.eventAdapter);
-            this.subscriber.fragment.linLayNoData.setVisibility(8);
-            this.subscriber.fragment.recy_up_event.setVisibility(0);
+            this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);
+            this.subscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
             return;
         }
         TextView textView = this.subscriber.fragment.CompletedEventsFragment_tv_no_Event;
         textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.recy_up_event.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

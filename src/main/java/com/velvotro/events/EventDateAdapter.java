@@ -118,7 +118,7 @@ public class EventDateAdapter extends RecyclerView.Adapter<EventDateAdapter.Even
                     intent.putExtra("flg", VariableBag.EVENT_I_AM_INTERESTED);
                     context.startActivity(intent);
                 } else {
-                    FincasysDialog dialog = new FincasysDialog(context, 3);
+                    FincasysDialog dialog = new FincasysDialog(context, FincasysDialog.WARNING_TYPE);
                     dialog.setTitleText(preferenceManager.getJSONKeyStringObject("online_payment_off"));
                     dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                     // The method reference receives the dialog itself, so confirming only

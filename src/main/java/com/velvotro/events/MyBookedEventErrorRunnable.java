@@ -1,6 +1,7 @@
 package com.velvotro.events;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velvotro.utils.Tools;
@@ -21,9 +22,9 @@ public final class MyBookedEventErrorRunnable implements Runnable {
     public final void run() {
         // The toast text comes from the preference-backed string table, as does the panel text.
         Tools.toast(this.subscriber.fragment.getActivity(), "" + this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        this.subscriber.fragment.recy_up_event.setVisibility(8);
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         TextView textView = this.subscriber.fragment.MyBookedEventFragment_tv_no_Event;
         textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         // A null message is logged as "onError: null".

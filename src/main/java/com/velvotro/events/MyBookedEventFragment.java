@@ -182,7 +182,7 @@ public class MyBookedEventFragment extends Fragment {
      * outside touch, so the user must pick yes or no.
      */
     void CancelPassesCall(MyEventResponse.MyEvent myEvent){
-        FincasysDialog dialog=new FincasysDialog(requireContext(),4);
+        FincasysDialog dialog=new FincasysDialog(requireContext(),FincasysDialog.CUSTOM_IMAGE_TYPE);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("cancel_passes"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("yes"));

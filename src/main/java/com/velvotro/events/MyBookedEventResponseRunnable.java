@@ -1,5 +1,6 @@
 package com.velvotro.events;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.velvotro.adapter.MyEventAdapter;
@@ -18,16 +19,16 @@ public final class MyBookedEventResponseRunnable implements Runnable {
     @Override
     public final void run() {
         // The list is shown first, and each branch below corrects that.
-        this.subscriber.fragment.recy_up_event.setVisibility(0);
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(8);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);
         // Only a status equal to SUCCESS_CODE, ignoring case, fills the list.
         if (this.response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // A null or empty list shows "no_booking_available" text, which differs from the
             // "no_data" text used on failure.
             if (this.response.getEvent() == null || this.response.getEvent().size() <= 0) {
-                this.subscriber.fragment.recy_up_event.setVisibility(8);
-                this.subscriber.fragment.linLayNoData.setVisibility(0);
+                this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                 TextView textView = this.subscriber.fragment.MyBookedEventFragment_tv_no_Event;
                 textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_booking_available"));
                 return;
@@ -42,7 +43,7 @@ public final class MyBookedEventResponseRunnable implements Runnable {
         }
         TextView textView2 = this.subscriber.fragment.MyBookedEventFragment_tv_no_Event;
         textView2.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        this.subscriber.fragment.recy_up_event.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

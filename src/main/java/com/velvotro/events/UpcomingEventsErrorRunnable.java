@@ -1,6 +1,7 @@
 package com.velvotro.events;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velvotro.utils.Tools;
@@ -19,9 +20,9 @@ public final class UpcomingEventsErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.subscriber.fragment.recy_up_event.setVisibility(8);
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         TextView textView = this.subscriber.fragment.UpcomingEventsFragment_tv_no_Event;
         textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         // Both the toast text and the panel text come from the preference-backed string table.

@@ -1,5 +1,6 @@
 package com.velvotro.events;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -22,31 +23,31 @@ public final class UpcomingEventsResponseRunnable implements Runnable {
     @Override
     public final void run() {
         // The list is shown first, and each branch below corrects that.
-        this.subscriber.fragment.recy_up_event.setVisibility(0);
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(8);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);
         new Gson().toJson(this.response);
         // Only a status equal to SUCCESS_CODE, ignoring case, fills the list.
         if (this.response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // A null or empty upcoming list shows the no-data panel with whatever text it already
             // holds.
             if (this.response.getEventUpcoming() == null || this.response.getEventUpcoming().size() <= 0) {
-                this.subscriber.fragment.recy_up_event.setVisibility(8);
-                this.subscriber.fragment.linLayNoData.setVisibility(0);
+                this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+                this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
                 return;
             }
             UpcomingEventsFragment upcomingEventsFragment = this.subscriber.fragment;
             // The adapter is stored on the fragment and replaces any earlier one.
             upcomingEventsFragment.eventAdapter = new EventAdapter(upcomingEventsFragment.getActivity(), this.response.getEventUpcoming(), false);
             this.subscriber.fragment.recy_up_event.setAdapter(this.subscriber.fragment.eventAdapter);
-            this.subscriber.fragment.linLayNoData.setVisibility(8);
-            this.subscriber.fragment.recy_up_event.setVisibility(0);
+            this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);
+            this.subscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
             return;
         }
         TextView textView = this.subscriber.fragment.UpcomingEventsFragment_tv_no_Event;
         textView.setText(this.subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        this.subscriber.fragment.lin_ps_load.setVisibility(8);
-        this.subscriber.fragment.recy_up_event.setVisibility(8);
-        this.subscriber.fragment.linLayNoData.setVisibility(0);
+        this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
+        this.subscriber.fragment.recy_up_event.setVisibility(View.GONE);
+        this.subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

@@ -199,7 +199,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
                     fb_ok.setVisibility(View.GONE);
                     switchPrimaryAccountActivityTvMsg.setVisibility(View.VISIBLE);
                     switchPrimaryAccountActivityTvMsg.setText(preferenceManager.getJSONKeyStringObject("no_data"));
-                    FincasysDialog fincasysDialog = new FincasysDialog(SwitchPrimaryAccountActivity.this, 0);
+                    FincasysDialog fincasysDialog = new FincasysDialog(SwitchPrimaryAccountActivity.this, FincasysDialog.NORMAL_TYPE);
                     fincasysDialog.setTitleText(familyMemberResponse.getMessage());
                     fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                     fincasysDialog.hideCancelButton(false);

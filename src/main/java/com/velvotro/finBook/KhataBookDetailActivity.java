@@ -381,7 +381,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
      * success the screen closes, because there is nothing left to show.
      */
     private void deleteCustomerProfile() {
-        FincasysDialog dialog = new FincasysDialog(this, 4);
+        FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("delete_customer"));
         dialog.setContentText(preferenceManager.getJSONKeyStringObject("all_transaction_of_this_customer_will_also_be_deleted"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
@@ -716,7 +716,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
      * and a denial shows a toast.
      */
     private void permissionDialog() {
-        FincasysDialog dialog = new FincasysDialog(this, 0);
+        FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.NORMAL_TYPE);
         dialog.setContentText(preferenceManager.getJSONKeyStringObject("fincasys_needs_contacts"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));

@@ -231,7 +231,7 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
         iv_delete.setOnClickListener(new KhataBookTransectionDeleteClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                fincasysDialog = new FincasysDialog(KhataBookTransectionDetailsActivity.this, 4);
+                fincasysDialog = new FincasysDialog(KhataBookTransectionDetailsActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
                 fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_want_to_delete_this_transaction"));
                 fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

@@ -28,7 +28,7 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
             new Handler().postDelayed(new ShowEmojiKeyboardRunnable(fireChatGroupViewActivity), 180);
             return;
         }
-        fireChatGroupViewActivity.rel_emojikey.setVisibility(8);
+        fireChatGroupViewActivity.rel_emojikey.setVisibility(View.GONE);
         fireChatGroupViewActivity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
         fireChatGroupViewActivity.iv_keyboard_icon.setTag("0");
         Tools.showSoftKeyboard(fireChatGroupViewActivity, fireChatGroupViewActivity.et_msg_chat);

@@ -29,7 +29,7 @@ public class FireChatBlockMenuItemListener implements PopupMenu.OnMenuItemClickL
             case R.id.action_block:
                 if (activity.sentTo.equalsIgnoreCase(VariableBag.CHAT_WITH_SERVICE_PROVIDER)) {
 
-                    FincasysDialog dialog = new FincasysDialog(activity, 3);
+                    FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.WARNING_TYPE);
 
                     dialog.setTitleText("Are you sure to " + activity.strCloseConversation + " this service provider?");
                     dialog.setCancelText("Cancel");
@@ -55,7 +55,7 @@ public class FireChatBlockMenuItemListener implements PopupMenu.OnMenuItemClickL
                     dialog.show();
                 } else {
 
-                    FincasysDialog dialog = new FincasysDialog(activity, 3);
+                    FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.WARNING_TYPE);
 
                     dialog.setTitleText("Are you sure to " + activity.strBlockUnBlock + " this user?");
                     dialog.setCancelText("Cancel");

@@ -1529,7 +1529,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
             if (item.getItemId() != R.id.action_block) {
                 return false;
             }
-            FincasysDialog fincasysDialog = new FincasysDialog(activity, 3);
+            FincasysDialog fincasysDialog = new FincasysDialog(activity, FincasysDialog.WARNING_TYPE);
             fincasysDialog.setTitleText(title);
             fincasysDialog.setCancelText("Cancel");
             fincasysDialog.setConfirmText("Ok");

@@ -1596,7 +1596,7 @@ public class FireChatViewActivity extends BaseActivityClass implements ActionMod
             });
         } else {
 
-            FincasysDialog dialog = new FincasysDialog(FireChatViewActivity.this, 3);
+            FincasysDialog dialog = new FincasysDialog(FireChatViewActivity.this, FincasysDialog.WARNING_TYPE);
             dialog.setTitleText(userName + " is block by you unblock to send message");
 
             dialog.setCancelText("Cancel");

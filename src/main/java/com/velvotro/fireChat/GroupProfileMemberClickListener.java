@@ -20,7 +20,7 @@ public class GroupProfileMemberClickListener implements GroupDetailsMemberListAd
     @SuppressLint("NonConstantResourceId")
     @Override
     public void clickLong(MembersData userData, int pos) {
-        FincasysDialog sweetAlertDialog = new FincasysDialog(outer, 4);
+        FincasysDialog sweetAlertDialog = new FincasysDialog(outer, FincasysDialog.CUSTOM_IMAGE_TYPE);
         sweetAlertDialog.setTitleText("Remove user from group");
         sweetAlertDialog.setCancelText("Cancel");
         sweetAlertDialog.setConfirmText("Remove");

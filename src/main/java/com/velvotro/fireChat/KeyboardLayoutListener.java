@@ -1,6 +1,7 @@
 package com.velvotro.fireChat;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.velvotro.utils.Tools;
@@ -31,8 +32,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Visible height with the keyboard open; the panel closes because the keyboard
                 // holds that space.
                 fireChatGroupViewActivity.afterHeight = rect.bottom - rect.top;
-                fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(0);
-                fireChatGroupViewActivity.rel_emojikey.setVisibility(8);
+                fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(View.VISIBLE);
+                fireChatGroupViewActivity.rel_emojikey.setVisibility(View.GONE);
                 return;
             }
             rect = new Rect();
@@ -42,7 +43,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // The icon stays while the emoji panel is open; with neither panel nor keyboard it is
             // hidden.
             if (fireChatGroupViewActivity.rel_emojikey.getVisibility() != 0) {
-                fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(8);
+                fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.velvotro.fireChat;
 
+import android.view.View;
+
 import com.velvotro.R;
 
 /**
@@ -17,7 +19,7 @@ public final class ShowEmojiIconRunnable implements Runnable {
     public final void run() {
         FireChatGroupViewActivity fireChatGroupViewActivity = this.activity;
         fireChatGroupViewActivity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
-        fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(0);
+        fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(View.VISIBLE);
         if (fireChatGroupViewActivity.recy_chat_quotation != null && fireChatGroupViewActivity.chatDataAdapter != null) {
             fireChatGroupViewActivity.recy_chat_quotation.scrollToPosition(fireChatGroupViewActivity.chatDataAdapter.getItemCount() - 1);
         }

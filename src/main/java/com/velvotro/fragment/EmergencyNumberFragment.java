@@ -478,7 +478,7 @@ public class EmergencyNumberFragment extends Fragment {
      */
     public void permissionDialog() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            FincasysDialog dialog = new FincasysDialog(requireActivity(), 0);
+            FincasysDialog dialog = new FincasysDialog(requireActivity(), FincasysDialog.NORMAL_TYPE);
             dialog.setContentText(preferenceManager.getJSONKeyStringObject("fincasys_needs_contacts"));
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));

@@ -24,7 +24,7 @@ public class EmergencyNumberRowClickListener implements EmergencyNumberAdapter.R
 
     @Override
     public void onDelete(int pos, EmergencyNumber emergencyNumber) {
-        FincasysDialog dialog = new FincasysDialog(fragment.requireContext(), 4);
+        FincasysDialog dialog = new FincasysDialog(fragment.requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         dialog.setTitleText(fragment.preferenceManager.getJSONKeyStringObject("sure_to_delete"));
         dialog.setCancelText(fragment.preferenceManager.getJSONKeyStringObject("cancel"));
         dialog.setConfirmText(fragment.preferenceManager.getJSONKeyStringObject("delete"));

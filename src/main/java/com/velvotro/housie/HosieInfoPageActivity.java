@@ -71,7 +71,7 @@ public class HosieInfoPageActivity extends AppCompatActivity {
         // The service uses the stored base URL, key and user id, plus a password derived from
         // society id, user id and mobile. onResume rebuilds it so changed preferences take effect.
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), (preferenceManager.getRegisteredUserId()), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        fincasysDialog = new FincasysDialog(this, 3);
+        fincasysDialog = new FincasysDialog(this, FincasysDialog.WARNING_TYPE);
         // Labels come from the stored language JSON by key.
         tvLoading.setText(preferenceManager.getJSONKeyStringObject("loading"));
         Buttonhistory2.setText(preferenceManager.getJSONKeyStringObject("history"));

@@ -1353,7 +1353,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
                 if (response.getStatus().equalsIgnoreCase(VariableBag.GAME_NOT_STARTED)) {
 
                     // The dialog is not cancelable, and OK closes the activity.
-                    fincasysDialog = new FincasysDialog(TicketViewActivity.this, 1);
+                    fincasysDialog = new FincasysDialog(TicketViewActivity.this, FincasysDialog.ERROR_TYPE);
                     fincasysDialog.setContentText(response.getMessage());
                     fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                     fincasysDialog.setCancelable(false);
@@ -2855,7 +2855,7 @@ public class TicketViewActivity extends AppCompatActivity implements View.OnClic
      * Yes calls finish(), after which onPause saves or clears the resume state.
      */
     private void showAlertForExit() {
-        FincasysDialog fincasysDialog = new FincasysDialog(this, 0);
+        FincasysDialog fincasysDialog = new FincasysDialog(this, FincasysDialog.NORMAL_TYPE);
         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_you_want_to_exit"));
         fincasysDialog.setContentText(preferenceManager.getJSONKeyStringObject("thanks_for_playing_housie"));
         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"));

@@ -17,6 +17,6 @@ final class AutoFillFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         LoginActivity loginActivity = this.activity;
         Objects.requireNonNull(loginActivity);
-        Toast.makeText(loginActivity, "Error to detect auto fill OTP", 1).show();
+        Toast.makeText(loginActivity, "Error to detect auto fill OTP", Toast.LENGTH_LONG).show();
     }
 }

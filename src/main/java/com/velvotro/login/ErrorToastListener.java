@@ -17,6 +17,6 @@ final class ErrorToastListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         activity.tools.stopLoading();
-        Toast.makeText(activity, "" + e.getLocalizedMessage(), 0).show();
+        Toast.makeText(activity, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,7 +31,7 @@ final class ToastResponseRunnable implements Runnable {
             // of throwing.
             sb.append("");
             sb.append(message);
-            Toast.makeText(loginActivity, sb.toString(), 0).show();
+            Toast.makeText(loginActivity, sb.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -334,7 +334,7 @@ public class MemberProfessionDetailActivity extends BaseActivityClass {
             // dialing.
             if (newMemberResponse.getPublicMobile().equalsIgnoreCase("1")) {
 
-                fincasysDialog = new FincasysDialog(this, 3);
+                fincasysDialog = new FincasysDialog(this, FincasysDialog.WARNING_TYPE);
                 fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_mobile_number_is_private"));
                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                 fincasysDialog.setCancelable(false);

@@ -250,7 +250,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 // country code and mobile joined with no separator, e.g. "+1" and "5550100" give
                 // "+15550100".
                 if (newMemberResponse.getPublicMobile().equalsIgnoreCase("1")) {
-                    FincasysDialog pDialog = new FincasysDialog(NewMemberDetailsActivity.this, 3);
+                    FincasysDialog pDialog = new FincasysDialog(NewMemberDetailsActivity.this, FincasysDialog.WARNING_TYPE);
                     pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_mobile_number_is_private"))
                             .setConfirmText(preferenceManager.getJSONKeyStringObject("ok"))
                             .showCancelButton(false)
@@ -308,7 +308,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                     intent.putExtra("publicMobile", newMemberResponse.getPublicMobile());
                     startActivity(intent);
                 } else {
-                    FincasysDialog pDialog = new FincasysDialog(NewMemberDetailsActivity.this, 3);
+                    FincasysDialog pDialog = new FincasysDialog(NewMemberDetailsActivity.this, FincasysDialog.WARNING_TYPE);
                     pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_user_account_is_not_active")).setConfirmText(preferenceManager.getJSONKeyStringObject("ok")).showCancelButton(false).setConfirmClickListener(AppCompatDialog::dismiss).show();
                 }
             }

@@ -181,7 +181,7 @@ public class OverviewFragment extends Fragment {
                     if (newMemberRe.getPublicMobile().equalsIgnoreCase("1")){
                         // The dialog cannot be dismissed by back press or outside touch, only by
                         // its confirm button.
-                        FincasysDialog fincasysDialog = new FincasysDialog(getActivity(), 3);
+                        FincasysDialog fincasysDialog = new FincasysDialog(getActivity(), FincasysDialog.WARNING_TYPE);
                         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_mobile_number_is_private"));
                         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                         fincasysDialog.setCancelable(false);

@@ -96,7 +96,7 @@ public class TeamsFragment extends Fragment {
                     if (member.getPublicMobile().equalsIgnoreCase("1")) {
 
 
-                        FincasysDialog dialog = new FincasysDialog(getActivity(), 3);
+                        FincasysDialog dialog = new FincasysDialog(getActivity(), FincasysDialog.WARNING_TYPE);
                         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_mobile_number_is_private"));
                         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                         // The dialog cannot be cancelled, so it closes only through the confirm
@@ -123,7 +123,7 @@ public class TeamsFragment extends Fragment {
                     // A user status of "2" or "0" counts as inactive here, and the member details
                     // do not open.
                     if(member.getUserStatus().equalsIgnoreCase("2") || member.getUserStatus().equalsIgnoreCase("0")){
-                        FincasysDialog dialog = new FincasysDialog(getActivity(), 3);
+                        FincasysDialog dialog = new FincasysDialog(getActivity(), FincasysDialog.WARNING_TYPE);
                         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_user_account_is_not_active"));
                         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                         dialog.setCancelable(false);
@@ -159,7 +159,7 @@ public class TeamsFragment extends Fragment {
                     // Only status "2" blocks messaging. A status of "0" still opens the chat,
                     // unlike the check in onClick.
                     if(member.getUserStatus().equalsIgnoreCase("2")){
-                        FincasysDialog dialog = new FincasysDialog(getActivity(), 3);
+                        FincasysDialog dialog = new FincasysDialog(getActivity(), FincasysDialog.WARNING_TYPE);
                         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_user_account_is_not_active"));
                         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                         dialog.setCancelable(false);

@@ -26,7 +26,7 @@ class BankAccountClickListener implements BankAccountAdapter.RecyclerOnclickInte
     public void onDeleteClick(int position, BankAccResponse.ListData notesItem) {
         // Deletion only starts from the confirm button. Touches outside the dialog are ignored, so
         // the user has to pick cancel or delete.
-        FincasysDialog dialog = new FincasysDialog(activity, 4);
+        FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.CUSTOM_IMAGE_TYPE);
         dialog.setTitleText(((BaseActivityClass) activity).preferenceManager.getJSONKeyStringObject("sure_to_delete"));
         dialog.setCancelText(((BaseActivityClass) activity).preferenceManager.getJSONKeyStringObject("cancel"));
         dialog.setConfirmText(((BaseActivityClass) activity).preferenceManager.getJSONKeyStringObject("delete"));

@@ -1,5 +1,7 @@
 package com.velvotro.myBankAcc;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.BankAccResponse;
 
@@ -23,22 +25,22 @@ public final class ViewBankAccountActivityListResponseHandler implements Runnabl
         new Gson().toJson(response);
         // Refresh and progress are stopped on both paths, before the status is checked.
         subscriber.activity.myNotesActivitySwipeNotes.setRefreshing(false);
-        subscriber.activity.myNotesActivityProgressNotes.setVisibility(8);
+        subscriber.activity.myNotesActivityProgressNotes.setVisibility(View.GONE);
         // The list is shown only for status "200", compared case-insensitively, with a non-null
         // and non-empty list. Any other status, a null list or zero entries fall to the "no_data"
         // state. A null status throws here.
         if (response.getStatus().equalsIgnoreCase("200") && response.getList() != null && response.getList().size() > 0) {
-            subscriber.activity.myNotesActivityLinLayNoData.setVisibility(8);
-            subscriber.activity.myNotesActivityRcyvMyNotes.setVisibility(0);
+            subscriber.activity.myNotesActivityLinLayNoData.setVisibility(View.GONE);
+            subscriber.activity.myNotesActivityRcyvMyNotes.setVisibility(View.VISIBLE);
             final BankAccountAdapter bankAccountAdapter = new BankAccountAdapter(subscriber.activity, response.getList());
             subscriber.activity.myNotesActivityRcyvMyNotes.setAdapter(bankAccountAdapter);
             // Every response builds a new adapter and listener, replacing the previous ones.
             bankAccountAdapter.setUp(new ViewBankAccountActivity.AccountListSubscriber.AccountDetailsListener(subscriber));
         }
         else {
-            subscriber.activity.myNotesActivityLinLayNoData.setVisibility(0);
+            subscriber.activity.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);
             subscriber.activity.myNotesActivityTvNoData.setText(subscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.activity.myNotesActivityRcyvMyNotes.setVisibility(8);
+            subscriber.activity.myNotesActivityRcyvMyNotes.setVisibility(View.GONE);
         }
     }
 }

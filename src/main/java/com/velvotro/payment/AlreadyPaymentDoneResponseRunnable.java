@@ -36,7 +36,7 @@ public final class AlreadyPaymentDoneResponseRunnable implements Runnable {
         } else {
             // Any other status keeps the screen and its chosen file so the user can retry. The
             // dialog cannot be closed with back, only with its buttons.
-            FincasysDialog fincasysDialog = new FincasysDialog(subscriber.activity, 5);
+            FincasysDialog fincasysDialog = new FincasysDialog(subscriber.activity, FincasysDialog.PROGRESS_TYPE);
             fincasysDialog.setTitleText(commonResponse.getMessage());
             fincasysDialog.setConfirmText(subscriber.activity.preferenceManager.getJSONKeyStringObject("ok"));
             fincasysDialog.setCancelClickListener(AppCompatDialog::dismiss);

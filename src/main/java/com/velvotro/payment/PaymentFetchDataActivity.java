@@ -256,7 +256,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     }
 
     private void exitDialog() {
-        FincasysDialog dialog = new FincasysDialog(this, 5);
+        FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.PROGRESS_TYPE);
         dialog.setContentText(preferenceManager.getJSONKeyStringObject("sure_to_exit_payment"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"))
                 .setConfirmText(preferenceManager.getJSONKeyStringObject("yes"))

@@ -155,7 +155,7 @@ public class PenaltyDetailsActivity extends BaseActivityClass {
         // With a pending request, this button cancels that request instead of reporting a payment.
         // Its label is switched to match in onViewReady.
         if (penalty.isAlready_request()) {
-            FincasysDialog fincasysDialog = new FincasysDialog(PenaltyDetailsActivity.this, 4);
+            FincasysDialog fincasysDialog = new FincasysDialog(PenaltyDetailsActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
             fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));
             fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("cancel_payment"));
             fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("close"));

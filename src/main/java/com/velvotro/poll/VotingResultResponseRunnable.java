@@ -1,5 +1,7 @@
 package com.velvotro.poll;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.ElectionResultResponse;
 import com.velvotro.utils.Tools;
@@ -17,18 +19,18 @@ public final class VotingResultResponseRunnable implements Runnable {
     public final void run() {
         String json = (new Gson()).toJson(response);
         if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
-            outer.owner.loading.setVisibility(8);
-            outer.owner.lyt_close.setVisibility(0);
-            outer.owner.votingDetails.setVisibility(0);
+            outer.owner.loading.setVisibility(View.GONE);
+            outer.owner.lyt_close.setVisibility(View.VISIBLE);
+            outer.owner.votingDetails.setVisibility(View.VISIBLE);
             // This adapter takes the whole response rather than a list.
             PollingResultAdapter adapter = new PollingResultAdapter(outer.owner.getActivity(), response);
             outer.owner.ElectionResult.setAdapter(adapter);
             outer.owner.total_votes.setText(Tools.capFirstLetter(response.getTotalVoting()));
             // The total label is shown only when the total text is non-empty.
             if (response.getTotalVoting() != null && response.getTotalVoting().length() > 0) {
-                outer.owner.tv_text_total.setVisibility(0);
+                outer.owner.tv_text_total.setVisibility(View.VISIBLE);
             } else {
-                outer.owner.tv_text_total.setVisibility(8);
+                outer.owner.tv_text_total.setVisibility(View.GONE);
             }
         } else {
             Tools.toast(outer.owner.getActivity(), response.getMessage(),1);

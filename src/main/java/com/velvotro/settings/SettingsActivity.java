@@ -443,7 +443,7 @@ public class SettingsActivity extends BaseActivityClass {
      * reloads the profile.
      */
     private void deleteTenant() {
-        FincasysDialog pDialog = new FincasysDialog(SettingsActivity.this, 4);
+        FincasysDialog pDialog = new FincasysDialog(SettingsActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_delete_this_tenant_account"));
         pDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

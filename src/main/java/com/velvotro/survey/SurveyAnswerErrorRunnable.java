@@ -16,6 +16,6 @@ public final class SurveyAnswerErrorRunnable implements Runnable {
         // The loading indicator is stopped before the error toast, so it never outlives a failed
         // submission.
         subscriber.activity.tools.stopLoading();
-        Toast.makeText(subscriber.activity, "" + th.getLocalizedMessage(), 0).show();
+        Toast.makeText(subscriber.activity, "" + th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.velvotro.survey;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.SurveyListResponse;
 
@@ -17,13 +19,13 @@ public final class SurveyListResponseRunnable implements Runnable {
         // Both indicators are cleared before the status check, so every path ends with them
         // stopped.
         subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
-        subscriber.fragment.lin_ps_load.setVisibility(8);
+        subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
         new Gson().toJson(surveyListResponse);
         // Only the status "200" counts as success here.
         if (surveyListResponse.getStatus().equalsIgnoreCase("200")) {
-            subscriber.fragment.ReVoting.setVisibility(0);
-            subscriber.fragment.relativeSearchCart.setVisibility(0);
-            subscriber.fragment.linLayNoData.setVisibility(8);
+            subscriber.fragment.ReVoting.setVisibility(View.VISIBLE);
+            subscriber.fragment.relativeSearchCart.setVisibility(View.VISIBLE);
+            subscriber.fragment.linLayNoData.setVisibility(View.GONE);
             // An existing adapter takes the new response in place, so a refresh does not attach a
             // new adapter.
             if (subscriber.fragment.votingAdapter != null) {
@@ -36,9 +38,9 @@ public final class SurveyListResponseRunnable implements Runnable {
             return;
         }
         // Any other status hides the list and search bar and shows the localized no-data message.
-        subscriber.fragment.ReVoting.setVisibility(8);
-        subscriber.fragment.relativeSearchCart.setVisibility(8);
+        subscriber.fragment.ReVoting.setVisibility(View.GONE);
+        subscriber.fragment.relativeSearchCart.setVisibility(View.GONE);
         subscriber.fragment.fragmentSurvey_noData.setText(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-        subscriber.fragment.linLayNoData.setVisibility(0);
+        subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
     }
 }

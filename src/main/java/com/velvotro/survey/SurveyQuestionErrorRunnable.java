@@ -1,5 +1,6 @@
 package com.velvotro.survey;
 
+import android.view.View;
 import android.widget.Toast;
 
 public final class SurveyQuestionErrorRunnable implements Runnable {
@@ -15,10 +16,10 @@ public final class SurveyQuestionErrorRunnable implements Runnable {
     public final void run() {
         // Unlike the result screen, the no-data text is not set here. The submit bar is hidden
         // along with the list and spinner.
-        Toast.makeText(subscriber.activity, "" + th.getLocalizedMessage(), 0).show();
-        subscriber.activity.linLayNoData.setVisibility(0);
-        subscriber.activity.linLaySubmit.setVisibility(8);
-        subscriber.activity.ps_classified.setVisibility(8);
-        subscriber.activity.rvSurvey.setVisibility(8);
+        Toast.makeText(subscriber.activity, "" + th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+        subscriber.activity.linLaySubmit.setVisibility(View.GONE);
+        subscriber.activity.ps_classified.setVisibility(View.GONE);
+        subscriber.activity.rvSurvey.setVisibility(View.GONE);
     }
 }

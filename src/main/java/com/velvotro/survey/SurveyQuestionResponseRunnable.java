@@ -1,5 +1,7 @@
 package com.velvotro.survey;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.SurveyQuestionResponse;
 import com.velvotro.utils.VariableBag;
@@ -19,16 +21,16 @@ public final class SurveyQuestionResponseRunnable implements Runnable {
         // The same no-data rule as for results applies. The submit bar stays hidden on both paths
         // here.
         if (surveyQuestionResponse == null || surveyQuestionResponse.getSurvey() == null || !surveyQuestionResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            subscriber.activity.linLayNoData.setVisibility(0);
-            subscriber.activity.ps_classified.setVisibility(8);
-            subscriber.activity.linLaySubmit.setVisibility(8);
-            subscriber.activity.rvSurvey.setVisibility(8);
+            subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+            subscriber.activity.ps_classified.setVisibility(View.GONE);
+            subscriber.activity.linLaySubmit.setVisibility(View.GONE);
+            subscriber.activity.rvSurvey.setVisibility(View.GONE);
             return;
         }
-        subscriber.activity.rvSurvey.setVisibility(0);
-        subscriber.activity.ps_classified.setVisibility(8);
-        subscriber.activity.linLayNoData.setVisibility(8);
-        subscriber.activity.linLaySubmit.setVisibility(8);
+        subscriber.activity.rvSurvey.setVisibility(View.VISIBLE);
+        subscriber.activity.ps_classified.setVisibility(View.GONE);
+        subscriber.activity.linLayNoData.setVisibility(View.GONE);
+        subscriber.activity.linLaySubmit.setVisibility(View.GONE);
         if (surveyQuestionResponse.getSurvey() != null && surveyQuestionResponse.getSurvey().size() > 0) {
             subscriber.activity.serveyList = surveyQuestionResponse.getSurvey();
             if (subscriber.activity.rvSurvey != null) {

@@ -1,5 +1,6 @@
 package com.velvotro.survey;
 
+import android.view.View;
 import android.widget.Toast;
 
 public final class SurveyResultErrorRunnable implements Runnable {
@@ -15,11 +16,11 @@ public final class SurveyResultErrorRunnable implements Runnable {
     public final void run() {
         // Concatenating with "" turns a null message into the text "null" instead of passing null
         // to makeText.
-        Toast.makeText(subscriber.activity, "" + th.getLocalizedMessage(), 0).show();
+        Toast.makeText(subscriber.activity, "" + th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         // The no-data panel takes over from both the spinner and the result list.
-        subscriber.activity.linLayNoData.setVisibility(0);
-        subscriber.activity.ps_bar.setVisibility(8);
+        subscriber.activity.linLayNoData.setVisibility(View.VISIBLE);
+        subscriber.activity.ps_bar.setVisibility(View.GONE);
         subscriber.activity.tvnoData.setText(subscriber.activity.preferenceManager.getJSONKeyStringObject("no_data"));
-        subscriber.activity.recy_survey_result.setVisibility(8);
+        subscriber.activity.recy_survey_result.setVisibility(View.GONE);
     }
 }

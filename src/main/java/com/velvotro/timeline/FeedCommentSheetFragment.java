@@ -257,7 +257,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
             @Override
             public void deleteComment(String auto_id, String commentData_ID, final int pos, int subCommentPos, boolean hasSub) {
 
-                FincasysDialog dialog = new FincasysDialog(requireContext(), 4);
+                FincasysDialog dialog = new FincasysDialog(requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
                 dialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_comment"));
                 dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                 dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

@@ -25,12 +25,12 @@ public final class FeedCommentSheetFragmentEmojiToggleListener implements View.O
             // to take effect.
             new Handler().postDelayed(() -> fragment.afterKeyboardHidden(), 180L);
         } else {
-            fragment.rel_emojikey.setVisibility(8);
+            fragment.rel_emojikey.setVisibility(View.GONE);
             fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
             fragment.iv_keyboard_icon.setTag("0");
             // 2 is SHOW_FORCED, so the keyboard is forced up.
             fragment.imm.toggleSoftInput(2, 0);
-            fragment.rel_emojikey.setVisibility(8);
+            fragment.rel_emojikey.setVisibility(View.GONE);
             // The follow-up step waits 200 ms so the keyboard can start showing first.
             new Handler().postDelayed(() -> fragment.afterKeyboardShown(), 200L);
         }

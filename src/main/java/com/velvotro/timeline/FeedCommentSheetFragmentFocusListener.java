@@ -15,7 +15,7 @@ public final class FeedCommentSheetFragmentFocusListener implements View.OnFocus
         // focus changes nothing.
         if (hasFocus) {
             this.fragment.iv_keyboard_icon.setTag("0");
-            this.fragment.rel_emojikey.setVisibility(8);
+            this.fragment.rel_emojikey.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velvotro.timeline;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -32,8 +33,8 @@ public final class FeedCommentSheetFragmentLayoutListener implements ViewTreeObs
                 // afterHeight records the visible height with the keyboard up and mainHeight
                 // without it. Each is only updated in its own state.
                 fragment.afterHeight = rect.bottom - rect.top;
-                fragment.iv_keyboard_icon.setVisibility(0);
-                fragment.rel_emojikey.setVisibility(8);
+                fragment.iv_keyboard_icon.setVisibility(View.VISIBLE);
+                fragment.rel_emojikey.setVisibility(View.GONE);
             } else {
                 Rect rect = new Rect();
                 fragment.mainLayout.getWindowVisibleDisplayFrame(rect);

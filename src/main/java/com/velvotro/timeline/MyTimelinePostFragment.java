@@ -374,7 +374,7 @@ public class MyTimelinePostFragment extends DialogFragment {
                             isLiked = true;
                         } else if (response.getStatus().equalsIgnoreCase("202")) {
                             myTmelinePostFragmentFab_add.hide();
-                            FincasysDialog dialog = new FincasysDialog(requireContext(), 5);
+                            FincasysDialog dialog = new FincasysDialog(requireContext(), FincasysDialog.PROGRESS_TYPE);
                             dialog.setTitleText(response.getMessage());
                             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                             dialog.setCancelable(false);
@@ -676,7 +676,7 @@ public class MyTimelinePostFragment extends DialogFragment {
      * pos.
      */
     final void callDelete(String feedId, int pos) {
-        FincasysDialog alertDialog = new FincasysDialog(requireContext(), 4);
+        FincasysDialog alertDialog = new FincasysDialog(requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         alertDialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
         alertDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         alertDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

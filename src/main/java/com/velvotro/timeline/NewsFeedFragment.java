@@ -189,7 +189,7 @@ public class NewsFeedFragment extends Fragment {
     // On success the feed is reloaded from the first page. Since keepPosition and forScroll are
     // both false, the list goes to the top and pos is not used for scrolling.
     void callDelete(String feedId, final int pos) {
-        FincasysDialog pDialog = new FincasysDialog(requireContext(), 4);
+        FincasysDialog pDialog = new FincasysDialog(requireContext(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
         pDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
@@ -496,7 +496,7 @@ public class NewsFeedFragment extends Fragment {
                                 if (response.getStatus().equalsIgnoreCase("202")) {
 
                                     fab_add.hide();
-                                    FincasysDialog pDialog = new FincasysDialog(requireContext(), 5);
+                                    FincasysDialog pDialog = new FincasysDialog(requireContext(), FincasysDialog.PROGRESS_TYPE);
                                     pDialog.setTitleText(response.getMessage());
                                     pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                                     pDialog.setCancelable(false);

@@ -37,7 +37,7 @@ public class NotificationClickListener implements NotificationAdapter.RecyclerOn
 
         // Reuses the activity's dialog field, replacing any earlier dialog. The row position is
         // captured so that the subscriber can update that row after the delete succeeds.
-        owner.fincasysDialog  = new FincasysDialog(owner, 4);
+        owner.fincasysDialog  = new FincasysDialog(owner, FincasysDialog.CUSTOM_IMAGE_TYPE);
         owner.fincasysDialog.setTitleText(owner.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         owner.fincasysDialog.setCancelText(owner.preferenceManager.getJSONKeyStringObject("cancel"));
         owner.fincasysDialog.setConfirmText(owner.preferenceManager.getJSONKeyStringObject("delete"));

@@ -382,7 +382,7 @@ public class SavedFeedActivity extends BaseActivityClass {
      * reloads this list and the main feed fragment.
      */
     private void callDelete(final String feedId, final int pos) {
-        FincasysDialog dialog = new FincasysDialog(this, 4);
+        FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

@@ -356,7 +356,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     void callDelete(final String id, final int pos) {
         // The delete dialog dismisses itself as soon as the request starts. The loading indicator
         // covers the time until a reply or an error.
-        final FincasysDialog pDialog = new FincasysDialog(SingleFeedActivity.this, 4);
+        final FincasysDialog pDialog = new FincasysDialog(SingleFeedActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         pDialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
         pDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

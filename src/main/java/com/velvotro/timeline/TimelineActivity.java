@@ -183,7 +183,7 @@ public class TimelineActivity extends BaseActivityClass {
      * confirms, the feed reloads from the top.
      */
     private void callDelete(String feedId, int pos) {
-        FincasysDialog dialog = new FincasysDialog(this, 4);
+        FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("do_you_want_to_delete_this_post"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

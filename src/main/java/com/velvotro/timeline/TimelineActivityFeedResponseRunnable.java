@@ -1,5 +1,7 @@
 package com.velvotro.timeline;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.NewsFeedResponse;
 import com.velvotro.timeline.adapter.NewsFeedAdaptorNew;
@@ -35,19 +37,19 @@ public final class TimelineActivityFeedResponseRunnable implements Runnable {
             if (this.response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 activity.fab_add.show();
                 if (this.response.getUnreadNotification() > 0) {
-                    activity.rel_timline_noti.setVisibility(0);
-                    activity.tv_noti_count_timeline.setVisibility(0);
+                    activity.rel_timline_noti.setVisibility(View.VISIBLE);
+                    activity.tv_noti_count_timeline.setVisibility(View.VISIBLE);
                     // The count is shown as text, e.g. 3 unread gives "3". At zero or below, only
                     // the badge hides and the bell row stays visible.
                     activity.tv_noti_count_timeline.setText("" + this.response.getUnreadNotification());
                 } else {
-                    activity.rel_timline_noti.setVisibility(0);
-                    activity.tv_noti_count_timeline.setVisibility(8);
+                    activity.rel_timline_noti.setVisibility(View.VISIBLE);
+                    activity.tv_noti_count_timeline.setVisibility(View.GONE);
                 }
                 Paper.book().write("newsFeedResponse", this.response);
-                activity.recy_feed.setVisibility(0);
-                activity.linLayNoData.setVisibility(8);
-                activity.ps_bar.setVisibility(8);
+                activity.recy_feed.setVisibility(View.VISIBLE);
+                activity.linLayNoData.setVisibility(View.GONE);
+                activity.ps_bar.setVisibility(View.GONE);
                 activity.newsFeedAdaptor = new NewsFeedAdaptorNew(this.response, activity, false);
                 activity.newsFeedAdaptor.setHasStableIds(true);
                 activity.recy_feed.setAdapter(activity.newsFeedAdaptor);
@@ -71,10 +73,10 @@ public final class TimelineActivityFeedResponseRunnable implements Runnable {
                     activity.fab_add.show();
                 }
                 Paper.book().write("newsFeedResponse", this.response);
-                activity.recy_feed.setVisibility(8);
-                activity.linLayNoData.setVisibility(0);
+                activity.recy_feed.setVisibility(View.GONE);
+                activity.linLayNoData.setVisibility(View.VISIBLE);
                 activity.tv_no_data.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                activity.ps_bar.setVisibility(8);
+                activity.ps_bar.setVisibility(View.GONE);
             }
         }
     }

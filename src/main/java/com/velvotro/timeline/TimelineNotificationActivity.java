@@ -144,7 +144,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
      */
     @OnClick(R.id.imgDelete)
     public void imgDelete() {
-        fincasysDialog = new FincasysDialog(this, 4);
+        fincasysDialog = new FincasysDialog(this, FincasysDialog.CUSTOM_IMAGE_TYPE);
         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_delete_all_notification"));
         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

@@ -1,6 +1,7 @@
 package com.velvotro.timeline;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.networkResponce.CommonResponse;
@@ -31,10 +32,10 @@ public final class TimelineNotificationActivityDeleteResultRunnable implements R
             try {
                 // Once no rows remain, the empty view replaces the list.
                 if (activity.notificationAdapter.getItemCount() < 1) {
-                    activity.lin_nodata.setVisibility(0);
+                    activity.lin_nodata.setVisibility(View.VISIBLE);
                     activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_notification_available"));
-                    activity.lin_ps_load.setVisibility(8);
-                    activity.recyclerView.setVisibility(8);
+                    activity.lin_ps_load.setVisibility(View.GONE);
+                    activity.recyclerView.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

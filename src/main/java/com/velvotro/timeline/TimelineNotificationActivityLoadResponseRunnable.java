@@ -1,5 +1,7 @@
 package com.velvotro.timeline;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.adapter.NotificationAdapter;
 import com.velvotro.networkResponce.NotificationResponse;
@@ -20,9 +22,9 @@ public final class TimelineNotificationActivityLoadResponseRunnable implements R
         // Only status "200" shows the list. Other statuses hide it and show no-data, leaving any
         // earlier adapter attached.
         if (this.response.getStatus().equalsIgnoreCase("200")) {
-            activity.lin_nodata.setVisibility(8);
-            activity.lin_ps_load.setVisibility(8);
-            activity.recyclerView.setVisibility(0);
+            activity.lin_nodata.setVisibility(View.GONE);
+            activity.lin_ps_load.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
             NotificationAdapter notificationAdapter = activity.notificationAdapter;
             // An existing adapter is updated in place. Only the first successful load creates and
             // attaches one.
@@ -36,10 +38,10 @@ public final class TimelineNotificationActivityLoadResponseRunnable implements R
             // adapter was reused.
             activity.notificationAdapter.setUpInterFace(new NotificationRowListener(this.callback));
         } else {
-            activity.lin_nodata.setVisibility(0);
+            activity.lin_nodata.setVisibility(View.VISIBLE);
             activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-            activity.lin_ps_load.setVisibility(8);
-            activity.recyclerView.setVisibility(8);
+            activity.lin_ps_load.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.GONE);
         }
     }
 }

@@ -20,15 +20,15 @@ public final class UploadFeedDialogFragmentEmojiToggleListener implements View.O
             fragment.iv_keyboard_icon.setTag("1");
             fragment.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
             fragment.imm.hideSoftInputFromWindow(fragment.et_post.getWindowToken(), 0);
-            fragment.rel_emojikey.setVisibility(0);
+            fragment.rel_emojikey.setVisibility(View.VISIBLE);
         } else {
-            fragment.rel_emojikey.setVisibility(8);
+            fragment.rel_emojikey.setVisibility(View.GONE);
             fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
             fragment.iv_keyboard_icon.setTag("0");
             // Focus goes to the post field before the keyboard is forced up (2 is SHOW_FORCED).
             fragment.et_post.requestFocus();
             fragment.imm.toggleSoftInput(2, 0);
-            fragment.rel_emojikey.setVisibility(8);
+            fragment.rel_emojikey.setVisibility(View.GONE);
             fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
         }
     }

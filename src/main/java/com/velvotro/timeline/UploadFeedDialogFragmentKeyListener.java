@@ -2,6 +2,7 @@ package com.velvotro.timeline;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.velvotro.R;
 
@@ -20,7 +21,7 @@ public final class UploadFeedDialogFragmentKeyListener implements DialogInterfac
             // 0 is VISIBLE. While the icon and emoji panel show, back resets to keyboard mode
             // instead of closing the dialog.
             if (fragment.iv_keyboard_icon.getVisibility() == 0 && fragment.rel_emojikey.getVisibility() == 0) {
-                fragment.rel_emojikey.setVisibility(8);
+                fragment.rel_emojikey.setVisibility(View.GONE);
                 fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
                 fragment.iv_keyboard_icon.setTag("0");
                 fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);

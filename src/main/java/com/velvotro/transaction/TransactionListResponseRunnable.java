@@ -1,5 +1,7 @@
 package com.velvotro.transaction;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.OnlineTransactionResponse;
 import com.velvotro.utils.VariableBag;
@@ -20,14 +22,14 @@ public final class TransactionListResponseRunnable implements Runnable {
         // A null status, a status other than the success code (case ignored), or a null or empty
         // transaction list all lead to the no-data view.
         if (response.getStatus() == null || !response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) || response.getTransaction() == null || response.getTransaction().size() <= 0) {
-            observer.activity.transactionActivityRecy.setVisibility(8);
-            observer.activity.transactionActivityLinNoData.setVisibility(0);
-            observer.activity.transactionActivityLinLoading.setVisibility(8);
+            observer.activity.transactionActivityRecy.setVisibility(View.GONE);
+            observer.activity.transactionActivityLinNoData.setVisibility(View.VISIBLE);
+            observer.activity.transactionActivityLinLoading.setVisibility(View.GONE);
             return;
         }
-        observer.activity.transactionActivityRecy.setVisibility(0);
-        observer.activity.transactionActivityLinNoData.setVisibility(8);
-        observer.activity.transactionActivityLinLoading.setVisibility(8);
+        observer.activity.transactionActivityRecy.setVisibility(View.VISIBLE);
+        observer.activity.transactionActivityLinNoData.setVisibility(View.GONE);
+        observer.activity.transactionActivityLinLoading.setVisibility(View.GONE);
         // The adapter is built only here, once the list is known to be non-null and non-empty.
         observer.activity.transactionActivityRecy.setAdapter(new TransactionAdapter(response.getTransaction()));
     }

@@ -78,8 +78,8 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.MyCall
             // A blank or whitespace-only query restores the full list.
             if (trim.isEmpty()) {
                 this.listSearch = allItems;
-                recyclerView.setVisibility(0);
-                textView.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
                 notifyDataSetChanged();
                 return;
             }
@@ -97,11 +97,11 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.MyCall
             // is shown.
             if (found) {
                 this.listSearch = arrayList;
-                recyclerView.setVisibility(0);
-                textView.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.GONE);
             } else {
-                recyclerView.setVisibility(8);
-                textView.setVisibility(0);
+                recyclerView.setVisibility(View.GONE);
+                textView.setVisibility(View.VISIBLE);
             }
             notifyDataSetChanged();
         } catch (Exception e) {
@@ -113,13 +113,13 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.MyCall
     public void onBindViewHolder(@NonNull MyCallListHolder myCallListHolder, final int i) {
         myCallListHolder.tv_username.setText(Tools.capitalize(this.listSearch.get(i).getEmpName()));
         Tools.displayImageProfile(this.ctx, myCallListHolder.circleImageView, this.listSearch.get(i).getEmpProfile());
-        myCallListHolder.tv_time.setVisibility(0);
+        myCallListHolder.tv_time.setVisibility(View.VISIBLE);
         // The status text is shown unless it equals "0". A null status is shown as "null".
         if (this.listSearch.get(i).getChat_status() == null || !this.listSearch.get(i).getChat_status().equalsIgnoreCase("0")) {
-            myCallListHolder.tv_time.setVisibility(0);
+            myCallListHolder.tv_time.setVisibility(View.VISIBLE);
             myCallListHolder.tv_time.setText("" + this.listSearch.get(i).getChat_status());
         } else {
-            myCallListHolder.tv_time.setVisibility(8);
+            myCallListHolder.tv_time.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind, so a recycled row never keeps an earlier handler.
         myCallListHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -139,10 +139,10 @@ public class CallListAdapter extends RecyclerView.Adapter<CallListAdapter.MyCall
         });
         // The message line is hidden when msg_data is null or empty.
         if (this.listSearch.get(i).getMsg_data() == null || this.listSearch.get(i).getMsg_data().length() <= 0) {
-            myCallListHolder.tv_block_number.setVisibility(8);
+            myCallListHolder.tv_block_number.setVisibility(View.GONE);
             return;
         }
-        myCallListHolder.tv_block_number.setVisibility(0);
+        myCallListHolder.tv_block_number.setVisibility(View.VISIBLE);
         myCallListHolder.tv_block_number.setText(this.listSearch.get(i).getMsg_data());
     }
 

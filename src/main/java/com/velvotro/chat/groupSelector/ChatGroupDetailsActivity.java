@@ -309,7 +309,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
             PopupMenu popupMenu = new PopupMenu(ChatGroupDetailsActivity.this, btn_audio_call);
             popupMenu.getMenu().add(1, R.id.leave_group, 1, preferenceManager.getJSONKeyStringObject("leave"));
             popupMenu.setOnMenuItemClickListener(variableItem -> {
-                FincasysDialog fincasysDialog = new FincasysDialog(ChatGroupDetailsActivity.this, 4);
+                FincasysDialog fincasysDialog = new FincasysDialog(ChatGroupDetailsActivity.this, FincasysDialog.CUSTOM_IMAGE_TYPE);
                 fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_exit_group"));
                 fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("leave"));
@@ -543,7 +543,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
             addNewMember();
         }else if (item.getItemId() == R.id.delete_group) {
             // Deleting is irreversible for the group, so it requires a confirmation dialog.
-            FincasysDialog cDialog = new FincasysDialog(this, 4);
+            FincasysDialog cDialog = new FincasysDialog(this, FincasysDialog.CUSTOM_IMAGE_TYPE);
             cDialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete") + "?");
             cDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
             cDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));

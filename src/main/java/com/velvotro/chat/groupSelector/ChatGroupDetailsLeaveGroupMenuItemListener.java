@@ -20,7 +20,7 @@ public final class ChatGroupDetailsLeaveGroupMenuItemListener implements PopupMe
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ChatGroupDetailsActivity chatGroupDetailsActivity = this.activity;
-        FincasysDialog fincasysDialog = new FincasysDialog(chatGroupDetailsActivity, 4);
+        FincasysDialog fincasysDialog = new FincasysDialog(chatGroupDetailsActivity, FincasysDialog.CUSTOM_IMAGE_TYPE);
         fincasysDialog.setTitleText(chatGroupDetailsActivity.preferenceManager.getJSONKeyStringObject("leave_group") + "?");
         fincasysDialog.setCancelText(chatGroupDetailsActivity.preferenceManager.getJSONKeyStringObject("cancel"));
         fincasysDialog.setConfirmText(chatGroupDetailsActivity.preferenceManager.getJSONKeyStringObject("leave"));

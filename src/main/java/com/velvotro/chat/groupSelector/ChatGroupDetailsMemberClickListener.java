@@ -40,7 +40,7 @@ public class ChatGroupDetailsMemberClickListener implements ChatGroupDetailsAdap
     @Override
     public void clickLong(MemberListResponse.Member member) {
         if (activity.userId.equalsIgnoreCase(activity.preferenceManager.getRegisteredUserId())) {
-            FincasysDialog fincasysDialog = new FincasysDialog(activity, 4);
+            FincasysDialog fincasysDialog = new FincasysDialog(activity, FincasysDialog.CUSTOM_IMAGE_TYPE);
             fincasysDialog.setTitleText(activity.preferenceManager.getJSONKeyStringObject("remove_user_group"));
             fincasysDialog.setCancelText(activity.preferenceManager.getJSONKeyStringObject("cancel"));
             fincasysDialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("remove"));

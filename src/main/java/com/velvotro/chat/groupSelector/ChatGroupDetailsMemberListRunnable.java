@@ -1,5 +1,6 @@
 package com.velvotro.chat.groupSelector;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,9 +65,9 @@ public final class ChatGroupDetailsMemberListRunnable implements Runnable {
             // With 4 entries the text reads "You & 4 Members" and member_count becomes 5.
             userSize.setText("You & " + member.size() + " Members");
             subscriber.activity.member_count = member.size() + 1;
-            subscriber.activity.progress_bar.setVisibility(8);
-            subscriber.activity.recyclermember.setVisibility(0);
-            subscriber.activity.tv_no_data.setVisibility(8);
+            subscriber.activity.progress_bar.setVisibility(View.GONE);
+            subscriber.activity.recyclermember.setVisibility(View.VISIBLE);
+            subscriber.activity.tv_no_data.setVisibility(View.GONE);
             // The first visible row is read before the data changes, so the scroll can be restored
             // afterwards. The cast requires a LinearLayoutManager and sits outside the try.
             RecyclerView.LayoutManager layoutManager = subscriber.activity.recyclermember.getLayoutManager();
@@ -102,9 +103,9 @@ public final class ChatGroupDetailsMemberListRunnable implements Runnable {
             }
         } else {
             // 8 is GONE and 0 is VISIBLE. On failure the empty-state text replaces the list.
-            subscriber.activity.progress_bar.setVisibility(8);
-            subscriber.activity.recyclermember.setVisibility(8);
-            subscriber.activity.tv_no_data.setVisibility(0);
+            subscriber.activity.progress_bar.setVisibility(View.GONE);
+            subscriber.activity.recyclermember.setVisibility(View.GONE);
+            subscriber.activity.tv_no_data.setVisibility(View.VISIBLE);
             Tools.toast(subscriber.activity, memberListResponse.getMessage(), 0);
         }
     }

@@ -1,5 +1,7 @@
 package com.velvotro.chat.groupSelector;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +33,7 @@ public final class SelectMemberListRunnable implements Runnable {
         MemberListResponse memberListResponse = this.response;
         new Gson().toJson(memberListResponse);
         // The selection buttons are shown before the status check and hidden again on failure.
-        subscriber.activity.llBtnsSelection.setVisibility(0);
+        subscriber.activity.llBtnsSelection.setVisibility(View.VISIBLE);
         // The cache write happens before the status check, under the same key the chat details
         // screen uses.
         Paper.book().write("memberListchatResponce", memberListResponse);
@@ -46,9 +48,9 @@ public final class SelectMemberListRunnable implements Runnable {
             }
             // The list keeps server order, with no current-user reordering here.
             subscriber.activity.memberList = memberListResponse.getMember();
-            subscriber.activity.progress_bar.setVisibility(8);
-            subscriber.activity.recyclermember.setVisibility(0);
-            subscriber.activity.tv_no_data.setVisibility(8);
+            subscriber.activity.progress_bar.setVisibility(View.GONE);
+            subscriber.activity.recyclermember.setVisibility(View.VISIBLE);
+            subscriber.activity.tv_no_data.setVisibility(View.GONE);
             // The first visible row is read before the data changes and restored after. The cast
             // requires a LinearLayoutManager and sits outside the try.
             RecyclerView.LayoutManager layoutManager = subscriber.activity.recyclermember.getLayoutManager();
@@ -77,10 +79,10 @@ public final class SelectMemberListRunnable implements Runnable {
                 Tools.log("@@", "initView: " + e);
             }
         } else {
-            subscriber.activity.llBtnsSelection.setVisibility(8);
-            subscriber.activity.progress_bar.setVisibility(8);
-            subscriber.activity.recyclermember.setVisibility(8);
-            subscriber.activity.tv_no_data.setVisibility(0);
+            subscriber.activity.llBtnsSelection.setVisibility(View.GONE);
+            subscriber.activity.progress_bar.setVisibility(View.GONE);
+            subscriber.activity.recyclermember.setVisibility(View.GONE);
+            subscriber.activity.tv_no_data.setVisibility(View.VISIBLE);
             Tools.toast(subscriber.activity, memberListResponse.getMessage(), 0);
         }
     }

@@ -2,6 +2,7 @@ package com.velvotro.classified.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.velvotro.classified.activity.AllClassifiedItemDetailsActivity;
 import com.velvotro.classified.adapter.AllClassifiedItemAdapter;
@@ -24,8 +25,8 @@ public final class AllClassifiedItemClickListener implements AllClassifiedItemAd
         // A tap while the filter card is open only closes the filter
         if (subscriber.fragment.cardFilter.getVisibility() == 0) {
             // 0 is View.VISIBLE and 8 is View.GONE, so view1 and the card both leave the layout.
-            subscriber.fragment.view1.setVisibility(8);
-            subscriber.fragment.cardFilter.setVisibility(8);
+            subscriber.fragment.view1.setVisibility(View.GONE);
+            subscriber.fragment.cardFilter.setVisibility(View.GONE);
             return;
         }
         Bundle bundle = new Bundle();

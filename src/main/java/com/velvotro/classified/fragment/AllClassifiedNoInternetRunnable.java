@@ -1,5 +1,6 @@
 package com.velvotro.classified.fragment;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -18,12 +19,12 @@ public final class AllClassifiedNoInternetRunnable implements Runnable {
         StringBuilder message = new StringBuilder("");
         message.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(subscriber.fragment.getActivity(), message.toString(), 0).show();
-        subscriber.fragment.linLayNoData.setVisibility(0);
-        subscriber.fragment.ps_classified.setVisibility(8);
-        subscriber.fragment.recy_classified.setVisibility(8);
-        subscriber.fragment.relativeSearchCart.setVisibility(8);
-        subscriber.fragment.relativeLayout.setVisibility(0);
+        Toast.makeText(subscriber.fragment.getActivity(), message.toString(), Toast.LENGTH_SHORT).show();
+        subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+        subscriber.fragment.ps_classified.setVisibility(View.GONE);
+        subscriber.fragment.recy_classified.setVisibility(View.GONE);
+        subscriber.fragment.relativeSearchCart.setVisibility(View.GONE);
+        subscriber.fragment.relativeLayout.setVisibility(View.VISIBLE);
         AllClassifiedFragment fragment = subscriber.fragment;
         fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
         // Stops the refresh spinner so a failed pull-to-refresh does not keep spinning.

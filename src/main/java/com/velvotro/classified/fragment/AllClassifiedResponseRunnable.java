@@ -1,5 +1,7 @@
 package com.velvotro.classified.fragment;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.velvotro.classified.adapter.AllClassifiedItemAdapter;
 import com.velvotro.networkResponce.OtherClassifiedItemsResponse;
@@ -34,19 +36,19 @@ public final class AllClassifiedResponseRunnable implements Runnable {
         if (otherClassifiedItemsResponse != null && otherClassifiedItemsResponse.getListedItems() != null && otherClassifiedItemsResponse.getListedItems().size() > 0 && otherClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             // The search text is cleared on every successful load, searches included.
             subscriber.fragment.etSearch.setText("");
-            subscriber.fragment.recy_classified.setVisibility(0);
-            subscriber.fragment.relativeSearchCart.setVisibility(0);
-            subscriber.fragment.ps_classified.setVisibility(8);
-            subscriber.fragment.linLayNoData.setVisibility(8);
-            subscriber.fragment.relativeLayout.setVisibility(8);
+            subscriber.fragment.recy_classified.setVisibility(View.VISIBLE);
+            subscriber.fragment.relativeSearchCart.setVisibility(View.VISIBLE);
+            subscriber.fragment.ps_classified.setVisibility(View.GONE);
+            subscriber.fragment.linLayNoData.setVisibility(View.GONE);
+            subscriber.fragment.relativeLayout.setVisibility(View.GONE);
             // Only a plain load resets sorting to the recent option. A search keeps the current
             // choice.
             if (!isSearch) {
                 subscriber.fragment.rdbRecent.setChecked(true);
             }
             if (subscriber.fragment.cardFilter.getVisibility() == 0) {
-                subscriber.fragment.view1.setVisibility(8);
-                subscriber.fragment.cardFilter.setVisibility(8);
+                subscriber.fragment.view1.setVisibility(View.GONE);
+                subscriber.fragment.cardFilter.setVisibility(View.GONE);
             }
             // An empty list does not reach here, so a new adapter replaces the old one and items
             // from an earlier load do not remain.
@@ -66,16 +68,16 @@ public final class AllClassifiedResponseRunnable implements Runnable {
         } else {
             AllClassifiedFragment fragment = subscriber.fragment;
             fragment.tv_no_data.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.fragment.linLayNoData.setVisibility(0);
-            subscriber.fragment.relativeLayout.setVisibility(0);
+            subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+            subscriber.fragment.relativeLayout.setVisibility(View.VISIBLE);
             // Keep the search bar visible when an empty result came from a search
             if (isSearch) {
-                subscriber.fragment.relativeSearchCart.setVisibility(0);
+                subscriber.fragment.relativeSearchCart.setVisibility(View.VISIBLE);
             } else {
-                subscriber.fragment.relativeSearchCart.setVisibility(8);
+                subscriber.fragment.relativeSearchCart.setVisibility(View.GONE);
             }
-            subscriber.fragment.ps_classified.setVisibility(8);
-            subscriber.fragment.recy_classified.setVisibility(8);
+            subscriber.fragment.ps_classified.setVisibility(View.GONE);
+            subscriber.fragment.recy_classified.setVisibility(View.GONE);
         }
     }
 }

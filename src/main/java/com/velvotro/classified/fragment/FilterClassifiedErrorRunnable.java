@@ -19,6 +19,6 @@ public final class FilterClassifiedErrorRunnable implements Runnable {
         subscriber.fragment.tools.stopLoading();
         StringBuilder message = new StringBuilder("");
         message.append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"));
-        Toast.makeText(subscriber.fragment.getActivity(), message.toString(), 0).show();
+        Toast.makeText(subscriber.fragment.getActivity(), message.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.velvotro.classified.fragment;
 
+import android.view.View;
+
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
@@ -24,10 +26,10 @@ public final class MyClassifiedErrorRunnable implements Runnable {
         GeneratedOutlineSupport.appendLocalizedMessageAndLog(error, new StringBuilder().append("onError: "), "@@@");
         // Only the no-data panel stays visible. Progress, list and search bar are all set to GONE
         // (8).
-        subscriber.fragment.linLayNoData.setVisibility(0);
-        subscriber.fragment.ps_classified.setVisibility(8);
-        subscriber.fragment.recy_classified.setVisibility(8);
-        subscriber.fragment.relativeSearchCart.setVisibility(8);
+        subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+        subscriber.fragment.ps_classified.setVisibility(View.GONE);
+        subscriber.fragment.recy_classified.setVisibility(View.GONE);
+        subscriber.fragment.relativeSearchCart.setVisibility(View.GONE);
         MyClassifiedFragment myClassifiedFragment = subscriber.fragment;
         // The message is read from preferenceManager under "no_data", the same key the response
         // path uses on failure.

@@ -343,7 +343,7 @@ public class MyClassifiedFragment extends Fragment {
      * Asks for confirmation, then deletes the item on the server and reloads the list on success.
      */
     final void deleteClassifiedItem(MyClassifiedItemsResponse.ListedItem listedItem, int position) {
-        FincasysDialog fincasysDialog = new FincasysDialog(getActivity(), 4);
+        FincasysDialog fincasysDialog = new FincasysDialog(getActivity(), FincasysDialog.CUSTOM_IMAGE_TYPE);
         fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete"));
         fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
         fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));

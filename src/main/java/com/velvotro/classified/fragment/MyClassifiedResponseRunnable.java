@@ -1,5 +1,7 @@
 package com.velvotro.classified.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,18 +34,18 @@ public final class MyClassifiedResponseRunnable implements Runnable {
         if (myClassifiedItemsResponse == null || myClassifiedItemsResponse.getListedItems() == null || myClassifiedItemsResponse.getListedItems().size() == 0 || !myClassifiedItemsResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             MyClassifiedFragment myClassifiedFragment = subscriber.fragment;
             myClassifiedFragment.tv_no_data.setText(myClassifiedFragment.preferenceManager.getJSONKeyStringObject("no_data"));
-            subscriber.fragment.linLayNoData.setVisibility(0);
-            subscriber.fragment.ps_classified.setVisibility(8);
-            subscriber.fragment.recy_classified.setVisibility(8);
-            subscriber.fragment.relativeSearchCart.setVisibility(8);
+            subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
+            subscriber.fragment.ps_classified.setVisibility(View.GONE);
+            subscriber.fragment.recy_classified.setVisibility(View.GONE);
+            subscriber.fragment.relativeSearchCart.setVisibility(View.GONE);
             return;
         }
         // Success clears the search text and shows the list and search bar.
         subscriber.fragment.etSearch.setText("");
-        subscriber.fragment.recy_classified.setVisibility(0);
-        subscriber.fragment.relativeSearchCart.setVisibility(0);
-        subscriber.fragment.ps_classified.setVisibility(8);
-        subscriber.fragment.linLayNoData.setVisibility(8);
+        subscriber.fragment.recy_classified.setVisibility(View.VISIBLE);
+        subscriber.fragment.relativeSearchCart.setVisibility(View.VISIBLE);
+        subscriber.fragment.ps_classified.setVisibility(View.GONE);
+        subscriber.fragment.linLayNoData.setVisibility(View.GONE);
         // An empty list does not reach here; it shows the no-data panel above.
         if (myClassifiedItemsResponse.getListedItems() != null && myClassifiedItemsResponse.getListedItems().size() > 0) {
             MyClassifiedFragment listFragment = subscriber.fragment;

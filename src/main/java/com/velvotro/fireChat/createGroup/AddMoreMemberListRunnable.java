@@ -1,5 +1,7 @@
 package com.velvotro.fireChat.createGroup;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
@@ -29,7 +31,7 @@ public final class AddMoreMemberListRunnable implements Runnable {
         AddMoreMemberGroupActivityMemberListObserver memberListObserver = this.observer;
         MemberListResponse memberListResponse = this.response;
         new Gson().toJson(memberListResponse);
-        memberListObserver.activity.llBtnsSelection.setVisibility(0);
+        memberListObserver.activity.llBtnsSelection.setVisibility(View.VISIBLE);
         // The response is cached before the status check, so a failed response also overwrites the
         // stored list.
         Paper.book().write("memberListchatResponce", memberListResponse);
@@ -41,9 +43,9 @@ public final class AddMoreMemberListRunnable implements Runnable {
                 }
             }
             memberListObserver.activity.memberList = memberListResponse.getMember();
-            memberListObserver.activity.progress_bar.setVisibility(8);
-            memberListObserver.activity.recyclerview.setVisibility(0);
-            memberListObserver.activity.tv_no_data.setVisibility(8);
+            memberListObserver.activity.progress_bar.setVisibility(View.GONE);
+            memberListObserver.activity.recyclerview.setVisibility(View.VISIBLE);
+            memberListObserver.activity.tv_no_data.setVisibility(View.GONE);
             // Stays 0 when the list has no layout manager, so the later scroll then targets the
             // top.
             int i = 0;
@@ -75,10 +77,10 @@ public final class AddMoreMemberListRunnable implements Runnable {
                 GeneratedOutlineSupport.appendMessageAndLog(e, GeneratedOutlineSupport.printStackTraceAndNewBuilder(e, "initView: "), "@@");
             }
         } else {
-            memberListObserver.activity.llBtnsSelection.setVisibility(8);
-            memberListObserver.activity.progress_bar.setVisibility(8);
-            memberListObserver.activity.recyclerview.setVisibility(8);
-            memberListObserver.activity.tv_no_data.setVisibility(0);
+            memberListObserver.activity.llBtnsSelection.setVisibility(View.GONE);
+            memberListObserver.activity.progress_bar.setVisibility(View.GONE);
+            memberListObserver.activity.recyclerview.setVisibility(View.GONE);
+            memberListObserver.activity.tv_no_data.setVisibility(View.VISIBLE);
             Tools.toast(memberListObserver.activity, memberListResponse.getMessage(), 0);
         }
     }

@@ -1,5 +1,7 @@
 package com.velvotro.fireChat.createGroup;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
@@ -29,15 +31,15 @@ public final class CreateGroupMemberListRunnable implements Runnable {
         CreateGroupSelectMemberActivityMemberListObserver memberListObserver = this.observer;
         MemberListResponse memberListResponse = this.response;
         new Gson().toJson(memberListResponse);
-        memberListObserver.activity.llBtnsSelection.setVisibility(0);
+        memberListObserver.activity.llBtnsSelection.setVisibility(View.VISIBLE);
         // Written before the status check, so an unsuccessful response also replaces the cached
         // list.
         Paper.book().write("memberListchatResponce", memberListResponse);
         if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
             memberListObserver.activity.memberList = memberListResponse.getMember();
-            memberListObserver.activity.progress_bar.setVisibility(8);
-            memberListObserver.activity.recyclermember.setVisibility(0);
-            memberListObserver.activity.tv_no_data.setVisibility(8);
+            memberListObserver.activity.progress_bar.setVisibility(View.GONE);
+            memberListObserver.activity.recyclermember.setVisibility(View.VISIBLE);
+            memberListObserver.activity.tv_no_data.setVisibility(View.GONE);
             // Remains 0 without a layout manager, making the scroll below go to the top.
             int i = 0;
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) memberListObserver.activity.recyclermember.getLayoutManager();
@@ -68,10 +70,10 @@ public final class CreateGroupMemberListRunnable implements Runnable {
                 GeneratedOutlineSupport.appendMessageAndLog(e, GeneratedOutlineSupport.printStackTraceAndNewBuilder(e, "initView: "), "@@");
             }
         } else {
-            memberListObserver.activity.llBtnsSelection.setVisibility(8);
-            memberListObserver.activity.progress_bar.setVisibility(8);
-            memberListObserver.activity.recyclermember.setVisibility(8);
-            memberListObserver.activity.tv_no_data.setVisibility(0);
+            memberListObserver.activity.llBtnsSelection.setVisibility(View.GONE);
+            memberListObserver.activity.progress_bar.setVisibility(View.GONE);
+            memberListObserver.activity.recyclermember.setVisibility(View.GONE);
+            memberListObserver.activity.tv_no_data.setVisibility(View.VISIBLE);
             Tools.toast(memberListObserver.activity, memberListResponse.getMessage(), 0);
         }
     }

@@ -180,7 +180,7 @@ public class MemberListFragment extends Fragment
                     if (unit.getPublicMobile().equalsIgnoreCase("1"))
                     {
                         // 3 is the warning dialog type
-                        FincasysDialog dialog = new FincasysDialog(getActivity(), 3);
+                        FincasysDialog dialog = new FincasysDialog(getActivity(), FincasysDialog.WARNING_TYPE);
                         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_mobile_number_is_private"));
                         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
                         dialog.setCancelable(false);
