@@ -47,7 +47,6 @@ public final class BillDetailFragmentLoadSuccess implements Runnable {
                     + this.subscriber.fragment.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + "  "
                     + this.response.getRemaining_bill());
         } else {
-            // Visibility 8 is GONE and 0 is VISIBLE.
             BillDetailFragment fragment = this.subscriber.fragment;
             fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
             this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);

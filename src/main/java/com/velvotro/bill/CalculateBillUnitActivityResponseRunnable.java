@@ -1,5 +1,6 @@
 package com.velvotro.bill;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
@@ -21,10 +22,10 @@ public final class CalculateBillUnitActivityResponseRunnable implements Runnable
     @Override
     public final void run() {
         if (GeneratedOutlineSupport.stopLoadingToJsonAndStatusIs(this.subscriber.activity.tools, this.response, "200")) {
-            // The status string goes back as the "status" extra with result RESULT_OK (-1).
+            // The status string goes back as the "status" extra with result RESULT_OK.
             Intent intent = new Intent();
             intent.putExtra("status", this.response.getStatus());
-            this.subscriber.activity.setResult(-1, intent);
+            this.subscriber.activity.setResult(Activity.RESULT_OK, intent);
             Tools.toast(this.subscriber.activity,
                     GeneratedOutlineSupport.newBuilder("").append(this.response.getMessage()).toString(), 2);
             // setResult must come before finish, or the caller does not receive the result.

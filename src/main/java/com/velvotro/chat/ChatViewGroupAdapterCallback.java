@@ -67,7 +67,7 @@ public class ChatViewGroupAdapterCallback implements ChatViewGroupAdapter.ChatDe
     public void onDocClick(String str) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.setData(Uri.parse(str));
             this.callback.activity.startActivity(intent);
         } catch (Exception e) {

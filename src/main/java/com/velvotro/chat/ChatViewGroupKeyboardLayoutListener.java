@@ -20,7 +20,7 @@ public final class ChatViewGroupKeyboardLayoutListener implements ViewTreeObserv
         if (linearLayout != null) {
             // A height difference above 200dp means the soft keyboard is shown
             if (linearLayout.getRootView().getHeight() - activity.mainLayout.getHeight() > Tools.dpToPx(activity, 200)) {
-                // Keyboard shown: the icon becomes VISIBLE (0) and the emoji panel GONE (8).
+                // Keyboard shown: the icon becomes VISIBLE and the emoji panel GONE.
                 activity.iv_keyboard_icon.setVisibility(View.VISIBLE);
                 activity.rel_emojikey.setVisibility(View.GONE);
                 Rect rect = new Rect();

@@ -22,8 +22,7 @@ public final class CompletedEventsResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Visibility 0 is VISIBLE and 8 is GONE. The list is shown first, and each branch below
-        // corrects that.
+        // The list is shown first, and each branch below corrects that.
         this.subscriber.fragment.recy_up_event.setVisibility(View.VISIBLE);
         this.subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
         this.subscriber.fragment.linLayNoData.setVisibility(View.GONE);

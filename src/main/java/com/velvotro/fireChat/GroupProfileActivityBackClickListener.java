@@ -1,11 +1,12 @@
 package com.velvotro.fireChat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 /**
- * Back button: returns the current recentChat under "recentChatEdit" with RESULT_OK (-1), then
+ * Back button: returns the current recentChat under "recentChatEdit" with RESULT_OK, then
  * closes the screen.
  */
 public final class GroupProfileActivityBackClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ public final class GroupProfileActivityBackClickListener implements View.OnClick
         bundle.putSerializable("recentChatEdit", groupProfileActivity.recentChat);
         intent.putExtras(bundle);
         // The result is set before finish so that the caller receives it.
-        groupProfileActivity.setResult(-1, intent);
+        groupProfileActivity.setResult(Activity.RESULT_OK, intent);
         groupProfileActivity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.velvotro.fireChat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,7 +28,7 @@ public final class GroupProfileActivityCreateGroupSuccessListener implements OnS
         intent.putExtras(bundle);
         // The screen is not finished here, so the result only reaches the caller when the screen
         // finishes later.
-        groupProfileActivity.setResult(-1, intent);
+        groupProfileActivity.setResult(Activity.RESULT_OK, intent);
     }
 
     public GroupProfileActivityCreateGroupSuccessListener(GroupProfileActivity groupProfileActivity, String groupName, String groupProfile) {

@@ -42,7 +42,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             fireChatGroupViewActivity.mainHeight = rect.bottom - rect.top;
             // The icon stays while the emoji panel is open; with neither panel nor keyboard it is
             // hidden.
-            if (fireChatGroupViewActivity.rel_emojikey.getVisibility() != 0) {
+            if (fireChatGroupViewActivity.rel_emojikey.getVisibility() != View.VISIBLE) {
                 fireChatGroupViewActivity.iv_keyboard_icon.setVisibility(View.GONE);
             }
         }

@@ -17,8 +17,7 @@ public final class ViewBankAccountActivityListErrorHandler implements Runnable
     public final void run() {
         final ViewBankAccountActivity.AccountListSubscriber subscriber = this.subscriber;
         final Throwable error = this.error;
-        // Stops refresh and progress, shows the "no_data" message and hides the list. Visibility 8
-        // is GONE and 0 is VISIBLE.
+        // Stops refresh and progress, shows the "no_data" message and hides the list.
         subscriber.activity.myNotesActivitySwipeNotes.setRefreshing(false);
         subscriber.activity.myNotesActivityProgressNotes.setVisibility(View.GONE);
         subscriber.activity.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);
@@ -47,8 +46,7 @@ public final class ViewBankAccountActivityListErrorHandler implements Runnable
     public final void run() {
         final ViewBankAccountActivity.AccountListSubscriber subscriber = this.subscriber;
         final Throwable error = this.error;
-        // Stops refresh and progress, shows the "no_data" message and hides the list. Visibility 8
-        // is GONE and 0 is VISIBLE.
+        // Stops refresh and progress, shows the "no_data" message and hides the list.
         subscriber.activity.myNotesActivitySwipeNotes.setRefreshing(false);
         subscriber.activity.myNotesActivityProgressNotes.setVisibility(View.GONE);
         subscriber.activity.myNotesActivityLinLayNoData.setVisibility(View.VISIBLE);

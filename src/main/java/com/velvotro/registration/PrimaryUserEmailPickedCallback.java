@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Receives the account chosen in the email picker. Only RESULT_OK (-1) with data fills the email
+ * Receives the account chosen in the email picker. Only RESULT_OK with data fills the email
  * field, and the value is read from the "authAccount" extra.
  */
 public final class PrimaryUserEmailPickedCallback implements ActivityResultCallback {

@@ -1,5 +1,6 @@
 package com.velvotro.timeline;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.velvotro.utils.Delegate;
@@ -19,7 +20,7 @@ public final class SingleFeedActivityRefreshRunnable implements Runnable {
         }
         Intent intent = new Intent();
         // -1 is RESULT_OK, so the caller gets an OK result. This feed is then fetched again.
-        this.callback.activity.setResult(-1, intent);
+        this.callback.activity.setResult(Activity.RESULT_OK, intent);
         this.callback.activity.getFeed();
     }
 }

@@ -16,7 +16,7 @@ public final class TimelineNotificationActivityDeleteErrorRunnable implements Ru
     @Override
     public final void run() {
         TimelineNotificationActivity activity = this.callback.listener.subscriber.activity;
-        // A failed delete stops loading and shows a short toast (0 is LENGTH_SHORT). The list is
+        // A failed delete stops loading and shows a short toast. The list is
         // left unchanged.
         activity.tools.stopLoading();
         Toast.makeText(activity,

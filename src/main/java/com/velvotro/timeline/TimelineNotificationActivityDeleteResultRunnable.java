@@ -1,5 +1,6 @@
 package com.velvotro.timeline;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,9 +23,9 @@ public final class TimelineNotificationActivityDeleteResultRunnable implements R
     public final void run() {
         TimelineNotificationActivity activity = this.callback.listener.subscriber.activity;
         Intent intent = new Intent();
-        // RESULT_OK (-1) is set before the status check, so the caller gets it even when the
+        // RESULT_OK is set before the status check, so the caller gets it even when the
         // delete is refused.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         // Only status "200" removes the row at the captured position. Any other status shows the
         // server message instead.
         if (GeneratedOutlineSupport.stopLoadingToJsonAndStatusIs(activity.tools, this.response, "200")) {

@@ -16,11 +16,11 @@ public final class UploadFeedDialogFragmentKeyListener implements DialogInterfac
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         UploadFeedDialogFragment fragment = this.fragment;
-        // 4 is the back key: close the emoji keyboard first, else the dialog
-        if (keyCode == 4) {
-            // 0 is VISIBLE. While the icon and emoji panel show, back resets to keyboard mode
+        // Back closes the emoji keyboard first, else the dialog
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // While the icon and emoji panel show, back resets to keyboard mode
             // instead of closing the dialog.
-            if (fragment.iv_keyboard_icon.getVisibility() == 0 && fragment.rel_emojikey.getVisibility() == 0) {
+            if (fragment.iv_keyboard_icon.getVisibility() == View.VISIBLE && fragment.rel_emojikey.getVisibility() == View.VISIBLE) {
                 fragment.rel_emojikey.setVisibility(View.GONE);
                 fragment.iv_keyboard_icon.setImageResource(R.drawable.emoji);
                 fragment.iv_keyboard_icon.setTag("0");

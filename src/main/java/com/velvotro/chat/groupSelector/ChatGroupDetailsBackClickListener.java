@@ -1,5 +1,6 @@
 package com.velvotro.chat.groupSelector;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -19,7 +20,7 @@ public final class ChatGroupDetailsBackClickListener implements View.OnClickList
         chatGroupDetailsActivity.returnIntent.putExtra("isFinish", false);
         // member_count is the list size plus one, as set when the member list loads.
         chatGroupDetailsActivity.returnIntent.putExtra("memberCount", chatGroupDetailsActivity.member_count);
-        chatGroupDetailsActivity.setResult(-1, chatGroupDetailsActivity.returnIntent);
+        chatGroupDetailsActivity.setResult(Activity.RESULT_OK, chatGroupDetailsActivity.returnIntent);
         chatGroupDetailsActivity.finish();
     }
 }

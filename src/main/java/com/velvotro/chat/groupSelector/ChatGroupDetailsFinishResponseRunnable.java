@@ -1,5 +1,7 @@
 package com.velvotro.chat.groupSelector;
 
+import android.app.Activity;
+
 import com.google.gson.Gson;
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
@@ -28,7 +30,7 @@ public final class ChatGroupDetailsFinishResponseRunnable implements Runnable {
             ChatGroupDetailsActivity chatGroupDetailsActivity = subscriber.activity;
             // -1 is RESULT_OK. The caller reads "isFinish" to learn that this screen ended after a
             // success.
-            chatGroupDetailsActivity.setResult(-1, chatGroupDetailsActivity.returnIntent);
+            chatGroupDetailsActivity.setResult(Activity.RESULT_OK, chatGroupDetailsActivity.returnIntent);
             subscriber.activity.finish();
         } else {
             Tools.toast(subscriber.activity, commonResponse.getMessage(), 1);

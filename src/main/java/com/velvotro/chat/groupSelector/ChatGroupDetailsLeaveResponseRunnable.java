@@ -1,5 +1,7 @@
 package com.velvotro.chat.groupSelector;
 
+import android.app.Activity;
+
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 
@@ -24,7 +26,7 @@ public final class ChatGroupDetailsLeaveResponseRunnable implements Runnable {
         if (commonResponse.getStatus().equalsIgnoreCase("200")) {
             subscriber.activity.returnIntent.putExtra("isFinish", true);
             ChatGroupDetailsActivity chatGroupDetailsActivity = subscriber.activity;
-            chatGroupDetailsActivity.setResult(-1, chatGroupDetailsActivity.returnIntent);
+            chatGroupDetailsActivity.setResult(Activity.RESULT_OK, chatGroupDetailsActivity.returnIntent);
             subscriber.activity.finish();
             return;
         }

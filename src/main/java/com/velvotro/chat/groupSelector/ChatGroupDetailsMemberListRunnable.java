@@ -102,7 +102,7 @@ public final class ChatGroupDetailsMemberListRunnable implements Runnable {
                 Tools.log("@@", "initView: " + e);
             }
         } else {
-            // 8 is GONE and 0 is VISIBLE. On failure the empty-state text replaces the list.
+            // On failure the empty-state text replaces the list.
             subscriber.activity.progress_bar.setVisibility(View.GONE);
             subscriber.activity.recyclermember.setVisibility(View.GONE);
             subscriber.activity.tv_no_data.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.velvotro.chat.groupSelector;
 
+import android.app.Activity;
+
 import com.velvotro.networkResponce.CommonResponse;
 import com.velvotro.utils.Tools;
 
@@ -28,7 +30,7 @@ public final class ChatGroupDetailsSearchResponseRunnable implements Runnable {
             if (z) {
                 subscriber.activity.returnIntent.putExtra("isFinish", true);
                 ChatGroupDetailsActivity chatGroupDetailsActivity = subscriber.activity;
-                chatGroupDetailsActivity.setResult(-1, chatGroupDetailsActivity.returnIntent);
+                chatGroupDetailsActivity.setResult(Activity.RESULT_OK, chatGroupDetailsActivity.returnIntent);
                 subscriber.activity.finish();
             } else {
                 subscriber.activity.et_search.setText("");

@@ -23,8 +23,7 @@ public final class AllClassifiedItemClickListener implements AllClassifiedItemAd
     public final void OnCLickListener(OtherClassifiedItemsResponse.ListedItem listedItem, int i) {
         AllClassifiedItemsSubscriber subscriber = this.subscriber;
         // A tap while the filter card is open only closes the filter
-        if (subscriber.fragment.cardFilter.getVisibility() == 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so view1 and the card both leave the layout.
+        if (subscriber.fragment.cardFilter.getVisibility() == View.VISIBLE) {
             subscriber.fragment.view1.setVisibility(View.GONE);
             subscriber.fragment.cardFilter.setVisibility(View.GONE);
             return;

@@ -46,7 +46,7 @@ public final class AllClassifiedResponseRunnable implements Runnable {
             if (!isSearch) {
                 subscriber.fragment.rdbRecent.setChecked(true);
             }
-            if (subscriber.fragment.cardFilter.getVisibility() == 0) {
+            if (subscriber.fragment.cardFilter.getVisibility() == View.VISIBLE) {
                 subscriber.fragment.view1.setVisibility(View.GONE);
                 subscriber.fragment.cardFilter.setVisibility(View.GONE);
             }

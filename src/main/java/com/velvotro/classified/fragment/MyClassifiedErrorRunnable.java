@@ -24,8 +24,7 @@ public final class MyClassifiedErrorRunnable implements Runnable {
         Throwable error = this.error;
         Tools.toast(subscriber.fragment.getActivity(), new StringBuilder("").append(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), VariableBag.ERROR);
         GeneratedOutlineSupport.appendLocalizedMessageAndLog(error, new StringBuilder().append("onError: "), "@@@");
-        // Only the no-data panel stays visible. Progress, list and search bar are all set to GONE
-        // (8).
+        // Only the no-data panel stays visible. Progress, list and search bar are all set to GONE.
         subscriber.fragment.linLayNoData.setVisibility(View.VISIBLE);
         subscriber.fragment.ps_classified.setVisibility(View.GONE);
         subscriber.fragment.recy_classified.setVisibility(View.GONE);

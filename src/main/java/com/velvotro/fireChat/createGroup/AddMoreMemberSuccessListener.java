@@ -1,5 +1,6 @@
 package com.velvotro.fireChat.createGroup;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -37,7 +38,7 @@ public final class AddMoreMemberSuccessListener implements OnSuccessListener {
         bundle.putSerializable("recentChatNewMember", (Serializable) list);
         bundle.putSerializable("userIdsNew", (Serializable) list2);
         intent.putExtras(bundle);
-        addMoreMemberGroupActivity.setResult(-1, intent);
+        addMoreMemberGroupActivity.setResult(Activity.RESULT_OK, intent);
         addMoreMemberGroupActivity.tools.stopLoading();
         addMoreMemberGroupActivity.finish();
     }

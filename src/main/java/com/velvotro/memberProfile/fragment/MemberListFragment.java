@@ -179,7 +179,6 @@ public class MemberListFragment extends Fragment
                     // instead.
                     if (unit.getPublicMobile().equalsIgnoreCase("1"))
                     {
-                        // 3 is the warning dialog type
                         FincasysDialog dialog = new FincasysDialog(getActivity(), FincasysDialog.WARNING_TYPE);
                         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("this_mobile_number_is_private"));
                         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
