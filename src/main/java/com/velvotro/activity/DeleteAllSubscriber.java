@@ -7,11 +7,8 @@ import com.velvotro.networkResponce.CommonResponse;
  * DeleteAll{Reload,Error}Runnable take): the list is loaded again.
  */
 public final class DeleteAllSubscriber extends CommentSubscriber {
-    public final NotificationActivity activity;
-
     public DeleteAllSubscriber(NotificationActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

@@ -7,11 +7,8 @@ import com.velvotro.networkResponce.NotificationResponse;
  * NotificationList{Response,Error}Runnable take), applied on the UI thread.
  */
 public final class NotificationListSubscriber extends NotificationResponseSubscriber {
-    public final NotificationActivity activity;
-
     public NotificationListSubscriber(NotificationActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override
