@@ -1,6 +1,7 @@
 package com.velvotro.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.bill.BillInvoice;
 import com.velvotro.bill.BillsTest;
+import com.payumoney.core.PayUmoneySdkInitializer;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 import com.velvotro.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.velvotro.payment.razorPay.PayWithRazorPayActivity;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +209,9 @@ public class PaymentFetchDataActivityTest {
         TestBackend.idleUntil(() -> shadowOf(payU).peekNextStartedActivityForResult() != null);
         Intent screen = shadowOf(payU).getNextStartedActivityForResult().intent;
         assertEquals(PayUmoneyActivity.class.getName(), screen.getComponent().getClassName());
+        // the gateway's salt stays on the server: it is no field of the payment the gateway gets
+        PayUmoneySdkInitializer.PaymentParam param = ReflectionHelpers.getField(payU, "paymentParam");
+        assertFalse(param.getParams().containsValue("gpPayUSalt"));
         PayUmoneyActivity gateway = Robolectric.buildActivity(PayUmoneyActivity.class, screen).setup().get();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gateway).getResultCode());
     }

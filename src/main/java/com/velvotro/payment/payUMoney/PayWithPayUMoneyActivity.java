@@ -425,7 +425,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 String email = preferenceManager.getKeyValueString("email").length()>4? preferenceManager.getKeyValueString("email"):"contact@app.com";
                 String udf1 = payCurrentGateway.getMerchantKey();
                 String udf2 = payCurrentGateway.getMerchantId();
-                String udf3 = payCurrentGateway.getSaltKey();
+                String udf3 = "";
                 String udf4 = "";
                 String udf5 = "";
                 String surl = "https://www.payumoney.com/mobileapp/payumoney/success.php";
