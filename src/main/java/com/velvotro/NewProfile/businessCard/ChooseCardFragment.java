@@ -30,8 +30,8 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
     public CardResponse cardResponseNew;
 
     /**
-     * The framework uses this constructor when it recreates the fragment, and cardResponseNew is
-     * then null.
+     * The framework uses this constructor when it recreates the fragment; onCreate then reads
+     * cardResponseNew back from the arguments.
      */
     public ChooseCardFragment() {
         // Required empty public constructor
@@ -39,11 +39,17 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
 
     public ChooseCardFragment(CardResponse cardResponseNew) {
         this.cardResponseNew = cardResponseNew;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("cardResponse", cardResponseNew);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (cardResponseNew == null && getArguments() != null) {
+            cardResponseNew = (CardResponse) getArguments().getSerializable("cardResponse");
+        }
         // Must run in onCreate, before the dialog is built, for the theme to apply.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }

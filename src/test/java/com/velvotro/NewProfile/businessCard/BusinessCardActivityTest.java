@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -119,6 +122,25 @@ public class BusinessCardActivityTest {
         Touch.tap(activity, R.id.lin_visit_card);
         TestBackend.idleUntil(() -> !upload.equals(String.valueOf(Backend.get().store().find("professional_details", "user_id", "1")
                 .get("visiting_card"))));
+    }
+
+    @Test
+    public void theTemplatePickerSurvivesARotation() {
+        DashBoardActivity dashboard = FromDashboard.open();
+        NewProfileFragment profile = FromDashboard.menu(dashboard, "Profile");
+        TestBackend.idleUntil(() -> profile.paymentData != null);
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard, R.id.newProfileFragMenuShareCard);
+        ActivityController<BusinessCardActivity> card = Robolectric.buildActivity(BusinessCardActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> card.get().cardResponse != null && card.get().cardResponse.getVisitCard() != null);
+        ButterKnifeClicks.enable();
+        Touch.tap(card.get().activityBusinessCardBrowseCard);
+        TestBackend.idleUntil(() -> card.get().getSupportFragmentManager().findFragmentByTag("Choose Card") != null);
+        card.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseCardFragment chooser = (ChooseCardFragment) card.get().getSupportFragmentManager().findFragmentByTag("Choose Card");
+        TestBackend.idleUntil(() -> chooser.rvCards.findViewHolderForAdapterPosition(0) != null);
     }
 
     /** The member's name, job title, phone, e-mail, address, company and website show on the card, as the form holds them. */
