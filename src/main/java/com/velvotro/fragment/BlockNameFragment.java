@@ -16,7 +16,8 @@ import com.velvotro.R;
 import com.velvotro.utils.FincasysTextView;
 
 /**
- * One selectable block label. The block id and name are held only in fields.
+ * One selectable block label. The block id and name are also kept in the arguments, so a
+ * recreated fragment reads them back.
  */
 public class BlockNameFragment extends Fragment {
     @BindView(R.id.tvBlockName)
@@ -29,7 +30,8 @@ public class BlockNameFragment extends Fragment {
 
 
     /**
-     * The empty constructor leaves blockId and blockName null, so the label is set to null text.
+     * The framework uses this constructor when it recreates the fragment; onCreateView then reads
+     * blockId and blockName back from the arguments.
      */
     public BlockNameFragment() {
 
@@ -38,6 +40,10 @@ public class BlockNameFragment extends Fragment {
     public BlockNameFragment(String blockId, String blockName) {
         this.blockId = blockId;
         this.blockName = blockName;
+        Bundle bundle = new Bundle();
+        bundle.putString("blockId", blockId);
+        bundle.putString("blockName", blockName);
+        setArguments(bundle);
 
     }
     /**
@@ -60,6 +66,10 @@ public class BlockNameFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_block_name, container, false);
         ButterKnife.bind(this,view);
+        if (blockName == null && getArguments() != null) {
+            blockId = getArguments().getString("blockId");
+            blockName = getArguments().getString("blockName");
+        }
         // Runs after bind, because tvBlockName is null until then.
         tvBlockName.setText(blockName);
         return view;
