@@ -74,11 +74,14 @@ public class PendingBillDialogFragment extends DialogFragment {
     }
 
     /**
-     * bill must come from this constructor. With the no-argument one it stays null and
-     * onViewCreated throws on bill.getBillName().
+     * bill must come from this constructor. It is also kept in the arguments, so a fragment the
+     * framework recreates with the no-argument constructor reads it back in onViewCreated.
      */
     public PendingBillDialogFragment(BillResponse.Bill bill) {
         this.bill = bill;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bill", bill);
+        setArguments(bundle);
     }
 
     @OnClick(R.id.btn_cancel)
@@ -126,6 +129,9 @@ public class PendingBillDialogFragment extends DialogFragment {
         tv_units.setText(Tools.capitalize(preferenceManager.getJSONKeyStringObject("units")));
         btnCancel.setText(preferenceManager.getJSONKeyStringObject("close"));
         tv_pending.setText(preferenceManager.getJSONKeyStringObject("pending"));
+        if (bill == null && getArguments() != null) {
+            bill = (BillResponse.Bill) getArguments().getSerializable("bill");
+        }
         tvBillName.setText(bill.getBillName());
         tvCurrentUnit.setText(bill.getCurrentUnitRead());
         tvPreviousUnit.setText(bill.getPreviousUnit());
