@@ -29,8 +29,9 @@ import com.velvotro.utils.Tools;
 
 /**
  * Shows one member's profile overview. Labels are localized text looked up by key through
- * PreferenceManager, and values come from the NewMemberResponse passed to the constructor. With
- * the no-argument constructor newMemberRe stays null, so only the labels are filled.
+ * PreferenceManager, and values come from the NewMemberResponse passed to the constructor. The
+ * constructor also keeps it in the arguments, so a fragment the framework recreates with the
+ * no-argument constructor reads it back.
  */
 public class OverviewFragment extends Fragment {
 
@@ -93,6 +94,9 @@ public class OverviewFragment extends Fragment {
 
     public OverviewFragment(NewMemberResponse newMemberResponse) {
         newMemberRe = newMemberResponse;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("newMemberResponse", newMemberResponse);
+        setArguments(bundle);
 
     }
 
@@ -161,6 +165,9 @@ public class OverviewFragment extends Fragment {
         txt_gender.setText("" +preferenceManager.getJSONKeyStringObject("gender"));
         txt_blood_grop.setText(""+ preferenceManager.getJSONKeyStringObject("blood_group"));
   tv_Altcontact.setText(""+ preferenceManager.getJSONKeyStringObject("alt_mobile"));
+        if (newMemberRe == null && getArguments() != null) {
+            newMemberRe = (NewMemberResponse) getArguments().getSerializable("newMemberResponse");
+        }
         // All values and click handlers need member data. Without it the value views and icons
         // keep their layout defaults.
         if (null != newMemberRe) {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,25 @@ public class OverviewFragmentTest {
         // a link the member gave with the plain http scheme opens as given
         fragment.imgFacebook.performClick();
         assertEquals("http://facebook.com/anil.patel", Shadows.shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void keepsTheMembersProfileAcrossARotation() {
+        TestBackend.start();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        PreferenceManager pm = new PreferenceManager(RuntimeEnvironment.getApplication());
+        RestCall call = RestClient.createService(RestCall.class, pm.getBaseUrl(), pm.getApiKey(), pm.getRegisteredUserId(),
+                Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
+        NewMemberResponse member = call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
+                pm.getLanguageId()).toBlocking().first();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().setTheme(R.style.AppTheme);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OverviewFragment(member), "overview").commitNow();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+
+        OverviewFragment fragment = (OverviewFragment) host.get().getSupportFragmentManager().findFragmentByTag("overview");
+        assertEquals("9876500004", fragment.tvMemberContact.getText().toString());
+        assertEquals("anil@example.com", fragment.tvMemberEmailId.getText().toString());
     }
 }
