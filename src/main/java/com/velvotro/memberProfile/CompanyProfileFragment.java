@@ -84,6 +84,9 @@ public class CompanyProfileFragment extends Fragment {
     // Constructor
     public CompanyProfileFragment(NewMemberResponse newMember) {
         this.newMember = newMember;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("newMemberResponse", newMember);
+        setArguments(bundle);
     }
 
     /**
@@ -135,6 +138,9 @@ public class CompanyProfileFragment extends Fragment {
         tvWebsiteTitle.setTextWithMarquee(preferenceManager.getJSONKeyStringObject("website"));
         txt_digital_business_card.setText(preferenceManager.getJSONKeyStringObject("digital_business_card"));
 
+        if (newMember == null && getArguments() != null) {
+            newMember = (NewMemberResponse) getArguments().getSerializable("newMemberResponse");
+        }
         // UI
         if (newMember != null) {
             Tools.displayImageBanner(getActivity(), cirCompanyLogo, newMember.getCompanyLogo());

@@ -36,14 +36,18 @@ public class TeamsFragment extends Fragment {
     private PreferenceManager preferenceManager;
 
     /**
-     * The response is kept only in a field, not in the arguments bundle, so it is lost if the
-     * system recreates the fragment.
+     * The response is also kept in the arguments bundle, so a fragment the system recreates
+     * reads it back.
      */
     public TeamsFragment(NewMemberResponse newMemberResponse) {
         this.newMember=newMemberResponse;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("newMemberResponse", newMemberResponse);
+        setArguments(bundle);
     }
     /**
-     * An instance made this way has a null newMember and always shows the no-data panel.
+     * The system uses this constructor when it recreates the fragment; onViewCreated then reads
+     * newMember back from the arguments.
      */
     public TeamsFragment() {
 
@@ -79,6 +83,9 @@ public class TeamsFragment extends Fragment {
 
         // A null response, a null list and an empty list all lead to the no-data branch. The
         // checks are ordered so that each getter runs only on a non-null value.
+        if (newMember == null && getArguments() != null) {
+            newMember = (NewMemberResponse) getArguments().getSerializable("newMemberResponse");
+        }
         if (newMember!=null && newMember.getMember() != null && newMember.getMember().size() > 0) {
             recy_view.setVisibility(View.VISIBLE);
             lin_no_data.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -65,14 +66,19 @@ public class OverviewFragmentTest {
                 Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
         NewMemberResponse member = call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
                 pm.getLanguageId()).toBlocking().first();
+        member.setCompanyName("Mehta Tiles");
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().setTheme(R.style.AppTheme);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OverviewFragment(member), "overview").commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OverviewFragment(member), "overview")
+                .add(android.R.id.content, new CompanyProfileFragment(member), "company").add(android.R.id.content, new TeamsFragment(member), "teams").commitNow();
         host.recreate();
         ShadowLooper.idleMainLooper();
 
         OverviewFragment fragment = (OverviewFragment) host.get().getSupportFragmentManager().findFragmentByTag("overview");
         assertEquals("9876500004", fragment.tvMemberContact.getText().toString());
         assertEquals("anil@example.com", fragment.tvMemberEmailId.getText().toString());
+        // the details screen's other two tabs keep the member too
+        assertEquals("Mehta Tiles", ((CompanyProfileFragment) host.get().getSupportFragmentManager().findFragmentByTag("company")).tvCompanyName.getText().toString());
+        assertEquals(View.VISIBLE, ((TeamsFragment) host.get().getSupportFragmentManager().findFragmentByTag("teams")).recy_view.getVisibility());
     }
 }
