@@ -360,8 +360,12 @@ public class AddAboutFragment extends DialogFragment {
                 CommonResponse call = (CommonResponse) event;
 
                 tools.stopLoading();
-                ((TeamUserProfessionalInfoActivity) requireActivity()).initData();
-                dismiss();
+                if (VariableBag.SUCCESS_CODE.equalsIgnoreCase(call.getStatus())) {
+                    ((TeamUserProfessionalInfoActivity) requireActivity()).initData();
+                    dismiss();
+                } else {
+                    Tools.toast(requireActivity(), call.getMessage(), VariableBag.ERROR);
+                }
 
 
             }

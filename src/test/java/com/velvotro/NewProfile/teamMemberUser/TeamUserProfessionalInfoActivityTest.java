@@ -1,6 +1,7 @@
 package com.velvotro.NewProfile.teamMemberUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamUserProfessionalInfoActivityTest {
@@ -35,5 +37,28 @@ public class TeamUserProfessionalInfoActivityTest {
 
         assertEquals("Handles the society's accounts",
                 Backend.get().store().find("professional_details", "user_id", "1").get("employment_description"));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheDialogAndSaysWhy() {
+        TestBackend.start();
+        ButterKnifeClicks.enable();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
+        activity.findViewById(R.id.iv_about_edit).performClick();
+        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
+        AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> about.et_comment != null);
+        about.et_comment.setText("Handles the society's accounts");
+        Backend.Handler saves = Backend.get().handler("setTeamAbout");
+        Backend.get().on("setTeamAbout", req -> Backend.fail("About not saved"));
+        about.requireView().findViewById(R.id.bt_submit).performClick();
+        TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null || !about.isAdded());
+        Backend.get().on("setTeamAbout", saves);
+
+        assertEquals("About not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(about.isAdded());
+        assertEquals("Handles the society's accounts", about.et_comment.getText().toString());
     }
 }
