@@ -139,6 +139,9 @@ public class AddCommentFragment extends DialogFragment {
                         // The subscriber is raw, so the emitted object is cast to the type this
                         // request returns.
                         CommonResponse c = (CommonResponse) commonResponce;
+                        if (!isAdded()) {
+                            return;
+                        }
                         ((DiscussionDetailsActivity) requireActivity()).initCode();
                         if (isVisible()) {
                             tools.stopLoading();
@@ -152,7 +155,7 @@ public class AddCommentFragment extends DialogFragment {
                             }
                         }
                         // Closes on every response, including a non-success status.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 });
     }
@@ -186,6 +189,9 @@ public class AddCommentFragment extends DialogFragment {
                     @Override
                     public void onNext(Object commonResponce) {
                         AddReplyCommentResponse c = (AddReplyCommentResponse) commonResponce;
+                        if (!isAdded()) {
+                            return;
+                        }
                         ((DiscussionDetailsActivity) requireActivity()).initCode();
                         if (isVisible()) {
                             tools.stopLoading();
@@ -196,7 +202,7 @@ public class AddCommentFragment extends DialogFragment {
                                 Tools.toast(getActivity(), c.getMessage(), 1);
                             }
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFragmentTest {
@@ -51,5 +53,32 @@ public class DiscussionFragmentTest {
         // search
         fragment.etSearch.setText("zzz");
         assertEquals(View.VISIBLE, fragment.rel_nodata.getVisibility());
+    }
+
+    @Test
+    public void aCommentAnsweredWhileInTheBackgroundStillClosesItsDialog() {
+        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussions");
+        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
+        fragment.recyDiscussion.getChildAt(0).performClick();
+        ActivityController<DiscussionDetailsActivity> controller = Robolectric.buildActivity(DiscussionDetailsActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        DiscussionDetailsActivity details = controller.get();
+        TestBackend.idleUntil(() -> details.recy_comment.getChildCount() > 0);
+        int comments = details.recy_comment.getAdapter().getItemCount();
+        BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
+        TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
+        AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> add.et_comment != null);
+        add.et_comment.setText("Agree, with a pass");
+        // the answer comes once the member has left the app
+        Backend.get().holding(() -> {
+            BoundClick.click(add.bt_submit);
+            controller.pause().stop();
+        });
+        TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == comments + 1);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("commentDialog"));
     }
 }
