@@ -1,12 +1,13 @@
 package com.velvotro.facility;
 
 import android.util.Log;
+import android.view.View;
 
 import com.velvotro.utils.Tools;
 
 /**
- * Runs when the all-facilities request fails: shows a connection toast, logs the error and puts
- * the no-data text in place.
+ * Runs when the all-facilities request fails: shows a connection toast, logs the error and swaps
+ * the spinner and list for the no-data panel with its text.
  */
 class AllFacilityErrorRunnable implements Runnable {
     private final AllFacilityFragment fragment;
@@ -25,6 +26,9 @@ class AllFacilityErrorRunnable implements Runnable {
         // returns.
         Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
         Log.e("error", "onError: " + error);
+        fragment.ps_bare.setVisibility(View.GONE);
+        fragment.recy_facility_list.setVisibility(View.GONE);
+        fragment.linLayNoData.setVisibility(View.VISIBLE);
         fragment.TvAll_no_facilities_avaliable.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
     }
 }

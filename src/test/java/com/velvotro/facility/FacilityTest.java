@@ -3,6 +3,7 @@ package com.velvotro.facility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -54,5 +55,17 @@ public class FacilityTest {
                 && ((MyFacilityFragment) facilities.getChildFragmentManager().getFragments().get(0)).recy_Myfacility_list.getAdapter() != null);
         MyFacilityFragment mine = (MyFacilityFragment) facilities.getChildFragmentManager().getFragments().get(0);
         assertEquals(1, mine.recy_Myfacility_list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedListShowsTheNoDataPanel() {
+        TestBackend.failing("getFacility", () -> {
+            FacilityFragment facilities = FromDashboard.menu(DashBoardActivityTest.start().get(), "Facilities");
+            TestBackend.idleUntil(() -> !facilities.getChildFragmentManager().getFragments().isEmpty()
+                    && ((AllFacilityFragment) facilities.getChildFragmentManager().getFragments().get(0)).TvAll_no_facilities_avaliable.getText().length() > 0);
+            AllFacilityFragment all = (AllFacilityFragment) facilities.getChildFragmentManager().getFragments().get(0);
+            assertEquals(View.GONE, all.ps_bare.getVisibility());
+            assertEquals(View.VISIBLE, all.linLayNoData.getVisibility());
+        });
     }
 }
