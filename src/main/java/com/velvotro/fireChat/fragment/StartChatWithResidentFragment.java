@@ -1,5 +1,6 @@
 package com.velvotro.fireChat.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -171,7 +172,11 @@ public class StartChatWithResidentFragment extends Fragment {
             @Override
             public void onNext(Object o) {
                 MemberListResponse memberListchatResponce = (MemberListResponse) o;
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     Gson gson = new Gson();
                     gson.toJson(memberListchatResponce);
                     // The response is cached whatever its status, before the status is checked.
