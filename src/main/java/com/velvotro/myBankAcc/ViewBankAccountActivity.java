@@ -200,6 +200,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                     public void onNext(Object commentResponce) {
                         CommonResponse response = (CommonResponse) commentResponce;
                         runOnUiThread(() -> {
+                            tools.stopLoading();
                             getMyNotes(false);
 
                         });

@@ -1,8 +1,10 @@
 package com.velvotro.myBankAcc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -107,5 +109,16 @@ public class BankAccountsTest {
         firstRow(list).findViewById(R.id.iv_bank_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("bank_accounts", "bank_id", account.get("bank_id")) == null);
+    }
+
+    @Test
+    public void deletingAnAccountTakesTheLoadingAway() {
+        ViewBankAccountActivity list = Robolectric.buildActivity(ViewBankAccountActivity.class).setup().get();
+        firstRow(list).findViewById(R.id.iv_bank_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        // the member's only account: the reloaded list is empty
+        TestBackend.idleUntil(() -> list.myNotesActivityLinLayNoData.getVisibility() == View.VISIBLE);
+        assertFalse(loading.isShowing());
     }
 }
