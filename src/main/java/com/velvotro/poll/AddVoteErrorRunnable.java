@@ -3,8 +3,8 @@ package com.velvotro.poll;
 import com.velvotro.utils.Tools;
 
 /**
- * Reports a failed request from the AddVoteSubscriber callback with a connectivity toast and a
- * logged message. No view state is changed.
+ * Reports a failed request from the AddVoteSubscriber callback: stops the loading, shows a
+ * connectivity toast and logs the message.
  */
 public final class AddVoteErrorRunnable implements Runnable  {
     public final AddVoteSubscriber outer;
@@ -22,6 +22,7 @@ public final class AddVoteErrorRunnable implements Runnable  {
         this.throwable = throwable;
     }
     public void onError(AddVoteSubscriber observer, Throwable e) {
+        observer.owner.tools.stopLoading();
         Tools.toast(observer.owner.getActivity(),""+observer.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
         Tools.log("retrofitCall","onError: "+e.getMessage());
 

@@ -1,8 +1,10 @@
 package com.velvotro.poll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A vote sent with no option picked: the server refuses it and nothing is stored.
+ * A vote sent with no option picked: the server refuses it and nothing is stored. A vote that fails to send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollingDetailsTest {
@@ -48,5 +51,17 @@ public class PollingDetailsTest {
         TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("poll closed or no such option", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Backend.get().store().where("voting_answers", "voting_id", "1").size());
+    }
+
+    @Test
+    public void aVoteThatFailsToSendTakesTheLoadingAway() {
+        PollingDetails details = open("1", "Paint the gate green?", false);
+        TestBackend.idleUntil(() -> details.recy_option.getChildCount() == 2);
+        TestBackend.failing("addVote", () -> {
+            details.BtnVote.performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
+            assertFalse(loading.isShowing());
+        });
     }
 }
