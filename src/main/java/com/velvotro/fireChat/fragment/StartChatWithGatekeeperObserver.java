@@ -1,5 +1,7 @@
 package com.velvotro.fireChat.fragment;
 
+import android.app.Activity;
+
 import com.velvotro.networkResponce.MemberListResponse;
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
@@ -35,7 +37,11 @@ public class StartChatWithGatekeeperObserver implements Observer {
     @Override
     public void onNext(final Object memberListchatResponce) {
         final MemberListResponse memberListchatResponce1 = (MemberListResponse) memberListchatResponce;
-        fragment.getActivity().runOnUiThread(() -> {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             // The cache is rewritten only when the server key is null or differs from the
             // stored copy. With a matching key, even a successful response leaves the
             // cache as it was.
@@ -53,6 +59,6 @@ public class StartChatWithGatekeeperObserver implements Observer {
                 }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
             }
         });
-        fragment.getActivity().runOnUiThread(new GatekeeperMemberListRunnable(this, memberListchatResponce1));
+        activity.runOnUiThread(new GatekeeperMemberListRunnable(this, memberListchatResponce1));
     }
 }
