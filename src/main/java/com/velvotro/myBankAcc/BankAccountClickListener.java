@@ -32,8 +32,10 @@ class BankAccountClickListener implements BankAccountAdapter.RecyclerOnclickInte
         dialog.setConfirmText(((BaseActivityClass) activity).preferenceManager.getJSONKeyStringObject("delete"));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelClickListener(AppCompatDialog::dismiss);
-        dialog.setConfirmClickListener(dialog1 ->
-                activity.deleteNote(notesItem));
+        dialog.setConfirmClickListener(dialog1 -> {
+            dialog1.dismiss();
+            activity.deleteNote(notesItem);
+        });
         dialog.show();
     }
 

@@ -115,10 +115,12 @@ public class BankAccountsTest {
     public void deletingAnAccountTakesTheLoadingAway() {
         ViewBankAccountActivity list = Robolectric.buildActivity(ViewBankAccountActivity.class).setup().get();
         firstRow(list).findViewById(R.id.iv_bank_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnDialogConfirm).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         // the member's only account: the reloaded list is empty
         TestBackend.idleUntil(() -> list.myNotesActivityLinLayNoData.getVisibility() == View.VISIBLE);
         assertFalse(loading.isShowing());
+        assertFalse(confirm.isShowing());
     }
 }
