@@ -80,8 +80,8 @@ public class UpiPaymentHandler extends PaymentCallbackBase {
             }
 
 
-            // The else-if chain below handles this same name again, so one such callback reports
-            // availability to the listener twice.
+            // The else-if chain below handles this same name again and reports availability to the
+            // listener, so this block only logs.
             if(method.getName().equalsIgnoreCase("onPaymentOptionInitialisationSuccess")){
 
                 AppLogger.log("Class Name: " + getClass().getCanonicalName() + "Payment Option cbInit Success");
@@ -89,9 +89,6 @@ public class UpiPaymentHandler extends PaymentCallbackBase {
                 customBrowserResultData.setPaymentOption(PaymentOption.PHONEPE);
                 AppLogger.log("Class Name: " + getClass().getCanonicalName() + "paymentoptioninitsuccess  type>> " + customBrowserResultData.getPaymentOption());
                 customBrowserResultData.setPaymentOptionAvailable(true);
-                if (callback != null) {
-                    callback.isPaymentOptionAvailable(customBrowserResultData);
-                }
 
             }
 
