@@ -46,12 +46,15 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -207,6 +210,20 @@ public class FireChatViewActivityTest {
         TestBackend.idleUntil(() -> activity.btn_more.getVisibility() == View.GONE);
         assertEquals("Kiran Mehta  blocked you", activity.tv_block_text.getText().toString());
         assertEquals(View.GONE, activity.linLayMessage.getVisibility());
+    }
+
+    @Test
+    public void showsTheDayOfTheMessagesInAnIndianTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            FireChatViewActivity activity = open("chat-day");
+            FireChatTestData.message("chat-day", FireChatTestData.kiran(), FireChatTestData.ME, "Good morning");
+            TestBackend.idleUntil(() -> FireChatTestData.messageRow(activity.recy_chat_quotation, "Good morning") != null);
+            assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(new Date()), activity.tv_block_date.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The seeded member opens the 1:1 chat with Kiran as the recent chats list does. */

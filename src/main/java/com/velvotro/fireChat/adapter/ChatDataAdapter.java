@@ -41,7 +41,6 @@ import com.velvotro.utils.VariableBag;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -185,10 +184,7 @@ public  class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycle
         if (Delegate.tv_block_date != null) {
             if (model.getTimeStamp() != null) {
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-                // The timestamp is turned into text and parsed back with the Date(String)
-                // constructor. This works only when toString() yields a form that constructor
-                // accepts.
-                Delegate.tv_block_date.setText("" + format.format(new Date(model.getTimeStamp().toString())));
+                Delegate.tv_block_date.setText("" + format.format(model.getTimeStamp()));
                 Delegate.tv_block_date.setVisibility(View.VISIBLE);
             }
         }

@@ -44,7 +44,6 @@ import com.velvotro.utils.VariableBag;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -182,11 +181,11 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull ChatData model) {
         // Delegate.tv_block_date is a single shared view, so every bind overwrites it and it ends
-        // up showing the date of whichever row was bound last. The timestamp is turned into its
-        // string form and then into a Date before it is formatted as day-month-year.
+        // up showing the date of whichever row was bound last. The timestamp is formatted as
+        // day-month-year.
         if (Delegate.tv_block_date != null && model.getTimeStamp() != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-            Delegate.tv_block_date.setText("" + simpleDateFormat.format(new Date(model.getTimeStamp() + "")));
+            Delegate.tv_block_date.setText("" + simpleDateFormat.format(model.getTimeStamp()));
             Delegate.tv_block_date.setVisibility(View.VISIBLE);
         }
         if (holder instanceof MyTextHolderChat) {
