@@ -26,10 +26,9 @@ public final class MemberListSaveRunnable implements Runnable {
         Objects.requireNonNull(subscriber);
         Gson gson = new Gson();
         String json = gson.toJson(response);
-        // The response is stored under "memberResponce" before the status check. This means a
-        // non-200 response also replaces the stored one.
-        Paper.book().write("memberResponce", response);
         if (response.getStatus().equalsIgnoreCase("200")) {
+            // Only a 200 response replaces the list stored under "memberResponce".
+            Paper.book().write("memberResponce", response);
 
             subscriber.memberListActivity.isDataFromInternet = true;
             subscriber.memberListActivity.ps_bar.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 /**
  * The member list call's subscriber, under the name its split-out MemberListSaveRunnable uses (that runnable is
- * another version of this step: it caches and hides the list on a failed answer too; this one runs).
+ * another version of this step: it hides the list on a failed answer too; this one runs).
  */
 public class MemberListSubscriber extends Subscriber<Object> {
     public final MemberListActivity memberListActivity;
