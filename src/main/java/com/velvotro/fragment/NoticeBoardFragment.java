@@ -109,7 +109,8 @@ public class NoticeBoardFragment extends Fragment {
     // fragment is visible.
     private void Load() {
 
-        call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardSubscriber(this));
+        startLimit = 0;
+        call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId(), startLimit).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardSubscriber(this));
 
     }
 
@@ -119,7 +120,7 @@ public class NoticeBoardFragment extends Fragment {
     final void getMoreNoticeBoardListApiCall() {
         try {
             startLimit = startLimit + 10;
-            call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardMoreSubscriber(this));
+            call.getNoticeBoard("getNotice", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getFloorId(), preferenceManager.getBlockId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId(), startLimit).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new NoticeBoardMoreSubscriber(this));
         } catch (Exception e) {
             // On a synchronous failure, noticeBoardAdapter must already be set; a removal is
             // announced only for an entry that was removed.

@@ -148,7 +148,7 @@ public interface RestCall {
     Observable<NoticeBoardResponse> getNoticeBoard(@Field("getNotice") String getNotice, @Field("unit_id") String unitId,
                                                    @Field("user_id") String userId, @Field("floor_id") String floorId,
                                                    @Field("block_id") String blockId, @Field("society_id") String societyId,
-                                                   @Field("language_id") String languageId);
+                                                   @Field("language_id") String languageId, @Field("start_limit") int startLimit);
 
     @FormUrlEncoded
     @POST("emergency_controller.php")

@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -73,6 +74,25 @@ public class HomeFragmentsTest {
         assertEquals(store.where("notices", "society_id", "1").size(), fragment.recyclerNotice.getAdapter().getItemCount());
         TextView title = fragment.recyclerNotice.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_notice_title);
         assertEquals("Annual general meeting", title.getText().toString());
+    }
+
+    @Test
+    public void noticeBoardScrolledToItsEndAddsTheNextNotices() {
+        for (int i = 3; i <= 12; i++) {
+            Map<String, Object> notice = new HashMap<>(store.where("notices", "society_id", "1").get(1));
+            notice.put("notice_board_id", "");
+            notice.put("notice_title", "Notice " + i);
+            store.insert("notices", notice);
+        }
+        NoticeBoardFragment fragment = host(new NoticeBoardFragment());
+        TestBackend.idleUntil(() -> fragment.recyclerNotice.getVisibility() == View.VISIBLE && fragment.recyclerNotice.getChildCount() > 0);
+        // three swipes up bring the tenth notice, the first page's last, into view
+        for (int i = 0; i < 3; i++) {
+            Touch.swipe(fragment.recyclerNotice, 0, -fragment.recyclerNotice.getHeight() * 0.8f);
+        }
+        TestBackend.idleUntil(() -> fragment.noticeBoardList.stream().filter(n -> n != null).count() >= 12);
+        assertEquals(12, fragment.noticeBoardList.stream().filter(n -> n != null).map(n -> n.getNoticeTitle()).distinct().count());
+        assertEquals(12, fragment.noticeBoardList.stream().filter(n -> n != null).count());
     }
 
     @Test

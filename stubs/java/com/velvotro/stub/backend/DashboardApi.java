@@ -57,11 +57,12 @@ public class DashboardApi {
         b.on("DeleteUserNotification", req -> store.delete("notifications", "user_notification_id", req.field("user_notification_id")) > 0
                 ? Backend.ok("notification deleted") : Backend.fail("no such notification"));
 
-        // NoticeBoardFragment and CircularViewActivity: the society's notices, and who read one
+        // NoticeBoardFragment and CircularViewActivity: the society's notices, ten from start_limit, and who read one
         b.on("getNotice", req -> {
             List<LinkedHashMap<String, Object>> rows = store.where("notices", "society_id", req.field("society_id"));
             Map<String, Object> answer = rows.isEmpty() ? Backend.fail("no notice") : Backend.ok("notices");
-            answer.put("notice", rows);
+            int from = Math.min(req.field("start_limit").isEmpty() ? 0 : Integer.parseInt(req.field("start_limit")), rows.size());
+            answer.put("notice", new ArrayList<>(rows.subList(from, Math.min(from + 10, rows.size()))));
             return answer;
         });
         b.on("getNoticeSingle", req -> {
