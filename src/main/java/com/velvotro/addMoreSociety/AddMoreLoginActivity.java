@@ -500,6 +500,8 @@ public class AddMoreLoginActivity extends AppCompatActivity implements GoogleApi
             loginActivityLlTermsAndConditions.setVisibility(View.GONE);
             isSociety = b.getBoolean("isSociety");
             isFirebase = b.getBoolean("isFirebase");
+            // After a rotation the framework has already restored the OTP dialog shown before it.
+            payBillDialogFragment = (AddMoreOTPDialogFragment) getSupportFragmentManager().findFragmentByTag(isFirebase ? "otp_dialog" : "PayBillDialogFragment");
 
             lin_setUp.setVisibility(View.GONE);
             lin_login.setVisibility(View.VISIBLE);

@@ -125,9 +125,9 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     @BindView(R.id.lin_call_otp)
     public LinearLayout lin_call_otp;
 
-    private final String mobileStr;
-    private final String countryCode;
-    private final boolean isFirebase;
+    private String mobileStr;
+    private String countryCode;
+    private boolean isFirebase;
     public boolean is_voice_otp=false;
     public boolean is_email_otp=false;
 
@@ -138,12 +138,33 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     public PreferenceManager preferenceManagerOriginal;
     private RestCall call;
 
+    public AddMoreOTPDialogFragment() {
+    }
+
     public AddMoreOTPDialogFragment(String mobile, String countryCode, boolean isFirebase, boolean is_voice_otp, boolean is_email_otp) {
         this.mobileStr = mobile;
         this.countryCode = countryCode;
         this.isFirebase = isFirebase;
         this.is_voice_otp=is_voice_otp;
         this.is_email_otp=is_email_otp;
+        Bundle args = new Bundle();
+        args.putString("mobile", mobile);
+        args.putString("countryCode", countryCode);
+        args.putBoolean("isFirebase", isFirebase);
+        args.putBoolean("is_voice_otp", is_voice_otp);
+        args.putBoolean("is_email_otp", is_email_otp);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the framework recreated after a rotation has only its arguments.
+        mobileStr = requireArguments().getString("mobile");
+        countryCode = requireArguments().getString("countryCode");
+        isFirebase = requireArguments().getBoolean("isFirebase");
+        is_voice_otp = requireArguments().getBoolean("is_voice_otp");
+        is_email_otp = requireArguments().getBoolean("is_email_otp");
     }
 
     /**
