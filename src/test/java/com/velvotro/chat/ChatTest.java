@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -388,6 +389,29 @@ public class ChatTest {
         RecyclerView grid = emoji.findViewById(R.id.recyclerViewEmoji);
         tapRow(grid, "\uD83D\uDE00");
         assertEquals("\uD83D\uDE00", ((TextView) chat.findViewById(R.id.et_msg_chat)).getText().toString());
+    }
+
+    @Test
+    public void emojiGoIntoAMessageAfterARotation() {
+        grantStorage();
+        ChatMainActivity home = chatHome();
+        TestBackend.idleUntil(() -> {
+            List<?> cached = io.paperdb.Paper.book().read("emojiHelperList");
+            return cached != null && cached.size() == 2;
+        });
+        ActivityController<ChatViewActivity> chat = Robolectric.buildActivity(ChatViewActivity.class,
+                recentChat(home, "Neha Patel").getIntent()).setup();
+        ViewPager shown = chat.get().findViewById(R.id.viewPagerSticker);
+        TestBackend.idleUntil(() -> shown.getAdapter() != null);
+        Touch.tap(chat.get(), R.id.iv_keyboard_icon);
+        TestBackend.idleUntil(() -> shows(shown, "\uD83D\uDE00"));
+        chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager emoji = chat.get().findViewById(R.id.viewPagerSticker);
+        Touch.tap(chat.get(), R.id.iv_keyboard_icon);
+        TestBackend.idleUntil(() -> shows(emoji, "\uD83D\uDE00"));
+        tapRow(emoji.findViewById(R.id.recyclerViewEmoji), "\uD83D\uDE00");
+        assertEquals("\uD83D\uDE00", ((TextView) chat.get().findViewById(R.id.et_msg_chat)).getText().toString());
     }
 
     /** Neha's chat, with the extras the recent chats list passes. */

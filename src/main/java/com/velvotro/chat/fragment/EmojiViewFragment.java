@@ -26,6 +26,7 @@ import com.velvotro.networkResponce.EmojiResponse;
 import com.velvotro.timeline.UploadFeedDialogFragment;
 import com.velvotro.utils.Delegate;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -46,10 +47,22 @@ public class EmojiViewFragment extends Fragment {
     private boolean isAddTimeline;
 
     /**
-     * A fragment made through this constructor has null categories and every flag false, so taps
-     * go to ChatViewActivity.
+     * The framework recreates the fragment through this constructor; onCreate then reads the
+     * categories and flags back from the arguments.
      */
     public EmojiViewFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (emojiCategories == null && getArguments() != null) {
+            emojiCategories = (List<EmojiResponse.EmojiCategory>) getArguments().getSerializable("emojiCategories");
+            isGroup = getArguments().getBoolean("isGroup");
+            isComment = getArguments().getBoolean("isComment");
+            isAddTimeline = getArguments().getBoolean("isAddTimeline");
+            isDisscussion = getArguments().getBoolean("isDisscussion");
+        }
     }
 
     private void initComponent() {
@@ -113,5 +126,12 @@ public class EmojiViewFragment extends Fragment {
         this.isComment = isComment;
         this.isAddTimeline = isAddTimeline;
         this.isDisscussion = isDisscussion;
+        Bundle args = new Bundle();
+        args.putSerializable("emojiCategories", (Serializable) emojiCategories);
+        args.putBoolean("isGroup", isGroup);
+        args.putBoolean("isComment", isComment);
+        args.putBoolean("isAddTimeline", isAddTimeline);
+        args.putBoolean("isDisscussion", isDisscussion);
+        setArguments(args);
     }
 }
