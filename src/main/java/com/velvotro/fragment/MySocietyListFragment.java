@@ -43,8 +43,9 @@ import rx.schedulers.Schedulers;
 public class MySocietyListFragment extends BottomSheetDialogFragment {
 
     /**
-     * This constructor leaves selectedId and every list null, and onCreateView reads them. Showing
-     * the sheet therefore needs the five-argument constructor.
+     * This constructor leaves selectedId, every list and the listener null; a sheet the framework
+     * recreates through it after a rotation dismisses itself. Showing the sheet needs the
+     * five-argument constructor.
      */
     public MySocietyListFragment() {
         // Required empty public constructor
@@ -102,6 +103,10 @@ public class MySocietyListFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (societyName == null && rowItems == null) {
+            dismiss();
+            return null;
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_my_society_list, container, false);
         // The @BindView fields stay null until this runs, so every view line below depends on it.

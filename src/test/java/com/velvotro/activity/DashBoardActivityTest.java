@@ -427,6 +427,19 @@ public class DashBoardActivityTest {
     }
 
     @Test
+    public void theUnitPickerOpenAtARotationClosesAndOpensAgain() {
+        ActivityController<DashBoardActivity> controller = start();
+        TestBackend.idleUntil(() -> controller.get().rowItems != null && controller.get().rowItems.size() == 2);
+        picker(controller.get(), controller.get().lin_select_unit);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashBoardActivity dashboard = controller.get();
+        assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("society_select"));
+        TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 2);
+        assertEquals(2, picker(dashboard, dashboard.lin_select_unit).getCount());
+    }
+
+    @Test
     public void anAddedUnitWaitsForApprovalInTheUnitPicker() {
         DashBoardActivity dashboard = start().get();
         TestBackend.idleUntil(() -> dashboard.rowItems != null);
