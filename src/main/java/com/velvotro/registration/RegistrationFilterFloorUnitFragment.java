@@ -63,8 +63,8 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
   @SuppressLint({})
   public TextView filterFloorUnitFragTvNotAvailableTenant;
 
-  // These values arrive only through the argument constructor. The no-argument constructor leaves
-  // them null and the flags false.
+  // These values arrive through the argument constructor. The no-argument constructor leaves them
+  // null and the flags false; after a rotation onCreate reads them back from the saved state.
   String blockId;
   String societyId;
   private String blockNam;
@@ -96,6 +96,36 @@ public class RegistrationFilterFloorUnitFragment extends DialogFragment {
     this.type=type;
   }
   public RegistrationFilterFloorUnitFragment() {
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      blockId = savedInstanceState.getString("blockId");
+      societyId = savedInstanceState.getString("societyId");
+      blockNam = savedInstanceState.getString("blockNam");
+      baseUrl = savedInstanceState.getString("baseUrl");
+      apiKey = savedInstanceState.getString("apiKey");
+      isSociety = savedInstanceState.getBoolean("isSociety");
+      isAddMore = savedInstanceState.getBoolean("isAddMore");
+      isAddMoreUnit = savedInstanceState.getBoolean("isAddMoreUnit");
+      type = savedInstanceState.getString("type");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("blockId", blockId);
+    outState.putString("societyId", societyId);
+    outState.putString("blockNam", blockNam);
+    outState.putString("baseUrl", baseUrl);
+    outState.putString("apiKey", apiKey);
+    outState.putBoolean("isSociety", isSociety);
+    outState.putBoolean("isAddMore", isAddMore);
+    outState.putBoolean("isAddMoreUnit", isAddMoreUnit);
+    outState.putString("type", type);
   }
 
   /**

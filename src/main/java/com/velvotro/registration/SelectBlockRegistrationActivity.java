@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -106,6 +107,12 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
     getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject("select") + " " + preferenceManager.getJSONKeyStringObject("block"));
 
 
+    // The block chosen before a rotation, which the restored floor/unit dialog still belongs to.
+    if (savedInstanceState != null) {
+      blockId1 = savedInstanceState.getString("blockId1");
+      blockName1 = savedInstanceState.getString("blockName1");
+    }
+
     Bundle extras = getIntent().getExtras();
 
     // Without extras no request is made.
@@ -129,6 +136,13 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
       type = extras.getString("type");
       initCode();
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("blockId1", blockId1);
+    outState.putString("blockName1", blockName1);
   }
 
   /**

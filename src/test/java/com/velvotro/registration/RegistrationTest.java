@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,6 +123,26 @@ public class RegistrationTest {
         // the new member's dashboard shows the unit
         DashBoardActivity dashboard = FromDashboard.started(FromDashboard.login("9123456780"), DashBoardActivity.class);
         TestBackend.idleUntil(() -> "1-A Wing".equals(dashboard.tv_spin_unit_name.getText().toString()));
+    }
+
+    @Test
+    public void theUnitsDialogSurvivesARotation() {
+        ActivityController<SelectBlockRegistrationActivity> blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, fromLogin()).setup();
+        chooseBlock(blocks.get(), "A Wing");
+        // as in chooseBlock, the stand-in answers once the recreated dialog's window is up
+        Backend.Handler floors = Backend.get().handler("getFloorandUnit");
+        CountDownLatch shown = new CountDownLatch(1);
+        Backend.get().on("getFloorandUnit", req -> shown.await(10, TimeUnit.SECONDS) ? floors.handle(req) : null);
+        blocks.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegistrationFilterFloorUnitFragment units = (RegistrationFilterFloorUnitFragment) blocks.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        TestBackend.idleUntil(units::isVisible);
+        shown.countDown();
+        TestBackend.idleUntil(() -> units.filterFloorUnitFragRecyclerview_filterblock.getChildCount() > 1);
+        assertEquals("A Wing", units.filterFloorUnitFragTv_block_nameunit.getText().toString());
+        Touch.tap(units.filterFloorUnitFragRecyclerview_filterblock.getChildAt(1)); // A-102, free
+        PrimaryUserRegistrationActivity form = FromDashboard.started(blocks.get(), PrimaryUserRegistrationActivity.class);
+        assertEquals("A Wing", form.registrationActivityEt_owner_house.getText().toString());
     }
 
     @Test
