@@ -94,10 +94,15 @@ public class AddCommentFragment extends DialogFragment {
         this.discussionForumId = discussionForumId;
         this.isComment = isComment;
         this.commentId = commentId;
+        Bundle bundle = new Bundle();
+        bundle.putString("discussionForumId", discussionForumId);
+        bundle.putBoolean("isComment", isComment);
+        bundle.putString("commentId", commentId);
+        setArguments(bundle);
     }
 
-    // Leaves discussionForumId and commentId null and isComment false, so a submit from this state
-    // takes the reply path.
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // three values back from the arguments.
     public AddCommentFragment() {
     }
 
@@ -320,6 +325,11 @@ public class AddCommentFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (discussionForumId == null && getArguments() != null) {
+            discussionForumId = getArguments().getString("discussionForumId");
+            isComment = getArguments().getBoolean("isComment");
+            commentId = getArguments().getString("commentId");
+        }
         // setStyle only takes effect if it is called before the dialog is created, which is why it
         // is set in onCreate.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);

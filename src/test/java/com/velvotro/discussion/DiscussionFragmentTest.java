@@ -81,4 +81,27 @@ public class DiscussionFragmentTest {
 
         assertNull(details.getSupportFragmentManager().findFragmentByTag("commentDialog"));
     }
+
+    @Test
+    public void aCommentWrittenAfterARotationGoesToItsDiscussion() {
+        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussions");
+        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
+        fragment.recyDiscussion.getChildAt(0).performClick();
+        ActivityController<DiscussionDetailsActivity> controller = Robolectric.buildActivity(DiscussionDetailsActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> controller.get().recy_comment.getChildCount() > 0);
+        int comments = controller.get().recy_comment.getAdapter().getItemCount();
+        BoundClick.click(controller.get().findViewById(R.id.relativeAddDiscussion));
+        TestBackend.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DiscussionDetailsActivity details = controller.get();
+        AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> add.et_comment != null);
+        add.et_comment.setText("Agree, after a turn");
+        BoundClick.click(add.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, after a turn") != null);
+        TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == comments + 1);
+    }
 }
