@@ -57,13 +57,8 @@ public class DiscussionFragmentTest {
 
     @Test
     public void aCommentAnsweredWhileInTheBackgroundStillClosesItsDialog() {
-        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussions");
-        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
-        fragment.recyDiscussion.getChildAt(0).performClick();
-        ActivityController<DiscussionDetailsActivity> controller = Robolectric.buildActivity(DiscussionDetailsActivity.class,
-                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        ActivityController<DiscussionDetailsActivity> controller = openFirstDiscussion();
         DiscussionDetailsActivity details = controller.get();
-        TestBackend.idleUntil(() -> details.recy_comment.getChildCount() > 0);
         int comments = details.recy_comment.getAdapter().getItemCount();
         BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
         TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
@@ -84,12 +79,7 @@ public class DiscussionFragmentTest {
 
     @Test
     public void aCommentWrittenAfterARotationGoesToItsDiscussion() {
-        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussions");
-        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
-        fragment.recyDiscussion.getChildAt(0).performClick();
-        ActivityController<DiscussionDetailsActivity> controller = Robolectric.buildActivity(DiscussionDetailsActivity.class,
-                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
-        TestBackend.idleUntil(() -> controller.get().recy_comment.getChildCount() > 0);
+        ActivityController<DiscussionDetailsActivity> controller = openFirstDiscussion();
         int comments = controller.get().recy_comment.getAdapter().getItemCount();
         BoundClick.click(controller.get().findViewById(R.id.relativeAddDiscussion));
         TestBackend.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
@@ -103,5 +93,15 @@ public class DiscussionFragmentTest {
         BoundClick.click(add.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, after a turn") != null);
         TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == comments + 1);
+    }
+
+    private static ActivityController<DiscussionDetailsActivity> openFirstDiscussion() {
+        DiscussionFragment fragment = FromDashboard.menu(FromDashboard.open(), "Discussions");
+        TestBackend.idleUntil(() -> fragment.recyDiscussion.getChildCount() > 0);
+        fragment.recyDiscussion.getChildAt(0).performClick();
+        ActivityController<DiscussionDetailsActivity> controller = Robolectric.buildActivity(DiscussionDetailsActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> controller.get().recy_comment.getChildCount() > 0);
+        return controller;
     }
 }
