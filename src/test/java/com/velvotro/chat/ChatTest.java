@@ -399,8 +399,11 @@ public class ChatTest {
             List<?> cached = io.paperdb.Paper.book().read("emojiHelperList");
             return cached != null && cached.size() == 2;
         });
+        RecyclerView recent = home.recentMemberChatFragment.recy_recent;
+        TestBackend.idleUntil(() -> shows(recent, "Neha Patel"));
+        tapRow(recent, "Neha Patel");
         ActivityController<ChatViewActivity> chat = Robolectric.buildActivity(ChatViewActivity.class,
-                recentChat(home, "Neha Patel").getIntent()).setup();
+                shadowOf(home).getNextStartedActivity()).setup();
         ViewPager shown = chat.get().findViewById(R.id.viewPagerSticker);
         TestBackend.idleUntil(() -> shown.getAdapter() != null);
         Touch.tap(chat.get(), R.id.iv_keyboard_icon);
