@@ -120,12 +120,16 @@ public class FeedCommentSheetFragment extends DialogFragment {
     private SheetDismissInterface sheetDismissInterface;
 
 
-    // Used by the framework when it re-creates the fragment; feId stays unset in that case.
+    // Used by the framework when it re-creates the fragment; onCreate then reads feId back from the
+    // arguments.
     public FeedCommentSheetFragment() {
     }
 
     public FeedCommentSheetFragment(NewsFeedResponse.Newsfeed feedId) {
         feId = feedId;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("feed", feedId);
+        setArguments(bundle);
     }
 
     @BindView(R.id.TvComment)
@@ -181,7 +185,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
                     // With a 2000 px root that means anything over 500 px, so smaller gaps do not
                     // refresh the list.
                     if (remainingPart > screenHeight / 4) {
-                        adapter.notifyDataSetChanged();
+                        // A post with no comments, or one whose comments have not loaded yet, has
+                        // no adapter.
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (rel_emojikey.getVisibility() == View.GONE) {
                             resetEmojiIcon();
                         }
@@ -431,9 +439,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                             }
                                         }
                                         // Tells the host that a comment was posted; the sheet
-                                        // itself stays open. setUp must have been called first, as
-                                        // there is no null check.
-                                        sheetDismissInterface.dismiss(true, "1");
+                                        // itself stays open. A sheet recreated by the framework
+                                        // has no host listener.
+                                        if (sheetDismissInterface != null) {
+                                            sheetDismissInterface.dismiss(true, "1");
+                                        }
 
                                     } else {
                                         if (commentResponse != null) {
@@ -514,7 +524,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                                 recy_comment.setVisibility(View.GONE);
                                             }
                                         }
-                                        sheetDismissInterface.dismiss(true, "1");
+                                        if (sheetDismissInterface != null) {
+                                            sheetDismissInterface.dismiss(true, "1");
+                                        }
                                     } else {
                                         if (feedCommentResponse != null) {
                                             Tools.toast(requireActivity(), "" + feedCommentResponse.getMessage(), 1);
@@ -665,6 +677,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (feId == null && getArguments() != null) {
+            feId = (NewsFeedResponse.Newsfeed) getArguments().getSerializable("feed");
+        }
         // Full-screen style. It is set in onCreate because the style must be in place before the
         // dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
@@ -761,8 +776,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
                 strChar, 0, strChar.length());
     }
 
-    // Must be called before a comment is sent, because both send handlers call the listener
-    // without a null check.
+    // The hosts call this right after show; a sheet that the framework recreates is not set up, and
+    // its send handlers then tell no host.
     public void setUp(SheetDismissInterface sheetDismissInterface) {
         this.sheetDismissInterface = sheetDismissInterface;
     }

@@ -1,7 +1,10 @@
 package com.velvotro.timeline;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,17 +12,23 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvotro.R;
+import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
+import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.testing.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowToast;
 
 /** A post's comments on a phone's screen, by touch. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +68,55 @@ public class FeedCommentTest {
         LikeListFragment likes = (LikeListFragment) fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LikeListFragment).findFirst().get();
         TestBackend.idleUntil(() -> likes.recy_like.getChildCount() > 0);
         assertEquals("Ravi Shah", ((TextView) likes.recy_like.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theKeyboardOpensOnAPostWithNoComments() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        // the chats fetch the emoji sets, which the sheet offers from then on
+        com.velvotro.chat.ChatTest.chatHome();
+        TestBackend.idleUntil(() -> io.paperdb.Paper.book().read("emojiHelperList") != null);
+        FeedCommentSheetFragment sheet = sheet(fragment, "2");
+        NewsFeedFragmentTest.idleUntilLoaded(() -> sheet.ps_bar.getVisibility() == View.GONE, sheet::getComments);
+        // the soft keyboard opens over the lower third of the sheet's window
+        View window = sheet.getDialog().getWindow().getDecorView();
+        Rect frame = new Rect();
+        window.getWindowVisibleDisplayFrame(frame);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(frame.height() * 2 / 3);
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.et_comment.hasFocus());
+    }
+
+    @Test
+    public void aSheetRecreatedByARotationLoadsAndTakesComments() {
+        ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        ButterKnifeClicks.enable();
+        Touch.tap(controller.get().rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && FromDashboard.shown(controller.get()).getView() != null);
+        TestBackend.idleUntil(() -> ((NewsFeedFragment) FromDashboard.shown(controller.get())).recy_feed.getChildCount() > 0);
+        sheet((NewsFeedFragment) FromDashboard.shown(controller.get()), "1");
+        // the framework recreates the open sheet
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedCommentSheetFragment sheet = (FeedCommentSheetFragment) FromDashboard.shown(controller.get()).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FeedCommentSheetFragment).findFirst().get();
+        NewsFeedFragmentTest.idleUntilLoaded(() -> sheet.recy_comment.getChildCount() > 0, sheet::getComments);
+        assertEquals("Please store water on Saturday.", NewsFeedFragmentTest.text(sheet.recy_comment.getChildAt(0), R.id.tv_msg));
+        sheet.et_comment.setText("Noted, after a turn");
+        int toasts = ShadowToast.shownToastCount();
+        ButterKnifeClicks.enable();
+        Touch.tap(sheet.btnAdd);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feed_comments", "msg", "Noted, after a turn") != null);
+        Object stored = Backend.get().store().find("feed_comments", "msg", "Noted, after a turn").get("modify_date");
+        TestBackend.idleUntil(() -> stored.equals(NewsFeedFragmentTest.text(sheet.recy_comment.getChildAt(0), R.id.tv_date)));
+        // no "no internet connection" for a comment the server took
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    /** Taps the comment button of the post and gives back the sheet it opens. */
+    private static FeedCommentSheetFragment sheet(NewsFeedFragment fragment, String feedId) {
+        Touch.tap(NewsFeedFragmentTest.rowOf(fragment, feedId).findViewById(R.id.lin_comment_post));
+        TestBackend.idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedCommentSheetFragment));
+        return (FeedCommentSheetFragment) fragment.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FeedCommentSheetFragment).findFirst().get();
     }
 }
