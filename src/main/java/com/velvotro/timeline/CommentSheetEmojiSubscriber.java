@@ -1,5 +1,7 @@
 package com.velvotro.timeline;
 
+import android.app.Activity;
+
 import com.velvotro.networkResponce.EmojiResponse;
 
 import java.util.List;
@@ -25,7 +27,11 @@ public class CommentSheetEmojiSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        fragment.requireActivity().runOnUiThread(() -> {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
 
         });
     }
@@ -33,7 +39,11 @@ public class CommentSheetEmojiSubscriber extends Subscriber {
     @Override
     public void onNext(Object Object) {
         EmojiResponse emojiResponse = (EmojiResponse) Object;
-        fragment.requireActivity().runOnUiThread(() -> {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
 
             // Only a "Done" message, compared without regard to case, fills the
             // cache.

@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
+
 /** A post's comments on a phone's screen, by touch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -111,6 +115,25 @@ public class FeedCommentTest {
         TestBackend.idleUntil(() -> stored.equals(NewsFeedFragmentTest.text(sheet.recy_comment.getChildAt(0), R.id.tv_date)));
         // no "no internet connection" for a comment the server took
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void anEmojiAnswerAfterTheSheetClosedIsDropped() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        // the sheet asks for the emoji sets (none cached yet); their answer comes once it is closed
+        TestScheduler later = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(s -> later);
+        try {
+            FeedCommentSheetFragment sheet = sheet(fragment, "1");
+            ButterKnifeClicks.enable();
+            Touch.tap(sheet.requireView().findViewById(R.id.imgBack));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(sheet.isAdded());
+            later.triggerActions();
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     /** Taps the comment button of the post and gives back the sheet it opens. */
