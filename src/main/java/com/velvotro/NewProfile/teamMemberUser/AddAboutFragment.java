@@ -1,6 +1,7 @@
 package com.velvotro.NewProfile.teamMemberUser;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -291,14 +292,22 @@ public class AddAboutFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                         });
 
                     }
 
                     @Override
                     public void onNext(EmojiResponse call) {
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
 
                             if (call != null) {
                                 // Only status "200" with a non-empty list fills the pager and

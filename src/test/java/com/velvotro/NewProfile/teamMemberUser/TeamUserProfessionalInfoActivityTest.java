@@ -1,7 +1,11 @@
 package com.velvotro.NewProfile.teamMemberUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.velvotro.R;
 import com.velvotro.stub.backend.Backend;
@@ -14,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamUserProfessionalInfoActivityTest {
@@ -60,5 +68,29 @@ public class TeamUserProfessionalInfoActivityTest {
         assertEquals("About not saved", ShadowToast.getTextOfLatestToast());
         assertTrue(about.isAdded());
         assertEquals("Handles the society's accounts", about.et_comment.getText().toString());
+    }
+
+    @Test
+    public void anEmojiAnswerAfterTheDialogClosedIsDropped() {
+        TestBackend.start();
+        ButterKnifeClicks.enable();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
+        // the dialog asks for the emoji sets (none cached yet); their answer comes once it is closed
+        TestScheduler later = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(s -> later);
+        try {
+            activity.findViewById(R.id.iv_about_edit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
+            about.requireView().findViewById(R.id.bt_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(about.isAdded());
+            later.triggerActions();
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
