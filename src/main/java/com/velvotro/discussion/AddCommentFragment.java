@@ -1,6 +1,7 @@
 package com.velvotro.discussion;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -297,13 +298,21 @@ public class AddCommentFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                 });
             }
 
             @Override
             public void onNext(EmojiResponse emojiResponse) {
-                getActivity().runOnUiThread(new AddCommentFragmentEmojiRunnable(this, emojiResponse));
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new AddCommentFragmentEmojiRunnable(this, emojiResponse));
             }
         });
     }

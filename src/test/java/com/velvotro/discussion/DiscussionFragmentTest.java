@@ -21,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFragmentTest {
 
@@ -93,6 +97,26 @@ public class DiscussionFragmentTest {
         BoundClick.click(add.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, after a turn") != null);
         TestBackend.idleUntil(() -> details.recy_comment.getAdapter().getItemCount() == comments + 1);
+    }
+
+    @Test
+    public void anEmojiAnswerAfterTheCommentDialogClosedIsDropped() {
+        DiscussionDetailsActivity details = openFirstDiscussion().get();
+        // the dialog asks for the emoji sets (none cached yet); their answer comes once it is closed
+        TestScheduler later = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(s -> later);
+        try {
+            BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
+            shadowOf(Looper.getMainLooper()).idle();
+            AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
+            BoundClick.click(add.requireView().findViewById(R.id.imgBack));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(add.isAdded());
+            later.triggerActions();
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     private static ActivityController<DiscussionDetailsActivity> openFirstDiscussion() {
