@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.google.android.gms.maps.internal.zzbz;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
@@ -31,13 +32,16 @@ import com.velvotro.testing.Touch;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -138,6 +142,28 @@ public class ServiceProviderTest {
         assertEquals("Shiv Plumbing Works", map.tvServiceProviderName.getText().toString());
         Touch.tap(map.llDirection);
         assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("http://maps.google.com/maps?saddr=23.0225,72.5714"));
+    }
+
+    /** A map that is ready only after the member's location is known still goes to the member and marks the providers. */
+    @Test
+    public void aMapReadyAfterTheLocationStillShowsTheProviders() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0225);
+        here.setLongitude(72.5714);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        // the map's module is not loaded yet
+        Field creator = zzbz.class.getDeclaredField("zzcl");
+        creator.setAccessible(true);
+        creator.set(null, null);
+        ServiceProviderDetailActivity list = open();
+        Touch.tap(list.fabMap);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<NearByServiceProviderActivity> map = Robolectric.buildActivity(NearByServiceProviderActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> map.get().currentLocation != null);
+        MapRenderer.install();
+        map.pause().resume();
+        TestBackend.idleUntil(() -> MapRenderer.last != null && MapRenderer.last.markers.size() == 2);
+        assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
     }
 
     /** The providers' filter dialog the list's filter icon opens, once the categories are in. */
