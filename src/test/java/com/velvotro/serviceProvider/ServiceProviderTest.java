@@ -3,6 +3,7 @@ package com.velvotro.serviceProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +223,28 @@ public class ServiceProviderTest {
         Touch.tap(list.etSearch);
         list.etSearch.setText("bright");
         assertEquals(1, list.serviceProviderDetailAdapter.getItemCount());
+    }
+
+    /** A provider first shown by a search, further down the list, is asked for a call-back too. */
+    @Test
+    public void aProviderShownBySearchIsAskedForACallBack() {
+        ServiceProviderDetailActivity list = open(() -> {
+            for (int i = 3; i <= 10; i++) {
+                Map<String, Object> more = new LinkedHashMap<>(Backend.get().store().find("service_providers", "service_provider_users_id", "1"));
+                more.put("service_provider_users_id", String.valueOf(i));
+                more.put("service_provider_name", i == 10 ? "Om Carpenters" : "Shiv Plumbing Works " + i);
+                Backend.get().store().insert("service_providers", more);
+            }
+        });
+        TestBackend.idleUntil(() -> list.serviceProviderDetailAdapter != null && list.recyclerServiceProvider.getChildCount() > 0);
+        assertNull(DashboardMenu.shown(list.recyclerServiceProvider, "Om Carpenters"));
+        Touch.tap(list.etSearch);
+        list.etSearch.setText("Om Carpenters");
+        TestBackend.idleUntil(() -> DashboardMenu.shown(list.recyclerServiceProvider, "Om Carpenters") != null);
+        Touch.tap(list.ServiceProviderDetailActivitybtnRequestForCall);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
+        TestBackend.idleUntil(() -> Backend.get().store().find("call_requests", "service_provider_users_id", "1") != null);
+        assertNotNull(Backend.get().store().find("call_requests", "service_provider_users_id", "10"));
     }
 
     /** A sub category picked under one category is not carried to another: the new one's list stands on "all". */

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Shows service providers from one response. employeeTypes is the source that search filters from;
- * employeeTypesSearch is the list actually displayed, and every position in this class indexes it.
+ * employeeTypesSearch is the list actually displayed, and the row positions in this class index it.
  */
 public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -44,8 +44,8 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
     private SelectStaffClickInterFace selectStaffClickInterFace;
     public boolean isFirst = true;
     /**
-     * Keys are positions in employeeTypesSearch when they were set, not provider ids, so after a
-     * search narrows the list the same key points at a different provider.
+     * Keys are positions in employeeTypes, the unfiltered list, so a key keeps pointing at the same
+     * provider while a search narrows the displayed list.
      */
     private final SparseBooleanArray selected_items;     // saves the state of the recyclerview item for selection
 
@@ -135,7 +135,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
             // While isFirst holds, each row is marked selected only when it is bound. Rows never
             // scrolled into view stay unselected and are not counted by getSelectedItemCount.
             if(isFirst)
-                selected_items.put(position, true);
+                selected_items.put(employeeTypes.indexOf(employeeTypesSearch.get(position)), true);
 
             // The email row is hidden for a null or empty email, and set back to visible otherwise
             // because holders are recycled.
@@ -329,7 +329,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 rvSelectStaff.setVisibility(View.VISIBLE);
                 linNODataFound.setVisibility(View.GONE);
             }
-            // Rebinds every row; selected_items keys are now read against the new positions.
+            // Rebinds every row; selected_items keys stay positions in employeeTypes.
             notifyDataSetChanged();
         } catch (Exception e) {
 
@@ -358,15 +358,16 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void toggleSelection(selectStaffViewHolder holder, int pos) {
         current_selected_idx = pos;
+        int key = employeeTypes.indexOf(employeeTypesSearch.get(pos));
         // The first manual toggle ends select-on-bind for good, so later binds no longer reselect
         // rows.
         isFirst = false;
         // check if item is already selected or not
-        if (selected_items.get(pos, false)) {
-            selected_items.delete(pos);
+        if (selected_items.get(key, false)) {
+            selected_items.delete(key);
             ((ServiceProviderDetailActivity) context).selectedIds.remove(employeeTypesSearch.get(pos).getServiceProviderUserId());
         } else {
-            selected_items.put(pos, true);
+            selected_items.put(key, true);
         }
 
         // Rebinds only this row, and since isFirst is now false, binding leaves the new state
