@@ -188,6 +188,24 @@ public class ServiceProviderTest {
         assertEquals(0, openFilter(list).spinner_radius.getSelectedItemPosition());
     }
 
+    /** The filter dialog turned with the phone still offers the categories, on the one applied last. */
+    @Test
+    public void theFilterKeepsItsCategoryThroughARotation() {
+        DashBoardActivity dashboard = DashBoardActivityTest.start(() -> { }).get();
+        DashBoardActivityTest.openMenu(dashboard, "ServiceProviderFragment");
+        ActivityController<ServiceProviderDetailActivity> list = Robolectric.buildActivity(ServiceProviderDetailActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        FilterServiceProviderFragment filter = openFilter(list.get());
+        filter.spinner_category.setSelection(1, false);
+        TestBackend.idleUntil(() -> "1".equals(filter.categoryId));
+        Touch.tap(filter.tv_apply);
+        TestBackend.idleUntil(() -> list.get().recyclerServiceProvider.getVisibility() == View.VISIBLE);
+        openFilter(list.get());
+        list.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterServiceProviderFragment turned = (FilterServiceProviderFragment) list.get().getSupportFragmentManager().findFragmentByTag("dialogFilter");
+        assertEquals(1, turned.spinner_category.getSelectedItemPosition());
+    }
+
     /** A rating that fails to send leaves the dialog open, where the member can still pick any number of stars. */
     @Test
     public void aRatingThatFailedCanBeChangedAndSent() {

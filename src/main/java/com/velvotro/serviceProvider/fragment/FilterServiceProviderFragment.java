@@ -76,6 +76,8 @@ public class FilterServiceProviderFragment extends DialogFragment {
     public ServiceProviderResponse serviceProviderResponse;
     private FilterInterface filterInterface;
 
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // values back from the arguments.
     public FilterServiceProviderFragment() {
     }
 
@@ -87,6 +89,13 @@ public class FilterServiceProviderFragment extends DialogFragment {
         this.selectedSubCatID = selectedSubCatID;
         this.companyName = companyName;
         this.radiusSet = radiusSet;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("serviceProviderResponse", serviceProviderResponse);
+        bundle.putString("selectedCatID", selectedCatID);
+        bundle.putString("selectedSubCatID", selectedSubCatID);
+        bundle.putString("companyName", companyName);
+        bundle.putString("radiusSet", radiusSet);
+        setArguments(bundle);
     }
 
     // Drops the category, subcategory and name, rebuilds the spinners and takes the filter off.
@@ -252,6 +261,13 @@ public class FilterServiceProviderFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (serviceProviderResponse == null && getArguments() != null) {
+            serviceProviderResponse = (ServiceProviderResponse) getArguments().getSerializable("serviceProviderResponse");
+            selectedCatID = getArguments().getString("selectedCatID");
+            selectedSubCatID = getArguments().getString("selectedSubCatID");
+            companyName = getArguments().getString("companyName");
+            radiusSet = getArguments().getString("radiusSet");
+        }
         // Draws the dialog without the platform frame, using a light Holo theme.
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
     }
