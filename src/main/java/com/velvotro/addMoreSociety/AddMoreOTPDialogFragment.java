@@ -346,7 +346,11 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     @SuppressLint("SetTextI18n")
     public void setOtp(String otp) {
         try {
+            // A full code would fire the completion listener and be submitted a second time, so the
+            // listener is held off while the box is filled and the code is submitted once below.
+            OTPDialogFragOtp_view.setOtpCompletionListener(null);
             OTPDialogFragOtp_view.setText(otp);
+            OTPDialogFragOtp_view.setOtpCompletionListener(code -> OTPDialogFragDone_btn.performClick());
             if (isFirebase) {
                 Objects.requireNonNull(getActivity());
                 ((AddMoreLoginActivity) (getActivity())).verifyVerificationCode(mobileStr, otp);

@@ -8,9 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +30,24 @@ public class AddMoreLoginTest {
 
     /** The add-society login for Sunrise Heights, its OTP asked for 9876543210 and its dialog shown. */
     private static ActivityController<AddMoreLoginActivity> otpAsked() {
+        return otpAsked("2", "Sunrise Heights", "sunrise-key", false, "9876543210");
+    }
+
+    /** The add-society login for a society, its OTP (by the server or by Firebase) asked for a mobile and its dialog shown. */
+    private static ActivityController<AddMoreLoginActivity> otpAsked(String societyId, String sName, String apiKey, boolean isFirebase, String mobile) {
         Application app = RuntimeEnvironment.getApplication();
         TestBackend.loginMember(app);
         // what AddMoreSelectSocietyActivity stored for the chosen society, and the extras it passes
         AddMorePreferenceManager addMore = new AddMorePreferenceManager(app);
-        addMore.setSocietyId("2");
-        addMore.setBaseUrl(Backend.get().url("society/2/"));
-        addMore.setApikey("sunrise-key");
-        Intent intent = new Intent(app, AddMoreLoginActivity.class).putExtra("societyId", "2")
-                .putExtra("sName", "Sunrise Heights").putExtra("isSociety", true).putExtra("isFirebase", false);
+        addMore.setSocietyId(societyId);
+        addMore.setBaseUrl(Backend.get().url("society/" + societyId + "/"));
+        addMore.setApikey(apiKey);
+        Intent intent = new Intent(app, AddMoreLoginActivity.class).putExtra("societyId", societyId)
+                .putExtra("sName", sName).putExtra("isSociety", true).putExtra("isFirebase", isFirebase);
         ActivityController<AddMoreLoginActivity> controller = Robolectric.buildActivity(AddMoreLoginActivity.class, intent).setup();
         AddMoreLoginActivity login = controller.get();
 
-        login.loginActivityEtLoginMobile_Email.setText("9876543210");
+        login.loginActivityEtLoginMobile_Email.setText(mobile);
         login.loginActivityBtnLogin.performClick();
         TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
         return controller;
@@ -69,5 +80,24 @@ public class AddMoreLoginTest {
         otp.OTPDialogFragDone_btn.performClick();
         TestBackend.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("2", new PreferenceManager(login).getSocietyId());
+    }
+
+    @Test
+    public void theCodeReadFromTheSmsIsVerifiedOnce() {
+        AddMoreLoginActivity login = otpAsked("3", "Palm Grove Apartments", "palmgrove-key", true, "9876500060").get();
+        AtomicInteger verifications = new AtomicInteger();
+        Backend.Handler verify = Backend.get().handler("user_verify_new_country");
+        Backend.get().on("user_verify_new_country", req -> {
+            verifications.incrementAndGet();
+            return verify.handle(req);
+        });
+        // the SMS Retriever hands the text to the receiver the screen registered; the code fills all six boxes
+        login.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code " + PhoneAuthProvider.codeOf("+919876500060") + " is your Velvotro OTP"));
+        TestBackend.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Backend.get().on("user_verify_new_country", verify);
+        assertEquals(1, verifications.get());
+        assertEquals("3", new PreferenceManager(login).getSocietyId());
     }
 }
