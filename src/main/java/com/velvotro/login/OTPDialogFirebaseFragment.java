@@ -302,10 +302,13 @@ public class OTPDialogFirebaseFragment extends DialogFragment implements Validat
 
     @SuppressLint("SetTextI18n")
     public void setOtp(String getOtp) {
-        // Fills the box and verifies directly, bypassing the validator. Failures, including a null
+        // Fills the box and verifies directly, bypassing the validator; the completion listener is
+        // held off meanwhile so a full code is not verified twice. Failures, including a null
         // activity, are printed and ignored.
         try {
+            OTPDialogFragOtp_view.setOtpCompletionListener(null);
             OTPDialogFragOtp_view.setText(getOtp);
+            OTPDialogFragOtp_view.setOtpCompletionListener(otp -> OTPDialogFragDone_btn.performClick());
             ((LoginActivity) Objects.requireNonNull(getActivity())).verifyVerificationCode(getOtp);
         } catch (Exception e) {
             e.printStackTrace();

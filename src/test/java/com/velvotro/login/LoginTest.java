@@ -17,6 +17,8 @@ import com.velvotro.testing.FromDashboard;
 import com.velvotro.testing.TestBackend;
 import com.velvotro.utils.PreferenceManager;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,5 +123,31 @@ public class LoginTest {
         TestBackend.idleUntil(login::isFinishing);
         assertEquals("60", new PreferenceManager(login).getRegisteredUserId());
         assertEquals("com.velvotro.activity.DashBoardActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCodeFirebaseReadIsVerifiedOnce() {
+        TestBackend.start();
+        PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
+        preferenceManager.setSocietyId("3");
+        preferenceManager.setBaseUrl(Backend.get().url("society/3/"));
+        preferenceManager.setApikey("palmgrove-key");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("sName", "Palm Grove Apartments").putExtra("isFirebase", true).putExtra("countryId", "101")).setup().get();
+        new TokenSuccessListener(login).onSuccess("device-push-token");
+        login.loginActivityEtLoginMobile_Email.setText("9876500060");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.otpDialogFirebaseFragment != null && login.otpDialogFirebaseFragment.isVisible());
+        AtomicInteger verifications = new AtomicInteger();
+        Backend.Handler verify = Backend.get().handler("user_verify_new_country");
+        Backend.get().on("user_verify_new_country", req -> {
+            verifications.incrementAndGet();
+            return verify.handle(req);
+        });
+        // what the activity does with the code Firebase read from the SMS itself
+        login.otpDialogFirebaseFragment.setOtp(PhoneAuthProvider.codeOf("+919876500060"));
+        TestBackend.idleUntil(login::isFinishing);
+        Backend.get().on("user_verify_new_country", verify);
+        assertEquals(1, verifications.get());
     }
 }
