@@ -1,5 +1,7 @@
 package com.velvotro.poll;
 
+import android.view.View;
+
 import com.velvotro.utils.Tools;
 
 /**
@@ -24,7 +26,9 @@ public final  class CurrentPollListErrorRunnable implements Runnable  {
   public void catchFun(CurrentPollListSubscriber subscriber, Throwable e) {
     Tools.toast(subscriber.owner.getActivity(),""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
     Tools.log("retrofitCall","onError: "+e.getMessage());
-    // Only the text changes here; the visibility of the views is left as it is.
+    subscriber.owner.swipeRefreshLayout.setRefreshing(false);
+    subscriber.owner.lin_ps_load.setVisibility(View.GONE);
+    // Besides the loading indicators, only the text changes here; the visibility of the other views is left as it is.
     subscriber.owner.textView.setText(""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_data"));
 
   }
