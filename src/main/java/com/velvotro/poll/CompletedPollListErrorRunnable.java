@@ -1,10 +1,12 @@
 package com.velvotro.poll;
 
+import android.view.View;
+
 import com.velvotro.utils.Tools;
 
 /**
  * Reports a failed completed-poll request with the no-data text, a connectivity toast and a logged
- * message. The list views keep their visibility.
+ * message, and stops the loading indicators. The list views keep their visibility.
  */
 public final  class CompletedPollListErrorRunnable implements Runnable  {
   public final CompletedPollListSubscriber outer;
@@ -22,6 +24,8 @@ public final  class CompletedPollListErrorRunnable implements Runnable  {
     this.throwable = throwable;
   }
     public void catchFun(CompletedPollListSubscriber subscriber, Throwable e) {
+      subscriber.owner.swipeRefreshLayout.setRefreshing(false);
+      subscriber.owner.lin_ps_load.setVisibility(View.GONE);
       subscriber.owner.textView.setText(""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_data"));
       Tools.toast(subscriber.owner.getActivity(),""+subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"),1);
       Tools.log("retrofitCall","onError: "+e.getMessage());

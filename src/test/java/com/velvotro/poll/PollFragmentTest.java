@@ -39,6 +39,21 @@ public class PollFragmentTest {
         assertEquals("2", closed.total_votes.getText().toString());
     }
 
+    @Test
+    public void aFailedLoadStopsTheLoadingOnBothTabs() {
+        TestBackend.start();
+        TestBackend.failing("getVotingList", () -> {
+            PollFragment fragment = DashboardMenu.open("Polls", new PollFragment());
+            CurrentPollFragment current = tab(fragment, CurrentPollFragment.class);
+            TestBackend.idleUntil(() -> current.textView.getText().length() > 0);
+            assertEquals(View.GONE, current.lin_ps_load.getVisibility());
+            fragment.viewPager.setCurrentItem(1, false);
+            CompletedPollFragment completed = tab(fragment, CompletedPollFragment.class);
+            TestBackend.idleUntil(() -> completed.textView.getText().length() > 0);
+            assertEquals(View.GONE, completed.lin_ps_load.getVisibility());
+        });
+    }
+
     private static PollingDetails open(PollFragment fragment, androidx.recyclerview.widget.RecyclerView list, String question) {
         TestBackend.idleUntil(() -> DashboardMenu.row(list, question) != null);
         DashboardMenu.row(list, question).performClick();
