@@ -1,6 +1,7 @@
 package com.velvotro.survey;
 
 import android.util.Log;
+import android.view.View;
 
 import com.velvotro.utils.Tools;
 import com.velvotro.utils.VariableBag;
@@ -17,7 +18,9 @@ public final class SurveyListErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Every error is shown to the user as a lost connection; only the log gets the real
-        // message. The no-data panel's visibility is left unchanged.
+        // message. The loading indicators stop; the no-data panel's visibility is left unchanged.
+        subscriber.fragment.swipeRefreshLayout.setRefreshing(false);
+        subscriber.fragment.lin_ps_load.setVisibility(View.GONE);
         Tools.toast(subscriber.fragment.getActivity(), "" + subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         Log.e("error", "onError: " + th.getMessage());
         subscriber.fragment.fragmentSurvey_noData.setText(subscriber.fragment.preferenceManager.getJSONKeyStringObject("no_data"));
