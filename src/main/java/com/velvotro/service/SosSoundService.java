@@ -34,12 +34,18 @@ public class SosSoundService extends Service {
                     mediaPlayer.setDataSource(AppLevel.getInstance(), preferenceManager.getRingtoneSOS());
                 else
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                // prepare() blocks until the player is ready
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                // a ringtone that can't be opened or prepared (e.g. deleted) gives way to the bundled beep
+                e.printStackTrace();
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                mediaPlayer.prepare();
             } finally {
                 afd.close();
             }
-            // prepare() blocks until the player is ready; any failure here or above is caught
-            // below, so nothing plays.
-            mediaPlayer.prepare();
+            // a failure of the beep itself, here or above, is caught below, so nothing plays.
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
