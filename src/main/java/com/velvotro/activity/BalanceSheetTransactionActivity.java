@@ -111,6 +111,17 @@ public class BalanceSheetTransactionActivity extends BaseActivityClass {
 
                 }
             });
+            sip_year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    initCode(spi_month.getSelectedItem().toString(), parent.getSelectedItem().toString(), currentAmount);
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+
+                }
+            });
         } else {
             finish();
         }
