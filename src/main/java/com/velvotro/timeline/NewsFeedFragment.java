@@ -144,8 +144,8 @@ public class NewsFeedFragment extends Fragment {
         this.textPOST = textPOST;
     }
 
-    // This appends one page to the current adapter at position p. index is passed through as the
-    // server-side position reported by the adapter.
+    // This appends one page after the current adapter's rows; p, the row that asked for it, is
+    // only logged. index is passed through as the server-side position reported by the adapter.
     void LoadMore(int next, int p, int index) {
         call.getNewsFeed("getFeed", preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),

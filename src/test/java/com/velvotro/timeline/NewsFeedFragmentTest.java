@@ -105,6 +105,32 @@ public class NewsFeedFragmentTest {
     }
 
     @Test
+    public void theNextPageIsInsertedBelowTheFirst() {
+        NewsFeedFragment fragment = open();
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> notice = new java.util.HashMap<>(Backend.get().store().find("feeds", "feed_id", "1"));
+            notice.remove("feed_id");
+            notice.put("feed_msg", "Notice " + i);
+            Backend.get().store().insert("feeds", "feed_id", notice);
+        }
+        // pulled to refresh
+        fragment.initCode(0, false, false);
+        TestBackend.idleUntil(() -> fragment.newsFeedAdaptor.getItemCount() == 10);
+        List<Integer> inserted = new ArrayList<>();
+        fragment.newsFeedAdaptor.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
+        row(fragment.recy_feed, 9);
+        TestBackend.idleUntil(() -> fragment.newsFeedAdaptor.getItemCount() == 15);
+        assertEquals(List.of(10, 5), inserted);
+        assertEquals("Water supply will be off on Sunday from 10 to 12.", text(row(fragment.recy_feed, 14), R.id.tv_msg_contain));
+    }
+
+    @Test
     public void watchesAFeedVideoFullScreen() {
         NewsFeedFragment fragment = open();
         JCVideoPlayerStandard player = rowOf(fragment, "3").findViewById(R.id.video_view);

@@ -1149,14 +1149,16 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Appends a fetched page to the current list. Only pos1 and totalFeed are copied over; the
-     * society total keeps its earlier value. laptops is the index where the new rows start: with
-     * 10 rows and 10 new ones, it is 10, covering rows 10 to 19.
+     * society total keeps its earlier value. The new rows are reported as inserted after the old
+     * ones, whatever laptops says (the screens pass the row that asked for the page): with 10 rows
+     * and 10 new ones, rows 10 to 19 are inserted.
      */
     public void upEnddData(NewsFeedResponse detailsList, int laptops) {
+        int oldSize = feedResponce.getNewsfeeds().size();
         feedResponce.getNewsfeeds().addAll(detailsList.getNewsfeeds());
         feedResponce.setPos1(detailsList.getPos1());
         feedResponce.setTotalFeed(detailsList.getTotalFeed());
-        notifyItemRangeChanged(laptops, detailsList.getNewsfeeds().size());
+        notifyItemRangeInserted(oldSize, detailsList.getNewsfeeds().size());
     }
 
     /**
