@@ -113,15 +113,17 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
     }
 
     /**
-     * Appends a page in place. startPosition is expected to be the old size: with 20 rows and 10
-     * new ones, rows 20 to 29 are notified. The paging fields pos1 and totalFeed come from the new
+     * Appends a page in place. The new rows are reported as inserted after the old ones, whatever
+     * startPosition says (the screens pass the row that asked for the page): with 20 rows and 10
+     * new ones, rows 20 to 29 are inserted. The paging fields pos1 and totalFeed come from the new
      * page, while totalSocietyFeed keeps its old value.
      */
     public void upEnddData(NewsFeedResponse feedRespond, int startPosition) {
+        int oldSize = feedResponce.getNewsfeeds().size();
         feedResponce.getNewsfeeds().addAll(feedRespond.getNewsfeeds());
         feedResponce.setPos1(feedRespond.getPos1());
         feedResponce.setTotalFeed(feedRespond.getTotalFeed());
-        notifyItemRangeChanged(startPosition, feedRespond.getNewsfeeds().size());
+        notifyItemRangeInserted(oldSize, feedRespond.getNewsfeeds().size());
     }
 
     /**
