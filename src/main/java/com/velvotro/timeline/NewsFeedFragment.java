@@ -602,6 +602,9 @@ public class NewsFeedFragment extends Fragment {
             StringBuilder oldImg = new StringBuilder();
             parts = new ArrayList<>();
             RequestBody tag;
+            // an earlier edit's post id and kept photos are not sent again with this submit
+            this.feedId = null;
+            this.oldPic = null;
 
 
             if (isFirst)

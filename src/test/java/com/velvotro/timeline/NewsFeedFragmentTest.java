@@ -156,6 +156,26 @@ public class NewsFeedFragmentTest {
     }
 
     @Test
+    public void aNewPostAfterAnEditTakesNoneOfTheEditedPostsPhotos() {
+        NewsFeedFragment fragment = open();
+        menu(fragment, "2", 0);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        UploadFeedDialogFragment edit = fragment.uploadFeedDialogFragment;
+        edit.et_post.setText("Our garden after the rain");
+        ButterKnifeClicks.enable();
+        Touch.tap(edit.bt_submit);
+        TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != edit && fragment.uploadFeedDialogFragment.et_post != null);
+        fragment.uploadFeedDialogFragment.et_post.setText("Lost a blue umbrella near the gate");
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+        assertEquals(0, ((List<?>) Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate").get("feed_img")).size());
+    }
+
+    @Test
     public void anotherMembersPostMarksTheTimelineAtHome() {
         DashBoardActivity dashboard = (DashBoardActivity) open().requireActivity();
         // back home having read the feed, nothing is new: the dashboard's poll (it also counts a notice sent meanwhile)
