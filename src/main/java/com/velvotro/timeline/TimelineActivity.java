@@ -574,6 +574,9 @@ public class TimelineActivity extends BaseActivityClass {
                 parts = new ArrayList<>();
                 StringBuilder stringBuilder = new StringBuilder();
                 RequestBody functionName;
+                // an earlier edit's post id and kept images are not sent again with this submit
+                feedId = null;
+                oldPic = null;
                 // An edit needs newsfeeds, whose id is sent as feedId. An add sends no feed id
                 // from here.
                 if (fromAdd) {
