@@ -100,7 +100,7 @@ public class SavedFeedActivity extends BaseActivityClass {
     private int loadMoreSize = 0;
 
     /**
-     * Fetches one more page and appends it to the current adapter at pos. If no adapter exists
+     * Fetches one more page and appends it after the current adapter's rows. If no adapter exists
      * yet, the response is dropped, so a first load through initCode must come first.
      */
     private void LoadMore(int LoadMoreSize, final int pos, int serverPos) {
@@ -567,6 +567,8 @@ public class SavedFeedActivity extends BaseActivityClass {
 
             @Override
             public void clickEdit(NewsFeedResponse.Newsfeed path, int pos) {
+                // the dialog fills this list; an earlier edit's photos are not handed to this one
+                filePath.clear();
                 showCustomDialog(false, path);
             }
 
@@ -663,19 +665,6 @@ public class SavedFeedActivity extends BaseActivityClass {
             } else {
                 MODE_ID = RequestBody.create(MediaType.parse("text/plain"), "editFeed");
                 feedId = RequestBody.create(MediaType.parse("text/plain"), newsfeed.getFeedId());
-
-
-                try {
-                    if (!oldFileString.toString().isEmpty() && oldFileString.toString().length() > 0) {
-                        oldPic = RequestBody.create(MediaType.parse("text/plain"), oldFileString.substring(0, oldFileString.length() - 1));
-                        Tools.log("%%", "oldPic2: " + oldFileString.substring(0, oldFileString.length() - 1));
-
-                    }
-
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
             // Entries with isUri true are new local files and are uploaded as parts. The others
@@ -707,6 +696,18 @@ public class SavedFeedActivity extends BaseActivityClass {
                         oldFileString.append("~");
                     }
                 }
+            }
+
+            // the kept pictures, once the loop above has listed them; an edit that keeps none
+            // sends no old_pic rather than the previous edit's
+            oldPic = null;
+            try {
+                if (!oldFileString.toString().isEmpty() && oldFileString.toString().length() > 0) {
+                    oldPic = RequestBody.create(MediaType.parse("text/plain"), oldFileString.substring(0, oldFileString.length() - 1));
+                    Tools.log("%%", "oldPic2: " + oldFileString.substring(0, oldFileString.length() - 1));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             // Only photo and video posts show an upload notification, with indeterminate progress.

@@ -45,6 +45,85 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void editingASavedPostKeepsItsPhotos() {
+        SavedFeedActivity a = savedPostTwo();
+        UploadFeedDialogFragment d = editFirstPost(a.getSupportFragmentManager(), a.recy_feed);
+        d.et_post.setText("Our garden after the rain");
+        ButterKnifeClicks.enable();
+        Touch.tap(d.bt_submit);
+        TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        assertEquals(2, photosOfPostTwo());
+    }
+
+    @Test
+    public void aSavedPostsEditCancelledAfterRemovingAPhotoLeavesTheNextEditBothPhotos() {
+        SavedFeedActivity a = savedPostTwo();
+        assertEquals(2, photosInTheEditAfterACancelledOne(a.getSupportFragmentManager(), a.recy_feed));
+    }
+
+    @Test
+    public void aSavedPostsSecondEditRemovingBothPhotosKeepsNone() {
+        SavedFeedActivity a = savedPostTwo();
+        assertEquals(0, photosAfterASecondEditRemovingBoth(a.getSupportFragmentManager(), a.recy_feed));
+    }
+
+    /** Edits post 2, the list's first, keeping its photos, then edits it again removing both; the photos it has then. */
+    private static int photosAfterASecondEditRemovingBoth(androidx.fragment.app.FragmentManager manager, androidx.recyclerview.widget.RecyclerView list) {
+        UploadFeedDialogFragment first = editFirstPost(manager, list);
+        first.et_post.setText("Our garden after the rain");
+        ButterKnifeClicks.enable();
+        Touch.tap(first.bt_submit);
+        // the list shows the edited post again
+        TestBackend.idleUntil(() -> "Our garden after the rain".equals(((com.velvotro.timeline.adapter.NewsFeedAdaptorNew) list.getAdapter()).feedResponce.getNewsfeeds().get(0).getFeedMsg()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        UploadFeedDialogFragment second = editFirstPost(manager, list);
+        TestBackend.idleUntil(() -> second.recyclerView.getChildCount() == 2);
+        Touch.tap(second.recyclerView.getChildAt(0));
+        TestBackend.idleUntil(() -> second.recyclerView.getChildCount() == 1);
+        Touch.tap(second.recyclerView.getChildAt(0));
+        second.et_post.setText("Our garden in winter");
+        ButterKnifeClicks.enable();
+        Touch.tap(second.bt_submit);
+        TestBackend.idleUntil(() -> "Our garden in winter".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        return photosOfPostTwo();
+    }
+
+    /** Opens the edit dialog of the list's first post, removes a photo, cancels, and counts the photos the next edit shows. */
+    private static int photosInTheEditAfterACancelledOne(androidx.fragment.app.FragmentManager manager, androidx.recyclerview.widget.RecyclerView list) {
+        UploadFeedDialogFragment cancelled = editFirstPost(manager, list);
+        TestBackend.idleUntil(() -> cancelled.recyclerView.getChildCount() == 2);
+        Touch.tap(cancelled.recyclerView.getChildAt(0));
+        ButterKnifeClicks.enable();
+        Touch.tap(cancelled.bt_cancel);
+        // a second tap on the menu within a second is taken for the first
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return editFirstPost(manager, list).recyclerView.getAdapter().getItemCount();
+    }
+
+    /** Saved posts, with Ravi's post 2 (two photos) saved. */
+    private static SavedFeedActivity savedPostTwo() {
+        DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
+        Backend.get().store().insert("feed_saves", "key", java.util.Map.of("key", "2:1", "feed_id", "2", "user_id", "1"));
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.iv_save_post);
+        SavedFeedActivity a = FromDashboard.started(dashboard, SavedFeedActivity.class);
+        TestBackend.idleUntil(() -> a.recy_feed.getChildCount() > 0);
+        return a;
+    }
+
+    /** The edit dialog from the menu on the first post of a list (the dialog shows in this manager). */
+    private static UploadFeedDialogFragment editFirstPost(androidx.fragment.app.FragmentManager manager, androidx.recyclerview.widget.RecyclerView list) {
+        Touch.tap(NewsFeedFragmentTest.row(list, 0).findViewById(R.id.iv_more));
+        Touch.tap(((com.velvotro.timeline.adapter.NewsFeedAdaptorNew) list.getAdapter()).powerMenu.getMenuListView().getChildAt(0));
+        TestBackend.idleUntil(() -> manager.findFragmentByTag("dialog") != null && ((UploadFeedDialogFragment) manager.findFragmentByTag("dialog")).et_post != null);
+        return (UploadFeedDialogFragment) manager.findFragmentByTag("dialog");
+    }
+
+    private static int photosOfPostTwo() {
+        return ((java.util.List<?>) Backend.get().store().find("feeds", "feed_id", "2").get("feed_img")).size();
+    }
+
+    @Test
     public void myPostsFromMyNameOnAPost() {
         NewsFeedFragment feed = NewsFeedFragmentTest.open();
         DashBoardActivity dashboard = (DashBoardActivity) feed.requireActivity();
