@@ -455,6 +455,8 @@ public class SingleFeedActivity extends AppCompatActivity {
                     RequestBody functionType = null;
                     parts = new ArrayList<>();
                     StringBuilder imagesUrl = new StringBuilder();
+                    // an earlier edit's kept images are not sent again with this submit
+                    oldPic = null;
                     if (isNewPost) {
                         functionType = RequestBody.create(MediaType.parse("text/plain"), "addFeedMultipart");
                     } else {

@@ -62,6 +62,12 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void aPostsSecondEditRemovingBothPhotosKeepsNone() {
+        SingleFeedActivity post = postTwo();
+        assertEquals(0, photosAfterASecondEditRemovingBoth(post.getSupportFragmentManager(), post.rvFeed));
+    }
+
+    @Test
     public void aSavedPostsSecondEditRemovingBothPhotosKeepsNone() {
         SavedFeedActivity a = savedPostTwo();
         assertEquals(0, photosAfterASecondEditRemovingBoth(a.getSupportFragmentManager(), a.recy_feed));
@@ -98,6 +104,22 @@ public class OtherFeedScreensTest {
         // a second tap on the menu within a second is taken for the first
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return editFirstPost(manager, list).recyclerView.getAdapter().getItemCount();
+    }
+
+    /** Ravi's post 2 (two photos), opened from a timeline notification about it. */
+    private static SingleFeedActivity postTwo() {
+        DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
+        Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
+                "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
+                "notification_date", "2026-12-16 10:00", "notification_action", "timeline", "notification_logo", "", "feed_id", "2", "read_status", "0"));
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.iv_not_timeline);
+        TimelineNotificationActivity a = FromDashboard.started(dashboard, TimelineNotificationActivity.class);
+        TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
+        Touch.tap(a.recyclerView.getChildAt(0));
+        SingleFeedActivity post = FromDashboard.started(a, SingleFeedActivity.class);
+        TestBackend.idleUntil(() -> post.rvFeed.getChildCount() > 0);
+        return post;
     }
 
     /** Saved posts, with Ravi's post 2 (two photos) saved. */
