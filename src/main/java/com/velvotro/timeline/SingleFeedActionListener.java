@@ -24,6 +24,8 @@ public class SingleFeedActionListener implements NewsFeedAdaptorNew.FeedInterfac
 
     @Override
     public void clickEdit(NewsFeedResponse.Newsfeed newsfeed, int pos) {
+        // the dialog fills this list; an earlier edit's photos are not handed to this one
+        owner.filePath.clear();
         owner.showCustomDialog(false, newsfeed);
     }
 

@@ -62,6 +62,12 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void aPostsEditCancelledAfterRemovingAPhotoLeavesTheNextEditBothPhotos() {
+        SingleFeedActivity post = postTwo();
+        assertEquals(2, photosInTheEditAfterACancelledOne(post.getSupportFragmentManager(), post.rvFeed));
+    }
+
+    @Test
     public void aPostsSecondEditRemovingBothPhotosKeepsNone() {
         SingleFeedActivity post = postTwo();
         assertEquals(0, photosAfterASecondEditRemovingBoth(post.getSupportFragmentManager(), post.rvFeed));
