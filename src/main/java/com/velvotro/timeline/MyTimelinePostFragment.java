@@ -475,6 +475,9 @@ public class MyTimelinePostFragment extends DialogFragment {
                 // Collects the file names of items that are already on the server (non-URI
                 // entries) so they can be kept.
                 StringBuilder oldPic2 = new StringBuilder();
+                // an earlier edit's post id and kept images are not sent again with this submit
+                feedId = null;
+                oldPic = null;
 
                 RequestBody name;
 
@@ -516,8 +519,8 @@ public class MyTimelinePostFragment extends DialogFragment {
                         if (!oldPic2.toString().isEmpty()) {
                             if (oldPic2.toString().length() > 0) {
                                 // Drops the trailing '~' from the last append, so "a.jpg~b.jpg~"
-                                // is sent as "a.jpg~b.jpg". oldPic is only assigned here and only
-                                // when at least one kept image exists.
+                                // is sent as "a.jpg~b.jpg". oldPic stays null unless at least one
+                                // kept image exists.
                                 oldPic = RequestBody.create(MediaType.parse("text/plain"), oldPic2.substring(0, oldPic2.length() - 1));
                                 log("%%", "oldPic2: " + oldPic2.substring(0, oldPic2.length() - 1));
                             }

@@ -79,6 +79,35 @@ public class OtherFeedScreensTest {
         assertEquals(0, photosAfterASecondEditRemovingBoth(a.getSupportFragmentManager(), a.recy_feed));
     }
 
+    @Test
+    public void aNewPostInMyPostsAfterAnEditTakesNoneOfItsPhotos() {
+        NewsFeedFragment feed = NewsFeedFragmentTest.open();
+        DashBoardActivity dashboard = (DashBoardActivity) feed.requireActivity();
+        Touch.tap(NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name));
+        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewProfileFragment && FromDashboard.shown(dashboard).getView() != null);
+        Fragment profile = FromDashboard.shown(dashboard);
+        ButterKnifeClicks.enable();
+        Touch.tap(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
+        TestBackend.idleUntil(() -> profile.getChildFragmentManager().findFragmentByTag("Timeline") != null);
+        MyTimelinePostFragment f = (MyTimelinePostFragment) profile.getChildFragmentManager().findFragmentByTag("Timeline");
+        NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
+        UploadFeedDialogFragment edit = editFirstPost(f.getChildFragmentManager(), f.myTmelinePostFragmentRecy_post);
+        edit.et_post.setText("Our garden after the rain");
+        ButterKnifeClicks.enable();
+        Touch.tap(edit.bt_submit);
+        TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        ButterKnifeClicks.enable();
+        Touch.tap(f.myTmelinePostFragmentFab_add);
+        TestBackend.idleUntil(() -> f.getChildFragmentManager().findFragmentByTag("dialog") != null
+                && f.getChildFragmentManager().findFragmentByTag("dialog") != edit && ((UploadFeedDialogFragment) f.getChildFragmentManager().findFragmentByTag("dialog")).et_post != null);
+        UploadFeedDialogFragment post = (UploadFeedDialogFragment) f.getChildFragmentManager().findFragmentByTag("dialog");
+        post.et_post.setText("Lost a blue umbrella near the gate");
+        ButterKnifeClicks.enable();
+        Touch.tap(post.bt_submit);
+        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+        assertEquals(0, ((java.util.List<?>) Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate").get("feed_img")).size());
+    }
+
     /** Edits post 2, the list's first, keeping its photos, then edits it again removing both; the photos it has then. */
     private static int photosAfterASecondEditRemovingBoth(androidx.fragment.app.FragmentManager manager, androidx.recyclerview.widget.RecyclerView list) {
         UploadFeedDialogFragment first = editFirstPost(manager, list);
