@@ -1262,6 +1262,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         if (Delegate.chatWebViewgroup == this) {
             Delegate.chatWebViewgroup = null;
         }
+        unregisterReceiver(nReceiver);
         super.onDestroy();
     }
 }

@@ -264,6 +264,21 @@ public class ChatTest {
     }
 
     @Test
+    public void aClosedGroupChatLeavesNoReceiverBehind() {
+        grantStorage();
+        ChatMainActivity home = chatHome();
+        Touch.tap(home.tabLayout.getTabAt(1).view);
+        slide(home.viewPager);
+        TestBackend.idleUntil(() -> shows(home.chatGroupRecentFragment.recy_recent, "Block A residents"));
+        tapRow(home.chatGroupRecentFragment.recy_recent, "Block A residents");
+        ActivityController<ChatViewGroupActivity> group = Robolectric.buildActivity(ChatViewGroupActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        Touch.tap(group.get(), R.id.back);
+        group.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.northwindpartners.utils")).isEmpty());
+    }
+
+    @Test
     public void groupChatSendsAPlaceFromTheAttachmentSheet() {
         grantStorage();
         ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
