@@ -197,6 +197,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     ChatResponse chatRespData;
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
+    private NotificationReceiver nReceiver;
     public PopupMenu popupMenu;
     @BindView(R.id.mainLayout)
     public RelativeLayout mainLayout;
@@ -1236,7 +1237,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             Log.i("ACC", "Have Notification access");
         }
 
-        NotificationReceiver nReceiver = new NotificationReceiver();
+        nReceiver = new NotificationReceiver();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("com.exampleassociation.utils");
         try {
@@ -1302,6 +1303,12 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(nReceiver);
+        super.onDestroy();
     }
 
     // Picks a MIME type from substrings of the path, and the first match wins.

@@ -279,6 +279,19 @@ public class ChatTest {
     }
 
     @Test
+    public void aClosedOneToOneChatLeavesNoReceiverBehind() {
+        grantStorage();
+        ChatMainActivity home = chatHome();
+        TestBackend.idleUntil(() -> shows(home.recentMemberChatFragment.recy_recent, "Neha Patel"));
+        tapRow(home.recentMemberChatFragment.recy_recent, "Neha Patel");
+        ActivityController<ChatViewActivity> chat = Robolectric.buildActivity(ChatViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        Touch.tap(chat.get(), R.id.back);
+        chat.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.exampleassociation.utils")).isEmpty());
+    }
+
+    @Test
     public void groupChatSendsAPlaceFromTheAttachmentSheet() {
         grantStorage();
         ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
