@@ -131,6 +131,7 @@ public class NewsFeedFragment extends Fragment {
     public RequestBody feedId = null;
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
+    private NotificationReceiver notificationReceiver;
 
     public NewsFeedFragment() {
     }
@@ -404,8 +405,8 @@ public class NewsFeedFragment extends Fragment {
 
     // This is a full reload that always builds a new adapter on success. With keepPosition false
     // the page offset restarts at 0; with true the current loadMoreSize is sent as the offset. It
-    // runs on every refresh, delete and upload result, so the channel setup, receiver registration
-    // and FAB listener below are repeated each time.
+    // runs on every refresh, delete and upload result, so the channel setup and FAB listener below
+    // are repeated each time; the receiver is registered only once.
     public void initCode(int pos, final boolean keepPosition, boolean forScroll) {
 
         if (!keepPosition)
@@ -544,10 +545,12 @@ public class NewsFeedFragment extends Fragment {
             Log.i("ACC", "Dont Have Notification access");
         }
 
-        NotificationReceiver notificationReceiver = new NotificationReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.sampleclient.utils");
-        requireActivity().registerReceiver(notificationReceiver, filter);
+        if (notificationReceiver == null) {
+            notificationReceiver = new NotificationReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.sampleclient.utils");
+            requireActivity().registerReceiver(notificationReceiver, filter);
+        }
 
 
         fab_add.setOnClickListener(new OnSingleClickListener() {
@@ -744,6 +747,10 @@ public class NewsFeedFragment extends Fragment {
     @Override
     public void onDestroy() {
         JCVideoPlayer.releaseAllVideos();
+        if (notificationReceiver != null) {
+            requireActivity().unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
         super.onDestroy();
     }
 

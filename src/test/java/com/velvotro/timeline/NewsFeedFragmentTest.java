@@ -3,6 +3,7 @@ package com.velvotro.timeline;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.velvotro.testing.Touch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +89,11 @@ public class NewsFeedFragmentTest {
     static void menu(NewsFeedFragment fragment, String feedId, int entry) {
         Touch.tap(rowOf(fragment, feedId).findViewById(R.id.iv_more));
         Touch.tap(fragment.newsFeedAdaptor.powerMenu.getMenuListView().getChildAt(entry));
+    }
+
+    /** How many receivers are registered for this broadcast action. */
+    static int receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
     }
 
     static String text(View row, int id) {
@@ -202,6 +209,15 @@ public class NewsFeedFragmentTest {
 
     static RequestBody part(String text) {
         return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+
+    @Test
+    public void aRefreshKeepsOneReceiverRegistered() {
+        NewsFeedFragment fragment = open();
+        com.velvotro.timeline.adapter.NewsFeedAdaptorNew shown = fragment.newsFeedAdaptor;
+        Touch.pullToRefresh(fragment.swipe);
+        TestBackend.idleUntil(() -> fragment.newsFeedAdaptor != shown);
+        assertEquals(1, receivers("com.sampleclient.utils"));
     }
 
     @Test
