@@ -109,6 +109,7 @@ public class MyTimelinePostFragment extends DialogFragment {
     private static final String NOTIFICATION_CHANNEL_ID = "10001";
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
+    private NotificationReceiver mReceiver;
     /**
      * tag is set in onViewCreated to "getMyFeed" or "getOtherFeed" and must be set before initCode
      * runs.
@@ -258,8 +259,8 @@ public class MyTimelinePostFragment extends DialogFragment {
 
     /**
      * Loads the feed named by tag. The list scrolls to pos only when v is true, which callDelete
-     * uses to keep the user's place. Each call also creates the notification channel and registers
-     * another NotificationReceiver, so every refresh or reload adds one more registration.
+     * uses to keep the user's place. Each call also creates the notification channel; the
+     * NotificationReceiver is registered by the first call only.
      */
     final void initCode(int pos, boolean v) {
         call.getMyNewsFeed(tag, societyId, userId, preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
@@ -426,10 +427,12 @@ public class MyTimelinePostFragment extends DialogFragment {
             Log.i("ACC", "Dont Have Notification access");
         }
         try {
-            NotificationReceiver mReceiver = new NotificationReceiver();
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("com.examplegroup.utils");
-            requireActivity().registerReceiver(mReceiver, intentFilter);
+            if (mReceiver == null) {
+                mReceiver = new NotificationReceiver();
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("com.examplegroup.utils");
+                requireActivity().registerReceiver(mReceiver, intentFilter);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -822,6 +825,10 @@ public class MyTimelinePostFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         JCVideoPlayer.releaseAllVideos();
+        if (mReceiver != null) {
+            requireActivity().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
         super.onDestroy();
     }
 

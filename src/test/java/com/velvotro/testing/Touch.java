@@ -98,10 +98,11 @@ public final class Touch {
     /**
      * Pulls the list in this layout down as a member refreshes it (swipe). The layout starts the refresh once its spinner
      * has slid into place as the screen draws its frames, which Robolectric does not: past the pull's threshold, its
-     * refresh listener is called as the end of that slide would.
+     * refresh listener is called as the end of that slide would. The finger stays on the screen (a dialog closes when a
+     * touch ends outside its window).
      */
     public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
-        swipe(layout, 0, layout.getRootView().getHeight() / 2f);
+        swipe(layout, 0, Math.min(layout.getRootView().getHeight() / 2f, layout.getRootView().getHeight() - 1 - centre(layout)[1]));
         if (!layout.isRefreshing()) fail("the pull started no refresh");
         try {
             java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -81,15 +81,7 @@ public class OtherFeedScreensTest {
 
     @Test
     public void aNewPostInMyPostsAfterAnEditTakesNoneOfItsPhotos() {
-        NewsFeedFragment feed = NewsFeedFragmentTest.open();
-        DashBoardActivity dashboard = (DashBoardActivity) feed.requireActivity();
-        Touch.tap(NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name));
-        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewProfileFragment && FromDashboard.shown(dashboard).getView() != null);
-        Fragment profile = FromDashboard.shown(dashboard);
-        ButterKnifeClicks.enable();
-        Touch.tap(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
-        TestBackend.idleUntil(() -> profile.getChildFragmentManager().findFragmentByTag("Timeline") != null);
-        MyTimelinePostFragment f = (MyTimelinePostFragment) profile.getChildFragmentManager().findFragmentByTag("Timeline");
+        MyTimelinePostFragment f = myTimeline(NewsFeedFragmentTest.open());
         NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
         UploadFeedDialogFragment edit = editFirstPost(f.getChildFragmentManager(), f.myTmelinePostFragmentRecy_post);
         edit.et_post.setText("Our garden after the rain");
@@ -180,9 +172,8 @@ public class OtherFeedScreensTest {
         return ((java.util.List<?>) Backend.get().store().find("feeds", "feed_id", "2").get("feed_img")).size();
     }
 
-    @Test
-    public void myPostsFromMyNameOnAPost() {
-        NewsFeedFragment feed = NewsFeedFragmentTest.open();
+    /** My timeline, from my name on my post in the feed, then My timeline in the profile it opens. */
+    static MyTimelinePostFragment myTimeline(NewsFeedFragment feed) {
         DashBoardActivity dashboard = (DashBoardActivity) feed.requireActivity();
         Touch.tap(NewsFeedFragmentTest.rowOf(feed, "2").findViewById(R.id.tv_user_name));
         TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewProfileFragment && FromDashboard.shown(dashboard).getView() != null);
@@ -190,9 +181,27 @@ public class OtherFeedScreensTest {
         ButterKnifeClicks.enable();
         Touch.tap(profile.getView().findViewById(R.id.newProfileFragMenuMyTimeLine));
         TestBackend.idleUntil(() -> profile.getChildFragmentManager().findFragmentByTag("Timeline") != null);
-        MyTimelinePostFragment f = (MyTimelinePostFragment) profile.getChildFragmentManager().findFragmentByTag("Timeline");
+        return (MyTimelinePostFragment) profile.getChildFragmentManager().findFragmentByTag("Timeline");
+    }
+
+    @Test
+    public void myPostsFromMyNameOnAPost() {
+        MyTimelinePostFragment f = myTimeline(NewsFeedFragmentTest.open());
         NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
         assertEquals(Backend.get().store().where("feeds", "user_id", "1").size(), f.myTmelinePostFragmentRecy_post.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myTimelineKeepsOneReceiverAndDropsItWhenClosed() {
+        MyTimelinePostFragment f = myTimeline(NewsFeedFragmentTest.open());
+        Touch.pullToRefresh(f.myTmelinePostFragmentSwipeRefresh);
+        assertEquals(1, NewsFeedFragmentTest.receivers("com.examplegroup.utils"));
+        // the phone's back button closes it
+        f.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        f.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(f.isAdded());
+        assertEquals(0, NewsFeedFragmentTest.receivers("com.examplegroup.utils"));
     }
 
     @Test
