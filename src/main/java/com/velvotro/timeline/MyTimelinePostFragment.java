@@ -140,6 +140,8 @@ public class MyTimelinePostFragment extends DialogFragment {
     Tools tools;
     private JCVideoPlayerStandard old_jc_video;
 
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // values back from the arguments.
     public MyTimelinePostFragment() {
     }
 
@@ -154,6 +156,13 @@ public class MyTimelinePostFragment extends DialogFragment {
         this.societyId = societyId;
         this.userName = userName;
         this.blockName = blockName;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isAddVisible", isAddVisible);
+        bundle.putString("userId", userId);
+        bundle.putString("societyId", societyId);
+        bundle.putString("userName", userName);
+        bundle.putString("blockName", blockName);
+        setArguments(bundle);
     }
 
     @OnClick(R.id.myTmelinePostFragmentFab_add)
@@ -175,6 +184,13 @@ public class MyTimelinePostFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (userId == null && getArguments() != null) {
+            isAddVisible = getArguments().getBoolean("isAddVisible");
+            userId = getArguments().getString("userId");
+            societyId = getArguments().getString("societyId");
+            userName = getArguments().getString("userName");
+            blockName = getArguments().getString("blockName");
+        }
         // The style must be set before the dialog is built, so it belongs in onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }

@@ -205,6 +205,19 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void myTimelineSurvivesARotation() {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        ButterKnifeClicks.enable();
+        Touch.tap(controller.get().rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(controller.get())).recy_feed.getChildCount() > 0);
+        myTimeline((NewsFeedFragment) FromDashboard.shown(controller.get()));
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MyTimelinePostFragment f = (MyTimelinePostFragment) FromDashboard.shown(controller.get()).getChildFragmentManager().findFragmentByTag("Timeline");
+        assertEquals(View.VISIBLE, f.myTmelinePostFragmentFab_add.getVisibility());
+    }
+
+    @Test
     public void notificationsOpenTheirPostAndAreDeleted() {
         Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
                 "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
