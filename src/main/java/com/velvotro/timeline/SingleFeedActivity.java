@@ -91,6 +91,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     private RestCall call;
     private NotificationCompat.Builder mBuilder;
     private NotificationManager mNotifyManager;
+    private BroadcastReceiver mReceiver;
 
     @BindView(R.id.progressBar)
     public ProgressBar progressBar;
@@ -154,7 +155,7 @@ public class SingleFeedActivity extends AppCompatActivity {
 
     /**
      * Runs on every refresh and after every successful upload. Each run also rebuilds the
-     * notification builder and registers another NotificationReceiver.
+     * notification builder; the NotificationReceiver is registered by the first run only.
      */
     public void getFeed() {
         call.getNotificationFeed("getNotificationFeed", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), feedId, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
@@ -237,11 +238,13 @@ public class SingleFeedActivity extends AppCompatActivity {
 
         }
         try {
-            // An inner class, so it can reach mNotifyManager through the activity.
-            BroadcastReceiver mReceiver = new NotificationReceiver();
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("com.exampleassociate.utils");
-            registerReceiver(mReceiver, filter);
+            if (mReceiver == null) {
+                // An inner class, so it can reach mNotifyManager through the activity.
+                mReceiver = new NotificationReceiver();
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("com.exampleassociate.utils");
+                registerReceiver(mReceiver, filter);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -588,6 +591,14 @@ public class SingleFeedActivity extends AppCompatActivity {
         // Stops any feed video before the activity goes into the background.
         JCVideoPlayer.releaseAllVideos();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onDestroy();
     }
 
 }

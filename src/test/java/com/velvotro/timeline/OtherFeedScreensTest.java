@@ -218,6 +218,26 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void aPostOpenedFromItsNotificationKeepsOneReceiverAndDropsItWhenClosed() {
+        Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
+                "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
+                "notification_date", "2026-12-16 10:00", "notification_action", "timeline", "notification_logo", "", "feed_id", "2", "read_status", "0"));
+        DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.iv_not_timeline);
+        TimelineNotificationActivity a = FromDashboard.started(dashboard, TimelineNotificationActivity.class);
+        TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
+        Touch.tap(a.recyclerView.getChildAt(0));
+        org.robolectric.android.controller.ActivityController<SingleFeedActivity> post =
+                org.robolectric.Robolectric.buildActivity(SingleFeedActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> post.get().rvFeed.getChildCount() > 0);
+        Touch.pullToRefresh(post.get().swipe);
+        assertEquals(1, NewsFeedFragmentTest.receivers("com.exampleassociate.utils"));
+        post.pause().stop().destroy();
+        assertEquals(0, NewsFeedFragmentTest.receivers("com.exampleassociate.utils"));
+    }
+
+    @Test
     public void notificationsOpenTheirPostAndAreDeleted() {
         Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
                 "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
