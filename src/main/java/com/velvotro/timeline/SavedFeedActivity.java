@@ -78,6 +78,7 @@ public class SavedFeedActivity extends BaseActivityClass {
     public RequestBody feedId = null;
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
+    private NotificationReceiver notificationReceiver;
     private boolean isLiked = false;
     private boolean check;
     private JCVideoPlayerStandard old_jc_video;
@@ -188,6 +189,12 @@ public class SavedFeedActivity extends BaseActivityClass {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(notificationReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentView() {
         return R.layout.activity_saved_feed;
     }
@@ -261,7 +268,7 @@ public class SavedFeedActivity extends BaseActivityClass {
 
         // A receiver is registered for the custom action on every onViewReady call. Each call
         // creates a new receiver instance.
-        NotificationReceiver notificationReceiver = new NotificationReceiver();
+        notificationReceiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sampleoffice.utils");
         registerReceiver(notificationReceiver, intentFilter);

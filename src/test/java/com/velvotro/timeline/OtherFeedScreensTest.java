@@ -238,6 +238,17 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void closedSavedPostsLeaveNoReceiverBehind() {
+        DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.iv_save_post);
+        org.robolectric.android.controller.ActivityController<SavedFeedActivity> saved =
+                org.robolectric.Robolectric.buildActivity(SavedFeedActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        saved.pause().stop().destroy();
+        assertEquals(0, NewsFeedFragmentTest.receivers("com.sampleoffice.utils"));
+    }
+
+    @Test
     public void notificationsOpenTheirPostAndAreDeleted() {
         Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
                 "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
