@@ -118,6 +118,7 @@ public class TimelineActivity extends BaseActivityClass {
     public RequestBody encodedImage = null, oldPic = null, feedId = null;
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
+    private NotificationReceiver nReceiver;
     public UploadFeed uploadFeed;
     /**
      * callLike does nothing while this is false. Only a successful LoadMore sets it, so likes are
@@ -333,6 +334,12 @@ public class TimelineActivity extends BaseActivityClass {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(nReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
         setSupportActionBar(toolbar_top);
@@ -391,7 +398,7 @@ public class TimelineActivity extends BaseActivityClass {
         }
 
         // requireNonNull in onReceive throws if a broadcast with this action carries no extras.
-        NotificationReceiver nReceiver = new NotificationReceiver();
+        nReceiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.exampleassociate.utils");
         registerReceiver(nReceiver, intentFilter);
