@@ -178,7 +178,8 @@ public class NewsFeedFragmentTest {
         fragment.uploadFeedDialogFragment.et_post.setText("Lost a blue umbrella near the gate");
         ButterKnifeClicks.enable();
         Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
-        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+        // the feed shows the new post once its upload has answered
+        TestBackend.idleUntil(() -> "Lost a blue umbrella near the gate".equals(fragment.newsFeedAdaptor.feedResponce.getNewsfeeds().get(0).getFeedMsg()));
         assertEquals(0, ((List<?>) Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate").get("feed_img")).size());
     }
 

@@ -51,7 +51,7 @@ public class OtherFeedScreensTest {
         d.et_post.setText("Our garden after the rain");
         ButterKnifeClicks.enable();
         Touch.tap(d.bt_submit);
-        TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        TestBackend.idleUntil(() -> "Our garden after the rain".equals(((com.velvotro.timeline.adapter.NewsFeedAdaptorNew) a.recy_feed.getAdapter()).feedResponce.getNewsfeeds().get(0).getFeedMsg()));
         assertEquals(2, photosOfPostTwo());
     }
 
@@ -96,7 +96,7 @@ public class OtherFeedScreensTest {
         post.et_post.setText("Lost a blue umbrella near the gate");
         ButterKnifeClicks.enable();
         Touch.tap(post.bt_submit);
-        TestBackend.idleUntil(() -> Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate") != null);
+        TestBackend.idleUntil(() -> "Lost a blue umbrella near the gate".equals(((com.velvotro.timeline.adapter.NewsFeedAdaptorNew) f.myTmelinePostFragmentRecy_post.getAdapter()).feedResponce.getNewsfeeds().get(0).getFeedMsg()));
         assertEquals(0, ((java.util.List<?>) Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate").get("feed_img")).size());
     }
 
@@ -117,7 +117,7 @@ public class OtherFeedScreensTest {
         second.et_post.setText("Our garden in winter");
         ButterKnifeClicks.enable();
         Touch.tap(second.bt_submit);
-        TestBackend.idleUntil(() -> "Our garden in winter".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
+        TestBackend.idleUntil(() -> "Our garden in winter".equals(((com.velvotro.timeline.adapter.NewsFeedAdaptorNew) list.getAdapter()).feedResponce.getNewsfeeds().get(0).getFeedMsg()));
         return photosOfPostTwo();
     }
 
