@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFragmentTest {
@@ -41,10 +38,7 @@ public class DiscussionFragmentTest {
         DiscussionDetailsActivity details = Robolectric.buildActivity(DiscussionDetailsActivity.class, open).setup().get();
         TestBackend.idleUntil(() -> details.recy_comment.getChildCount() > 0);
         int comments = details.recy_comment.getAdapter().getItemCount();
-        BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
-        TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
-        AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
-        TestBackend.idleUntil(() -> add.et_comment != null);
+        AddCommentFragment add = addComment(details);
         add.et_comment.setText("Agree, with a pass");
         BoundClick.click(add.bt_submit);
         TestBackend.idleUntil(() -> Backend.get().store().find("discussion_comments", "comment_messaage", "Agree, with a pass") != null);
@@ -64,10 +58,7 @@ public class DiscussionFragmentTest {
         ActivityController<DiscussionDetailsActivity> controller = openFirstDiscussion();
         DiscussionDetailsActivity details = controller.get();
         int comments = details.recy_comment.getAdapter().getItemCount();
-        BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
-        TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
-        AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
-        TestBackend.idleUntil(() -> add.et_comment != null);
+        AddCommentFragment add = addComment(details);
         add.et_comment.setText("Agree, with a pass");
         // the answer comes once the member has left the app
         Backend.get().holding(() -> {
@@ -103,20 +94,23 @@ public class DiscussionFragmentTest {
     public void anEmojiAnswerAfterTheCommentDialogClosedIsDropped() {
         DiscussionDetailsActivity details = openFirstDiscussion().get();
         // the dialog asks for the emoji sets (none cached yet); their answer comes once it is closed
-        TestScheduler later = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxJavaHooks.setOnNewThreadScheduler(s -> later);
-        try {
+        TestBackend.answeredAfter(() -> {
             BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
             shadowOf(Looper.getMainLooper()).idle();
             AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
             BoundClick.click(add.requireView().findViewById(R.id.imgBack));
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(add.isAdded());
-            later.triggerActions();
-        } finally {
-            RxJavaHooks.reset();
-        }
+        });
+    }
+
+    /** The comment dialog that "add a comment" opens on the discussion. */
+    private static AddCommentFragment addComment(DiscussionDetailsActivity details) {
+        BoundClick.click(details.findViewById(R.id.relativeAddDiscussion));
+        TestBackend.idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
+        AddCommentFragment add = (AddCommentFragment) details.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> add.et_comment != null);
+        return add;
     }
 
     private static ActivityController<DiscussionDetailsActivity> openFirstDiscussion() {

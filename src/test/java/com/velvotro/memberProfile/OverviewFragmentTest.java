@@ -31,14 +31,7 @@ public class OverviewFragmentTest {
 
     @Test
     public void showsAMembersProfileAndOpensAChatWithThem() {
-        TestBackend.start();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        PreferenceManager pm = new PreferenceManager(RuntimeEnvironment.getApplication());
-        // the member's details screen loads the profile this way and hands it to its overview tab
-        RestCall call = RestClient.createService(RestCall.class, pm.getBaseUrl(), pm.getApiKey(), pm.getRegisteredUserId(),
-                Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
-        NewMemberResponse member = call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
-                pm.getLanguageId()).toBlocking().first();
+        NewMemberResponse member = anil();
         member.setFacebook("http://facebook.com/anil.patel");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
@@ -59,13 +52,7 @@ public class OverviewFragmentTest {
 
     @Test
     public void keepsTheMembersProfileAcrossARotation() {
-        TestBackend.start();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        PreferenceManager pm = new PreferenceManager(RuntimeEnvironment.getApplication());
-        RestCall call = RestClient.createService(RestCall.class, pm.getBaseUrl(), pm.getApiKey(), pm.getRegisteredUserId(),
-                Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
-        NewMemberResponse member = call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
-                pm.getLanguageId()).toBlocking().first();
+        NewMemberResponse member = anil();
         member.setCompanyName("Mehta Tiles");
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().setTheme(R.style.AppTheme);
@@ -80,5 +67,16 @@ public class OverviewFragmentTest {
         // the details screen's other two tabs keep the member too
         assertEquals("Mehta Tiles", ((CompanyProfileFragment) host.get().getSupportFragmentManager().findFragmentByTag("company")).tvCompanyName.getText().toString());
         assertEquals(View.VISIBLE, ((TeamsFragment) host.get().getSupportFragmentManager().findFragmentByTag("teams")).recy_view.getVisibility());
+    }
+
+    /** Anil's profile (member 4), loaded the way the member's details screen loads it and hands it to its tabs. */
+    private static NewMemberResponse anil() {
+        TestBackend.start();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        PreferenceManager pm = new PreferenceManager(RuntimeEnvironment.getApplication());
+        RestCall call = RestClient.createService(RestCall.class, pm.getBaseUrl(), pm.getApiKey(), pm.getRegisteredUserId(),
+                Tools.getCurrentPassword(pm.getSocietyId(), pm.getRegisteredUserId(), pm.getKeyValueString(VariableBag.USER_Mobile)));
+        return call.getProfileData("getMemberProfileData", pm.getUnitId(), "false", "4", pm.getSocietyId(),
+                pm.getLanguageId()).toBlocking().first();
     }
 }

@@ -15,6 +15,10 @@ import com.velvotro.utils.VariableBag;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
+
 /**
  * Test harness: the backend stand-in in this JVM, the seeded member's session, and waiting for the app's answers.
  */
@@ -95,6 +99,22 @@ public class TestBackend {
             work.run();
         } finally {
             Backend.get().on(tag, handler);
+        }
+    }
+
+    /**
+     * Runs {@code work} with the app's requests sent at once and their answers (handed on through a new
+     * thread) held back; then hands the answers on here, so a fault in them fails the test.
+     */
+    public static void answeredAfter(Runnable work) {
+        TestScheduler later = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(s -> later);
+        try {
+            work.run();
+            later.triggerActions();
+        } finally {
+            RxJavaHooks.reset();
         }
     }
 

@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
 
 /** A post's comments on a phone's screen, by touch. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,19 +118,13 @@ public class FeedCommentTest {
     public void anEmojiAnswerAfterTheSheetClosedIsDropped() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
         // the sheet asks for the emoji sets (none cached yet); their answer comes once it is closed
-        TestScheduler later = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxJavaHooks.setOnNewThreadScheduler(s -> later);
-        try {
+        TestBackend.answeredAfter(() -> {
             FeedCommentSheetFragment sheet = sheet(fragment, "1");
             ButterKnifeClicks.enable();
             Touch.tap(sheet.requireView().findViewById(R.id.imgBack));
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(sheet.isAdded());
-            later.triggerActions();
-        } finally {
-            RxJavaHooks.reset();
-        }
+        });
     }
 
     /** Taps the comment button of the post and gives back the sheet it opens. */

@@ -19,26 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
-
 @RunWith(RobolectricTestRunner.class)
 public class TeamUserProfessionalInfoActivityTest {
 
     @Test
     public void writesTheTeamMembersAbout() {
-        TestBackend.start();
-        ButterKnifeClicks.enable();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        // as the profile menu's professional details open it for a team member
-        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
-        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
-
-        activity.findViewById(R.id.iv_about_edit).performClick();
-        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
-        AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
-        TestBackend.idleUntil(() -> about.et_comment != null);
+        TeamUserProfessionalInfoActivity activity = open();
+        AddAboutFragment about = about(activity);
         about.et_comment.setText("Handles the society's accounts");
         about.requireView().findViewById(R.id.bt_submit).performClick();
         TestBackend.idleUntil(() -> "Handles the society's accounts".equals(activity.professionalInfoActivityTvMoreAboutProfession.getText().toString()));
@@ -49,15 +36,7 @@ public class TeamUserProfessionalInfoActivityTest {
 
     @Test
     public void aRefusedSaveKeepsTheDialogAndSaysWhy() {
-        TestBackend.start();
-        ButterKnifeClicks.enable();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
-        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
-        activity.findViewById(R.id.iv_about_edit).performClick();
-        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
-        AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
-        TestBackend.idleUntil(() -> about.et_comment != null);
+        AddAboutFragment about = about(open());
         about.et_comment.setText("Handles the society's accounts");
         Backend.Handler saves = Backend.get().handler("setTeamAbout");
         Backend.get().on("setTeamAbout", req -> Backend.fail("About not saved"));
@@ -72,25 +51,34 @@ public class TeamUserProfessionalInfoActivityTest {
 
     @Test
     public void anEmojiAnswerAfterTheDialogClosedIsDropped() {
-        TestBackend.start();
-        ButterKnifeClicks.enable();
-        TestBackend.loginMember(RuntimeEnvironment.getApplication());
-        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
-        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
+        TeamUserProfessionalInfoActivity activity = open();
         // the dialog asks for the emoji sets (none cached yet); their answer comes once it is closed
-        TestScheduler later = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxJavaHooks.setOnNewThreadScheduler(s -> later);
-        try {
+        TestBackend.answeredAfter(() -> {
             activity.findViewById(R.id.iv_about_edit).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
             about.requireView().findViewById(R.id.bt_cancel).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(about.isAdded());
-            later.triggerActions();
-        } finally {
-            RxJavaHooks.reset();
-        }
+        });
+    }
+
+    /** The screen as the profile menu's professional details open it for a team member, once loaded. */
+    private static TeamUserProfessionalInfoActivity open() {
+        TestBackend.start();
+        ButterKnifeClicks.enable();
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        TeamUserProfessionalInfoActivity activity = Robolectric.buildActivity(TeamUserProfessionalInfoActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.professionalInfoActivityTvMoreAboutProfession.getText().length() > 0);
+        return activity;
+    }
+
+    /** The about dialog that the edit icon opens. */
+    private static AddAboutFragment about(TeamUserProfessionalInfoActivity activity) {
+        activity.findViewById(R.id.iv_about_edit).performClick();
+        TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("commentDialog") != null);
+        AddAboutFragment about = (AddAboutFragment) activity.getSupportFragmentManager().findFragmentByTag("commentDialog");
+        TestBackend.idleUntil(() -> about.et_comment != null);
+        return about;
     }
 }
