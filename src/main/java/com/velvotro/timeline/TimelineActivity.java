@@ -121,8 +121,8 @@ public class TimelineActivity extends BaseActivityClass {
     private NotificationReceiver nReceiver;
     public UploadFeed uploadFeed;
     /**
-     * callLike does nothing while this is false. Only a successful LoadMore sets it, so likes are
-     * ignored until a later page or a pull-to-refresh has loaded.
+     * callLike does nothing while this is false. A successful initCode or LoadMore sets it, so
+     * likes are ignored only until the first page has loaded.
      */
     boolean isLiked = false;
 
@@ -741,6 +741,8 @@ public class TimelineActivity extends BaseActivityClass {
                                         setAdaptorInterface(isScroll, pos, setScrollPos);
                                     }
                                 }
+                                // From here on, callLike sends requests.
+                                isLiked = true;
 
                             } else {
                                 recy_feed.setVisibility(View.GONE);
