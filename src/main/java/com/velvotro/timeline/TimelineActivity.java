@@ -370,10 +370,10 @@ public class TimelineActivity extends BaseActivityClass {
         snappyLinearLayoutManager.setSnapType(SnapType.CENTER);
         snappyLinearLayoutManager.setSnapInterpolator(new DecelerateInterpolator());
         recy_feed.setLayoutManager(snappyLinearLayoutManager);
-        // Pull-to-refresh fetches at the current offset, not from 0. The indicator is cleared at
+        // Pull-to-refresh reloads from offset 0 and replaces the list. The indicator is cleared at
         // once, not when the reply arrives.
         swipe.setOnRefreshListener(() -> {
-            LoadMore(loadMoreSize, 0, 0);
+            initCode(0, false, false);
             swipe.setRefreshing(false);
         });
         // First load: offset 0, scrolled to the top.
