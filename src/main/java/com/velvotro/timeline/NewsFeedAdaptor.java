@@ -61,6 +61,9 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
     private final FragmentManager fragmentManager;
     private final boolean isFromSingleFeed;
     private final AudioManager mAudioManager;
+    // The STREAM_MUSIC level when sound was last muted, put back on unmute. Static like the
+    // app-wide VariableBag.isAudio that decides which rows show as muted.
+    private static int volumeBeforeMute;
     public PowerMenu powerMenu;
     final Context context;
     final PreferenceManager preferenceManager;
@@ -417,12 +420,13 @@ public class NewsFeedAdaptor extends RecyclerView.Adapter<NewsFeedAdaptor.ViewHo
                         // Marks this post so the next bind skips autoplay and the pager setup.
                         feedResponce.getNewsfeeds().get(position).setSecound(true);
                         holder.iv_mute.setImageResource(R.drawable.ic_baseline_volume_up_24);
-                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
+                        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeBeforeMute, 0);
                         VariableBag.isAudio = true;
                     } else {
                         holder.iv_mute.setTag("0");
                         feedResponce.getNewsfeeds().get(position).setSecound(false);
                         holder.iv_mute.setImageResource(R.drawable.ic_baseline_volume_off_24);
+                        volumeBeforeMute = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                         VariableBag.isAudio = false;
                     }
