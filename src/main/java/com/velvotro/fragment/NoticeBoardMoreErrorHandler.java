@@ -22,8 +22,7 @@ public final class NoticeBoardMoreErrorHandler implements Runnable {
         // is not changed.
         subscriber.fragment.tv_no_data.setVisibility(View.GONE);
         subscriber.fragment.recyclerNotice.setVisibility(View.VISIBLE);
-        // A placeholder is removed only when the previous page was non-empty, the same rule the
-        // success handler follows.
+        // A placeholder is removed only when the previous page was non-empty.
         if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
             subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
             // Example: 12 entries become 11 and index 11 is announced as removed.

@@ -27,9 +27,9 @@ public final class NoticeBoardMoreResponseHandler implements Runnable {
                 // noticeBoardMoreList is replaced only by a non-empty page.
                 subscriber.fragment.noticeBoardMoreList = response.getNotice();
             }
-            if (subscriber.fragment.noticeBoardMoreList.size() > 0) {
-                // A placeholder is removed only when noticeBoardMoreList is non-empty. Example: 12
-                // entries become 11 and index 10 is announced as removed.
+            if (subscriber.fragment.noticeBoardList.size() > 0) {
+                // The load-more placeholder is removed, whether or not the page has notices.
+                // Example: 11 entries become 10 and index 9 is announced as removed.
                 subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
             }
             subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size() - 1);

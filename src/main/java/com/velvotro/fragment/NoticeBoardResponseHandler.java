@@ -56,12 +56,12 @@ public final class NoticeBoardResponseHandler implements Runnable {
             public final void onLoadMore() {
                 Objects.requireNonNull(subscriber);
                 Tools.log("ad", "Load More");
-                // Two null entries are appended as loading placeholders. Example: 10 notices
-                // become 12 entries and index 11 is announced as inserted.
+                // One null entry is appended as the loading placeholder, which the page's answer
+                // removes. Example: 10 notices become 11 entries and index 10 is announced as
+                // inserted.
                 if (subscriber.fragment.noticeBoardList.size() > 0) {
                     subscriber.fragment.noticeBoardList.add(null);
                     Tools.log("ad", "Load More");
-                    subscriber.fragment.noticeBoardList.add(null);
                     // The insert notice goes through a Handler rather than being sent during the
                     // load-more callback.
                     new Handler().post(new Runnable() {
@@ -79,15 +79,15 @@ public final class NoticeBoardResponseHandler implements Runnable {
                             subscriber.fragment.getMoreNoticeBoardListApiCall();
                         } else {
                             if (subscriber.fragment.noticeBoardList.size() > 0) {
-                                // Removes the last placeholder and announces removal at the new
-                                // size, which is the removed index: 12 entries become 11 and index
-                                // 11 is reported.
+                                // Removes the placeholder and announces removal at the new
+                                // size, which is the removed index: 11 entries become 10 and index
+                                // 10 is reported.
                                 subscriber.fragment.noticeBoardList.remove(subscriber.fragment.noticeBoardList.size() - 1);
                             }
                             subscriber.fragment.noticeBoardAdapter.notifyItemRemoved(subscriber.fragment.noticeBoardList.size());
                         }
                     } catch (Exception e) {
-                        // Exceptions from the page request are only printed; the placeholders stay
+                        // Exceptions from the page request are only printed; the placeholder stays
                         // in the list.
                         e.printStackTrace();
                     }

@@ -1,6 +1,7 @@
 package com.velvotro.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +77,9 @@ public class HomeFragmentsTest {
         assertEquals("Annual general meeting", title.getText().toString());
     }
 
-    @Test
-    public void noticeBoardScrolledToItsEndAddsTheNextNotices() {
-        for (int i = 3; i <= 12; i++) {
+    /** The notice board of the seeded notices and more up to {@code count}, swiped to the first page's end; the next page has come. */
+    private NoticeBoardFragment noticeBoardScrolledToItsEnd(int count) {
+        for (int i = 3; i <= count; i++) {
             Map<String, Object> notice = new HashMap<>(store.where("notices", "society_id", "1").get(1));
             notice.put("notice_board_id", "");
             notice.put("notice_title", "Notice " + i);
@@ -87,12 +88,34 @@ public class HomeFragmentsTest {
         NoticeBoardFragment fragment = host(new NoticeBoardFragment());
         TestBackend.idleUntil(() -> fragment.recyclerNotice.getVisibility() == View.VISIBLE && fragment.recyclerNotice.getChildCount() > 0);
         // three swipes up bring the tenth notice, the first page's last, into view
-        for (int i = 0; i < 3; i++) {
-            Touch.swipe(fragment.recyclerNotice, 0, -fragment.recyclerNotice.getHeight() * 0.8f);
-        }
-        TestBackend.idleUntil(() -> fragment.noticeBoardList.stream().filter(n -> n != null).count() >= 12);
+        TestBackend.answeredAfter(() -> {
+            for (int i = 0; i < 3; i++) {
+                Touch.swipe(fragment.recyclerNotice, 0, -fragment.recyclerNotice.getHeight() * 0.8f);
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void noticeBoardScrolledToItsEndAddsTheNextNotices() {
+        NoticeBoardFragment fragment = noticeBoardScrolledToItsEnd(12);
         assertEquals(12, fragment.noticeBoardList.stream().filter(n -> n != null).map(n -> n.getNoticeTitle()).distinct().count());
         assertEquals(12, fragment.noticeBoardList.stream().filter(n -> n != null).count());
+    }
+
+    @Test
+    public void noticeBoardNextPageLeavesNoLoadingRow() {
+        NoticeBoardFragment fragment = noticeBoardScrolledToItsEnd(12);
+        assertEquals(12, fragment.recyclerNotice.getAdapter().getItemCount());
+        assertFalse(fragment.noticeBoardList.contains(null));
+    }
+
+    @Test
+    public void noticeBoardEmptyNextPageLeavesNoLoadingRow() {
+        NoticeBoardFragment fragment = noticeBoardScrolledToItsEnd(10);
+        assertEquals(10, fragment.recyclerNotice.getAdapter().getItemCount());
+        assertFalse(fragment.noticeBoardList.contains(null));
     }
 
     @Test
