@@ -206,7 +206,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public int heightDiff = 0, mainHeight = 0, afterHeight = 0;
     BottomSheetMenuPickFragment bottomSheetDialog;
     // Collects paths from the camera, gallery and file picker before they are previewed or
-    // uploaded.
+    // uploaded; emptied as each pick starts.
     final ArrayList<String> filePathstemp = new ArrayList<>();
     ActionMode actionMode;
     public String[] animals;
@@ -901,6 +901,9 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(userId, animals, new OnPickerOptionSelectedListener() {
                         @Override
                         public void onPickerOptionSelected(int position) {
+                            // Each pick starts from an empty list, so files sent before are not
+                            // previewed or uploaded again.
+                            filePathstemp.clear();
                             switch (position) {
                                 case 0:
                                     Intent intent = new Intent(ChatViewActivity.this, ImageVideoActivity.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -451,6 +452,34 @@ public class ChatTest {
         return (ChatViewActivity) open(ChatViewActivity.class, new Intent().putExtra("userType", "Resident").putExtra("userId", "21")
                 .putExtra("userName", "Neha Patel").putExtra("sentTo", "0").putExtra("recidentMobile", "9876500002")
                 .putExtra("publicMobile", "0").putExtra("block_name", "A-A-102").putExtra("from", "1"));
+    }
+
+    /** The attachment sheet's gallery: the member picks one photo in the system's picker; the chat's preview of it opens. */
+    static PreviewImagesForChatActivity pickAPhoto(ChatViewActivity chat, String name) {
+        Touch.tap(chat, R.id.imgAttachment);
+        TestBackend.idleUntil(() -> chat.bottomSheetDialog.getView() != null);
+        ((ViewGroup) chat.bottomSheetDialog.getView().findViewById(R.id.llOptions)).getChildAt(0).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ImageVideoActivity gallery = Robolectric.buildActivity(ImageVideoActivity.class, open).setup().get();
+        Uri photo = Uri.parse("content://media/external/images/media/" + name);
+        shadowOf(gallery.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(chat).receiveResult(open, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return Robolectric.buildActivity(PreviewImagesForChatActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void aSecondPhotoPickPreviewsOnlyThatPhoto() {
+        ChatViewActivity chat = nehasChat();
+        TestBackend.idleUntil(() -> shows(chat.recy_chat_quotation, "is the lift working"));
+        PreviewImagesForChatActivity first = pickAPhoto(chat, "1");
+        Touch.tap(first.findViewById(R.id.tv_post));
+        // the list reloads with the sent photo, so no answer to the upload is still on its way
+        TestBackend.idleUntil(() -> Backend.get().store().where("chat_messages", "msg_type", "1").size() == 1
+                && chat.chatRespData.getChat().stream().noneMatch(m -> "0".equals(m.getChatId())));
+        PreviewImagesForChatActivity second = pickAPhoto(chat, "2");
+        assertEquals("1/1", ((TextView) second.findViewById(R.id.tv_count)).getText().toString());
     }
 
     @Test
