@@ -335,6 +335,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new ChatViewTextMessageSubscriber(this));
+        // The quoted row goes with this message only, as the hidden reply bar shows; the next one
+        // is a reply only if a row is quoted again.
+        chatReplyId = "0";
+        chatReplyMessage = "";
+        isImageReply = false;
 
     }
 

@@ -1062,6 +1062,11 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     private void addTextMsg(String msgText, String msgType) {
         rlReplyLayout.setVisibility(View.GONE);
         call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", msgText, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, msgType, " ", (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupTextMessageSubscriber(this));
+        // The quoted row goes with this message only (a shared contact too), as the hidden reply
+        // bar shows; the next one is a reply only if a row is quoted again.
+        chatReplyId = "0";
+        chatReplyMessage = "";
+        isImageReply = false;
 
     }
 

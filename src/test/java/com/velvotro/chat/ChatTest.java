@@ -156,6 +156,17 @@ public class ChatTest {
         return DashboardMenu.follow(home, ChatViewGroupActivity.class);
     }
 
+    /** A swipe to the right on the row showing this text, which quotes it. */
+    static void quote(RecyclerView list, String text) {
+        View message = row(list, text);
+        float y = message.getTop() + message.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int x = 0, action = MotionEvent.ACTION_DOWN; x <= 900; x += 100, action = x < 900 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + x / 10, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void chatHomeListsRecentChatsGroupsAndGatekeepers() {
         ChatMainActivity home = chatHome();
@@ -317,13 +328,7 @@ public class ChatTest {
         RecyclerView messagesList = group.recy_chat_quotation;
         TestBackend.idleUntil(() -> shows(messagesList, "Meeting on Sunday"));
         // a swipe to the right on Amit's message quotes it
-        View message = row(messagesList, "Meeting on Sunday");
-        float y = message.getTop() + message.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int x = 0, action = MotionEvent.ACTION_DOWN; x <= 900; x += 100, action = x < 900 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP) {
-            messagesList.dispatchTouchEvent(MotionEvent.obtain(down, down + x / 10, action, x, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        quote(messagesList, "Meeting on Sunday");
         TestBackend.idleUntil(() -> group.rlReplyLayout.getVisibility() == View.VISIBLE);
 
         Touch.tap(group.ivReplyClose);
@@ -480,6 +485,21 @@ public class ChatTest {
                 && chat.chatRespData.getChat().stream().noneMatch(m -> "0".equals(m.getChatId())));
         PreviewImagesForChatActivity second = pickAPhoto(chat, "2");
         assertEquals("1/1", ((TextView) second.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void aReplyThatFailedToSendLeavesTheNextMessagePlain() {
+        ChatViewActivity chat = nehasChat();
+        RecyclerView messagesList = chat.recy_chat_quotation;
+        TestBackend.idleUntil(() -> shows(messagesList, "is the lift working"));
+        quote(messagesList, "is the lift working");
+        TestBackend.idleUntil(() -> chat.rlReplyLayout.getVisibility() == View.VISIBLE);
+        // the reply goes out while the server is down; its bar is gone, so the next message is a plain one
+        TestBackend.failing("addChatNew", () -> TestBackend.answeredAfter(() -> send(chat, "Yes, since Monday")));
+        send(chat, "See you later");
+        // the list reloads with it, so no answer to the send is still on its way when the test ends
+        TestBackend.idleUntil(() -> chat.chatRespData.getChat().stream().anyMatch(m -> "See you later".equals(m.getMsgData()) && m.getChatId() != null));
+        assertEquals("0", Backend.get().store().find("chat_messages", "msg_data", "See you later").get("chat_id_reply"));
     }
 
     @Test
