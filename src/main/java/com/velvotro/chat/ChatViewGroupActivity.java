@@ -566,9 +566,9 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             smgDuration = RequestBody.create(MediaType.parse("text/plain"), "00:00");
         }
 
-        // Requires the chat to have loaded: unlike postImagesToServer, there is no null check on
-        // chatRespData or the adapter here.
-        List<ChatResponse.Chat> tempChatList = chatRespData.getChat();
+        // Before the first load has answered, or after it failed, there is no list to hold the
+        // placeholder rows: the files are uploaded all the same, and the reload shows them.
+        List<ChatResponse.Chat> tempChatList = chatRespData != null ? chatRespData.getChat() : new ArrayList<>();
         int index = 0;
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         ArrayList<RequestBody> partsMsg = new ArrayList<>();
@@ -604,8 +604,10 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             index = index + 1;
 
         }
-        chatViewAdapter.UpdateData(chatRespData);
-        recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        if (chatViewAdapter != null) {
+            chatViewAdapter.UpdateData(chatRespData);
+            recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        }
         RequestBody fetchType = RequestBody.create(MediaType.parse("text/plain"), "addChatWithDoc");
         RequestBody piroity = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getSocietyId());
         RequestBody baseid = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getRegisteredUserId());
@@ -1070,10 +1072,10 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
     }
 
-    // Adds a placeholder row at once; the coordinates go out as "latitude,longitude", for example
-    // "12.9,77.6".
+    // Adds a placeholder row at once, once the chat has loaded; the coordinates go out as
+    // "latitude,longitude", for example "12.9,77.6".
     private void addLocationChat(double latitude, double longitude, String selectedAddress, String img) {
-        List<ChatResponse.Chat> tempChatList = chatRespData.getChat();
+        List<ChatResponse.Chat> tempChatList = chatRespData != null ? chatRespData.getChat() : new ArrayList<>();
         ChatResponse.Chat message = new ChatResponse.Chat();
         message.setChatId("0");
         message.setDate(false);
@@ -1088,8 +1090,10 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         message.setMsgImg(img);
         message.setLocation_lat_long(latitude + "," + longitude);
         tempChatList.add(message);
-        chatViewAdapter.UpdateData(chatRespData);
-        recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        if (chatViewAdapter != null) {
+            chatViewAdapter.UpdateData(chatRespData);
+            recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        }
         call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.Company_Name) + ")", selectedAddress, "", preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, VariableBag.MSG_TYPE_LOCATION, (latitude + "," + longitude), (preferenceManager.getKeyValueBoolean("privecy") ? "0" : "1"), preferenceManager.getUserName() + "(" + preferenceManager.getKeyValueString(VariableBag.BLOCK_NAME) + ")").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupLocationMessageSubscriber(this));
 
     }

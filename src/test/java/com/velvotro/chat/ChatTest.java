@@ -339,6 +339,37 @@ public class ChatTest {
         assertEquals("0", Backend.get().store().find("chat_messages", "msg_data", "Count me in").get("chat_id_reply"));
     }
 
+    /** The attachment sheet's third entry, the file picker: the member picks a PDF in the system's picker, and it is sent. */
+    static void sendAFile(ChatViewGroupActivity group, String name) throws java.io.IOException {
+        Touch.tap(group, R.id.imgAttachment);
+        TestBackend.idleUntil(() -> group.bottomSheetDialog.getView() != null);
+        ((ViewGroup) group.bottomSheetDialog.getView().findViewById(R.id.llOptions)).getChildAt(2).performClick();
+        Intent open = shadowOf(group).getNextStartedActivityForResult().intent;
+        java.io.File pdf = new java.io.File(group.getCacheDir(), name);
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        com.velvotro.PickFileActivity pick = Robolectric.buildActivity(com.velvotro.PickFileActivity.class, open).setup().get();
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        shadowOf(group).receiveResult(open, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+    }
+
+    @Test
+    public void groupChatSendsAFileAfterItsFirstLoadFailed() throws Exception {
+        grantStorage();
+        ChatMainActivity home = chatHome();
+        // the group's first load fails: the server is down as it opens
+        ChatViewGroupActivity[] opened = new ChatViewGroupActivity[1];
+        TestBackend.failing("getPrvChatNewDesc", () -> {
+            opened[0] = groupChat(home, "Block A residents");
+            TestBackend.idleUntil(() -> opened[0].progressBar.getVisibility() == View.GONE);
+        });
+        ChatViewGroupActivity group = opened[0];
+        sendAFile(group, "rules.pdf");
+        // the upload reloads the list, which shows the file this time
+        TestBackend.idleUntil(() -> group.chatRespData != null
+                && group.chatRespData.getChat().stream().anyMatch(m -> "rules.pdf".equals(m.getFile_original_name())));
+        assertEquals("1", Backend.get().store().find("chat_messages", "file_original_name", "rules.pdf").get("group_id"));
+    }
+
     @Test
     public void gatekeeperChatOpensFromTheGatekeeperTabAndSends() {
         grantStorage();
