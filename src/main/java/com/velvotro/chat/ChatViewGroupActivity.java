@@ -520,7 +520,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     runOnUiThread(() -> {
                         if (isSucess) {
                             unread_Count = unread_Count + 1;
-                            flag_read = "1 ";
+                            flag_read = "1";
                             rlReplyLayout.setVisibility(View.GONE);
                             getChats();
                             mNotifyManager.cancel(id1);
@@ -640,7 +640,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     public void run() {
                         if (isSucess) {
                             unread_Count = unread_Count + 1;
-                            flag_read = "1 ";
+                            flag_read = "1";
                             rlReplyLayout.setVisibility(View.GONE);
                             getChats();
                             mNotifyManager.cancel(id1);

@@ -371,6 +371,17 @@ public class ChatTest {
     }
 
     @Test
+    public void groupChatShowsEachMessageOnceAfterSendingAFile() throws Exception {
+        grantStorage();
+        ChatViewGroupActivity group = groupChat(chatHome(), "Block A residents");
+        TestBackend.idleUntil(() -> shows(group.recy_chat_quotation, "Meeting on Sunday"));
+        sendAFile(group, "rules.pdf");
+        // the upload reloads the list with the file as stored
+        TestBackend.idleUntil(() -> group.chatRespData.getChat().stream().anyMatch(m -> "rules.pdf".equals(m.getFile_original_name()) && !"0".equals(m.getChatId())));
+        assertEquals(Backend.get().store().where("chat_messages", "group_id", "1").size(), group.recy_chat_quotation.getAdapter().getItemCount());
+    }
+
+    @Test
     public void gatekeeperChatOpensFromTheGatekeeperTabAndSends() {
         grantStorage();
         ChatMainActivity home = chatHome();
