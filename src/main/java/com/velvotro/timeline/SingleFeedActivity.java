@@ -168,7 +168,13 @@ public class SingleFeedActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 e.getMessage();
-
+                // A failed load ends the spinner and says so; a post already shown stays.
+                progressBar.setVisibility(View.GONE);
+                Tools.toast(SingleFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                if (newsFeedAdaptor == null) {
+                    tv_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                }
             }
 
             @Override

@@ -74,6 +74,15 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void aPostThatFailsToLoadStopsLoadingAndSaysSo() {
+        TestBackend.failing("getNotificationFeed", () -> {
+            SingleFeedActivity post = openPostTwo();
+            TestBackend.idleUntil(() -> post.progressBar.getVisibility() == View.GONE);
+            assertEquals("No data", post.tv_nodata.getText().toString());
+        });
+    }
+
+    @Test
     public void aSavedPostsSecondEditRemovingBothPhotosKeepsNone() {
         SavedFeedActivity a = savedPostTwo();
         assertEquals(0, photosAfterASecondEditRemovingBoth(a.getSupportFragmentManager(), a.recy_feed));
@@ -135,6 +144,20 @@ public class OtherFeedScreensTest {
 
     /** Ravi's post 2 (two photos), opened from a timeline notification about it. */
     private static SingleFeedActivity postTwo() {
+        SingleFeedActivity post = openPostTwo();
+        TestBackend.idleUntil(() -> post.rvFeed.getChildCount() > 0);
+        return post;
+    }
+
+    /** The post screen a timeline notification about Ravi's post 2 opens, before its answer. */
+    private static SingleFeedActivity openPostTwo() {
+        TimelineNotificationActivity a = notificationAboutPostTwo();
+        Touch.tap(a.recyclerView.getChildAt(0));
+        return FromDashboard.started(a, SingleFeedActivity.class);
+    }
+
+    /** The timeline notifications, with Meera's comment on Ravi's post 2 among them. */
+    private static TimelineNotificationActivity notificationAboutPostTwo() {
         DashBoardActivity dashboard = (DashBoardActivity) NewsFeedFragmentTest.open().requireActivity();
         Backend.get().store().insert("timeline_notifications", "user_notification_id", java.util.Map.of("user_id", "1", "society_id", "1",
                 "notification_title", "Meera Patel", "notification_desc", "Meera Patel commented on your post",
@@ -143,10 +166,7 @@ public class OtherFeedScreensTest {
         Touch.tap(dashboard.iv_not_timeline);
         TimelineNotificationActivity a = FromDashboard.started(dashboard, TimelineNotificationActivity.class);
         TestBackend.idleUntil(() -> a.recyclerView.getChildCount() > 0);
-        Touch.tap(a.recyclerView.getChildAt(0));
-        SingleFeedActivity post = FromDashboard.started(a, SingleFeedActivity.class);
-        TestBackend.idleUntil(() -> post.rvFeed.getChildCount() > 0);
-        return post;
+        return a;
     }
 
     /** Saved posts, with Ravi's post 2 (two photos) saved. */
