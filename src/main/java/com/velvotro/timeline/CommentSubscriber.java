@@ -3,6 +3,8 @@ package com.velvotro.timeline;
 import android.view.View;
 
 import com.velvotro.networkResponce.CommonResponse;
+import com.velvotro.utils.Tools;
+import com.velvotro.utils.VariableBag;
 
 import rx.Subscriber;
 
@@ -26,13 +28,20 @@ public class CommentSubscriber extends Subscriber {
     }
 
     /**
-     * The response is cast but its code is not read. Any emitted item switches the screen to the
-     * no-data state.
+     * Only a "200" status switches the screen to the no-data state. Any other status keeps the
+     * list and shows the server's message.
      */
     @Override
     public void onNext(Object editTimelineResponce) {
         CommonResponse commonResponse = (CommonResponse) editTimelineResponce;
-        onNext();
+        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+            onNext();
+        } else {
+            activity.runOnUiThread(() -> {
+                activity.lin_ps_load.setVisibility(View.GONE);
+                Tools.toast(activity, commonResponse.getMessage(), VariableBag.ERROR);
+            });
+        }
     }
 
     public void onNext() {

@@ -296,6 +296,20 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void aRefusedDeleteOfAllNotificationsKeepsThemShown() {
+        TimelineNotificationActivity a = notificationAboutPostTwo();
+        Backend.Handler deletes = Backend.get().handler("requestToDeleteAllNotificationTimeline");
+        Backend.get().on("requestToDeleteAllNotificationTimeline", req -> Backend.fail("Notifications not deleted"));
+        ButterKnifeClicks.enable();
+        Touch.tap(a.findViewById(R.id.imgDelete));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
+        TestBackend.idleUntil(() -> a.lin_ps_load.getVisibility() == View.GONE);
+        Backend.get().on("requestToDeleteAllNotificationTimeline", deletes);
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+        assertEquals("Notifications not deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void postText() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
         ButterKnifeClicks.enable();
