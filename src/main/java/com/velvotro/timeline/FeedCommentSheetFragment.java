@@ -302,8 +302,9 @@ public class FeedCommentSheetFragment extends DialogFragment {
     }
 
     // Inserts the comment locally at the top, marked "just now", before the request. The whole
-    // list is then replaced with the one the server returns. Whitespace-only input sends nothing
-    // and shows a hint toast. Other text is sent untrimmed.
+    // list is then replaced with the one the server returns; a failed request takes the entry out
+    // again. Whitespace-only input sends nothing and shows a hint toast. Other text is sent
+    // untrimmed.
     @OnClick(R.id.btn_add)
     public void btn_add() {
         // Read before the field is cleared below; both the local entry and the request use this
@@ -374,6 +375,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                     Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                     Log.e("error", "onError: " + e.getMessage());
                                     lin_com.setVisibility(View.VISIBLE);
+                                    // The reply shown "just now" was not stored, so it goes.
+                                    if (adapter != null) {
+                                        feId.getNewscomment().get(commentPos).getSubComment().remove(0);
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     // Reply mode is cleared on failure too, so the next send is a
                                     // top-level comment.
                                     isReply = false;
@@ -481,6 +487,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                     Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                     Log.e("error", "onError: " + e.getMessage());
                                     lin_com.setVisibility(View.VISIBLE);
+                                    // The comment shown "just now" was not stored, so it goes.
+                                    if (adapter != null) {
+                                        feId.getNewscomment().remove(0);
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     imm.hideSoftInputFromWindow(et_comment.getWindowToken(), 0);
                                     rel_emojikey.setVisibility(View.GONE);
                                 }

@@ -62,6 +62,23 @@ public class FeedCommentTest {
     }
 
     @Test
+    public void aCommentThatFailsToPostIsNotLeftInTheList() {
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open();
+        FeedCommentSheetFragment sheet = sheet(fragment, "1");
+        NewsFeedFragmentTest.idleUntilLoaded(() -> sheet.recy_comment.getChildCount() > 0, sheet::getComments);
+        int shown = sheet.recy_comment.getAdapter().getItemCount();
+        int toasts = ShadowToast.shownToastCount();
+        sheet.et_comment.setText("Thanks for telling us");
+        TestBackend.failing("commentFeed", () -> {
+            ButterKnifeClicks.enable();
+            Touch.tap(sheet.btnAdd);
+            // "no internet connection"
+            TestBackend.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        assertEquals(shown, sheet.recy_comment.getAdapter().getItemCount());
+    }
+
+    @Test
     public void showsWhoLiked() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
         Touch.tap(NewsFeedFragmentTest.rowOf(fragment, "1").findViewById(R.id.linLayTotal));
