@@ -562,9 +562,9 @@ public class NewsFeedFragment extends Fragment {
         });
     }
 
-    // The progress bar is hidden only while visible. Success reloads from the top, removes the
-    // directory and shows msg. Failure always shows the generic connection message and ignores
-    // msg.
+    // The progress bar is hidden only while visible. Success reloads from the top (only while
+    // visible: a feed left meanwhile has no activity), removes the directory and shows msg.
+    // Failure always shows the generic connection message and ignores msg.
     final void onUploadResult(boolean result, String msg) {
 
         if (isVisible())
@@ -572,7 +572,8 @@ public class NewsFeedFragment extends Fragment {
 
         if (result) {
             File file = new File("/storage/emulated/0/SampleVendor/.Images/");
-            initCode(0, false, false);
+            if (isVisible())
+                initCode(0, false, false);
             // If the directory does not exist, isDirectory is false and delete just returns false.
             deleteRecursive(file);
             Tools.toast(getActivity(), msg, VariableBag.SUCCESS);

@@ -208,6 +208,28 @@ public class NewsFeedFragmentTest {
         TestBackend.idleUntil(() -> dashboard.timelineCount.getVisibility() == View.VISIBLE);
     }
 
+    /** Taps the compose dialog's submit with the upload's answer held back; gives that answer once the upload is sent. */
+    static rx.schedulers.TestScheduler submitWithTheAnswerHeld(UploadFeedDialogFragment dialog, java.util.function.Supplier<com.velvotro.utils.UploadFeed> upload) {
+        rx.schedulers.TestScheduler later = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(s -> rx.schedulers.Schedulers.immediate());
+        rx.plugins.RxJavaHooks.setOnNewThreadScheduler(s -> later);
+        try {
+            ButterKnifeClicks.enable();
+            Touch.tap(dialog.bt_submit);
+            TestBackend.idleUntil(() -> upload.get() != null && upload.get().getStatus() == android.os.AsyncTask.Status.FINISHED);
+        } finally {
+            rx.plugins.RxJavaHooks.reset();
+        }
+        return later;
+    }
+
+    /** Hands a held answer on from a thread of its own, as the upload's answers come. */
+    static void answer(rx.schedulers.TestScheduler later) throws InterruptedException {
+        Thread thread = new Thread(later::triggerActions);
+        thread.start();
+        thread.join();
+    }
+
     static RequestBody part(String text) {
         return RequestBody.create(MediaType.parse("text/plain"), text);
     }
@@ -219,6 +241,31 @@ public class NewsFeedFragmentTest {
         Touch.pullToRefresh(fragment.swipe);
         TestBackend.idleUntil(() -> fragment.newsFeedAdaptor != shown);
         assertEquals(1, receivers("com.sampleclient.utils"));
+    }
+
+    @Test
+    public void aPostAnsweredOnceRaviHasLeftTheAppIsDropped() throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = com.velvotro.activity.DashBoardActivityTest.start();
+        DashBoardActivity dashboard = controller.get();
+        ButterKnifeClicks.enable();
+        Touch.tap(dashboard.rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(dashboard)).recy_feed.getChildCount() > 0);
+        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        fragment.uploadFeedDialogFragment.et_post.setText("Lost a blue umbrella near the gate");
+        // the upload's answer is held back until he has gone home and left the app
+        rx.schedulers.TestScheduler later = submitWithTheAnswerHeld(fragment.uploadFeedDialogFragment, () -> fragment.uploadFeed);
+        dashboard.onBackPressed();
+        dashboard.onBackPressed();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
+        // the answer comes while the closing dashboard is destroyed
+        answer(later);
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(fragment.isAdded());
+        assertNotNull(Backend.get().store().find("feeds", "feed_msg", "Lost a blue umbrella near the gate"));
     }
 
     @Test
