@@ -583,8 +583,9 @@ public class MyTimelinePostFragment extends DialogFragment {
     }
 
     /**
-     * On success the feed reloads from the top and the local image directory is removed. On
-     * failure only the error toast is shown.
+     * On success the feed reloads from the top (only while it shows: a screen left meanwhile has
+     * no activity) and the local image directory is removed. On failure only the error toast is
+     * shown.
      */
     public void setUploadInterface() {
         uploadFeed.setUpInterface(new MyTimelinePostFragmentUploadListener(this));
@@ -596,13 +597,15 @@ public class MyTimelinePostFragment extends DialogFragment {
             }
             if (aBoolean) {
                 File file = new File("/storage/emulated/0/Sampleapp/.Images/");
-                initCode(0, false);
+                if (this.isVisible()) {
+                    initCode(0, false);
+                }
 
                 deleteRecursive(file);
-                toast(requireActivity(), s, SUCCESS);
+                toast(getActivity(), s, SUCCESS);
 
             } else {
-                toast(requireActivity(), ("" + preferenceManager.getJSONKeyStringObject("no_internet_connection")), ERROR);
+                toast(getActivity(), ("" + preferenceManager.getJSONKeyStringObject("no_internet_connection")), ERROR);
             }
     }
 

@@ -225,6 +225,27 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void aPostInMyTimelineAnsweredAsThePhoneTurnsIsDropped() throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        ButterKnifeClicks.enable();
+        Touch.tap(controller.get().rel_timline_menu);
+        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(controller.get())).recy_feed.getChildCount() > 0);
+        MyTimelinePostFragment f = myTimeline((NewsFeedFragment) FromDashboard.shown(controller.get()));
+        NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
+        ButterKnifeClicks.enable();
+        Touch.tap(f.myTmelinePostFragmentFab_add);
+        TestBackend.idleUntil(() -> f.getChildFragmentManager().findFragmentByTag("dialog") != null && ((UploadFeedDialogFragment) f.getChildFragmentManager().findFragmentByTag("dialog")).et_post != null);
+        UploadFeedDialogFragment post = (UploadFeedDialogFragment) f.getChildFragmentManager().findFragmentByTag("dialog");
+        post.et_post.setText("Lost a blue umbrella near the gate");
+        // the upload's answer comes just as he turns the phone
+        rx.schedulers.TestScheduler later = NewsFeedFragmentTest.submitWithTheAnswerHeld(post, () -> f.uploadFeed);
+        NewsFeedFragmentTest.answer(later);
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(f.isAdded());
+    }
+
+    @Test
     public void myTimelineSurvivesARotation() {
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
         ButterKnifeClicks.enable();
