@@ -168,6 +168,24 @@ public class ServiceProviderTest {
         assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
     }
 
+    /** A phone with no last known location marks the providers and goes to the member once its first fix comes in. */
+    @Test
+    public void theFirstFixShowsTheProvidersWhenNoLocationWasKnown() {
+        MapRenderer.install();
+        ServiceProviderDetailActivity list = open();
+        Touch.tap(list.fabMap);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NearByServiceProviderActivity map = DashboardMenu.follow(list, NearByServiceProviderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(map.currentLocation);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0225);
+        here.setLongitude(72.5714);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
+        assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
+    }
+
     /** The providers' filter dialog the list's filter icon opens, once the categories are in. */
     private static FilterServiceProviderFragment openFilter(ServiceProviderDetailActivity list) {
         TestBackend.idleUntil(() -> list.serviceProviderResponse != null);
