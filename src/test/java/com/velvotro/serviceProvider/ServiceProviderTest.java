@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -182,6 +184,30 @@ public class ServiceProviderTest {
         here.setLatitude(23.0225);
         here.setLongitude(72.5714);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
+        assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
+    }
+
+    /** A map opened with location off asks to turn it on; once the member does, it marks the providers around them. */
+    @Test
+    public void turningLocationOnFromTheMapsDialogShowsTheProviders() {
+        MapRenderer.install();
+        ServiceProviderDetailActivity list = open();
+        Touch.tap(list.fabMap);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        NearByServiceProviderActivity map = DashboardMenu.follow(list, NearByServiceProviderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        int dialog = shadowOf(map).getLastIntentSenderRequest().requestCode;
+        // the member turns location on in the dialog
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0225);
+        here.setLongitude(72.5714);
+        location.simulateLocation(here);
+        shadowOf(map).callOnActivityResult(dialog, Activity.RESULT_OK, null);
         TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
         assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
     }
