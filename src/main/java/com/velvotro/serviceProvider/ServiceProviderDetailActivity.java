@@ -181,6 +181,15 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Location was turned on in the dialog above, so the check runs again and opens the map.
+        if (requestCode == 88 && resultCode == RESULT_OK) {
+            EnableGPSAutoManually();
+        }
+    }
+
     private void getServiceProviderCategory() {
         RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(),
                 preferenceManager.getApiKey(),

@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -210,6 +211,26 @@ public class ServiceProviderTest {
         shadowOf(map).callOnActivityResult(dialog, Activity.RESULT_OK, null);
         TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
         assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
+    }
+
+    /** The list's map button with location off asks to turn it on; once the member does, the map opens. */
+    @Test
+    public void turningLocationOnFromTheListsDialogOpensTheMap() {
+        ServiceProviderDetailActivity list = open();
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Touch.tap(list.fabMap);
+        shadowOf(Looper.getMainLooper()).idle();
+        int dialog = shadowOf(list).getLastIntentSenderRequest().requestCode;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(list).getNextStartedActivity().getAction());
+        // the member turns location on in the dialog
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(list).callOnActivityResult(dialog, Activity.RESULT_OK, null);
+        // the location settings check passes; the map opens a second later
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(DashboardMenu.follow(list, NearByServiceProviderActivity.class));
     }
 
     /** The providers' filter dialog the list's filter icon opens, once the categories are in. */
