@@ -46,8 +46,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Full-screen dialog that shows one local service provider and shares a JPEG snapshot of linView
- * together with a short text summary. The provider is set only by the one-argument constructor,
- * and setData reads it directly.
+ * together with a short text summary. The provider is set by the one-argument constructor, which
+ * also keeps it in the arguments for a recreated dialog, and setData reads it directly.
  */
 @SuppressLint({})
 public class ServiceProviderShareFragment extends DialogFragment {
@@ -100,6 +100,9 @@ public class ServiceProviderShareFragment extends DialogFragment {
 
     public ServiceProviderShareFragment(ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
         this.localServiceProvider = localServiceProvider;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("localServiceProvider", localServiceProvider);
+        setArguments(bundle);
     }
 
     // Renders the view at its current size into an ARGB_8888 bitmap, which takes 4 bytes per
@@ -188,6 +191,8 @@ public class ServiceProviderShareFragment extends DialogFragment {
         sp_review_catName.setText(localServiceProvider.getServiceProviderCategoryName() + "");
     }
 
+    // The framework uses this constructor when it recreates the dialog; onViewCreated then reads
+    // the provider back from the arguments.
     public ServiceProviderShareFragment() {
     }
 
@@ -244,6 +249,9 @@ public class ServiceProviderShareFragment extends DialogFragment {
         Objects.requireNonNull(getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Created before setData, which reads the ratings label from it.
         preferenceManager = new PreferenceManager(requireActivity());
+        if (localServiceProvider == null && getArguments() != null) {
+            localServiceProvider = (ServiceProviderDetailsResponse.LocalServiceProvider) getArguments().getSerializable("localServiceProvider");
+        }
         fabBack.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -271,6 +271,21 @@ public class ServiceProviderTest {
         assertEquals(1, turned.spinner_category.getSelectedItemPosition());
     }
 
+    /** The provider's share card turned with the phone still shows that provider. */
+    @Test
+    public void theShareCardKeepsItsProviderThroughARotation() {
+        ServiceProviderDetailActivity list = open();
+        TestBackend.idleUntil(() -> list.recyclerServiceProvider.getChildCount() == 2);
+        Touch.tap(list.recyclerServiceProvider.getChildAt(0));
+        ActivityController<ServiceProviderMoreDetailActivity> details = Robolectric.buildActivity(ServiceProviderMoreDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> details.get().rel_data.getVisibility() == View.VISIBLE);
+        Touch.tap(details.get(), R.id.spMoreDetailBtnShare);
+        details.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceProviderShareFragment turned = (ServiceProviderShareFragment) details.get().getSupportFragmentManager().findFragmentByTag("share");
+        assertEquals("Shiv Plumbing Works", turned.spName.getText().toString());
+    }
+
     /** A rating that fails to send leaves the dialog open, where the member can still pick any number of stars. */
     @Test
     public void aRatingThatFailedCanBeChangedAndSent() {
