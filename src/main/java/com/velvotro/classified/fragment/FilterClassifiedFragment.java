@@ -92,6 +92,8 @@ public class FilterClassifiedFragment extends DialogFragment {
      * Index into the condition spinner: 0 = all, 1 = old items, 2 = new items.
      */
     public int radiusPos = 0;
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // values back from the arguments.
     public FilterClassifiedFragment() {
     }
 
@@ -104,11 +106,23 @@ public class FilterClassifiedFragment extends DialogFragment {
         this.selectedCatID = selectedCatID;
         this.selectedSubCatID = selectedSubCatID;
         this.radiusPos = radiusPos;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("classifiedCategory", classifiedCategory);
+        bundle.putString("selectedCatID", selectedCatID);
+        bundle.putString("selectedSubCatID", selectedSubCatID);
+        bundle.putInt("radiusPos", radiusPos);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (classifiedCategory == null && getArguments() != null) {
+            classifiedCategory = (ClassiFiedResponse) getArguments().getSerializable("classifiedCategory");
+            selectedCatID = getArguments().getString("selectedCatID");
+            selectedSubCatID = getArguments().getString("selectedSubCatID");
+            radiusPos = getArguments().getInt("radiusPos");
+        }
         // Runs in onCreate so the style is in place before the dialog is built.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
     }

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,12 +62,26 @@ public class ClassifiedTest {
 
     /** The classified screen in a bare host, once the others' listings have loaded. */
     private static ClassifiedFragment open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return open(Robolectric.buildActivity(FragmentActivity.class).setup());
+    }
+
+    /** As open(), in this host. */
+    private static ClassifiedFragment open(ActivityController<FragmentActivity> host) {
         ClassifiedFragment classified = new ClassifiedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
         TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
                 && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
         return classified;
+    }
+
+    /** The filter dialog from the filter icon; a tap before the categories came asks for them again, as a member's does. */
+    private static FilterClassifiedFragment openFilter(AllClassifiedFragment all) {
+        if (all.classifiedCategory == null) {
+            Touch.tap(all.imgFilter);
+            TestBackend.idleUntil(() -> all.classifiedCategory != null);
+        }
+        Touch.tap(all.imgFilter);
+        return (FilterClassifiedFragment) all.getChildFragmentManager().findFragmentByTag("dialogFilter");
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -171,6 +188,26 @@ public class ClassifiedTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm).performClick();
         TestBackend.idleUntil(() -> Backend.get().store().find("classifieds", "classified_add_title", "Kids bicycle") == null);
         assertNull(Backend.get().store().find("classifieds", "classified_master_id", "2"));
+    }
+
+    /** The filter dialog turned with the phone still offers the categories, on the one applied last. */
+    @Test
+    public void theFilterKeepsItsCategoryThroughARotation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AllClassifiedFragment all = (AllClassifiedFragment) open(host).getChildFragmentManager().getFragments().get(0);
+        FilterClassifiedFragment filter = openFilter(all);
+        filter.spinner_category.setSelection(1, false);
+        TestBackend.idleUntil(() -> filter.spinner_sub_category.getCount() == 2);
+        Touch.tap(filter.tv_apply);
+        TestBackend.idleUntil(() -> all.ps_classified.getVisibility() == View.GONE);
+        FilterClassifiedFragment again = openFilter(all);
+        TestBackend.idleUntil(() -> again.spinner_sub_category.getCount() == 2);
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment classified = host.get().getSupportFragmentManager().getFragments().get(0);
+        Fragment turnedAll = classified.getChildFragmentManager().getFragments().get(0);
+        FilterClassifiedFragment turned = (FilterClassifiedFragment) turnedAll.getChildFragmentManager().findFragmentByTag("dialogFilter");
+        assertEquals(1, turned.spinner_category.getSelectedItemPosition());
     }
 
     @Test
