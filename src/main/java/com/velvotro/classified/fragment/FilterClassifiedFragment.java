@@ -1,5 +1,6 @@
 package com.velvotro.classified.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -326,6 +327,9 @@ public class FilterClassifiedFragment extends DialogFragment {
 
     private void getSubCategory(String catId) {
         tools.showLoading();
+        // The answer reaches the main thread through the activity of this request; a dialog
+        // detached by then (closed, or turned with the phone) drops it.
+        Activity activity = requireActivity();
         // Results are observed on a new background thread, so every view change below is posted
         // with runOnUiThread.
         restCall.getClassifiedsubCategory("getClassifiedSubCategories", catId,preferenceManager.getLanguageId())
@@ -339,9 +343,10 @@ public class FilterClassifiedFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // requireActivity() throws IllegalStateException if the fragment is no
-                        // longer attached when the callback arrives.
-                        requireActivity().runOnUiThread(()->{
+                        activity.runOnUiThread(()->{
+                            if (getActivity() == null) {
+                                return;
+                            }
                             tools.hideLoading();
                             Tools.displayLog("tag", "error->" + e.getCause());
                             subCategoryId = "-1";
@@ -357,7 +362,10 @@ public class FilterClassifiedFragment extends DialogFragment {
                         // Assumes the call emits ClassiFiedSubcategoryResponse. Any other type
                         // throws ClassCastException.
                         ClassiFiedSubcategoryResponse response1 = (ClassiFiedSubcategoryResponse) response;
-                        requireActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             tools.hideLoading();
                             // With an empty list the spinner shows only "all sub categories", and
                             // no item listener is attached.

@@ -210,6 +210,22 @@ public class ClassifiedTest {
         assertEquals(1, turned.spinner_category.getSelectedItemPosition());
     }
 
+    /** The filter turned with the phone while a category's sub categories load: the answer to the closed dialog is dropped. */
+    @Test
+    public void aSubCategoryAnswerAfterARotationIsDropped() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FilterClassifiedFragment filter = openFilter((AllClassifiedFragment) open(host).getChildFragmentManager().getFragments().get(0));
+        TestBackend.answeredAfter(() -> {
+            filter.spinner_category.setSelection(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            host.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment turnedAll = host.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        assertNotNull(turnedAll.getChildFragmentManager().findFragmentByTag("dialogFilter"));
+    }
+
     @Test
     public void sortingWhenNoOtherListingIsLeftShowsNoDataAndStopsTheSpinner() {
         AllClassifiedFragment all = (AllClassifiedFragment) open().getChildFragmentManager().getFragments().get(0);
