@@ -68,7 +68,11 @@ public class ClassifiedTest {
     /** As open(), in this host. */
     private static ClassifiedFragment open(ActivityController<FragmentActivity> host) {
         ClassifiedFragment classified = new ClassifiedFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
+        // answers held until the list shows, as a network's would be: one that came sooner would be dropped
+        TestBackend.answeredAfter(() -> {
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, classified).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
         TestBackend.idleUntil(() -> classified.getChildFragmentManager().getFragments().size() == 1
                 && ((AllClassifiedFragment) classified.getChildFragmentManager().getFragments().get(0)).allClassifiedItemAdapter != null);
         return classified;
