@@ -75,6 +75,7 @@ public class OtherFeedScreensTest {
 
     @Test
     public void aPostThatFailsToLoadStopsLoadingAndSaysSo() {
+        TestBackend.start();
         TestBackend.failing("getNotificationFeed", () -> {
             SingleFeedActivity post = openPostTwo();
             TestBackend.idleUntil(() -> post.progressBar.getVisibility() == View.GONE);
