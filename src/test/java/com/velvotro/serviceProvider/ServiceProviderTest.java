@@ -61,6 +61,19 @@ public class ServiceProviderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The phone's location service. */
+    private static ShadowLocationManager location() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /** The member's place, as the phone's location reports it. */
+    private static Location here() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.0225);
+        here.setLongitude(72.5714);
+        return here;
+    }
+
     /** The providers' list the dashboard's Service Providers tile opens, by touch on a phone. */
     private static ServiceProviderDetailActivity open() {
         return open(() -> { });
@@ -128,10 +141,7 @@ public class ServiceProviderTest {
     @Test
     public void theMapButtonShowsTheProvidersAroundTheMember() throws Exception {
         MapRenderer.install();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0225);
-        here.setLongitude(72.5714);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        location().simulateLocation(here());
         ServiceProviderDetailActivity list = open();
         Touch.tap(list.fabMap);
         // the location settings check passes; the map opens a second later
@@ -152,10 +162,7 @@ public class ServiceProviderTest {
     /** A map that is ready only after the member's location is known still goes to the member and marks the providers. */
     @Test
     public void aMapReadyAfterTheLocationStillShowsTheProviders() throws Exception {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0225);
-        here.setLongitude(72.5714);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        location().simulateLocation(here());
         // the map's module is not loaded yet
         Field creator = zzbz.class.getDeclaredField("zzcl");
         creator.setAccessible(true);
@@ -181,10 +188,7 @@ public class ServiceProviderTest {
         NearByServiceProviderActivity map = DashboardMenu.follow(list, NearByServiceProviderActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(map.currentLocation);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0225);
-        here.setLongitude(72.5714);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        location().simulateLocation(here());
         TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
         assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
     }
@@ -196,7 +200,7 @@ public class ServiceProviderTest {
         ServiceProviderDetailActivity list = open();
         Touch.tap(list.fabMap);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        ShadowLocationManager location = location();
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         NearByServiceProviderActivity map = DashboardMenu.follow(list, NearByServiceProviderActivity.class);
@@ -204,10 +208,7 @@ public class ServiceProviderTest {
         int dialog = shadowOf(map).getLastIntentSenderRequest().requestCode;
         // the member turns location on in the dialog
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0225);
-        here.setLongitude(72.5714);
-        location.simulateLocation(here);
+        location.simulateLocation(here());
         shadowOf(map).callOnActivityResult(dialog, Activity.RESULT_OK, null);
         TestBackend.idleUntil(() -> MapRenderer.last.markers.size() == 2);
         assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
@@ -217,7 +218,7 @@ public class ServiceProviderTest {
     @Test
     public void turningLocationOnFromTheListsDialogOpensTheMap() {
         ServiceProviderDetailActivity list = open();
-        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        ShadowLocationManager location = location();
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Touch.tap(list.fabMap);

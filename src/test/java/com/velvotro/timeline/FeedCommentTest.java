@@ -109,11 +109,7 @@ public class FeedCommentTest {
     @Test
     public void aSheetRecreatedByARotationLoadsAndTakesComments() {
         ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
-        ButterKnifeClicks.enable();
-        Touch.tap(controller.get().rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && FromDashboard.shown(controller.get()).getView() != null);
-        TestBackend.idleUntil(() -> ((NewsFeedFragment) FromDashboard.shown(controller.get())).recy_feed.getChildCount() > 0);
-        sheet((NewsFeedFragment) FromDashboard.shown(controller.get()), "1");
+        sheet(NewsFeedFragmentTest.open(controller.get()), "1");
         // the framework recreates the open sheet
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();

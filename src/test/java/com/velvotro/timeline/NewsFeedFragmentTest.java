@@ -47,12 +47,26 @@ public class NewsFeedFragmentTest {
     static NewsFeedFragment open() {
         DashBoardActivity dashboard = FromDashboard.open();
         FromDashboard.skipTour(dashboard);
+        return open(dashboard);
+    }
+
+    /** The feed, from this dashboard's timeline button, once its posts show. */
+    static NewsFeedFragment open(DashBoardActivity dashboard) {
         ButterKnifeClicks.enable();
         Touch.tap(dashboard.rel_timline_menu);
         TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && FromDashboard.shown(dashboard).getView() != null);
         NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
         TestBackend.idleUntil(() -> fragment.recy_feed.getChildCount() > 0);
         return fragment;
+    }
+
+    /** The compose dialog from the feed's add button, once it shows. */
+    static UploadFeedDialogFragment compose(NewsFeedFragment fragment) {
+        UploadFeedDialogFragment before = fragment.uploadFeedDialogFragment;
+        ButterKnifeClicks.enable();
+        Touch.tap(fragment.fab_add);
+        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment != before && fragment.uploadFeedDialogFragment.et_post != null);
+        return fragment.uploadFeedDialogFragment;
     }
 
     static View row(RecyclerView list, int position) {
@@ -172,9 +186,7 @@ public class NewsFeedFragmentTest {
         ButterKnifeClicks.enable();
         Touch.tap(edit.bt_submit);
         TestBackend.idleUntil(() -> "Our garden after the rain".equals(Backend.get().store().find("feeds", "feed_id", "2").get("feed_msg")));
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != edit && fragment.uploadFeedDialogFragment.et_post != null);
+        compose(fragment);
         fragment.uploadFeedDialogFragment.et_post.setText("Lost a blue umbrella near the gate");
         ButterKnifeClicks.enable();
         Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
@@ -193,9 +205,7 @@ public class NewsFeedFragmentTest {
         dashboard.onBackPressed();
         TestBackend.idleUntil(() -> unread.equals(dashboard.tv_noti_count.getText().toString()));
         assertEquals(View.GONE, dashboard.timelineCount.getVisibility());
-        ButterKnifeClicks.enable();
-        Touch.tap(dashboard.rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(dashboard)).recy_feed.getChildCount() > 0);
+        open(dashboard);
         // Meera posts from her own phone
         Map<String, Object> meera = Backend.get().store().find("members", "user_id", "2");
         RestCall herApp = RestClient.createService(RestCall.class, Backend.get().url("society/1/"), "greenpark-key", "2",
@@ -247,13 +257,8 @@ public class NewsFeedFragmentTest {
     public void aPostAnsweredOnceRaviHasLeftTheAppIsDropped() throws InterruptedException {
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = com.velvotro.activity.DashBoardActivityTest.start();
         DashBoardActivity dashboard = controller.get();
-        ButterKnifeClicks.enable();
-        Touch.tap(dashboard.rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(dashboard)).recy_feed.getChildCount() > 0);
-        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        NewsFeedFragment fragment = open(dashboard);
+        compose(fragment);
         fragment.uploadFeedDialogFragment.et_post.setText("Lost a blue umbrella near the gate");
         // the upload's answer is held back until he has gone home and left the app
         rx.schedulers.TestScheduler later = submitWithTheAnswerHeld(fragment.uploadFeedDialogFragment, () -> fragment.uploadFeed);

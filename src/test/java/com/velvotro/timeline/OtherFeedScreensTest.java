@@ -228,10 +228,7 @@ public class OtherFeedScreensTest {
     @Test
     public void aPostInMyTimelineAnsweredAsThePhoneTurnsIsDropped() throws InterruptedException {
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
-        ButterKnifeClicks.enable();
-        Touch.tap(controller.get().rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(controller.get())).recy_feed.getChildCount() > 0);
-        MyTimelinePostFragment f = myTimeline((NewsFeedFragment) FromDashboard.shown(controller.get()));
+        MyTimelinePostFragment f = myTimeline(NewsFeedFragmentTest.open(controller.get()));
         NewsFeedFragmentTest.idleUntilLoaded(() -> f.myTmelinePostFragmentRecy_post != null && f.myTmelinePostFragmentRecy_post.getChildCount() > 0, () -> f.initCode(0, false));
         ButterKnifeClicks.enable();
         Touch.tap(f.myTmelinePostFragmentFab_add);
@@ -249,10 +246,7 @@ public class OtherFeedScreensTest {
     @Test
     public void myTimelineSurvivesARotation() {
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
-        ButterKnifeClicks.enable();
-        Touch.tap(controller.get().rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(controller.get())).recy_feed.getChildCount() > 0);
-        myTimeline((NewsFeedFragment) FromDashboard.shown(controller.get()));
+        myTimeline(NewsFeedFragmentTest.open(controller.get()));
         controller.recreate();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         MyTimelinePostFragment f = (MyTimelinePostFragment) FromDashboard.shown(controller.get()).getChildFragmentManager().findFragmentByTag("Timeline");
@@ -334,10 +328,7 @@ public class OtherFeedScreensTest {
     @Test
     public void postText() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
-        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        UploadFeedDialogFragment d = NewsFeedFragmentTest.compose(fragment);
         d.et_post.setText("Lost a blue umbrella near the gate");
         ButterKnifeClicks.enable();
         Touch.tap(d.bt_submit);
@@ -351,10 +342,7 @@ public class OtherFeedScreensTest {
         // the chats fetch the emoji sets, which the compose dialog offers from then on
         com.velvotro.chat.ChatTest.chatHome();
         TestBackend.idleUntil(() -> io.paperdb.Paper.book().read("emojiHelperList") != null);
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
-        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        UploadFeedDialogFragment d = NewsFeedFragmentTest.compose(fragment);
         assertEquals(View.VISIBLE, d.iv_keyboard_icon.getVisibility());
         d.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -364,14 +352,8 @@ public class OtherFeedScreensTest {
     @Test
     public void theComposeDialogSurvivesARotation() {
         org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
-        ButterKnifeClicks.enable();
-        Touch.tap(controller.get().rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(controller.get()) instanceof NewsFeedFragment && FromDashboard.shown(controller.get()).getView() != null);
-        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(controller.get());
-        TestBackend.idleUntil(() -> fragment.recy_feed.getChildCount() > 0);
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open(controller.get());
+        NewsFeedFragmentTest.compose(fragment);
         controller.recreate();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(FromDashboard.shown(controller.get()).getChildFragmentManager().findFragmentByTag("dialog") instanceof UploadFeedDialogFragment);
@@ -380,10 +362,7 @@ public class OtherFeedScreensTest {
     @Test
     public void postsATextStatusPicture() throws Exception {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
-        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        UploadFeedDialogFragment d = NewsFeedFragmentTest.compose(fragment);
         ButterKnifeClicks.enable();
         Touch.tap(d.iv_add_text);
         Intent status = shadowOf(fragment.requireActivity()).getNextStartedActivity();
@@ -406,10 +385,7 @@ public class OtherFeedScreensTest {
     @Test
     public void postsTwoPhotosPickedInTheGallery() {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
-        UploadFeedDialogFragment d = fragment.uploadFeedDialogFragment;
+        UploadFeedDialogFragment d = NewsFeedFragmentTest.compose(fragment);
         ButterKnifeClicks.enable();
         Touch.tap(d.iv_add_media);
         Touch.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
@@ -446,13 +422,8 @@ public class OtherFeedScreensTest {
         Photos.crop(dashboard);
         TestBackend.idleUntil(() -> String.valueOf(Backend.get().store().find("members", "user_id", "1").get("user_profile_pic")).contains("uploads/"));
 
-        ButterKnifeClicks.enable();
-        Touch.tap(dashboard.rel_timline_menu);
-        TestBackend.idleUntil(() -> FromDashboard.shown(dashboard) instanceof NewsFeedFragment && ((NewsFeedFragment) FromDashboard.shown(dashboard)).recy_feed.getChildCount() > 0);
-        NewsFeedFragment fragment = (NewsFeedFragment) FromDashboard.shown(dashboard);
-        ButterKnifeClicks.enable();
-        Touch.tap(fragment.fab_add);
-        TestBackend.idleUntil(() -> fragment.uploadFeedDialogFragment != null && fragment.uploadFeedDialogFragment.et_post != null);
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open(dashboard);
+        NewsFeedFragmentTest.compose(fragment);
         fragment.uploadFeedDialogFragment.et_post.setText("Seedlings to share at the gate");
         ButterKnifeClicks.enable();
         Touch.tap(fragment.uploadFeedDialogFragment.bt_submit);
