@@ -193,6 +193,21 @@ public class ServiceProviderTest {
         assertEquals(23.0225, MapRenderer.last.camera.target.latitude, 1e-6);
     }
 
+    /** A map the member leaves no longer gets the phone's location updates. */
+    @Test
+    public void leavingTheMapStopsItsLocationUpdates() {
+        location().simulateLocation(here());
+        ServiceProviderDetailActivity list = open();
+        Touch.tap(list.fabMap);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<NearByServiceProviderActivity> map = Robolectric.buildActivity(NearByServiceProviderActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the list behind the map keeps its own updates while it is open
+        int listening = location().getLocationUpdateListeners().size();
+        map.pause().stop().destroy();
+        assertEquals(listening - 1, location().getLocationUpdateListeners().size());
+    }
+
     /** A map opened with location off asks to turn it on; once the member does, it marks the providers around them. */
     @Test
     public void turningLocationOnFromTheMapsDialogShowsTheProviders() {
