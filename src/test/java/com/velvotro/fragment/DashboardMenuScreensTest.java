@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +23,12 @@ import com.velvotro.testing.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -77,6 +84,25 @@ public class DashboardMenuScreensTest {
         assertEquals("The app logs me out every day", sent.get("message"));
         assertEquals("1", sent.get("user_id"));
         assertEquals("Message sent to the support team", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSupportDeskAttachmentIsCopiedIntoTheCache() {
+        DashBoardActivity dashboard = DashBoardActivityTest.start().get();
+        DashBoardActivityTest.openMenu(dashboard, "ContactsFincasysFragment");
+        ContactsFincasysFragment fragment = (ContactsFincasysFragment) dashboard.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        TestBackend.idleUntil(() -> fragment.contactsFincasysLin_view_data.getVisibility() == View.VISIBLE);
+
+        // another app's file, whose name comes with a folder in front
+        Uri picked = Uri.parse("content://com.example.files/document/7");
+        RoboCursor named = new RoboCursor();
+        named.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        named.setResults(new Object[][]{{"../receipt.pdf"}});
+        shadowOf(dashboard.getContentResolver()).setCursor(picked, named);
+        shadowOf(dashboard.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        fragment.contactsFincasysIvAttachFile.performClick();
+        shadowOf(dashboard).receiveResult(shadowOf(dashboard).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(new File(dashboard.getCacheDir(), "receipt.pdf").exists());
     }
 
     @Test
