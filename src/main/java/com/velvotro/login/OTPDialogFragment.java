@@ -71,6 +71,8 @@ public class OTPDialogFragment extends DialogFragment {
      */
     private ContactInfoFragment contactInfoFragment;
 
+    // The framework uses this constructor when it recreates the dialog; onCreateView then reads the
+    // values back from the arguments.
     public OTPDialogFragment() {
     }
 
@@ -84,6 +86,12 @@ public class OTPDialogFragment extends DialogFragment {
         this.countryCode = countryCode;
         this.is_voice_otp = is_voice_otp;
         this.is_email_otp = is_email_otp;
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile", mobile);
+        bundle.putString("countryCode", countryCode);
+        bundle.putBoolean("is_voice_otp", is_voice_otp);
+        bundle.putBoolean("is_email_otp", is_email_otp);
+        setArguments(bundle);
     }
 
     @Override
@@ -96,6 +104,17 @@ public class OTPDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.otp_dialog, container, false);
+        if (mobileStr == null && getArguments() != null) {
+            mobileStr = getArguments().getString("mobile");
+            countryCode = getArguments().getString("countryCode");
+            is_voice_otp = getArguments().getBoolean("is_voice_otp");
+            is_email_otp = getArguments().getBoolean("is_email_otp");
+        }
+        // The contact info screen shows this dialog as its child, so a recreated one finds it again there.
+        if (contactInfoFragment == null && getParentFragment() instanceof ContactInfoFragment) {
+            contactInfoFragment = (ContactInfoFragment) getParentFragment();
+            contactInfoFragment.payBillDialogFragment = this;
+        }
         preferenceManager = new PreferenceManager(requireActivity());
         ButterKnife.bind(this, view);
         OTPDialogFragOtp_view.setItemCount(6);

@@ -118,4 +118,26 @@ public class YourAboutInfoActivityTest {
         assertEquals("9876543210", member.get("user_mobile"));
         assertTrue(sheet.payBillDialogFragment.OTPDialogFragDone_btn.isEnabled());
     }
+
+    @Test
+    public void theOtpDialogTurnedWithThePhoneStillChecksTheCode() {
+        org.robolectric.android.controller.ActivityController<YourAboutInfoActivity> controller = Robolectric.buildActivity(YourAboutInfoActivity.class).setup();
+        YourAboutInfoActivity activity = controller.get();
+        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
+        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
+        ContactInfoFragment sheet = activity.contactInfoFragment;
+        sheet.contactInfoFragEtMobile.setText("9000000001");
+        Touch.tap(sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate));
+        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        ContactInfoFragment turned = (ContactInfoFragment) controller.get().getSupportFragmentManager().findFragmentByTag("Contact Info");
+        com.velvotro.login.OTPDialogFragment otp = (com.velvotro.login.OTPDialogFragment) turned.getChildFragmentManager().findFragmentByTag("OTP");
+        assertEquals(member.get("country_code"), otp.OTPDialogFragTvCountryCode.getText().toString());
+        otp.OTPDialogFragOtp_view.setText("0000".equals(Backend.otpOf("9000000001")) ? "1111" : "0000");
+        Touch.tap(otp.OTPDialogFragDone_btn);
+        TestBackend.idleUntil(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(otp.OTPDialogFragDone_btn.isEnabled());
+    }
 }
