@@ -360,6 +360,18 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void theLikeSheetKeepsItsLikesThroughARotation() {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open(controller.get());
+        Touch.tap(NewsFeedFragmentTest.rowOf(fragment, "1").findViewById(R.id.linLayTotal));
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LikeListFragment likes = (LikeListFragment) FromDashboard.shown(controller.get()).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LikeListFragment).findFirst().get();
+        TestBackend.idleUntil(() -> likes.recy_like.getChildCount() > 0);
+        assertEquals("Ravi Shah", ((android.widget.TextView) likes.recy_like.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void postsATextStatusPicture() throws Exception {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
         UploadFeedDialogFragment d = NewsFeedFragmentTest.compose(fragment);
