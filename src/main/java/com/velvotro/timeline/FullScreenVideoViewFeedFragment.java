@@ -17,16 +17,27 @@ import com.velvotro.scalablevideoview.ScalableVideoView;
  * back button closes it.
  */
 public class FullScreenVideoViewFeedFragment extends DialogFragment {
-    public final String videoUrl;
+    public String videoUrl;
     public ScalableVideoView scale_vi;
+
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // video's address back from the arguments.
+    public FullScreenVideoViewFeedFragment() {
+    }
 
     public FullScreenVideoViewFeedFragment(String videoUrl) {
         this.videoUrl = videoUrl;
+        Bundle bundle = new Bundle();
+        bundle.putString("videoUrl", videoUrl);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (videoUrl == null && getArguments() != null) {
+            videoUrl = getArguments().getString("videoUrl");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 

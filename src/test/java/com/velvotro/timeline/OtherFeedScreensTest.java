@@ -372,6 +372,18 @@ public class OtherFeedScreensTest {
     }
 
     @Test
+    public void theFullScreenVideoKeepsItsVideoThroughARotation() {
+        org.robolectric.android.controller.ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        NewsFeedFragment fragment = NewsFeedFragmentTest.open(controller.get());
+        // no row of the feed offers it in this build, so the feed's own call opens it
+        new NewsFeedActionListener(fragment).fullVideoView(new com.velvotro.scalablevideoview.ScalableVideoView(fragment.requireContext()), "https://example.com/garden.mp4");
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FullScreenVideoViewFeedFragment video = (FullScreenVideoViewFeedFragment) FromDashboard.shown(controller.get()).getChildFragmentManager().findFragmentByTag("fullVideo");
+        assertEquals("https://example.com/garden.mp4", video.scale_vi.getDataSource());
+    }
+
+    @Test
     public void postsATextStatusPicture() throws Exception {
         NewsFeedFragment fragment = NewsFeedFragmentTest.open();
         UploadFeedDialogFragment d = NewsFeedFragmentTest.compose(fragment);
