@@ -351,6 +351,8 @@ public class LoginActivity extends BaseActivityClass implements OtpReceivedInter
             countryId = extras.getString("countryId");
             // getBoolean gives false when the key is absent.
             isFirebase = extras.getBoolean("isFirebase");
+            // After a rotation the framework has already restored the OTP dialog shown before it.
+            payBillDialogFragment = (OTPDialogFragment) getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
 
             loginActivityTv_society_name.setText(new StringBuilder().append(preferenceManager.getJSONKeyStringObject("welcome_to")).append(" ").append(extras.getString("sName")).toString());
         }

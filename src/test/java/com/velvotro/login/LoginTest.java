@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,10 @@ public class LoginTest {
 
     /** The society SelectSocietyActivity stored, the extras it passes, and the push token the device gives. */
     private static LoginActivity open() {
+        return start().get();
+    }
+
+    private static ActivityController<LoginActivity> start() {
         String url = TestBackend.start();
         PreferenceManager preferenceManager = new PreferenceManager(RuntimeEnvironment.getApplication());
         preferenceManager.setSocietyId("1");
@@ -39,9 +45,9 @@ public class LoginTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("sName", "Green Park Residency").putExtra("isFirebase", false)
                 .putExtra("countryId", "101").putExtra("societyAddress", "12 Park Road, Ahmedabad");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        new TokenSuccessListener(login).onSuccess("device-push-token");
-        return login;
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        new TokenSuccessListener(controller.get()).onSuccess("device-push-token");
+        return controller;
     }
 
     @Test
@@ -95,6 +101,24 @@ public class LoginTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code " + Backend.otpOf("9876543210") + " is your Velvotro OTP"));
         TestBackend.idleUntil(login::isFinishing);
         assertTrue(new PreferenceManager(login).getLoginSession());
+    }
+
+    @Test
+    public void theOtpTextIsReadAfterTheScreenTurns() {
+        ActivityController<LoginActivity> controller = start();
+        LoginActivity login = controller.get();
+        login.loginActivityEtLoginMobile_Email.setText("9876543210");
+        login.loginActivityBtnLogin.performClick();
+        TestBackend.idleUntil(() -> login.payBillDialogFragment != null && login.payBillDialogFragment.isVisible());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity turned = controller.get();
+        new TokenSuccessListener(turned).onSuccess("device-push-token");
+        turned.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code " + Backend.otpOf("9876543210") + " is your Velvotro OTP"));
+        TestBackend.idleUntil(turned::isFinishing);
+        assertTrue(new PreferenceManager(turned).getLoginSession());
     }
 
     @Test
