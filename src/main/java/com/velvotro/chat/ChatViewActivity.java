@@ -421,8 +421,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             et_msg_chat.clearFocus();
             // Each layout pass compares the visible window height with mainHeight. A change of
             // more than 200 px either way counts as the keyboard opening or closing: mainHeight
-            // takes the new height and the keyboard is hidden, so it does not overlap the sticker
-            // panel. For example, 1800 then 1100 gives a difference of 700.
+            // takes the new height and, while the sticker panel shows, the keyboard is hidden, so
+            // it does not overlap the panel. For example, 1800 then 1100 gives a difference of 700.
             mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
                 final Rect r = new Rect();
                 mainLayout.getWindowVisibleDisplayFrame(r);
@@ -432,7 +432,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 // pass records the baseline height.
                 if (heightDiff > 200 || heightDiff < -200) {
                     mainHeight = r.height();
-                    Tools.hideSoftKeyboard(ChatViewActivity.this, mainLayout);
+                    if (rel_emojikey.getVisibility() == View.VISIBLE)
+                        Tools.hideSoftKeyboard(ChatViewActivity.this, mainLayout);
                 }
             });
             // The keyboard icon switches between the sticker panel and the soft keyboard, so only

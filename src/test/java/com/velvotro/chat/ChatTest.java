@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
 import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
+import com.velvotro.fireChat.FireChatTestData;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
 import com.velvotro.testing.FromDashboard;
@@ -491,6 +493,16 @@ public class ChatTest {
         TestBackend.idleUntil(() -> shows(emoji, "\uD83D\uDE00"));
         tapRow(emoji.findViewById(R.id.recyclerViewEmoji), "\uD83D\uDE00");
         assertEquals("\uD83D\uDE00", ((TextView) chat.get().findViewById(R.id.et_msg_chat)).getText().toString());
+    }
+
+    /** The keyboard the member opens by tapping the message field stays open for typing once the stickers are there. */
+    @Test
+    public void theKeyboardOpenedFromTheMessageFieldStaysOpen() {
+        ChatViewActivity chat = nehasChat();
+        TestBackend.idleUntil(() -> chat.viewPagerSticker.getAdapter() != null);
+        Touch.tap(chat, R.id.et_msg_chat);
+        FireChatTestData.keyboard(chat, 400);
+        assertTrue(shadowOf(chat.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     /** Neha's chat, with the extras the recent chats list passes. */
