@@ -1,7 +1,6 @@
 package com.velvotro.chat;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -9,6 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class PreviewCameraActivity extends AppCompatActivity {
         photoFile = savedPath != null ? new File(savedPath) : new File(getCacheDir(), "CAM_" + System.currentTimeMillis() + ".jpg");
         if (savedInstanceState == null) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.app.velvotro.droidninja.filepicker.provider", photoFile));
             cameraLauncher.launch(intent);
         }
     }

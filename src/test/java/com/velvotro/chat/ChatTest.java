@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -503,6 +504,18 @@ public class ChatTest {
         Touch.tap(chat, R.id.et_msg_chat);
         FireChatTestData.keyboard(chat, 400);
         assertTrue(shadowOf(chat.getSystemService(InputMethodManager.class)).isSoftInputVisible());
+    }
+
+    /** The camera, chosen on a chat's attachment sheet, opens with the photo's file handed over through the app's file provider. */
+    @Test
+    public void theCameraOpensFromTheAttachmentSheet() {
+        ChatViewActivity chat = nehasChat();
+        Touch.tap(chat, R.id.imgAttachment);
+        TestBackend.idleUntil(() -> chat.bottomSheetDialog.getView() != null);
+        ((ViewGroup) chat.bottomSheetDialog.getView().findViewById(R.id.llOptions)).getChildAt(1).performClick();
+        PreviewCameraActivity camera = Robolectric.buildActivity(PreviewCameraActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        Uri photo = shadowOf(camera).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
     }
 
     /** Neha's chat, with the extras the recent chats list passes. */
