@@ -25,6 +25,7 @@ import com.velvotro.NewProfile.primaryUser.PrimaryUserEditProfessionInfoActivity
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
+import com.velvotro.chat.fragment.FullScreenVideoViewFragment;
 import com.velvotro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.velvotro.fireChat.FireChatTestData;
 import com.velvotro.stub.backend.Backend;
@@ -43,8 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -516,6 +519,21 @@ public class ChatTest {
         PreviewCameraActivity camera = Robolectric.buildActivity(PreviewCameraActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
         Uri photo = shadowOf(camera).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", photo.getScheme());
+    }
+
+    /** A full screen video turned with the phone plays the same video. */
+    @Test
+    public void theFullScreenVideoKeepsItsVideoThroughARotation() {
+        grantStorage();
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(video -> played.add(video) ? new ShadowMediaPlayer.MediaInfo() : null);
+        ActivityController<ChatViewActivity> chat = Robolectric.buildActivity(ChatViewActivity.class, nehasChat().getIntent()).setup();
+        new FullScreenVideoViewFragment("https://example.com/chat/lift.mp4").show(chat.get().getSupportFragmentManager(), "video");
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, played.size());
+        assertEquals(DataSource.toDataSource("https://example.com/chat/lift.mp4"), played.get(1));
     }
 
     /** Neha's chat, with the extras the recent chats list passes. */
