@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -224,6 +227,22 @@ public class FireChatViewActivityTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The preview of the pictures picked on the attachment sheet, turned with the phone, still shows those pictures. */
+    @Test
+    public void thePicturesPreviewKeepsItsPicturesThroughARotation() {
+        FireChatViewActivity opened = open("chat-turn");
+        ActivityController<FireChatViewActivity> chat = Robolectric.buildActivity(FireChatViewActivity.class, opened.getIntent()).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(chat.get()).receiveResult(FireChatTestData.pick(chat.get(), chat.get().imgAttachment, 0), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("listPic", new ArrayList<>(Arrays.asList("/sdcard/lift.jpg", "/sdcard/gate.jpg"))));
+        // the chat shows the preview half a second after the pick
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatImagesPrevFragment turned = (ChatImagesPrevFragment) chat.get().getSupportFragmentManager().findFragmentByTag("DialogViewImages");
+        assertEquals("1/2", turned.tv_count.getText().toString());
     }
 
     /** The seeded member opens the 1:1 chat with Kiran as the recent chats list does. */

@@ -24,6 +24,7 @@ import com.velvotro.chat.adaptor.ChatImageHelper;
 import com.velvotro.fireChat.FireChatGroupViewActivity;
 import com.velvotro.fireChat.FireChatViewActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,17 +39,30 @@ public class ChatImagesPrevFragment extends DialogFragment {
     @BindView(R.id.et_msg_chat)
     public EditText et_msg_chat;
 
-    private final List<ChatImageHelper> images;
-    private final boolean isGroup;
+    private List<ChatImageHelper> images;
+    private boolean isGroup;
 
     public ChatImagesPrevFragment(List<ChatImageHelper> images, boolean isGroup) {
         this.images = images;
         this.isGroup = isGroup;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("images", new ArrayList<>(images));
+        bundle.putBoolean("isGroup", isGroup);
+        setArguments(bundle);
+    }
+
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // values back from the arguments.
+    public ChatImagesPrevFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (images == null && getArguments() != null) {
+            images = (List<ChatImageHelper>) getArguments().getSerializable("images");
+            isGroup = getArguments().getBoolean("isGroup");
+        }
         setStyle(STYLE_NORMAL, R.style.AppTheme);
     }
 
