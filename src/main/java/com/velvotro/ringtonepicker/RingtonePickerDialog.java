@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Lists the device's sounds of the chosen types (RingtoneManager.TYPE_*), the current one checked; the positive
- * button hands the checked sound to the listener.
+ * button hands the checked sound to the listener. The builder's values are also kept in the arguments, so a dialog
+ * the framework recreates shows the same list; the listener cannot be kept, so there the positive button saves nothing.
  */
 public class RingtonePickerDialog extends DialogFragment {
     private Builder builder;
@@ -31,6 +32,17 @@ public class RingtonePickerDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (builder == null && getArguments() != null) {
+            builder = new Builder(requireContext(), getParentFragmentManager())
+                    .setTitle(getArguments().getString("title"))
+                    .setCurrentRingtoneUri(getArguments().getParcelable("currentRingtoneUri"))
+                    .displayDefaultRingtone(getArguments().getBoolean("displayDefaultRingtone"))
+                    .displaySilentRingtone(getArguments().getBoolean("displaySilentRingtone"))
+                    .setPositiveButtonText(getArguments().getString("positiveButtonText"))
+                    .setCancelButtonText(getArguments().getString("cancelButtonText"))
+                    .setPlaySampleWhileSelection(getArguments().getBoolean("playSample"));
+            builder.types.addAll(getArguments().getIntegerArrayList("types"));
+        }
         if (builder.displayDefaultRingtone) {
             names.add("Default");
             uris.add(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -150,6 +162,16 @@ public class RingtonePickerDialog extends DialogFragment {
         public void show() {
             RingtonePickerDialog dialog = new RingtonePickerDialog();
             dialog.builder = this;
+            Bundle bundle = new Bundle();
+            bundle.putString("title", title);
+            bundle.putParcelable("currentRingtoneUri", currentRingtoneUri);
+            bundle.putBoolean("displayDefaultRingtone", displayDefaultRingtone);
+            bundle.putBoolean("displaySilentRingtone", displaySilentRingtone);
+            bundle.putString("positiveButtonText", positiveButtonText);
+            bundle.putString("cancelButtonText", cancelButtonText);
+            bundle.putBoolean("playSample", playSample);
+            bundle.putIntegerArrayList("types", new ArrayList<>(types));
+            dialog.setArguments(bundle);
             dialog.show(fragmentManager, "ringtone_picker");
         }
     }

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.velvotro.testing.TestBackend;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingsActivityTest {
@@ -50,5 +55,18 @@ public class SoundSettingsActivityTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ringtone_picker");
         assertTrue(picker.getDialog().isShowing());
+    }
+
+    /** The sound picker turned with the phone still shows the row's title and its buttons. */
+    @Test
+    public void thePickerKeepsItsTitleAndButtonsThroughARotation() {
+        ActivityController<SoundSettingsActivity> controller = Robolectric.buildActivity(SoundSettingsActivity.class).setup();
+        controller.get().soundSettingLinVisitorSound.performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("ringtone_picker");
+        assertEquals("Select visitor sound", ((TextView) picker.getDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("SET SOUND", ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
