@@ -26,11 +26,13 @@ import rx.schedulers.Schedulers;
 
 /**
  * A due reminder shown on the dashboard: complete it (its alarm is cancelled), be reminded later, or close it. The
- * host is told which, with the reminder's position.
+ * host is told which, with the reminder's position. A dialog recreated by the framework reads its reminder and position
+ * back from the arguments but has no host listener, so its buttons then close it without opening the next reminder
+ * (Complete still stores it completed).
  */
 public class ReminderDialog extends DialogFragment {
-    public final int currentReminderDialogPosition;
-    public final ReminderResponse.Reminder reminder;
+    public int currentReminderDialogPosition;
+    public ReminderResponse.Reminder reminder;
     public ReminderDialogInterface reminderDialogInterface;
     public Tools tools;
     public TextView tvDate;
@@ -38,6 +40,15 @@ public class ReminderDialog extends DialogFragment {
     public ReminderDialog(int currentReminderDialogPosition, ReminderResponse.Reminder reminder) {
         this.currentReminderDialogPosition = currentReminderDialogPosition;
         this.reminder = reminder;
+        Bundle bundle = new Bundle();
+        bundle.putInt("currentReminderDialogPosition", currentReminderDialogPosition);
+        bundle.putSerializable("reminder", reminder);
+        setArguments(bundle);
+    }
+
+    // The framework uses this constructor when it recreates the dialog; onCreateView then reads the
+    // values back from the arguments.
+    public ReminderDialog() {
     }
 
     public void setOnClickListener(ReminderDialogInterface reminderDialogInterface) {
@@ -48,6 +59,10 @@ public class ReminderDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_reminder, container, false);
+        if (reminder == null && getArguments() != null) {
+            currentReminderDialogPosition = getArguments().getInt("currentReminderDialogPosition");
+            reminder = (ReminderResponse.Reminder) getArguments().getSerializable("reminder");
+        }
         PreferenceManager preferenceManager = new PreferenceManager(requireActivity());
         tools = new Tools(requireActivity());
         tvDate = view.findViewById(R.id.reminderDialogTvDate);

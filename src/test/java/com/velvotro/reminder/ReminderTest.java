@@ -136,6 +136,20 @@ public class ReminderTest {
         assertNull(next.getSupportFragmentManager().findFragmentByTag("Reminder Dialog"));
     }
 
+    /** A due reminder's dialog turned with the phone still shows that reminder. */
+    @Test
+    public void theDueReminderKeepsItsReminderThroughARotation() {
+        FromDashboard.open();
+        addReminder("Pay water bill", LocalDateTime.now().minusHours(2));
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        reminderShown(controller.get(), "Pay water bill");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the dialog the phone's turn brought back comes first, before any the dashboard's reload opens
+        ReminderDialog turned = (ReminderDialog) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReminderDialog).findFirst().get();
+        assertEquals("Pay water bill", ((TextView) turned.getDialog().findViewById(R.id.reminderDialogTvTitle)).getText().toString());
+    }
+
     private static Map<String, Object> addReminder(String text, LocalDateTime at) {
         Map<String, Object> row = new java.util.LinkedHashMap<>(Map.of("society_id", "1", "user_id", "1", "reminder_text", text, "reminder_status", "0",
                 "reminder_date", at.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), "reminder_time", at.format(DateTimeFormatter.ofPattern("HH:mm"))));
