@@ -36,6 +36,9 @@ public class PopUpFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.fragment_advertisment_dialog, container, false);
         view.findViewById(R.id.tv_title).setVisibility(View.GONE);
         view.findViewById(R.id.tv_share).setVisibility(View.GONE);
+        // The sheet only wraps its content and the picture takes the height left over, so with no height of its
+        // own the picture gets none and is never loaded; the sheet is made as tall as the screen.
+        view.setMinimumHeight(getResources().getDisplayMetrics().heightPixels);
         Tools.displayImage(getActivity(), view.findViewById(R.id.iv_image), advertisementUrl);
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         view.post(new PopUpPeekHeightRunnable(view, view));

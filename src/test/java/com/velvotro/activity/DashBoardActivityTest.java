@@ -31,6 +31,7 @@ import com.velvotro.R;
 import com.velvotro.addMoreSociety.AddMoreLoginActivity;
 import com.velvotro.addMoreSociety.AddMorePreferenceManager;
 import com.velvotro.fragment.MySocietyListFragment;
+import com.velvotro.fragment.PopUpFragment;
 import com.velvotro.login.LoginActivity;
 import com.velvotro.registration.PrimaryUserRegistrationActivity;
 import com.velvotro.registration.RegistrationTest;
@@ -437,6 +438,41 @@ public class DashBoardActivityTest {
         assertNull(dashboard.getSupportFragmentManager().findFragmentByTag("society_select"));
         TestBackend.idleUntil(() -> dashboard.rowItems != null && dashboard.rowItems.size() == 2);
         assertEquals(2, picker(dashboard, dashboard.lin_select_unit).getCount());
+    }
+
+    /** The festival popup the home menu answer asks for shows its picture. */
+    @Test
+    public void theFestivalPopupShowsItsPicture() {
+        withFestivalPopup(() -> {
+            DashBoardActivity dashboard = start().get();
+            TestBackend.idleUntil(() -> popUp(dashboard) != null);
+            ImageView picture = popUp(dashboard).requireDialog().findViewById(R.id.iv_image);
+            TestBackend.idleUntil(() -> picture.getDrawable() != null);
+        });
+    }
+
+    /** Runs {@code work} while the home menu answer asks for the festival popup, with a picture the stand-in serves. */
+    @SuppressWarnings("unchecked")
+    private static void withFestivalPopup(Runnable work) {
+        TestBackend.start();
+        Backend.Handler menu = Backend.get().handler("getAppMenu");
+        Backend.get().on("getAppMenu", req -> {
+            Map<String, Object> answer = (Map<String, Object>) menu.handle(req);
+            answer.put("active_status", "1");
+            answer.put("view_status", "0");
+            answer.put("advertisement_url", Backend.get().url("files/photo.png"));
+            return answer;
+        });
+        try {
+            work.run();
+        } finally {
+            Backend.get().on("getAppMenu", menu);
+        }
+    }
+
+    /** The first festival popup on the dashboard, or null. */
+    private static PopUpFragment popUp(DashBoardActivity dashboard) {
+        return (PopUpFragment) dashboard.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PopUpFragment).findFirst().orElse(null);
     }
 
     @Test
