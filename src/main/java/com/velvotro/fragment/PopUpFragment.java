@@ -18,22 +18,39 @@ import com.velvotro.utils.Tools;
  * it, so the festival number, link and video are only kept.
  */
 public class PopUpFragment extends BottomSheetDialogFragment {
-    public final String advertisementUrl;
-    public final String festivalNumber;
-    public final String festivalUrl;
-    public final String festivalVideo;
+    public String advertisementUrl;
+    public String festivalNumber;
+    public String festivalUrl;
+    public String festivalVideo;
 
     public PopUpFragment(String advertisementUrl, String festivalNumber, String festivalUrl, String festivalVideo) {
         this.advertisementUrl = advertisementUrl;
         this.festivalNumber = festivalNumber;
         this.festivalUrl = festivalUrl;
         this.festivalVideo = festivalVideo;
+        Bundle bundle = new Bundle();
+        bundle.putString("advertisementUrl", advertisementUrl);
+        bundle.putString("festivalNumber", festivalNumber);
+        bundle.putString("festivalUrl", festivalUrl);
+        bundle.putString("festivalVideo", festivalVideo);
+        setArguments(bundle);
+    }
+
+    // The framework uses this constructor when it recreates the dialog; onCreateView then reads the
+    // values back from the arguments.
+    public PopUpFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_advertisment_dialog, container, false);
+        if (advertisementUrl == null && getArguments() != null) {
+            advertisementUrl = getArguments().getString("advertisementUrl");
+            festivalNumber = getArguments().getString("festivalNumber");
+            festivalUrl = getArguments().getString("festivalUrl");
+            festivalVideo = getArguments().getString("festivalVideo");
+        }
         view.findViewById(R.id.tv_title).setVisibility(View.GONE);
         view.findViewById(R.id.tv_share).setVisibility(View.GONE);
         // The sheet only wraps its content and the picture takes the height left over, so with no height of its

@@ -451,6 +451,20 @@ public class DashBoardActivityTest {
         });
     }
 
+    /** The festival popup turned with the phone still shows its picture. */
+    @Test
+    public void theFestivalPopupKeepsItsPictureThroughARotation() {
+        withFestivalPopup(() -> {
+            ActivityController<DashBoardActivity> controller = start();
+            TestBackend.idleUntil(() -> popUp(controller.get()) != null);
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the popup the phone's turn brought back comes first, before any the dashboard's reload opens
+            ImageView picture = popUp(controller.get()).requireDialog().findViewById(R.id.iv_image);
+            TestBackend.idleUntil(() -> picture.getDrawable() != null);
+        });
+    }
+
     /** Runs {@code work} while the home menu answer asks for the festival popup, with a picture the stand-in serves. */
     @SuppressWarnings("unchecked")
     private static void withFestivalPopup(Runnable work) {
