@@ -20,15 +20,26 @@ import com.velvotro.utils.PreferenceManager;
  * caller names.
  */
 public class BillsFragment extends Fragment {
-    private final int selectedTab;
+    private int selectedTab;
+
+    // The framework uses this constructor when it recreates the screen; onCreateView then reads the
+    // tab back from the arguments.
+    public BillsFragment() {
+    }
 
     public BillsFragment(int selectedTab) {
         this.selectedTab = selectedTab;
+        Bundle bundle = new Bundle();
+        bundle.putInt("selectedTab", selectedTab);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bills, container, false);
+        if (getArguments() != null) {
+            selectedTab = getArguments().getInt("selectedTab");
+        }
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         String[] titles = {preferenceManager.getJSONKeyStringObject("maintenance"), preferenceManager.getJSONKeyStringObject("bills")};
         ViewPager viewPager = view.findViewById(R.id.billsFragmentViewPager);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -143,6 +145,20 @@ public class BillsTest {
         Touch.tap(invoice.recy_last_bill.getChildAt(0));
         BillResponse.Bill earlier = (BillResponse.Bill) shadowOf(invoice).getNextStartedActivity().getSerializableExtra("billData");
         assertEquals("1", earlier.getReceiveBillId());
+    }
+
+    /** The bills screen a bill's notification opened, turned with the phone, still shows the bills tab. */
+    @Test
+    public void theBillsScreenKeepsItsTabThroughARotation() {
+        ActivityController<DashBoardActivity> controller = DashBoardActivityTest.start();
+        Touch.tap(controller.get().fram_noti);
+        Intent list = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(controller.get()).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("clickAction", "Bill"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillsFragment turned = (BillsFragment) FromDashboard.shown(controller.get());
+        assertEquals(1, ((ViewPager) turned.requireView().findViewById(R.id.billsFragmentViewPager)).getCurrentItem());
     }
 
     @Test
