@@ -22,22 +22,39 @@ import com.velvotro.utils.VariableBag;
  * shared by SMS to the customer's mobile.
  */
 public class PaymentReminderDialogFragment extends DialogFragment {
-    private final KhataCustomerListResponse.Customer customer;
-    private final String dueAmount;
-    private final String reminderMsg;
-    private final boolean isReminder;
+    private KhataCustomerListResponse.Customer customer;
+    private String dueAmount;
+    private String reminderMsg;
+    private boolean isReminder;
+
+    // The framework uses this constructor when it recreates the dialog; onCreateView then reads the
+    // values back from the arguments.
+    public PaymentReminderDialogFragment() {
+    }
 
     public PaymentReminderDialogFragment(KhataCustomerListResponse.Customer customer, String dueAmount, String reminderMsg, boolean isReminder) {
         this.customer = customer;
         this.dueAmount = dueAmount;
         this.reminderMsg = reminderMsg;
         this.isReminder = isReminder;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("customer", customer);
+        bundle.putString("dueAmount", dueAmount);
+        bundle.putString("reminderMsg", reminderMsg);
+        bundle.putBoolean("isReminder", isReminder);
+        setArguments(bundle);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_payment_reminder, container, false);
+        if (customer == null && getArguments() != null) {
+            customer = (KhataCustomerListResponse.Customer) getArguments().getSerializable("customer");
+            dueAmount = getArguments().getString("dueAmount");
+            reminderMsg = getArguments().getString("reminderMsg");
+            isReminder = getArguments().getBoolean("isReminder");
+        }
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         String message = reminderMsg != null && reminderMsg.length() > 0 ? reminderMsg
                 : customer.getCustomerName() + " " + preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + (dueAmount != null ? dueAmount : "0");

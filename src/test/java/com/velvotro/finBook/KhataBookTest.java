@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -131,6 +132,21 @@ public class KhataBookTest {
             Touch.savePhoneDialog(dialog.requireDialog(), "khatabook-reminder-" + i, R.id.btn_reminder_cancel, R.id.btn_reminder_send);
             Touch.tap(dialog.requireDialog().findViewById(R.id.btn_reminder_cancel));
         }
+    }
+
+    /** The payment request turned with the phone still shows its message to the customer. */
+    @Test
+    public void thePaymentRequestKeepsItsMessageThroughARotation() {
+        AppCompatActivity host = DashboardMenu.open("KhataBookFragment");
+        Touch.tap(row(openKhataBook(host).recykhataBook, 0));
+        ActivityController<KhataBookDetailActivity> ledger = Robolectric.buildActivity(KhataBookDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestBackend.idleUntil(() -> ledger.get().lin_ps_load.getVisibility() == View.GONE);
+        Touch.tap(ledger.get(), R.id.tv_request_payment);
+        String message = ((TextView) ledger.get().getSupportFragmentManager().findFragmentByTag("Dialog").requireView().findViewById(R.id.tv_reminder_message)).getText().toString();
+        ledger.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentReminderDialogFragment turned = (PaymentReminderDialogFragment) ledger.get().getSupportFragmentManager().findFragmentByTag("Dialog");
+        assertEquals(message, ((TextView) turned.requireView().findViewById(R.id.tv_reminder_message)).getText().toString());
     }
 
     @Test
