@@ -23,17 +23,28 @@ import com.velvotro.utils.Tools;
  * (AdvertismentBitmapLoader) and shares it.
  */
 public class AdvertismentDialogFragment extends DialogFragment {
-    public final SliderResponse.Slider slider;
+    public SliderResponse.Slider slider;
     public Bitmap bitmap;
     public Tools tools;
 
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // slider back from the arguments.
+    public AdvertismentDialogFragment() {
+    }
+
     public AdvertismentDialogFragment(SliderResponse.Slider slider) {
         this.slider = slider;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("slider", slider);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (slider == null && getArguments() != null) {
+            slider = (SliderResponse.Slider) getArguments().getSerializable("slider");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 

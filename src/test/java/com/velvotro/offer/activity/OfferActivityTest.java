@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.velvotro.R;
+import com.velvotro.fragment.AdvertismentDialogFragment;
 import com.velvotro.offer.responses.CategoryListResponse;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.DashboardMenu;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,6 +81,22 @@ public class OfferActivityTest {
         TestBackend.idleUntil(() -> !travel.isLoading);
         assertEquals(View.VISIBLE, travel.rvCategoryOffer.getVisibility());
         assertEquals(1, travel.offerCategoryAdapter.getItemCount());
+    }
+
+    /** A slide's page, opened by a tap and turned with the phone, still shows the slide's title. */
+    @Test
+    public void aSlidesPageKeepsItsTitleThroughARotation() {
+        TestBackend.loginMember(RuntimeEnvironment.getApplication());
+        Backend.get().store().find("sliders", "slider_id", "1").put("page_url", "https://example.org/agm");
+        Intent intent = shadowOf(DashboardMenu.open("OfferActivity")).getNextStartedActivity();
+        ActivityController<OfferActivity> offers = Robolectric.buildActivity(OfferActivity.class, intent).setup();
+        TestBackend.idleUntil(() -> offers.get().viewPager.getChildCount() > 0);
+        offers.get().viewPager.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        offers.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdvertismentDialogFragment page = (AdvertismentDialogFragment) offers.get().getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("Annual general meeting", ((TextView) page.requireView().findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static void tap(RecyclerView list, int position) {
