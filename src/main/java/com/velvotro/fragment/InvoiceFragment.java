@@ -17,16 +17,27 @@ import com.velvotro.R;
  * An invoice or a file the server renders (its address), shown full screen in a web page with a close button.
  */
 public class InvoiceFragment extends DialogFragment {
-    public final String url;
+    public String url;
     public WebView webView;
+
+    // The framework uses this constructor when it recreates the dialog; onCreate then reads the
+    // address back from the arguments.
+    public InvoiceFragment() {
+    }
 
     public InvoiceFragment(String url) {
         this.url = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
     }
 

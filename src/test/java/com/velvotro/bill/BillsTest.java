@@ -23,6 +23,7 @@ import com.velvotro.Maintenance.MaintenanceInvoice;
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
 import com.velvotro.activity.DashBoardActivityTest;
+import com.velvotro.fragment.InvoiceFragment;
 import com.velvotro.networkResponce.BillResponse;
 import com.velvotro.payment.PaymentPayload;
 import com.velvotro.stub.backend.Backend;
@@ -174,6 +175,20 @@ public class BillsTest {
         invoice.btnDownloadBill.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, invoice.getSupportFragmentManager().findFragmentByTag("invoiceDialog") != null);
+    }
+
+    /** A paid bill's receipt, turned with the phone, still loads the bill's page. */
+    @Test
+    public void aBillsReceiptKeepsItsPageThroughARotation() {
+        ActivityController<BillInvoice> invoice = Robolectric.buildActivity(BillInvoice.class, openTabAndClick(1, 0)).setup();
+        TestBackend.idleUntil(() -> invoice.get().scroll.getVisibility() == View.VISIBLE);
+        invoice.get().btnDownloadBill.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String page = shadowOf(((InvoiceFragment) invoice.get().getSupportFragmentManager().findFragmentByTag("invoiceDialog")).webView).getLastLoadedUrl();
+        invoice.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        InvoiceFragment turned = (InvoiceFragment) invoice.get().getSupportFragmentManager().findFragmentByTag("invoiceDialog");
+        assertEquals(page, shadowOf(turned.webView).getLastLoadedUrl());
     }
 
     @Test
