@@ -19,19 +19,25 @@ import com.velvotro.utils.VariableBag;
 
 /**
  * The outcome of a payment: what was paid for, the amount, the transaction id, the gateway and whether it succeeded
- * or failed. Closing it hands over to the screen that showed it.
+ * or failed. Closing it hands over to the screen that showed it; a dialog recreated by a rotation keeps its values
+ * through the arguments but not that screen's listener, so closing it then only closes it.
  */
 public class PaymentInfoFragment extends DialogFragment {
-    private final PaymentPayload paymentPayload;
-    private final String amount;
-    private final String txnId;
-    private final String logoUrl;
-    private final String status;
-    private final String gatewayName;
+    private PaymentPayload paymentPayload;
+    private String amount;
+    private String txnId;
+    private String logoUrl;
+    private String status;
+    private String gatewayName;
     private CancelFragmentDialog cancelFragmentDialog;
 
     public interface CancelFragmentDialog {
         void onCancel();
+    }
+
+    // The framework uses this constructor when it recreates the dialog; onCreateView then reads the
+    // values back from the arguments.
+    public PaymentInfoFragment() {
     }
 
     public PaymentInfoFragment(PaymentPayload paymentPayload, String amount, String txnId, String logoUrl, String status, String gatewayName) {
@@ -41,6 +47,14 @@ public class PaymentInfoFragment extends DialogFragment {
         this.logoUrl = logoUrl;
         this.status = status;
         this.gatewayName = gatewayName;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("paymentPayload", paymentPayload);
+        bundle.putString("amount", amount);
+        bundle.putString("txnId", txnId);
+        bundle.putString("logoUrl", logoUrl);
+        bundle.putString("status", status);
+        bundle.putString("gatewayName", gatewayName);
+        setArguments(bundle);
     }
 
     public void setUp(CancelFragmentDialog cancelFragmentDialog) {
@@ -52,6 +66,14 @@ public class PaymentInfoFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setCancelable(false);
         View view = inflater.inflate(R.layout.fragment_payment_info, container, false);
+        if (paymentPayload == null && getArguments() != null) {
+            paymentPayload = (PaymentPayload) getArguments().getSerializable("paymentPayload");
+            amount = getArguments().getString("amount");
+            txnId = getArguments().getString("txnId");
+            logoUrl = getArguments().getString("logoUrl");
+            status = getArguments().getString("status");
+            gatewayName = getArguments().getString("gatewayName");
+        }
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         Tools.displayImage(requireContext(), (ImageView) view.findViewById(R.id.iv_payment_info_logo), logoUrl);
         ((TextView) view.findViewById(R.id.tv_payment_info_status)).setText(status);

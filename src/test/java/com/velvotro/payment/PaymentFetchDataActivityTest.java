@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -194,6 +196,26 @@ public class PaymentFetchDataActivityTest {
         TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(PayWithRazorPayActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals("ravi.shah@example.com", Backend.get().store().find("members", "user_id", "1").get("user_email"));
+    }
+
+    /** The result of a payment the gateway cancelled, turned with the phone, still shows what was paid for. */
+    @Test
+    public void aCancelledPaymentsResultKeepsItsDataThroughARotation() {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString("email", "ravi@example.com");
+        PaymentFetchDataActivity activity = openCheckout("Club house", "400");
+        activity.paymentFetchDataActivityLLPayUMoney.performClick();
+        activity.paymentFetchDataActivityFBPay.performClick();
+        ActivityController<PayWithPayUMoneyActivity> payU = Robolectric.buildActivity(PayWithPayUMoneyActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        TestBackend.idleUntil(() -> shadowOf(payU.get()).peekNextStartedActivityForResult() != null);
+        Intent screen = shadowOf(payU.get()).getNextStartedActivityForResult().intent;
+        PayUmoneyActivity gateway = Robolectric.buildActivity(PayUmoneyActivity.class, screen).setup().get();
+        shadowOf(payU.get()).receiveResult(screen, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        payU.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentInfoFragment info = (PaymentInfoFragment) payU.get().getSupportFragmentManager().findFragmentByTag("payInfo");
+        assertEquals("Club house", ((TextView) info.requireView().findViewById(R.id.tv_payment_info_for)).getText().toString());
     }
 
     @Test
