@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.velvotro.R;
 import com.velvotro.activity.DashBoardActivity;
+import com.velvotro.login.OTPDialogFragment;
 import com.velvotro.stub.backend.Backend;
 import com.velvotro.testing.ButterKnifeClicks;
 import com.velvotro.testing.FromDashboard;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,17 @@ public class YourAboutInfoActivityTest {
         return Robolectric.buildActivity(YourAboutInfoActivity.class).setup().get();
     }
 
+    /** The contact info sheet, after its Update asked for an OTP to confirm the new mobile. */
+    private static ContactInfoFragment askOtpFor(YourAboutInfoActivity activity, String mobile) {
+        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
+        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
+        ContactInfoFragment sheet = activity.contactInfoFragment;
+        sheet.contactInfoFragEtMobile.setText(mobile);
+        Touch.tap(sheet.requireView().findViewById(R.id.contactInfoFragLlBtnUpdate));
+        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+        return sheet;
+    }
+
     @Test
     public void editsBasicInfo() {
         // the dashboard's Profile tile, About me, its basic info's Edit, by touch
@@ -84,12 +98,7 @@ public class YourAboutInfoActivityTest {
     @Test
     public void aNewMobileIsConfirmedWithTheOtpAndRestartsTheApp() {
         YourAboutInfoActivity activity = open();
-        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
-        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
-        ContactInfoFragment sheet = activity.contactInfoFragment;
-        sheet.contactInfoFragEtMobile.setText("9123456780");
-        Touch.tap(sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate));
-        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+        ContactInfoFragment sheet = askOtpFor(activity, "9123456780");
 
         sheet.payBillDialogFragment.OTPDialogFragOtp_view.setText(Backend.otpOf("9123456780"));
         Touch.tap(sheet.payBillDialogFragment.OTPDialogFragDone_btn);
@@ -104,12 +113,7 @@ public class YourAboutInfoActivityTest {
     @Test
     public void aWrongOtpKeepsTheOldNumber() {
         YourAboutInfoActivity activity = open();
-        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
-        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
-        ContactInfoFragment sheet = activity.contactInfoFragment;
-        sheet.contactInfoFragEtMobile.setText("9000000001");
-        Touch.tap(sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate));
-        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+        ContactInfoFragment sheet = askOtpFor(activity, "9000000001");
 
         sheet.payBillDialogFragment.OTPDialogFragOtp_view.setText("0000".equals(Backend.otpOf("9000000001")) ? "1111" : "0000");
         Touch.tap(sheet.payBillDialogFragment.OTPDialogFragDone_btn);
@@ -121,19 +125,13 @@ public class YourAboutInfoActivityTest {
 
     @Test
     public void theOtpDialogTurnedWithThePhoneStillChecksTheCode() {
-        org.robolectric.android.controller.ActivityController<YourAboutInfoActivity> controller = Robolectric.buildActivity(YourAboutInfoActivity.class).setup();
-        YourAboutInfoActivity activity = controller.get();
-        Touch.tap(activity.yourAboutInfoActivityLinEditContactInfo);
-        TestBackend.idleUntil(() -> activity.contactInfoFragment.contactInfoFragEtMobile != null);
-        ContactInfoFragment sheet = activity.contactInfoFragment;
-        sheet.contactInfoFragEtMobile.setText("9000000001");
-        Touch.tap(sheet.requireView().findViewById(com.velvotro.R.id.contactInfoFragLlBtnUpdate));
-        TestBackend.idleUntil(() -> sheet.payBillDialogFragment != null && sheet.payBillDialogFragment.OTPDialogFragOtp_view != null);
+        ActivityController<YourAboutInfoActivity> controller = Robolectric.buildActivity(YourAboutInfoActivity.class).setup();
+        askOtpFor(controller.get(), "9000000001");
         controller.recreate();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ContactInfoFragment turned = (ContactInfoFragment) controller.get().getSupportFragmentManager().findFragmentByTag("Contact Info");
-        com.velvotro.login.OTPDialogFragment otp = (com.velvotro.login.OTPDialogFragment) turned.getChildFragmentManager().findFragmentByTag("OTP");
+        OTPDialogFragment otp = (OTPDialogFragment) turned.getChildFragmentManager().findFragmentByTag("OTP");
         assertEquals(member.get("country_code"), otp.OTPDialogFragTvCountryCode.getText().toString());
         otp.OTPDialogFragOtp_view.setText("0000".equals(Backend.otpOf("9000000001")) ? "1111" : "0000");
         Touch.tap(otp.OTPDialogFragDone_btn);
